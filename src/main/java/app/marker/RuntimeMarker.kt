@@ -1,0 +1,7 @@
+package app.marker
+
+import meta.AnnotationMarker
+
+@AnnotationMarker
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RuntimeMarker

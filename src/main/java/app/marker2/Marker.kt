@@ -1,0 +1,14 @@
+package app.marker2
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+import meta.AnnotationMarker
+
+/**
+ * Runtime retention keeps this annotation readable through reflection while the program runs.
+ */
+@AnnotationMarker
+// the specified class has RUNTIME retention
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Marker

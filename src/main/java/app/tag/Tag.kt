@@ -1,0 +1,14 @@
+package app.tag
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+import meta.AnnotationMarker
+
+/**
+ * Runtime retention lets reflection find this annotation on annotated elements at run time.
+ */
+@AnnotationMarker
+// the specified class has RUNTIME retention
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Tag

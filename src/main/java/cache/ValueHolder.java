@@ -1,0 +1,8 @@
+package cache;
+
+public interface ValueHolder<V> extends ValueProvider<V> {
+    /**
+     * Stores the value and returns the one it replaced, or null.
+     */
+    V set(V value);
+}

@@ -1,0 +1,1657 @@
+package com.mi.earphone;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.gson.Gson;
+import com.mi.earphone.appupgrade.AppUpgradeUtil;
+import com.mi.earphone.appupgrade.di.AppUpgradeHelperImpl;
+import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl;
+import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect;
+import com.mi.earphone.bluetoothsdk.di.IDeviceSetting;
+import com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl;
+import com.mi.earphone.bluetoothsdk.usb.IUsbConnect;
+import com.mi.earphone.bluetoothsdk.usb.UsbConnectImpl;
+import com.mi.earphone.device.manager.DeviceManagerPageHelperImpl;
+import com.mi.earphone.device.manager.export.DeviceManager;
+import com.mi.earphone.device.manager.export.DeviceManagerPageHelper;
+import com.mi.earphone.device.manager.manager.DeviceManagerImpl;
+import com.mi.earphone.device.manager.net.DeviceRequest;
+import com.mi.earphone.device.manager.ui.scan.ScanDeviceFragment;
+import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel;
+import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel_Factory;
+import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel_KeyModule;
+import com.mi.earphone.device.manager.ui.scan.ScanModel;
+import com.mi.earphone.device.manager.ui.scan.ScanModel_Factory;
+import com.mi.earphone.login.export.AccountServiceCookieManager;
+import com.mi.earphone.login.export.CheckerUserSettingManager;
+import com.mi.earphone.login.export.LoginExport;
+import com.mi.earphone.login.export.RegionManager;
+import com.mi.earphone.main.MainActivity;
+import com.mi.earphone.main.MainActivity_MembersInjector;
+import com.mi.earphone.main.MainPageUtilsImpl;
+import com.mi.earphone.main.export.MainPageUtils;
+import com.mi.earphone.mine.MineActivity;
+import com.mi.earphone.mine.MineFragment;
+import com.mi.earphone.mine.MineFragment_MembersInjector;
+import com.mi.earphone.mine.MineRequest;
+import com.mi.earphone.mine.MineViewModel;
+import com.mi.earphone.mine.MineViewModel_Factory;
+import com.mi.earphone.mine.MineViewModel_KeyModule;
+import com.mi.earphone.mine.MineViewModel_MembersInjector;
+import com.mi.earphone.mine.di.MineApiImpl;
+import com.mi.earphone.mine.export.MineApi;
+import com.mi.earphone.mine.revoke.RevokeDescActivity;
+import com.mi.earphone.mine.revoke.RevokeWarnActivity;
+import com.mi.earphone.settings.di.AboutDeviceSettingItemFactory;
+import com.mi.earphone.settings.di.FindDeviceSettingItemFactory;
+import com.mi.earphone.settings.di.GestureOperationItemFactory;
+import com.mi.earphone.settings.di.MainContentModule;
+import com.mi.earphone.settings.di.MainContentModule_ProxyProvideMainContentFragmentFactory;
+import com.mi.earphone.settings.di.MoreSettingItemFactory;
+import com.mi.earphone.settings.di.QuestionsSettingItemFactory;
+import com.mi.earphone.settings.di.SettingItemProviderImpl;
+import com.mi.earphone.settings.di.SettingItemProviderImpl_Factory;
+import com.mi.earphone.settings.di.SettingItemProviderImpl_MembersInjector;
+import com.mi.earphone.settings.di.SettingsPageUtilImpl;
+import com.mi.earphone.settings.di.SoundSettingItemFactory;
+import com.mi.earphone.settings.di.UpgradeSettingItemFactory;
+import com.mi.earphone.settings.export.SettingListItem;
+import com.mi.earphone.settings.export.SettingsPageUtil;
+import com.mi.earphone.settings.net.DeviceSettingsRequest;
+import com.mi.earphone.settings.ui.DeviceSetMoreFragment;
+import com.mi.earphone.settings.ui.DeviceSetMoreVM;
+import com.mi.earphone.settings.ui.DeviceSetMoreVM_Factory;
+import com.mi.earphone.settings.ui.DeviceSetMoreVM_KeyModule;
+import com.mi.earphone.settings.ui.DeviceSetMoreVM_MembersInjector;
+import com.mi.earphone.settings.ui.DeviceSettingsFragment;
+import com.mi.earphone.settings.ui.DeviceSettingsViewModel;
+import com.mi.earphone.settings.ui.DeviceSettingsFragmentFactory;
+import com.mi.earphone.settings.ui.DeviceSettingsFragmentMembersInjector;
+import com.mi.earphone.settings.ui.DeviceSettingsViewModelFactory;
+import com.mi.earphone.settings.ui.DeviceSettingsViewModelKeySet;
+import com.mi.earphone.settings.ui.DeviceSettingsViewModelMembersInjector;
+import com.mi.earphone.settings.ui.update.CheckUpdateFragment;
+import com.mi.earphone.settings.ui.update.CheckUpdateModel;
+import com.mi.earphone.settings.ui.update.CheckUpdateModel_Factory;
+import com.mi.earphone.settings.ui.update.CheckUpdateModel_MembersInjector;
+import com.mi.earphone.settings.ui.update.CheckUpdateViewModel;
+import com.mi.earphone.settings.ui.update.CheckUpdateViewModel_Factory;
+import com.mi.earphone.settings.ui.update.CheckUpdateViewModel_KeyModule;
+import com.mi.earphone.settings.util.CheckUpdateManager;
+import com.mi.earphone.statistics.OnetrackImpl;
+import com.mi.earphone.statistics.export.IOnetrack;
+import com.xiaomi.fitness.account.di.CookieFetcherFactory;
+import com.xiaomi.fitness.account.manager.AccountManager;
+import com.xiaomi.fitness.account.manager.AccountManagerImpl;
+import com.xiaomi.fitness.account.manager.MiAccountInternalManager;
+import com.xiaomi.fitness.account.token.CookieFetcher;
+import com.xiaomi.fitness.account.token.TokenManager;
+import com.xiaomi.fitness.account.token.TokenManagerImpl;
+import com.xiaomi.fitness.account.token.TokenManagerImpl_Factory;
+import com.xiaomi.fitness.account.token.TokenManagerImpl_MembersInjector;
+import com.xiaomi.fitness.account.token.VerifyToken;
+import com.xiaomi.fitness.account.user.UserInfoManager;
+import com.xiaomi.fitness.app.CloudInterceptor;
+import com.xiaomi.fitness.app.HttpConfigFactory;
+import com.xiaomi.fitness.app.UAInterceptor;
+import com.xiaomi.fitness.baseui.BaseModel_MembersInjector;
+import com.xiaomi.fitness.baseui.BaseViewModel_MembersInjector;
+import com.xiaomi.fitness.baseui.common.CommonBaseActivity;
+import com.xiaomi.fitness.common.repository.Repository;
+import com.xiaomi.fitness.debug.function.DebugActivity;
+import com.xiaomi.fitness.debug.function.DebugViewModel;
+import com.xiaomi.fitness.debug.function.DebugViewModel_KeyModule;
+import com.xiaomi.fitness.debug.ota.OtaManualDialog;
+import com.xiaomi.fitness.feedback.UploadFileImpl;
+import com.xiaomi.fitness.feedback.bugreport.FeedBackDeviceActivity;
+import com.xiaomi.fitness.feedback.bugreport.FeedbackModel;
+import com.xiaomi.fitness.feedback.bugreport.FeedbackModel_Factory;
+import com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel;
+import com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel_Factory;
+import com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel_KeyModule;
+import com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel_MembersInjector;
+import com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel;
+import com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel_Factory;
+import com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel_KeyModule;
+import com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel_MembersInjector;
+import com.xiaomi.fitness.feedback.export.UploadFileManager;
+import com.xiaomi.fitness.feedback.request.FeedbackRequest;
+import com.xiaomi.fitness.login.CheckerUserProfileImpl;
+import com.xiaomi.fitness.login.LoginModel;
+import com.xiaomi.fitness.login.LoginModel_Factory;
+import com.xiaomi.fitness.login.LoginViewModel;
+import com.xiaomi.fitness.login.LoginViewModel_Factory;
+import com.xiaomi.fitness.login.LoginViewModel_KeyModule;
+import com.xiaomi.fitness.login.LoginViewModel_MembersInjector;
+import com.xiaomi.fitness.login.SplashActivity;
+import com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl;
+import com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl_Factory;
+import com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl_MembersInjector;
+import com.xiaomi.fitness.login.di.LoginExportImpl;
+import com.xiaomi.fitness.login.di.RegionCookieFetcherFactory;
+import com.xiaomi.fitness.login.privacy.PrivacyActivity;
+import com.xiaomi.fitness.login.privacy.PrivacyViewModel;
+import com.xiaomi.fitness.login.privacy.PrivacyViewModel_Factory;
+import com.xiaomi.fitness.login.privacy.PrivacyViewModel_KeyModule;
+import com.xiaomi.fitness.login.region.RegionManagerImpl;
+import com.xiaomi.fitness.login.region.RegionManagerImpl_Factory;
+import com.xiaomi.fitness.login.region.RegionManagerImpl_MembersInjector;
+import com.xiaomi.fitness.login.region.RegionSelectActivity;
+import com.xiaomi.fitness.login.region.RegionSelectListActivity;
+import com.xiaomi.fitness.login.region.RegionSelectListActivity_MembersInjector;
+import com.xiaomi.fitness.login.region.RegionSelectListViewModel;
+import com.xiaomi.fitness.login.region.RegionSelectListViewModel_Factory;
+import com.xiaomi.fitness.login.region.RegionSelectListViewModel_KeyModule;
+import com.xiaomi.fitness.login.region.RegionSelectListViewModel_MembersInjector;
+import com.xiaomi.fitness.login.region.RegionSelectModel;
+import com.xiaomi.fitness.login.region.RegionSelectModel_Factory;
+import com.xiaomi.fitness.login.region.RegionViewModel;
+import com.xiaomi.fitness.login.region.RegionViewModelFactory;
+import com.xiaomi.fitness.login.region.RegionViewModel_KeyModule;
+import com.xiaomi.fitness.login.region.RegionViewModel_MembersInjector;
+import com.xiaomi.fitness.login.request.RegionByIpRequest;
+import com.xiaomi.fitness.login.request.RegionRequest;
+import com.xiaomi.fitness.login.request.RegionUrlSwitcherImpl;
+import com.xiaomi.fitness.net.HttpConfig;
+import com.xiaomi.fitness.net.HttpRepository;
+import com.xiaomi.fitness.net.HttpRepositoryFactory;
+import com.xiaomi.fitness.net.HttpRepository_MembersInjector;
+import com.xiaomi.fitness.net.di.HttpClientModule;
+import com.xiaomi.fitness.net.interceptor.HttpBeforeHandler;
+import com.xiaomi.fitness.net.interceptor.HttpHandlerInterceptor;
+import com.xiaomi.fitness.net.url.ApiHolder;
+import com.xiaomi.fitness.privacy.PrivacyHelperImpl;
+import com.xiaomi.fitness.privacy.export.PrivacyHelper;
+
+import httpclient.GsonProvider;
+import httpclient.OkHttpClientBuilderProvider;
+import httpclient.OkHttpClientProvider;
+import httpclient.RetrofitProvider;
+
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+import userinfo.UserInfoManagerProvider;
+import userinfo.UserInfoManager_MembersInjector;
+
+/**
+ * @see DaggerAppComponent#builder()
+ */
+@j9.e_2
+public final class DaggerAppComponent {
+
+  /**
+   * Entry point for building the application-wide component. Each call returns a separate Builder,
+   * so each build() yields an independent graph with its own providers.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /** A builder for {@link HiltComponents.ApplicationComponent}. */
+  public static final class Builder {
+    /**
+     * Optional. If it is still null when build() runs, a default HttpClientModule is created
+     * there.
+     */
+    public HttpClientModule httpClientModule;
+
+    /**
+     * Required. build() passes it with its class to j9.p_2.a before constructing the component, so
+     * it must be set first.
+     */
+    public q8.c_2 applicationContextModule;
+
+    public Builder() {}
+
+    /**
+     * Stores the module after passing it through j9.p_2.b. Calling this again replaces the earlier
+     * value.
+     */
+    public Builder applicationContextModule(q8.c_2 newApplicationContextModule) {
+      applicationContextModule = j9.p_2.b(newApplicationContextModule);
+      return this;
+    }
+
+    public Builder httpClientModule(HttpClientModule newHttpClientModule) {
+      httpClientModule = j9.p_2.b(newHttpClientModule);
+      return this;
+    }
+
+    /**
+     * Creates an instance of {@link HiltComponents.ApplicationComponent} built from a populated
+     * {@link Builder}.
+     */
+    public HiltComponents.ApplicationComponent build() {
+      // The application context module has no default. It is checked here before anything else is
+      // built.
+      j9.p_2.a(applicationContextModule, q8.c_2.class);
+      // Only the HTTP client module has a fallback. Supplying one to the builder overrides the
+      // default created below.
+      if(httpClientModule == null) {
+        this.httpClientModule = new HttpClientModule();
+      }
+      // The two modules are fixed for the life of the component and are read by SwitchingProvider
+      // cases 8, 9, 21, 22 and 29.
+      return new AppComponentImpl(applicationContextModule, httpClientModule);
+    }
+  }
+
+  /**
+   * Application-scoped graph. Most bindings are held as fields of providers wrapped by j9.g_2.b.
+   * The few that are not wrapped, or are built by plain methods here, produce a fresh object on
+   * every request.
+   */
+  public static final class AppComponentImpl extends HiltComponents.ApplicationComponent {
+    public final q8.c_2 applicationContextModule;
+
+    public final HttpClientModule httpClientModule;
+
+    /**
+     * Self-reference handed to every SwitchingProvider, so each case can reach sibling providers
+     * and the two modules.
+     */
+    public final AppComponentImpl appComponentImpl = this;
+
+    public oa.c_2<BluetoothConnectImpl> bluetoothConnectImplProvider;
+
+    public oa.c_2<DeviceSettingImpl> deviceSettingImplProvider;
+
+    public oa.c_2<UsbConnectImpl> usbConnectImplProvider;
+
+    public oa.c_2<DeviceManagerPageHelperImpl> deviceManagerPageHelperImplProvider;
+
+    public oa.c_2<DeviceManagerImpl> deviceManagerImplProvider;
+
+    public oa.c_2<DeviceRequest> deviceRequestProvider;
+
+    public oa.c_2<MiAccountInternalManager> miAccountInternalManagerProvider;
+
+    public oa.c_2<TokenManagerImpl> tokenManagerImplProvider;
+
+    public oa.c_2<AccountManagerImpl> accountManagerImplProvider;
+
+    public oa.c_2<AccountServiceCookieImpl> accountServiceCookieImplProvider;
+
+    public oa.c_2<CheckerUserProfileImpl> checkerUserProfileImplProvider;
+
+    public oa.c_2<LoginExportImpl> loginExportImplProvider;
+
+    public oa.c_2<RegionManagerImpl> regionManagerImplProvider;
+
+    public oa.c_2<MainPageUtilsImpl> mainPageUtilsImplProvider;
+
+    public oa.c_2<MineRequest> mineRequestProvider;
+
+    public oa.c_2<SettingsPageUtilImpl> settingsPageUtilImplProvider;
+
+    public oa.c_2<DeviceSettingsRequest> deviceSettingsRequestProvider;
+
+    public oa.c_2<OnetrackImpl> onetrackImplProvider;
+
+    public oa.c_2<UserInfoManager> userInfoManagerProvider;
+
+    public oa.c_2<UploadFileImpl> uploadFileImplProvider;
+
+    public oa.c_2<HttpRepository> httpRepositoryProvider;
+
+    public oa.c_2<HttpConfig> httpConfigProvider;
+
+    /**
+     * Left unwrapped in initialize. Each get() on it builds a new two-entry map.
+     */
+    public oa.c_2<Map<String, CookieFetcher>> cookieFetcherMapProvider;
+
+    public oa.c_2<ApiHolder> apiHolderProvider;
+
+    public oa.c_2<VerifyToken> verifyTokenProvider;
+
+    public oa.c_2<RegionUrlSwitcherImpl> regionUrlSwitcherImplProvider;
+
+    public oa.c_2<HttpHandlerInterceptor> httpHandlerInterceptorProvider;
+
+    public oa.c_2<OkHttpClient.Builder> okHttpClientBuilderProvider;
+
+    public oa.c_2<Gson> gsonProvider;
+
+    public oa.c_2<Retrofit> retrofitProvider;
+
+    public oa.c_2<PrivacyHelperImpl> privacyHelperImplProvider;
+
+    public oa.c_2<CheckUpdateManager> checkUpdateManagerProvider;
+
+    public oa.c_2<AppUpgradeUtil> appUpgradeUtilProvider;
+
+    public oa.c_2<AppUpgradeHelperImpl> appUpgradeHelperImplProvider;
+
+    public oa.c_2<SettingItemProviderImpl> settingItemProviderImplProvider;
+
+    /**
+     * The modules are stored before initialize runs, because provider cases read them through
+     * appComponentImpl when get() is first called.
+     */
+    public AppComponentImpl(
+        q8.c_2 applicationContextModuleParam,
+        HttpClientModule httpClientModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      this.httpClientModule = httpClientModuleParam;
+      initialize(applicationContextModuleParam, httpClientModuleParam);
+
+    }
+
+    /**
+     * Not cached here. Each call builds a new CloudInterceptor, though its three dependencies come
+     * from the shared providers.
+     */
+    public final CloudInterceptor provideCloudInterceptor() {
+      return new CloudInterceptor(apiHolderProvider.get(), tokenManagerImplProvider.get(), accountManagerImplProvider.get());
+    }
+
+    /**
+     * Feeds the upgrade entry of the settings list. It reuses the shared CheckUpdateManager from
+     * provider id 31.
+     */
+    public final SettingListItem provideUpgradeSettingItem() {
+      return UpgradeSettingItemFactory.proxyProvideUpgradeSettingItem(checkUpdateManagerProvider.get());
+    }
+
+    /**
+     * Only assigns provider fields. No get() is called here, so nothing is constructed yet. Every
+     * field must be assigned before the first get(), since cases read other fields lazily. The
+     * numeric ids do not follow field order (for example 8 is set before 7, and 6 after 9). What
+     * must match is each id and its case in SwitchingProvider.get().
+     */
+    @SuppressWarnings("unchecked")
+    public final void initialize(final q8.c_2 applicationContextModuleParam,
+        final HttpClientModule httpClientModuleParam) {
+      this.bluetoothConnectImplProvider = j9.g_2.b(new SwitchingProvider<BluetoothConnectImpl>(appComponentImpl, 0));
+      this.deviceSettingImplProvider = j9.g_2.b(new SwitchingProvider<DeviceSettingImpl>(appComponentImpl, 1));
+      this.usbConnectImplProvider = j9.g_2.b(new SwitchingProvider<UsbConnectImpl>(appComponentImpl, 2));
+      this.deviceManagerPageHelperImplProvider = j9.g_2.b(new SwitchingProvider<DeviceManagerPageHelperImpl>(appComponentImpl, 3));
+      this.deviceManagerImplProvider = j9.g_2.b(new SwitchingProvider<DeviceManagerImpl>(appComponentImpl, 4));
+      this.deviceRequestProvider = j9.g_2.b(new SwitchingProvider<DeviceRequest>(appComponentImpl, 5));
+      // Id 8 is needed by ids 7, 9 and 18 and by AccountServiceCookieImpl injection. It is
+      // assigned before them only for readability, because ordering here does not trigger
+      // construction.
+      this.miAccountInternalManagerProvider = j9.g_2.b(new SwitchingProvider<MiAccountInternalManager>(appComponentImpl, 8));
+      this.tokenManagerImplProvider = j9.g_2.b(new SwitchingProvider<TokenManagerImpl>(appComponentImpl, 7));
+      this.accountManagerImplProvider = j9.g_2.b(new SwitchingProvider<AccountManagerImpl>(appComponentImpl, 9));
+      // Id 6 pulls ids 7, 8 and 9 when first resolved, so those fields must already be assigned.
+      // By the time any get() runs, they are.
+      this.accountServiceCookieImplProvider = j9.g_2.b(new SwitchingProvider<AccountServiceCookieImpl>(appComponentImpl, 6));
+      this.checkerUserProfileImplProvider = j9.g_2.b(new SwitchingProvider<CheckerUserProfileImpl>(appComponentImpl, 10));
+      this.loginExportImplProvider = j9.g_2.b(new SwitchingProvider<LoginExportImpl>(appComponentImpl, 11));
+      this.regionManagerImplProvider = j9.g_2.b(new SwitchingProvider<RegionManagerImpl>(appComponentImpl, 12));
+      this.mainPageUtilsImplProvider = j9.g_2.b(new SwitchingProvider<MainPageUtilsImpl>(appComponentImpl, 13));
+      this.mineRequestProvider = j9.g_2.b(new SwitchingProvider<MineRequest>(appComponentImpl, 14));
+      this.settingsPageUtilImplProvider = j9.g_2.b(new SwitchingProvider<SettingsPageUtilImpl>(appComponentImpl, 15));
+      this.deviceSettingsRequestProvider = j9.g_2.b(new SwitchingProvider<DeviceSettingsRequest>(appComponentImpl, 16));
+      this.onetrackImplProvider = j9.g_2.b(new SwitchingProvider<OnetrackImpl>(appComponentImpl, 17));
+      this.userInfoManagerProvider = j9.g_2.b(new SwitchingProvider<UserInfoManager>(appComponentImpl, 18));
+      this.uploadFileImplProvider = j9.g_2.b(new SwitchingProvider<UploadFileImpl>(appComponentImpl, 19));
+      this.httpRepositoryProvider = j9.g_2.b(new SwitchingProvider<HttpRepository>(appComponentImpl, 20));
+      this.httpConfigProvider = j9.g_2.b(new SwitchingProvider<HttpConfig>(appComponentImpl, 23));
+      // Unlike its neighbours, this provider is not passed through j9.g_2.b. VerifyToken receives
+      // it wrapped by j9.g_2.a instead of a built map.
+      this.cookieFetcherMapProvider = new SwitchingProvider<>(appComponentImpl, 26);
+      this.apiHolderProvider = j9.g_2.b(new SwitchingProvider<ApiHolder>(appComponentImpl, 27));
+      this.verifyTokenProvider = j9.g_2.b(new SwitchingProvider<VerifyToken>(appComponentImpl, 25));
+      this.regionUrlSwitcherImplProvider = j9.g_2.b(new SwitchingProvider<RegionUrlSwitcherImpl>(appComponentImpl, 28));
+      // Part of the HTTP chain: Retrofit (21) needs the client, which needs the builder (22). The
+      // builder needs this interceptor (24), which needs VerifyToken (25) and
+      // RegionUrlSwitcherImpl (28). There is no cycle back to 21 or 22.
+      this.httpHandlerInterceptorProvider = j9.g_2.b(new SwitchingProvider<HttpHandlerInterceptor>(appComponentImpl, 24));
+      this.okHttpClientBuilderProvider = j9.g_2.b(new SwitchingProvider<OkHttpClient.Builder>(appComponentImpl, 22));
+      this.gsonProvider = j9.g_2.b(new SwitchingProvider<Gson>(appComponentImpl, 29));
+      // Retrofit depends on ids 22, 23 and 29, plus a client from provideOkHttpClient().
+      this.retrofitProvider = j9.g_2.b(new SwitchingProvider<Retrofit>(appComponentImpl, 21));
+      this.privacyHelperImplProvider = j9.g_2.b(new SwitchingProvider<PrivacyHelperImpl>(appComponentImpl, 30));
+      this.checkUpdateManagerProvider = j9.g_2.b(new SwitchingProvider<CheckUpdateManager>(appComponentImpl, 31));
+      this.appUpgradeUtilProvider = j9.g_2.b(new SwitchingProvider<AppUpgradeUtil>(appComponentImpl, 33));
+      // Id 32 depends on id 33, which is assigned on the line before for readability only.
+      this.appUpgradeHelperImplProvider = j9.g_2.b(new SwitchingProvider<AppUpgradeHelperImpl>(appComponentImpl, 32));
+      this.settingItemProviderImplProvider = j9.g_2.b(new SwitchingProvider<SettingItemProviderImpl>(appComponentImpl, 34));
+    }
+
+    /**
+     * No members are injected into the application object by this component.
+     */
+    @Override
+    public void injectFitnessApp(FitnessApp arg0) {
+    }
+
+    @Override
+    public Set<Boolean> booleanSet() {
+      return ImmutableSet.<Boolean>of();
+    }
+
+    @Override
+    public m8.b activityRetainedComponentBuilder() {
+      // Each call returns a new builder. Every built ActivityRetainedComponentImpl gets its own
+      // lifecycle provider.
+      return new ActivityRetainedBuilder(appComponentImpl);
+    }
+
+    @Override
+    public m8.d_2 serviceComponentBuilder() {
+      return new ServiceComponentBuilder(appComponentImpl);
+    }
+
+    @Override
+    public IBluetoothConnect getBluetoothConnect() {
+      return bluetoothConnectImplProvider.get();
+    }
+
+    @Override
+    public IDeviceSetting getDeviceSetting() {
+      return deviceSettingImplProvider.get();
+    }
+
+    @Override
+    public IUsbConnect getUsbConnect() {
+      return usbConnectImplProvider.get();
+    }
+
+    @Override
+    public DeviceManagerPageHelper getPageHelper() {
+      return deviceManagerPageHelperImplProvider.get();
+    }
+
+    @Override
+    public DeviceManager getDeviceManager() {
+      return deviceManagerImplProvider.get();
+    }
+
+    @Override
+    public DeviceRequest getDeviceRequest() {
+      return deviceRequestProvider.get();
+    }
+
+    @Override
+    public AccountManager getAccountManager() {
+      return accountManagerImplProvider.get();
+    }
+
+    @Override
+    public CheckerUserSettingManager getCheckerUserProfileManager() {
+      return checkerUserProfileImplProvider.get();
+    }
+
+    @Override
+    public LoginExport getLoginExport() {
+      return loginExportImplProvider.get();
+    }
+
+    @Override
+    public RegionManager getRegionManager() {
+      return regionManagerImplProvider.get();
+    }
+
+    @Override
+    public MainPageUtils getMainPageUtils() {
+      return mainPageUtilsImplProvider.get();
+    }
+
+    @Override
+    public TokenManager getTokenManager() {
+      return tokenManagerImplProvider.get();
+    }
+
+    @Override
+    public AccountServiceCookieManager getAccountServiceCookieManager() {
+      return accountServiceCookieImplProvider.get();
+    }
+
+    @Override
+    public MineRequest getMineRequest() {
+      return mineRequestProvider.get();
+    }
+
+    @Override
+    public MineApi getMineApi() {
+      return new MineApiImpl();
+    }
+
+    @Override
+    public SettingsPageUtil getPageUtil() {
+      return settingsPageUtilImplProvider.get();
+    }
+
+    @Override
+    public DeviceSettingsRequest getDeviceSettingsRequest() {
+      return deviceSettingsRequestProvider.get();
+    }
+
+    @Override
+    public IOnetrack getOneTrackInstance() {
+      return onetrackImplProvider.get();
+    }
+
+    @Override
+    public UserInfoManager getUserInfoManager() {
+      return userInfoManagerProvider.get();
+    }
+
+    @Override
+    public UploadFileManager getUploadFileManager() {
+      return uploadFileImplProvider.get();
+    }
+
+    @Override
+    public HttpConfig getHttpConfig() {
+      return httpConfigProvider.get();
+    }
+
+    @Override
+    public Repository getRepository() {
+      return httpRepositoryProvider.get();
+    }
+
+    @Override
+    public PrivacyHelper getPrivacyHelper() {
+      return privacyHelperImplProvider.get();
+    }
+
+    @Override
+    public Gson getGson() {
+      return gsonProvider.get();
+    }
+
+    /**
+     * Field injection after construction. The access manager comes from the shared id 8 provider,
+     * so token and account code see the same instance.
+     */
+    public final TokenManagerImpl injectTokenManagerImpl(TokenManagerImpl instance) {
+      TokenManagerImpl_MembersInjector.injectMAccessManager(instance, miAccountInternalManagerProvider.get());
+      return instance;
+    }
+
+    public final RegionManagerImpl injectRegionManagerImpl(RegionManagerImpl instance) {
+      // Each RegionManagerImpl gets its own new RegionRequest. It is not shared with view models
+      // that also receive a RegionRequest.
+      RegionManagerImpl_MembersInjector.injectRegionRequest(instance, new RegionRequest());
+      return instance;
+    }
+
+    public final UserInfoManager injectUserInfoManager(UserInfoManager instance) {
+      UserInfoManager_MembersInjector.injectMAccessManager(instance, miAccountInternalManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Order of injection: token manager, then access manager, then account manager. Resolving the
+     * token manager may itself resolve id 8 first.
+     */
+    public final AccountServiceCookieImpl injectAccountServiceCookieImpl(AccountServiceCookieImpl instance) {
+      AccountServiceCookieImpl_MembersInjector.injectTokenManager(instance, tokenManagerImplProvider.get());
+      AccountServiceCookieImpl_MembersInjector.injectAccessManager(instance, miAccountInternalManagerProvider.get());
+      AccountServiceCookieImpl_MembersInjector.injectAccountManager(instance, accountManagerImplProvider.get());
+      return instance;
+    }
+
+    /**
+     * The OkHttpClient here comes from a separate provideOkHttpClient() call, not from the one
+     * Retrofit received. This component keeps no single client instance.
+     */
+    public final HttpRepository injectHttpRepository(HttpRepository instance) {
+      HttpRepository_MembersInjector.injectRetrofit(instance, retrofitProvider.get());
+      HttpRepository_MembersInjector.injectOkHttpClient(instance, provideOkHttpClient());
+      HttpRepository_MembersInjector.injectApiHolder(instance, apiHolderProvider.get());
+      return instance;
+    }
+
+    /**
+     * Receives the full, ordered set of settings entries built in provideSettingListItems().
+     */
+    public final SettingItemProviderImpl injectSettingItemProviderImpl(SettingItemProviderImpl instance) {
+      SettingItemProviderImpl_MembersInjector.injectSupportSettingItems(instance, provideSettingListItems());
+      return instance;
+    }
+
+    /**
+     * Not memoized. Each call asks OkHttpClientProvider again, using the shared builder from id
+     * 22.
+     */
+    public final OkHttpClient provideOkHttpClient() {
+      return OkHttpClientProvider.provideOkHttpClient(httpClientModule, okHttpClientBuilderProvider.get());
+    }
+
+    /**
+     * ImmutableSet keeps insertion order, so VerifyToken comes before RegionUrlSwitcherImpl when
+     * iterated. If both returned equal objects, the second would be dropped.
+     */
+    public final Set<HttpBeforeHandler> provideHttpBeforeHandlers() {
+      return com.google.common.collect.ImmutableSet.<HttpBeforeHandler> of(verifyTokenProvider.get(), regionUrlSwitcherImplProvider.get());
+    }
+
+    /**
+     * Order is CloudInterceptor then UAInterceptor. Both are built anew on every call, and this
+     * method is reached only when the id 22 builder is first created.
+     */
+    public final Set<Interceptor> provideInterceptors() {
+      return com.google.common.collect.ImmutableSet.<Interceptor> of(provideCloudInterceptor(), new UAInterceptor());
+    }
+
+    /**
+     * Display order follows this argument order, since ImmutableSet iterates in insertion order.
+     * An item equal to an earlier one would be silently dropped, so each factory must return a
+     * distinct item.
+     */
+    public final Set<SettingListItem> provideSettingListItems() {
+      return com.google.common.collect.ImmutableSet.<SettingListItem> of(GestureOperationItemFactory.proxyProvideGestureOperationItem(), SoundSettingItemFactory.proxyProvideSoundSettingItem(), MoreSettingItemFactory.proxyProvideMoreSettingItem(), FindDeviceSettingItemFactory.proxyProvideFindDeviceSettingItem(), provideUpgradeSettingItem(), QuestionsSettingItemFactory.proxyProvideQuestionsSettingItem(), AboutDeviceSettingItemFactory.proxyProvideAboutDeviceSettingItem());
+    }
+
+    /**
+     * A single class serves every application binding, dispatched by id. The id is fixed at
+     * construction and selects a case in get().
+     */
+    public static final class SwitchingProvider<T> implements oa.c_2<T> {
+      public final AppComponentImpl appComponentImpl;
+
+      public final int id;
+
+      public SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Each case must construct exactly the type its field declares. The unchecked cast would
+        // not catch a mismatch until the caller uses the value.
+        switch (id) {
+          case 0: // com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
+          return (T) new BluetoothConnectImpl();
+
+          case 1: // com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl
+          return (T) new DeviceSettingImpl();
+
+          case 2: // com.mi.earphone.bluetoothsdk.usb.UsbConnectImpl
+          return (T) new UsbConnectImpl();
+
+          case 3: // com.mi.earphone.device.manager.DeviceManagerPageHelperImpl
+          return (T) new DeviceManagerPageHelperImpl();
+
+          case 4: // com.mi.earphone.device.manager.manager.DeviceManagerImpl
+          return (T) new DeviceManagerImpl();
+
+          case 5: // com.mi.earphone.device.manager.net.DeviceRequest
+          return (T) new DeviceRequest();
+
+          case 6: // com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl
+          // Created by its factory, then member-injected. Fields are not set during construction.
+          return (T) appComponentImpl.injectAccountServiceCookieImpl(AccountServiceCookieImpl_Factory.newInstance());
+
+          case 7: // com.xiaomi.fitness.account.token.TokenManagerImpl
+          return (T) appComponentImpl.injectTokenManagerImpl(TokenManagerImpl_Factory.newInstance());
+
+          case 8: // com.xiaomi.fitness.account.manager.MiAccountInternalManager
+          // Cases 8 and 9 both take their context from the same application context module.
+          return (T) new MiAccountInternalManager(q8.e_2.c(appComponentImpl.applicationContextModule));
+
+          case 9: // com.xiaomi.fitness.account.manager.AccountManagerImpl
+          return (T) new AccountManagerImpl(q8.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.miAccountInternalManagerProvider.get());
+
+          case 10: // com.xiaomi.fitness.login.CheckerUserProfileImpl
+          return (T) new CheckerUserProfileImpl();
+
+          case 11: // com.xiaomi.fitness.login.di.LoginExportImpl
+          return (T) new LoginExportImpl();
+
+          case 12: // com.xiaomi.fitness.login.region.RegionManagerImpl
+          return (T) appComponentImpl.injectRegionManagerImpl(RegionManagerImpl_Factory.newInstance());
+
+          case 13: // com.mi.earphone.main.MainPageUtilsImpl
+          return (T) new MainPageUtilsImpl();
+
+          case 14: // com.mi.earphone.mine.MineRequest
+          return (T) new MineRequest();
+
+          case 15: // com.mi.earphone.settings.di.SettingsPageUtilImpl
+          return (T) new SettingsPageUtilImpl();
+
+          case 16: // com.mi.earphone.settings.net.DeviceSettingsRequest
+          return (T) new DeviceSettingsRequest();
+
+          case 17: // com.mi.earphone.statistics.OnetrackImpl
+          return (T) new OnetrackImpl();
+
+          case 18: // com.xiaomi.fitness.account.user.UserInfoManager
+          return (T) appComponentImpl.injectUserInfoManager(UserInfoManagerProvider.provideUserInfoManager());
+
+          case 19: // com.xiaomi.fitness.feedback.UploadFileImpl
+          return (T) new UploadFileImpl();
+
+          case 20: // com.xiaomi.fitness.net.HttpRepository
+          return (T) appComponentImpl.injectHttpRepository(HttpRepositoryFactory.newHttpRepository());
+
+          case 21: // retrofit2.Retrofit
+          // Reads four dependencies. The client is built on the spot, while the config, and Gson
+          // come from shared providers.
+          return (T) RetrofitProvider.provideRetrofit(appComponentImpl.httpClientModule, appComponentImpl.provideOkHttpClient(), appComponentImpl.httpConfigProvider.get(), appComponentImpl.gsonProvider.get());
+
+          case 22: // okhttp3.OkHttpClient.Builder
+          return (T) OkHttpClientBuilderProvider.provideOkHttpClientBuilder(appComponentImpl.httpClientModule, appComponentImpl.httpConfigProvider.get(), appComponentImpl.httpHandlerInterceptorProvider.get(), appComponentImpl.provideInterceptors());
+
+          case 23: // com.xiaomi.fitness.net.HttpConfig
+          return (T) HttpConfigFactory.provideHttpConfig();
+
+          case 24: // com.xiaomi.fitness.net.interceptor.HttpHandlerInterceptor
+          // The before-handler set is built once, when this provider is first resolved.
+          return (T) new HttpHandlerInterceptor(appComponentImpl.provideHttpBeforeHandlers());
+
+          case 25: // com.xiaomi.fitness.account.token.VerifyToken
+          // Gets the cookie-fetcher provider wrapped by j9.g_2.a rather than a map instance.
+          return (T) new VerifyToken(j9.g_2.a(appComponentImpl.cookieFetcherMapProvider), appComponentImpl.tokenManagerImplProvider.get(), appComponentImpl.apiHolderProvider.get());
+
+          case 26: // java.util.Map<java.lang.String,com.xiaomi.fitness.account.token.CookieFetcher>
+          // Two fixed host keys, each with its own fetcher. ImmutableMap.of rejects duplicate keys
+          // at build time.
+          return (T) ImmutableMap.of("tws.wear.xiaomiwear.com", CookieFetcherFactory.provideCookieFetcher(), "region.hlth.xiaomiwear.com", RegionCookieFetcherFactory.provideRegionCookieFetcher());
+
+          case 27: // com.xiaomi.fitness.net.url.ApiHolder
+          return (T) new ApiHolder();
+
+          case 28: // com.xiaomi.fitness.login.request.RegionUrlSwitcherImpl
+          return (T) new RegionUrlSwitcherImpl(appComponentImpl.apiHolderProvider.get());
+
+          case 29: // com.google.gson.Gson
+          return (T) GsonProvider.provideGson(appComponentImpl.httpClientModule);
+
+          case 30: // com.xiaomi.fitness.privacy.PrivacyHelperImpl
+          return (T) new PrivacyHelperImpl();
+
+          case 31: // com.mi.earphone.settings.util.CheckUpdateManager
+          return (T) new CheckUpdateManager();
+
+          case 32: // com.mi.earphone.appupgrade.di.AppUpgradeHelperImpl
+          return (T) new AppUpgradeHelperImpl(appComponentImpl.appUpgradeUtilProvider.get());
+
+          case 33: // com.mi.earphone.appupgrade.AppUpgradeUtil
+          return (T) new AppUpgradeUtil();
+
+          case 34: // com.mi.earphone.settings.di.SettingItemProviderImpl
+          return (T) appComponentImpl.injectSettingItemProviderImpl(SettingItemProviderImpl_Factory.newInstance());
+
+          // Reached only if an id has no matching case. It names the bad id in the error.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Holds a required retained-manager value. build() rejects a builder where it was never set.
+   */
+  public static final class ActivityRetainedBuilder implements HiltComponents.ActivityRetainedComponent.Builder {
+    public final AppComponentImpl appComponentImpl;
+
+    public dagger.hilt.android.internal.managers.l_2 activityRetainedManager;
+
+    public ActivityRetainedBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ActivityRetainedBuilder setActivityRetainedManager(
+        dagger.hilt.android.internal.managers.l_2 arg0) {
+      this.activityRetainedManager = j9.p_2.b(arg0);
+      return this;
+    }
+
+    @Override
+    public HiltComponents.ActivityRetainedComponent build() {
+      // The manager must be set before build(). It is only checked here and is not kept by the
+      // built component.
+      j9.p_2.a(activityRetainedManager, dagger.hilt.android.internal.managers.l_2.class);
+      return new ActivityRetainedComponentImpl(appComponentImpl, activityRetainedManager);
+    }
+  }
+
+  /**
+   * Service-scoped builder. The service is required, but the built component stores no reference
+   * to it.
+   */
+  public static final class ServiceComponentBuilder implements HiltComponents.ServiceComponent.Builder {
+    public final AppComponentImpl appComponentImpl;
+
+    public Service service;
+
+    public ServiceComponentBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public ServiceComponentBuilder setService(Service arg0) {
+      this.service = j9.p_2.b(arg0);
+      return this;
+    }
+
+    @Override
+    public HiltComponents.ServiceComponent build() {
+      // The service must be set first. ServiceComponentImpl ignores the value once it has been
+      // passed in.
+      j9.p_2.a(service, Service.class);
+      return new ServiceComponentImpl(appComponentImpl, service);
+    }
+  }
+
+  public static final class ServiceComponentImpl extends HiltComponents.ServiceComponent {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ServiceComponentImpl serviceComponentImpl = this;
+
+    public ServiceComponentImpl(AppComponentImpl appComponentImpl, Service serviceParam) {
+      this.appComponentImpl = appComponentImpl;
+    }
+  }
+
+  /**
+   * One per retained activity scope. Its only own binding is the lifecycle from id 0.
+   */
+  public static final class ActivityRetainedComponentImpl extends HiltComponents.ActivityRetainedComponent {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
+
+    public oa.c_2<i8.a_2> activityRetainedLifecycleProvider;
+
+    public ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl,
+        dagger.hilt.android.internal.managers.l_2 activityRetainedManagerParam) {
+      this.appComponentImpl = appComponentImpl;
+
+      initialize(activityRetainedManagerParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize(final dagger.hilt.android.internal.managers.l_2 activityRetainedManagerParam) {
+      // This field's provider has a single case. Any other id throws AssertionError.
+      this.activityRetainedLifecycleProvider = j9.g_2.b(new SwitchingProvider<i8.a_2>(appComponentImpl, activityRetainedComponentImpl, 0));
+    }
+
+    @Override
+    public i8.a_2 getActivityRetainedLifecycle() {
+      return activityRetainedLifecycleProvider.get();
+    }
+
+    @Override
+    public m8.a_2 activityComponentBuilder() {
+      // Each call returns a new ActivityBuilder tied to this retained scope.
+      return new ActivityBuilder(appComponentImpl, activityRetainedComponentImpl);
+    }
+
+    public static final class SwitchingProvider<T> implements oa.c_2<T> {
+      public final AppComponentImpl appComponentImpl;
+
+      public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      public final int id;
+
+      public SwitchingProvider(AppComponentImpl appComponentImpl,
+          ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+          return (T) dagger.hilt.android.internal.managers.c_2.c();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Builds a fragment component bound to one activity component and one retained scope. The
+   * fragment itself is required.
+   */
+  public static final class FragmentBuilder implements HiltComponents.FragmentComponent.Builder {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public Fragment fragment;
+
+    public FragmentBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentBuilder setFragment(Fragment arg0) {
+      this.fragment = j9.p_2.b(arg0);
+      return this;
+    }
+
+    @Override
+    public HiltComponents.FragmentComponent build() {
+      // The fragment must be set. FragmentCImpl does not keep it.
+      j9.p_2.a(fragment, Fragment.class);
+      return new FragmentCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragment);
+    }
+  }
+
+  /**
+   * Builds a view-with-fragment component. The view must be set before build().
+   */
+  public static final class ViewWithFragmentCBuilder implements HiltComponents.ViewWithFragmentComponent.Builder {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl;
+
+    public View view;
+
+    public ViewWithFragmentCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder setView(View arg0) {
+      this.view = j9.p_2.b(arg0);
+      return this;
+    }
+
+    @Override
+    public HiltComponents.ViewWithFragmentComponent build() {
+      j9.p_2.a(view, View.class);
+      return new ViewWithFragmentCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragmentCImpl, view);
+    }
+  }
+
+  public static final class ViewWithFragmentCImpl extends HiltComponents.ViewWithFragmentComponent {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl;
+
+    public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    public ViewWithFragmentCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+
+
+    }
+  }
+
+  /**
+   * Fragment-scoped component. It has no providers of its own and reads everything from the
+   * application component.
+   */
+  public static final class FragmentCImpl extends HiltComponents.FragmentComponent {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl = this;
+
+    public FragmentCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityCImpl = activityCImpl;
+
+
+    }
+
+    /**
+     * Delegates to the owning activity, so fragments use the same view-model key set as their
+     * activity. The activity builds a new factory on each call.
+     */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public m8.g_2 viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragmentCImpl);
+    }
+
+    /**
+     * Only MineFragment and DeviceSettingsFragment receive members here. The other inject methods
+     * in this class intentionally do nothing.
+     */
+    @Override
+    public void injectMineFragment(MineFragment arg0) {
+      injectMineFragment2(arg0);
+    }
+
+    @Override
+    public void injectCheckUpdateFragment(CheckUpdateFragment arg0) {
+    }
+
+    @Override
+    public void injectDeviceSettingsFragment(DeviceSettingsFragment arg0) {
+      injectDeviceSettingsFragment2(arg0);
+    }
+
+    @Override
+    public void injectDeviceSetMoreFragment(DeviceSetMoreFragment arg0) {
+    }
+
+    @Override
+    public void injectScanDeviceFragment(ScanDeviceFragment arg0) {
+    }
+
+    @Override
+    public void injectOtaManualDialog(OtaManualDialog arg0) {
+    }
+
+    /**
+     * Both fields come from application-wide providers, so every MineFragment shares them.
+     */
+    public final MineFragment injectMineFragment2(MineFragment instance) {
+      MineFragment_MembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
+      MineFragment_MembersInjector.injectAppUpgradeHelper(instance, appComponentImpl.appUpgradeHelperImplProvider.get());
+      return instance;
+    }
+
+    /**
+     * Mirrors ActivityCImpl.injectDeviceSettingsFragment. If a member is added, both methods need
+     * it.
+     */
+    public final DeviceSettingsFragment injectDeviceSettingsFragment2(DeviceSettingsFragment instance) {
+      DeviceSettingsFragmentMembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
+      DeviceSettingsFragmentMembersInjector.injectDeviceManager(instance, appComponentImpl.deviceManagerImplProvider.get());
+      DeviceSettingsFragmentMembersInjector.injectCheckUpdateManager(instance, appComponentImpl.checkUpdateManagerProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Activity-scoped component. It carries a MainContentModule created per activity by
+   * ActivityBuilder.
+   */
+  public static final class ActivityCImpl extends HiltComponents.ActivityComponent {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final MainContentModule mainContentModule;
+
+    public final ActivityCImpl activityCImpl = this;
+
+    public ActivityCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        MainContentModule mainContentModuleParam, Activity activityParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.mainContentModule = mainContentModuleParam;
+
+
+    }
+
+    @Override
+    public m8.c_2 fragmentComponentBuilder() {
+      return new FragmentBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl);
+    }
+
+    @Override
+    public m8.e_2 viewComponentBuilder() {
+      return new ViewCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl);
+    }
+
+    @Override
+    public void injectDebugActivity(DebugActivity arg0) {
+    }
+
+    @Override
+    public void injectMineActivity(MineActivity arg0) {
+    }
+
+    @Override
+    public void injectRegionSelectListActivity(RegionSelectListActivity arg0) {
+      injectRegionSelectListActivity2(arg0);
+    }
+
+    @Override
+    public void injectRegionSelectActivity(RegionSelectActivity arg0) {
+    }
+
+    @Override
+    public void injectPrivacyActivity(PrivacyActivity arg0) {
+    }
+
+    @Override
+    public void injectSplashActivity(SplashActivity arg0) {
+    }
+
+    @Override
+    public void injectRevokeDescActivity(RevokeDescActivity arg0) {
+    }
+
+    @Override
+    public void injectRevokeWarnActivity(RevokeWarnActivity arg0) {
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity arg0) {
+      injectMainActivity2(arg0);
+    }
+
+    @Override
+    public void injectFeedBackDeviceActivity(FeedBackDeviceActivity arg0) {
+    }
+
+    @Override
+    public void injectCommonBaseActivity(CommonBaseActivity arg0) {
+    }
+
+    /**
+     * Each call returns a new ViewModelCBuilder, so every built ViewModelCImpl has its own
+     * unscoped providers.
+     */
+    @Override
+    public m8.f_2 getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl);
+    }
+
+    /**
+     * This key set must list the same twelve view models as the keys of
+     * ViewModelCImpl.getHiltViewModelMap(). A view model present in one but not the other will not
+     * be resolvable.
+     */
+    @Override
+    public Set<String> getViewModelKeys() {
+      return com.google.common.collect.ImmutableSet.<String> of(CheckUpdateViewModel_KeyModule.provide(), DebugViewModel_KeyModule.provide(), DeviceSetMoreVM_KeyModule.provide(), DeviceSettingsViewModelKeySet.provide(), FeedbackTypesViewModel_KeyModule.provide(), FeedbackViewModel_KeyModule.provide(), LoginViewModel_KeyModule.provide(), MineViewModel_KeyModule.provide(), PrivacyViewModel_KeyModule.provide(), RegionSelectListViewModel_KeyModule.provide(), RegionViewModel_KeyModule.provide(), ScanDeviceViewModel_KeyModule.provide());
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getHiltInternalFactoryFactory() {
+      // Builds a new factory on each call, from the current key set and a new ViewModelCBuilder.
+      return dagger.hilt.android.internal.lifecycle.b.c(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
+    }
+
+    public final RegionSelectListActivity injectRegionSelectListActivity2(
+        RegionSelectListActivity instance) {
+      RegionSelectListActivity_MembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
+      return instance;
+    }
+
+    /**
+     * Used when the activity builds its main content. It duplicates the fragment-scope injection
+     * of the same three managers.
+     */
+    public final DeviceSettingsFragment injectDeviceSettingsFragment(DeviceSettingsFragment instance) {
+      DeviceSettingsFragmentMembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
+      DeviceSettingsFragmentMembersInjector.injectDeviceManager(instance, appComponentImpl.deviceManagerImplProvider.get());
+      DeviceSettingsFragmentMembersInjector.injectCheckUpdateManager(instance, appComponentImpl.checkUpdateManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Injects the main content fragment, then the upgrade helper, then the user info manager.
+     * Building the content fragment creates a new DeviceSettingsFragment.
+     */
+    public final MainActivity injectMainActivity2(MainActivity instance) {
+      MainActivity_MembersInjector.injectMainContentFragment(instance, mainContentFragment());
+      MainActivity_MembersInjector.injectAppUpgradeHelper(instance, appComponentImpl.appUpgradeHelperImplProvider.get());
+      MainActivity_MembersInjector.injectUserInfoManager(instance, appComponentImpl.userInfoManagerProvider.get());
+      return instance;
+    }
+
+    /**
+     * Not cached. Each call creates and injects a new DeviceSettingsFragment before handing it to
+     * the module.
+     */
+    public final Fragment mainContentFragment() {
+      return MainContentModule_ProxyProvideMainContentFragmentFactory.proxyProvideMainContentFragment(mainContentModule, deviceSettingsFragment());
+    }
+
+    public final DeviceSettingsFragment deviceSettingsFragment() {
+      return injectDeviceSettingsFragment(DeviceSettingsFragmentFactory.newInstance());
+    }
+  }
+
+  public static final class ViewCImpl extends HiltComponents.ViewComponent {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final ViewCImpl viewCImpl = this;
+
+    public ViewCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl,
+        View viewParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityCImpl = activityCImpl;
+
+
+    }
+  }
+
+  public static final class ViewCBuilder implements HiltComponents.ViewComponent.Builder {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public View view;
+
+    public ViewCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityCImpl activityCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public ViewCBuilder view(View arg0) {
+      this.view = j9.p_2.b(arg0);
+      return this;
+    }
+
+    @Override
+    public HiltComponents.ViewComponent build() {
+      j9.p_2.a(view, View.class);
+      return new ViewCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, view);
+    }
+  }
+
+  /**
+   * Both the saved-state handle and the lifecycle are required before build().
+   */
+  public static final class ViewModelCBuilder implements HiltComponents.ViewModelComponent.Builder {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public SavedStateHandle savedStateHandle;
+
+    public i8.h_2 viewModelLifecycle;
+
+    public ViewModelCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = j9.p_2.b(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(i8.h_2 arg0) {
+      this.viewModelLifecycle = j9.p_2.b(arg0);
+      return this;
+    }
+
+    @Override
+    public HiltComponents.ViewModelComponent build() {
+      // Both values are checked, but ViewModelCImpl does not store them after initialize.
+      j9.p_2.a(savedStateHandle, SavedStateHandle.class);
+      j9.p_2.a(viewModelLifecycle, i8.h_2.class);
+      return new ViewModelCImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  /**
+   * View-model scope. Providers here are not wrapped, so each get() creates a new view model and a
+   * new model object.
+   */
+  public static final class ViewModelCImpl extends HiltComponents.ViewModelComponent {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public final ViewModelCImpl viewModelCImpl = this;
+
+    public oa.c_2<CheckUpdateViewModel> checkUpdateViewModelProvider;
+
+    public oa.c_2<DebugViewModel> debugViewModelProvider;
+
+    public oa.c_2<DeviceSetMoreVM> deviceSetMoreVMProvider;
+
+    public oa.c_2<DeviceSettingsViewModel> deviceSettingsViewModelProvider;
+
+    public oa.c_2<FeedbackTypesViewModel> feedbackTypesViewModelProvider;
+
+    public oa.c_2<FeedbackViewModel> feedbackViewModelProvider;
+
+    public oa.c_2<LoginViewModel> loginViewModelProvider;
+
+    public oa.c_2<MineViewModel> mineViewModelProvider;
+
+    public oa.c_2<PrivacyViewModel> privacyViewModelProvider;
+
+    public oa.c_2<RegionSelectListViewModel> regionSelectListViewModelProvider;
+
+    public oa.c_2<RegionViewModel> regionViewModelProvider;
+
+    public oa.c_2<ScanDeviceViewModel> scanDeviceViewModelProvider;
+
+    public ViewModelCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl,
+        SavedStateHandle savedStateHandleParam,
+        i8.h_2 viewModelLifecycleParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+
+    }
+
+    /**
+     * The providers are plain SwitchingProviders. Resolving the same one twice yields two separate
+     * instances.
+     */
+    @SuppressWarnings("unchecked")
+    public final void initialize(final SavedStateHandle savedStateHandleParam,
+        final i8.h_2 viewModelLifecycleParam) {
+      this.checkUpdateViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 0);
+      this.debugViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 1);
+      this.deviceSetMoreVMProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 2);
+      this.deviceSettingsViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 3);
+      this.feedbackTypesViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 4);
+      this.feedbackViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 5);
+      this.loginViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 6);
+      this.mineViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 7);
+      this.privacyViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 8);
+      this.regionSelectListViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 9);
+      this.regionViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 10);
+      this.scanDeviceViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 11);
+    }
+
+    /**
+     * The model receives the shared HttpRepository (application id 20).
+     */
+    public final ScanModel injectScanModel(ScanModel instance) {
+      BaseModel_MembersInjector.injectRepository(instance, appComponentImpl.httpRepositoryProvider.get());
+      return instance;
+    }
+
+    public final PrivacyViewModel injectPrivacyViewModel(PrivacyViewModel instance) {
+      // Receives a fresh LoginModel, separate from any LoginViewModel's model.
+      BaseViewModel_MembersInjector.injectModel(instance, loginModel());
+      return instance;
+    }
+
+    /**
+     * Repository first, then the request object. Both are application-wide instances.
+     */
+    public final CheckUpdateModel injectCheckUpdateModel(CheckUpdateModel instance) {
+      BaseModel_MembersInjector.injectRepository(instance, appComponentImpl.httpRepositoryProvider.get());
+      CheckUpdateModel_MembersInjector.injectRequest(instance, appComponentImpl.deviceSettingsRequestProvider.get());
+      return instance;
+    }
+
+    public final CheckUpdateViewModel injectCheckUpdateViewModel(CheckUpdateViewModel instance) {
+      BaseViewModel_MembersInjector.injectModel(instance, checkUpdateModel());
+      return instance;
+    }
+
+    public final FeedbackModel injectFeedbackModel(FeedbackModel instance) {
+      BaseModel_MembersInjector.injectRepository(instance, appComponentImpl.httpRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Gets a new FeedbackModel and a new FeedbackRequest each time.
+     */
+    public final FeedbackViewModel injectFeedbackViewModel(FeedbackViewModel instance) {
+      BaseViewModel_MembersInjector.injectModel(instance, feedbackModel());
+      FeedbackViewModel_MembersInjector.injectFeedbackRequest(instance, new FeedbackRequest());
+      return instance;
+    }
+
+    public final LoginModel injectLoginModel(LoginModel instance) {
+      BaseModel_MembersInjector.injectRepository(instance, appComponentImpl.httpRepositoryProvider.get());
+      return instance;
+    }
+
+    public final RegionSelectModel injectRegionSelectModel(RegionSelectModel instance) {
+      BaseModel_MembersInjector.injectRepository(instance, appComponentImpl.httpRepositoryProvider.get());
+      return instance;
+    }
+
+    public final DeviceSettingsViewModel injectDeviceSettingsViewModel(
+        DeviceSettingsViewModel instance) {
+      DeviceSettingsViewModelMembersInjector.injectSettingItemProvider(instance, appComponentImpl.settingItemProviderImplProvider.get());
+      return instance;
+    }
+
+    /**
+     * Model and RegionRequest are new per view model, while the region manager is shared
+     * application-wide.
+     */
+    public final RegionSelectListViewModel injectRegionSelectListViewModel(
+        RegionSelectListViewModel instance) {
+      BaseViewModel_MembersInjector.injectModel(instance, regionSelectModel());
+      RegionSelectListViewModel_MembersInjector.injectRegionRequest(instance, new RegionRequest());
+      RegionSelectListViewModel_MembersInjector.injectRegionManager(instance, appComponentImpl.regionManagerImplProvider.get());
+      return instance;
+    }
+
+    public final RegionViewModel injectRegionViewModel(RegionViewModel instance) {
+      BaseViewModel_MembersInjector.injectModel(instance, regionSelectModel());
+      RegionViewModel_MembersInjector.injectRegionByIpRequest(instance, new RegionByIpRequest());
+      RegionViewModel_MembersInjector.injectRegionManager(instance, appComponentImpl.regionManagerImplProvider.get());
+      return instance;
+    }
+
+    public final LoginViewModel injectLoginViewModel(LoginViewModel instance) {
+      BaseViewModel_MembersInjector.injectModel(instance, loginModel());
+      LoginViewModel_MembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
+      return instance;
+    }
+
+    /**
+     * No base model is injected here. Only the three managers are set, all from shared application
+     * providers.
+     */
+    public final MineViewModel injectMineViewModel(MineViewModel instance) {
+      MineViewModel_MembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
+      MineViewModel_MembersInjector.injectCheckerUserSettingManager(instance, appComponentImpl.checkerUserProfileImplProvider.get());
+      MineViewModel_MembersInjector.injectAccountServiceCookieManager(instance, appComponentImpl.accountServiceCookieImplProvider.get());
+      return instance;
+    }
+
+    public final FeedbackTypesViewModel injectFeedbackTypesViewModel(FeedbackTypesViewModel instance) {
+      BaseViewModel_MembersInjector.injectModel(instance, feedbackModel());
+      FeedbackTypesViewModel_MembersInjector.injectFeedbackRequest(instance, new FeedbackRequest());
+      FeedbackTypesViewModel_MembersInjector.injectDeviceManager(instance, appComponentImpl.deviceManagerImplProvider.get());
+      return instance;
+    }
+
+    public final ScanDeviceViewModel injectScanDeviceViewModel(ScanDeviceViewModel instance) {
+      BaseViewModel_MembersInjector.injectModel(instance, scanModel());
+      return instance;
+    }
+
+    public final DeviceSetMoreVM injectDeviceSetMoreVM(DeviceSetMoreVM instance) {
+      DeviceSetMoreVM_MembersInjector.injectDeviceSetting(instance, appComponentImpl.deviceSettingImplProvider.get());
+      DeviceSetMoreVM_MembersInjector.injectDeviceManager(instance, appComponentImpl.deviceManagerImplProvider.get());
+      return instance;
+    }
+
+    /**
+     * These factory helpers are not cached. Each call builds and injects a new model.
+     */
+    public final ScanModel scanModel() {
+      return injectScanModel(ScanModel_Factory.newInstance());
+    }
+
+    public final RegionSelectModel regionSelectModel() {
+      return injectRegionSelectModel(RegionSelectModel_Factory.newInstance());
+    }
+
+    public final FeedbackModel feedbackModel() {
+      return injectFeedbackModel(FeedbackModel_Factory.newInstance());
+    }
+
+    public final CheckUpdateModel checkUpdateModel() {
+      return injectCheckUpdateModel(CheckUpdateModel_Factory.newInstance());
+    }
+
+    public final LoginModel loginModel() {
+      return injectLoginModel(LoginModel_Factory.newInstance());
+    }
+
+    /**
+     * There are twelve entries, matching the expected size passed to the builder. The keys must
+     * stay identical to the fully qualified class names and to getViewModelKeys(). Each raw cast
+     * widens a typed provider to the ViewModel map type.
+     */
+    @Override
+    public Map<String, oa.c_2<ViewModel>> getHiltViewModelMap() {
+      return com.google.common.collect.ImmutableMap.<String, oa.c_2<ViewModel>>builderWithExpectedSize(12).put("com.mi.earphone.settings.ui.update.CheckUpdateViewModel", ((oa.c_2) checkUpdateViewModelProvider)).put("com.xiaomi.fitness.debug.function.DebugViewModel", ((oa.c_2) debugViewModelProvider)).put("com.mi.earphone.settings.ui.DeviceSetMoreVM", ((oa.c_2) deviceSetMoreVMProvider)).put("com.mi.earphone.settings.ui.DeviceSettingsViewModel", ((oa.c_2) deviceSettingsViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel", ((oa.c_2) feedbackTypesViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel", ((oa.c_2) feedbackViewModelProvider)).put("com.xiaomi.fitness.login.LoginViewModel", ((oa.c_2) loginViewModelProvider)).put("com.mi.earphone.mine.MineViewModel", ((oa.c_2) mineViewModelProvider)).put("com.xiaomi.fitness.login.privacy.PrivacyViewModel", ((oa.c_2) privacyViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionSelectListViewModel", ((oa.c_2) regionSelectListViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionViewModel", ((oa.c_2) regionViewModelProvider)).put("com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel", ((oa.c_2) scanDeviceViewModelProvider)).a();
+    }
+
+    @Override
+    public Map<String, Object> getViewModelAssistedMap() {
+      // No assisted view models exist in this graph, so this map is always empty.
+      return ImmutableMap.<String, Object>of();
+    }
+
+    /**
+     * Dispatches view-model construction by id. The ids 0 to 11 match the order of the fields in
+     * initialize().
+     */
+    public static final class SwitchingProvider<T> implements oa.c_2<T> {
+      public final AppComponentImpl appComponentImpl;
+
+      public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+      public final ViewModelCImpl viewModelCImpl;
+
+      public final int id;
+
+      public SwitchingProvider(AppComponentImpl appComponentImpl,
+          ActivityRetainedComponentImpl activityRetainedComponentImpl,
+          ViewModelCImpl viewModelCImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // DebugViewModel (case 1) is the only one built with plain new and no member injection.
+        switch (id) {
+          case 0: // com.mi.earphone.settings.ui.update.CheckUpdateViewModel
+          return (T) viewModelCImpl.injectCheckUpdateViewModel(CheckUpdateViewModel_Factory.newInstance());
+
+          case 1: // com.xiaomi.fitness.debug.function.DebugViewModel
+          return (T) new DebugViewModel();
+
+          case 2: // com.mi.earphone.settings.ui.DeviceSetMoreVM
+          return (T) viewModelCImpl.injectDeviceSetMoreVM(DeviceSetMoreVM_Factory.newInstance());
+
+          case 3: // com.mi.earphone.settings.ui.DeviceSettingsViewModel
+          return (T) viewModelCImpl.injectDeviceSettingsViewModel(DeviceSettingsViewModelFactory.newInstance());
+
+          case 4: // com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel
+          return (T) viewModelCImpl.injectFeedbackTypesViewModel(FeedbackTypesViewModel_Factory.newInstance());
+
+          case 5: // com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel
+          return (T) viewModelCImpl.injectFeedbackViewModel(FeedbackViewModel_Factory.newInstance());
+
+          case 6: // com.xiaomi.fitness.login.LoginViewModel
+          return (T) viewModelCImpl.injectLoginViewModel(LoginViewModel_Factory.newInstance());
+
+          case 7: // com.mi.earphone.mine.MineViewModel
+          return (T) viewModelCImpl.injectMineViewModel(MineViewModel_Factory.newInstance());
+
+          case 8: // com.xiaomi.fitness.login.privacy.PrivacyViewModel
+          return (T) viewModelCImpl.injectPrivacyViewModel(PrivacyViewModel_Factory.newInstance());
+
+          case 9: // com.xiaomi.fitness.login.region.RegionSelectListViewModel
+          return (T) viewModelCImpl.injectRegionSelectListViewModel(RegionSelectListViewModel_Factory.newInstance());
+
+          case 10: // com.xiaomi.fitness.login.region.RegionViewModel
+          return (T) viewModelCImpl.injectRegionViewModel(RegionViewModelFactory.newInstance());
+
+          case 11: // com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel
+          return (T) viewModelCImpl.injectScanDeviceViewModel(ScanDeviceViewModel_Factory.newInstance());
+
+          // An unmatched id fails fast with the id in the error.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Builds an activity component. The activity is required.
+   */
+  public static final class ActivityBuilder implements HiltComponents.ActivityComponent.Builder {
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+    public Activity activity;
+
+    public ActivityBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public ActivityBuilder setActivity(Activity arg0) {
+      this.activity = j9.p_2.b(arg0);
+      return this;
+    }
+
+    @Override
+    public HiltComponents.ActivityComponent build() {
+      j9.p_2.a(activity, Activity.class);
+      // A new MainContentModule is created for every activity component, so content-fragment
+      // wiring is not shared between activities.
+      return new ActivityCImpl(appComponentImpl, activityRetainedComponentImpl, new MainContentModule(), activity);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.mi.earphone;
+
+/**
+ * Empty class with no members.
+ */
+public final class EmptyHolderJ {
+}

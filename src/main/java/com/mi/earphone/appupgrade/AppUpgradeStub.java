@@ -1,0 +1,7 @@
+package com.mi.earphone.appupgrade;
+
+/**
+ * Empty marker class with no members.
+ */
+public final class AppUpgradeStub {
+}

@@ -1,0 +1,20 @@
+package com.mi.earphone.bluetoothsdk.setting.bigdata
+
+import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
+
+/**
+ * Callback state follows transStatus: 0 done, 1 a verified chunk in data, 2 failed with failCode.
+ */
+interface IBigDataTransfer {
+    /**
+     * @param downloadStatus state=
+     *
+     *  0->完成 1->数据接收 2失败
+     *  data 返回数据
+     *  failCode 失败码
+     */
+    fun registerCallBack(downloadStatus: (dataId:Int?, state: Int?, data: ByteArray?, failCode: Int?) -> Unit)
+    fun removeCallBack()
+    fun sendStartRequest(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,dataId: Int? = 0, sceneId: Int = 0,dataSource: Int?=0)
+    fun sendStopRequest(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,reason: Int = 4, sceneId: Int = 0,dataSource: Int?=0)
+}

@@ -1,0 +1,126 @@
+package com.mi.earphone.bluetoothsdk.setting.function
+
+import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
+import com.mi.earphone.bluetoothsdk.setting.ICmdSendResult
+
+/**
+ * 功能类接口
+ * 比如找设备，双击等等
+ */
+interface IFunctionConfig {
+
+    /**
+     * deviceType and state are narrowed to one byte each before sending.
+     */
+    fun findDevice(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,deviceType: Int,state:Int,result: ICmdSendResult)
+
+    /**
+     * 耳机点击手势的设置，左右耳分别设置
+     */
+    fun gestureClickSet(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,click: Int, cmd: Int, isLeft: Boolean,result: ICmdSendResult)
+
+    /**
+     * 热词
+     */
+    fun hotWorld(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,isOpen: Boolean,result: ICmdSendResult)
+
+    /**
+     * 降噪等级
+     */
+    fun noiseLevel(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,
+        noiseType: Byte,
+        noiseLevel: Byte,
+        result: ICmdSendResult)
+
+    /**
+     * 预览eq数值
+     */
+    fun previewCustomEq(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,
+        barModelList: List<EqualizerBarModel>,
+        result: ICmdSendResult)
+
+    /**
+     * 重置自定义eq
+     */
+    fun resetCustomEq(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,result: ICmdSendResult)
+
+    /**
+     * 配置地区
+     */
+    fun sendRegionToDevice(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,region: String,callBack: ICmdSendResult? = null){}
+
+    /**
+     * 设置耳机的录音操作
+     */
+    fun setAudioRecordOperation(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,
+        operation: Byte,
+        recordId: Int = -1,
+        result: ICmdSendResult)
+
+    /**
+     * 修改自定义eq
+     */
+    fun setCustomEq(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,
+        barModelList: List<EqualizerBarModel>,
+        result: ICmdSendResult)
+
+
+    /**
+     * 沉浸声开关及模式
+     */
+    fun setSceneRenderingMode(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,
+        immersiveSoundSwitchOn: Boolean,
+        mode: Int = 0xFF,
+        result: ICmdSendResult)
+
+    /**
+     * 设置选中的音效模式
+     */
+    fun setSelectedMode(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,mode: Int,result: ICmdSendResult)
+
+    /**
+     * 设置开关
+     */
+    fun setSwitch(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,isOpen: Boolean,configId: Int,result: ICmdSendResult)
+
+    /**
+     * 设置音效
+     */
+    fun soundEffectSet(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,soundEffectId: Int,result: ICmdSendResult)
+
+    /**
+     * 空间音频相关的
+     */
+    fun spatialAudioSwitch(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,isSpatialAudioOpen: Boolean, mPreferenceSetting: Int = 1,mHeadTrackingOpen: Boolean = false,mVirtualSurroundOpen: Boolean = false,result: ICmdSendResult)
+
+    /**
+     * 耳道检测
+     */
+    fun turnOnEarCanalFitDetection(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,isOpenCheck: Boolean,result: ICmdSendResult)
+
+    /**
+     * 听筒、收音麦位置切换
+     */
+    fun updateCallListener(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, choose: Int, result: ICmdSendResult)
+
+    /**
+     * 当前降噪模式
+     */
+    fun updateNoise(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,ancType: Byte,result: ICmdSendResult)
+
+    /**
+     * 降噪模式设置的状态
+     */
+    fun updateNoiseStatus(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,
+        isChooseNoise: Boolean,
+        isChooseTransparent: Boolean,
+        isChooseClose: Boolean,
+        isLeft: Boolean,
+        result: ICmdSendResult)
+
+    /**
+     * 佩戴检测
+     * @param isOpenCheck false 不开启状态，true开启状态
+     */
+    fun wearChecked(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,isOpenCheck: Boolean,result: ICmdSendResult)
+}

@@ -1,0 +1,24 @@
+package com.mi.earphone.device.manager.util;
+
+import android.bluetooth.BluetoothDevice;
+
+import org.aspectj.lang.JoinPoint;
+
+// Around-advice closure that runs the original getDeviceName body.
+public class GetDeviceNameClosure extends he.a_2 {
+
+    public GetDeviceNameClosure(Object[] objArr) {
+        super(objArr);
+    }
+
+    /**
+     * Reads the stored arguments by position: index 0 must be the device and index 1 the join
+     * point, or the casts fail.
+     */
+    @Override
+    public Object g(Object[] objArr) {
+        Object[] objArr2 = this.a;
+        return BluetoothDeviceExtKt.getDeviceName_aroundBody0((BluetoothDevice) objArr2[0], (JoinPoint) objArr2[1]);
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.mi.earphone.login.export
+
+import com.xiaomi.fitness.common.extensions.application
+import dagger.hilt.android.EntryPointAccessors
+
+/**
+ * Lazy, so the entry point is looked up once and the same manager is returned afterwards.
+ */
+val CheckerUserSettingManager.Companion.instance: CheckerUserSettingManager by lazy {
+    EntryPointAccessors.fromApplication(
+        application,
+        CheckerUserProfileManagerPoint::class.java
+    ).checkerUserProfileManager
+}

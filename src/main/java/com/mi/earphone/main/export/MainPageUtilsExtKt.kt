@@ -1,0 +1,11 @@
+package com.mi.earphone.main.export
+
+import com.xiaomi.fitness.common.extensions.application
+import dagger.hilt.android.EntryPointAccessors
+
+/**
+ * Resolved once on first use from the application graph, for code that cannot receive injection.
+ */
+val MainPageUtils.Companion.instance: MainPageUtils by lazy {
+    EntryPointAccessors.fromApplication(application, MainPageUtilsPoint::class.java).getMainPageUtils()
+}

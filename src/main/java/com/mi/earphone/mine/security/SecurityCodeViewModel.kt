@@ -1,0 +1,21 @@
+package com.mi.earphone.mine.security
+
+import android.os.Bundle
+import com.mi.earphone.mine.di.getMineRequest
+import com.xiaomi.fitness.baseui.AbsViewModel
+import com.xiaomi.fitness.net.response.ApiException
+
+class SecurityCodeViewModel : AbsViewModel() {
+    override fun attach(savedInstanceState: Bundle?) {
+        //do nothing
+    }
+
+    /**
+     * Forwards the code to the mine request layer; exactly one of the two callbacks receives the
+     * outcome.
+     */
+    fun checkCode(code: String, onSuccess: (SecurityRequestResult) -> Unit, onFail: (ApiException) -> Unit) {
+        getMineRequest().securityRequest(code, onSuccess, onFail)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.mi.earphone.settings.di
+
+import androidx.fragment.app.Fragment
+import com.mi.earphone.main.export.ExportMarker
+import com.mi.earphone.settings.ui.DeviceSettingsFragment
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+
+/**
+ * Binds the settings fragment as the exported main content Fragment.
+ */
+@Module
+@InstallIn(j8.a_2::class)
+class MainContentModule {
+
+    @ExportMarker
+    @Provides
+    fun provideMainContentFragment(fragment: DeviceSettingsFragment): Fragment {
+        return fragment
+    }
+}

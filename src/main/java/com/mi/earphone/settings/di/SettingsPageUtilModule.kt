@@ -1,0 +1,17 @@
+package com.mi.earphone.settings.di
+
+import com.mi.earphone.settings.export.SettingsPageUtil
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import v8.a_2
+
+@Module
+@InstallIn(a_2::class)
+abstract class SettingsPageUtilModule{
+    /**
+     * Hilt hands out the singleton SettingsPageUtilImpl wherever SettingsPageUtil is requested.
+     */
+    @Binds
+    abstract fun bindPageUtil(utilImpl: SettingsPageUtilImpl):SettingsPageUtil
+}

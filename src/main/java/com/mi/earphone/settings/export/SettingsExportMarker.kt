@@ -1,0 +1,10 @@
+package com.mi.earphone.settings.export
+
+import oa.AnnotationMarker
+
+/**
+ * Kept at runtime, so the annotation can be read through reflection.
+ */
+@AnnotationMarker
+@Retention(AnnotationRetention.RUNTIME)
+annotation class SettingsExportMarker

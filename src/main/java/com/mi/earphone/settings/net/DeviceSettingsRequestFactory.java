@@ -1,0 +1,39 @@
+package com.mi.earphone.settings.net;
+
+import j9.DaggerGenerated;
+import j9.Factory;
+import j9.QualifierMetadata;
+import j9.ScopeMetadata;
+
+/**
+ * Marked Singleton scope, but get still builds a new request on each call; scoping relies on the
+ * component caching the result.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class DeviceSettingsRequestFactory implements Factory<DeviceSettingsRequest> {
+  @Override
+  public DeviceSettingsRequest get() {
+    return provideDeviceSettingsRequest();
+  }
+
+  /**
+   * Stateless factory, so one shared instance held lazily by InstanceHolder serves every caller.
+   */
+  public static DeviceSettingsRequestFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static DeviceSettingsRequest provideDeviceSettingsRequest() {
+    return new DeviceSettingsRequest();
+  }
+
+  public static final class InstanceHolder {
+    public static final DeviceSettingsRequestFactory INSTANCE = new DeviceSettingsRequestFactory();
+
+    public static DeviceSettingsRequestFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+@file:JvmName("AnimPlayerHolderKt")
+
+package com.mi.earphone.settings.player
+
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.xiaomi.fitness.common.extensions.getApplication
+import com.xiaomi.fitness.common.unit.FileUtil2
+import java.io.File
+import q2.p_2
+import z0.c_2
+
+private const val TAG = "PlayerHolder"
+
+/**
+ * 1024 * 1024 * 1024 = 1,073,741,824 bytes, the upper bound the cache keeps on disk.
+ */
+private const val CACHE_SIZE = 1024L * 1024 * 1024 // 1GB
+
+/**
+ * Created on first use and shared by every player, since one cache directory should back a single
+ * SimpleCache.
+ */
+internal val cache by lazy {
+    SimpleCache(
+        File(FileUtil2.getVideoCacheDirectory()),
+        p_2(CACHE_SIZE), // 维护的最大磁盘空间
+        c_2(getApplication()),
+        null,
+        false,
+        false
+    )
+}

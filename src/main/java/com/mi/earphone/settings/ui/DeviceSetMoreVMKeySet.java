@@ -1,0 +1,39 @@
+package com.mi.earphone.settings.ui;
+
+import j9.DaggerGenerated;
+import j9.Factory;
+import j9.Preconditions;
+import j9.QualifierMetadata;
+import j9.ScopeMetadata;
+
+/**
+ * The qualifier ties this String to the Hilt view-model key set, not to ordinary string bindings.
+ */
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class DeviceSetMoreVMKeySet implements Factory<String> {
+  @Override
+  public String get() {
+    return provideKeySet();
+  }
+
+  public static DeviceSetMoreVMKeySet create() {
+    return InstanceHolder.getInstance();
+  }
+
+  /**
+   * The key is wrapped in a precondition helper before being returned.
+   */
+  public static String provideKeySet() {
+    return Preconditions.f(DeviceSetMoreVMModule.DeviceSetMoreVMKeyProvider.provideDeviceSetMoreVMKey());
+  }
+
+  public static final class InstanceHolder {
+    public static final DeviceSetMoreVMKeySet INSTANCE = new DeviceSetMoreVMKeySet();
+
+    public static DeviceSetMoreVMKeySet getInstance() {
+      return INSTANCE;
+    }
+  }
+}

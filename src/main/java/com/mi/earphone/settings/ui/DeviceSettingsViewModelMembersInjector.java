@@ -1,0 +1,45 @@
+package com.mi.earphone.settings.ui;
+
+import com.mi.earphone.settings.di.SettingItemProvider;
+
+import f8.MembersInjector;
+
+import j9.DaggerGenerated;
+import j9.InjectedFieldSignature;
+import j9.QualifierMetadata;
+
+import oa.Provider;
+
+/**
+ * Writes settingItemProvider directly, so that field must stay non-private and keep its name.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class DeviceSettingsViewModelMembersInjector implements MembersInjector<DeviceSettingsViewModel> {
+  public final Provider<SettingItemProvider> settingItemProvider;
+
+  public DeviceSettingsViewModelMembersInjector(
+      Provider<SettingItemProvider> settingItemProvider) {
+    this.settingItemProvider = settingItemProvider;
+  }
+
+  public static MembersInjector<DeviceSettingsViewModel> create(
+      Provider<SettingItemProvider> settingItemProvider) {
+    return new DeviceSettingsViewModelMembersInjector(settingItemProvider);
+  }
+
+  @Override
+  public void injectMembers(DeviceSettingsViewModel instance) {
+    injectSettingItemProvider(instance, settingItemProvider.get());
+  }
+
+  /**
+   * The signature string must match the real field name, or the injected field cannot be linked to
+   * its source.
+   */
+  @InjectedFieldSignature("com.mi.earphone.settings.ui.DeviceSettingsViewModel.settingItemProvider")
+  public static void injectSettingItemProvider(DeviceSettingsViewModel instance,
+      SettingItemProvider settingItemProvider) {
+    instance.settingItemProvider = settingItemProvider;
+  }
+}

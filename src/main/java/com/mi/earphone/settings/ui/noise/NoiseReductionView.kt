@@ -1,0 +1,3 @@
+package com.mi.earphone.settings.ui.noise
+
+private const val TAG = "NoiseReductionView"

@@ -1,0 +1,22 @@
+package com.mi.earphone.settings.ui.voicetranslation
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Gson maps "spk" and "onebest" onto these fields; the snake_case time fields rely on their own
+ * names matching the JSON keys.
+ */
+@Parcelize
+data class AsrResultItem(
+        @SerializedName("spk")
+        val speakerId: Int,
+        val start_time: Long,
+        var userName: String,
+        val end_time: Long,
+
+        @SerializedName("onebest")
+        val content: String,
+
+        ) : Parcelable

@@ -1,0 +1,45 @@
+package com.mi.earphone.settings.ui.voicetranslation
+
+import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.TypeConverters
+import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioRecordProperties
+import com.mi.earphone.settings.database.AudioRecordConverter
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+/**
+ * time is the sole primary key, so two records with the same time stamp map to one row.
+ */
+@Entity(
+    tableName = "audio_record",
+    primaryKeys = ["time"]
+)
+@Parcelize
+@TypeConverters(AudioRecordConverter::class)
+data class AudioRecordData(
+    val time: Long,
+    val address: String,
+    var status: Int,
+    var title: String,
+    val recordData: AudioRecordProperties?,
+    var fdsName: String? = null,
+    var contentList: List<AsrResultItem>? = null
+) : Parcelable {
+    /**
+     * These playback fields are neither stored in Room nor parcelled, so they reset to 0 after a
+     * reload or a trip through a Parcel.
+     */
+    @Ignore
+    @IgnoredOnParcel
+    var audioPlayStatus = 0
+
+    @Ignore
+    @IgnoredOnParcel
+    var audioPlayCurrentTimes = 0L
+
+    @Ignore
+    @IgnoredOnParcel
+    var audioTotalTimes = 0L
+}

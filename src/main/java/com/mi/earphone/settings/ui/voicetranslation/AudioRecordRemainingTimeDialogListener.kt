@@ -1,0 +1,18 @@
+package com.mi.earphone.settings.ui.voicetranslation
+
+import android.content.DialogInterface
+
+import com.xiaomi.fitness.baseui.dialog.d_2
+
+class AudioRecordRemainingTimeDialogListener: d_2() {
+
+    /**
+     * Only the positive button dismisses here; any other button is left to the base handling.
+     */
+    override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
+        super.onDialogClick(dialogName, dialog, which)
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            dialog?.dismiss()
+        }
+    }
+}

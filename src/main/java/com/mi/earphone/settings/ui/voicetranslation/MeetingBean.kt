@@ -1,0 +1,16 @@
+package com.mi.earphone.settings.ui.voicetranslation
+
+import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioRecordProperties
+
+/**
+ * 一次会议的信息（数据源）
+ */
+data class MeetingBean(
+    val time: Long,
+    val address: String,
+    var status: Int,
+    var title: String,
+    val recordData: AudioRecordProperties?,
+    var fdsName: String? = null,
+    val talkList: List<TalkBean> = mutableListOf()
+)

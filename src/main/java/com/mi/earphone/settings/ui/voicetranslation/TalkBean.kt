@@ -1,0 +1,10 @@
+package com.mi.earphone.settings.ui.voicetranslation
+
+/**
+ * msgList is mutable so messages can be appended to the same speaker's entry.
+ */
+class TalkBean(
+    val speakerId: Int,
+    var userName: String,
+    val msgList: MutableList<MessageBean> = mutableListOf()
+)

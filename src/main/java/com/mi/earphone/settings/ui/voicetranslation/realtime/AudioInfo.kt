@@ -1,0 +1,8 @@
+package com.mi.earphone.settings.ui.voicetranslation.realtime
+
+/**
+ * Holds the audio payload as a single String field.
+ */
+data class AudioInfo(
+    val audio: String,
+)

@@ -1,0 +1,110 @@
+package com.mi.earphone.settings.ui.voicetranslation.realtime;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.xiaomi.fitness.baseui.AbsViewModel;
+import com.xiaomi.fitness.baseui.view.BaseBindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import qd.ApplicationComponentProvider;
+import qd.GeneratedComponentHolder;
+import qd.UnsafeCasts;
+
+/**
+ * Base for the realtime translate activity. Fields are injected from the activity component before
+ * the subclass's onCreate code runs past super.
+ */
+public abstract class Hilt_AudioRealtimeTranslateActivity<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingActivity<VM, VDB> implements GeneratedComponentHolder {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private boolean injected = false;
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        // Double-checked creation. The volatile read lets callers skip the lock once a manager
+        // exists, and the inner check ensures only one is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public Hilt_AudioRealtimeTranslateActivity() {
+        this._initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        // Set up in the constructor so injection runs as the context becomes available, ahead of
+        // code following super.onCreate.
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_AudioRealtimeTranslateActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.initSavedStateHandleHolder();
+    }
+
+    private void initSavedStateHandleHolder() {
+        // The holder is fetched only if the application provides the component, and stays null
+        // otherwise. An invalid holder is given the default view model creation extras.
+        if (this.getApplication() instanceof ApplicationComponentProvider
+                && (this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
+        }
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Null when the application did not provide the component.
+        if (this.savedStateHandleHolder != null) {
+            this.savedStateHandleHolder.clear();
+        }
+
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            // Marked first, so any repeated context callback leaves injection at one.
+            this.injected = true;
+            ((AudioRealtimeTranslateActivityComponent) this.generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+        }
+
+    }
+}

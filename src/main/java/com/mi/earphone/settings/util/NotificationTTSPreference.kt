@@ -1,0 +1,34 @@
+package com.mi.earphone.settings.util
+
+import com.xiaomi.fitness.cache.sp.PreferenceSupport
+import com.xiaomi.fitness.common.utils.j_2
+
+object NotificationTTSPreference : PreferenceSupport() {
+    var SWITCH_NOTIFICATION by bindToPreferenceField(false)
+    var IS_SHOW_PERMISSION_DIALOG by bindToPreferenceField(true)
+
+    override val spName get() = "notification_tts_sp"
+
+    fun getNotificationAppList(
+        macAddress: String?,
+    ): List<String> {
+        // Lists are stored per device under "appList_" plus the MAC address; a null address yields
+        // an empty list.
+        if (macAddress != null) {
+            return j_2.h(
+                getValue("appList_$macAddress", "{}"), String::class.java
+            ) ?: listOf()
+        } else {
+            return listOf()
+        }
+    }
+
+    fun setNotificationAppList(
+        macAddress: String,
+        appList: List<String>?
+    ) {
+        // A null list is saved as an empty list.
+        val value = j_2.b(appList ?: listOf())
+        putValue("appList_$macAddress", value!!)
+    }
+}

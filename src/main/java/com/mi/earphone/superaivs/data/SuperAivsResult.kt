@@ -1,0 +1,26 @@
+package com.mi.earphone.superaivs.data
+
+import androidx.annotation.Keep
+import p8.a_2
+
+/**
+ * Implements both the output-event contract and a_2; msg defaults to empty when there is no error
+ * text.
+ */
+@Keep
+data class SuperAivsResult(
+    /**
+     * 结果码
+     */
+    val code: SuperAivsResultCode,
+
+    /**
+     * 错误信息
+     */
+    val msg: String = "",
+
+    /**
+     * 事件ID
+     */
+    override val eventId: String
+) : SuperAivsOutputAiEvent, a_2

@@ -1,0 +1,14 @@
+package com.mi.earphone.superaivs.data
+
+import androidx.annotation.Keep
+import p8.a_2
+
+/**
+ * ByteArray uses identity in data-class equals and hashCode, so equal contents still compare
+ * unequal.
+ */
+@Keep
+data class SuperAivsTranslatedPostASREvent(
+    val pcmData: ByteArray,
+    val channel: Int? = null,
+) : a_2

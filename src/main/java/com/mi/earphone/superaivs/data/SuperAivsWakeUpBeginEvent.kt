@@ -1,0 +1,11 @@
+package com.mi.earphone.superaivs.data
+
+import p8.AivsEvent
+
+/**
+ * Marks the start of a wake-up; paired with the end event sharing the same fields.
+ */
+data class SuperAivsWakeUpBeginEvent(
+    val type: SuperAivsWakeUpType,
+    val requestInfo: SuperAivsRequestInfo
+) : AivsEvent

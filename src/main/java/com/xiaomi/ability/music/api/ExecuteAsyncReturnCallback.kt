@@ -1,0 +1,17 @@
+package com.xiaomi.ability.music.api
+
+import android.os.Bundle
+import com.tencent.qqmusic.third.api.contract.f
+
+internal class ExecuteAsyncReturnCallback(
+    private val callback: (Any?) -> Unit,
+    private val impl: QMusicApiImpl,
+    private val action: String,
+) : f.a_2() {
+    /**
+     * A null ret is still handed to handleExecuteResult; the callback always runs.
+     */
+    override fun onReturn(ret: Bundle?) {
+        callback(impl.handleExecuteResult(action, ret))
+    }
+}

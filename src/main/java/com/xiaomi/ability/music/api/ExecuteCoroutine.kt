@@ -1,0 +1,29 @@
+package com.xiaomi.ability.music.api
+
+import android.os.Bundle
+import com.xiaomi.aimiwear.sdk.base.log.aiLogE
+import kotlinx.coroutines.CoroutineScope
+
+fun NetEaseApiImpl.executeCoroutineBody(
+    scope: CoroutineScope,
+    action: String,
+    params: Bundle?,
+    callback: (Any?) -> Unit
+) {
+    try {
+        val ret = this.cmApi?.execute(action, params)
+        // A null result means no connection, so the call is stored to replay after binding.
+        if (ret == null) {
+            // bind err
+            preExecuteRunnable = ExecuteRunnable(this, action, params, callback)
+            bindMusicService(this.context)
+        }
+        // The callback still fires with the null result, so the caller is told even when a replay
+        // is queued.
+        callback.invoke(handleExecuteResult(action, ret))
+    } catch (e: Throwable) {
+        scope.aiLogE("NetEaseApi", "Music api error.", e)
+        // Any failure is handled as a lost connection.
+        this.onServiceDisconnected(null)
+    }
+}

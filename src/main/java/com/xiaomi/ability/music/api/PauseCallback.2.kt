@@ -1,0 +1,13 @@
+package com.xiaomi.ability.music.api
+
+import android.os.Bundle
+
+internal class PauseCallback(
+    private val callback: ((Boolean) -> Unit)?,
+    private val impl: QMusicApiImpl,
+) : Function1<Bundle, Unit> {
+    override fun invoke(bundle: Bundle) {
+        // With no callback the result is dropped.
+        callback?.invoke(impl.isExecuteOk(bundle))
+    }
+}

@@ -1,0 +1,11 @@
+package com.xiaomi.ability.music.api
+
+/**
+ * Hands the stored event list and player holder to musicApi.a; does nothing while musicApi is
+ * null.
+ */
+class ReleaseAction(private val impl: QMusicApiImpl) {
+    fun run() {
+        impl.musicApi?.a(impl.eventList, impl.playerHolder)
+    }
+}

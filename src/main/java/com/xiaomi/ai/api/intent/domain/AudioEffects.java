@@ -1,0 +1,36 @@
+package com.xiaomi.ai.api.intent.domain;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.xiaomi.ai.api.intent.EntityType;
+import com.xiaomi.ai.api.intent.IntentUtils;
+import com.xiaomi.ai.api.intent.IntentionEntity;
+import com.xiaomi.ai.api.intent.general;
+import com.xiaomi.common.Optional;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Domain with no fields; it always serialises as an empty object.
+ */
+public class AudioEffects<T extends EntityType> extends IntentionEntity<T, general> {
+  public static AudioEffects read(JsonNode intentionNode, Optional<String> domain)
+      throws InvocationTargetException, NoSuchMethodException, IllegalAccessException, JsonProcessingException {
+    // Both arguments are ignored, so any input yields an equivalent instance.
+    return new AudioEffects();
+  }
+
+  public static JsonNode write(AudioEffects entity)
+      throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
+    ObjectNode objectNode = IntentUtils.objectMapper.createObjectNode();
+
+    return objectNode;
+  }
+
+  @Override
+  public T entityType() {
+    // A new general instance is created on every call, since nothing is stored.
+    return (T) new general();
+  }
+}

@@ -1,0 +1,39 @@
+package com.xiaomi.ai.api.intent.domain;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.xiaomi.ai.api.intent.EntityType;
+import com.xiaomi.ai.api.intent.IntentUtils;
+import com.xiaomi.ai.api.intent.IntentionEntity;
+import com.xiaomi.ai.api.intent.general;
+import com.xiaomi.common.Optional;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Carries no fields; its entity type is always a fresh general instance, so read and write need no
+ * type tag.
+ */
+public class CloudService<T extends EntityType> extends IntentionEntity<T, general> {
+
+    /**
+     * Ignores both data and defaultEntityType; any input yields an empty instance.
+     */
+    public static CloudService read(JsonNode data, Optional<String> defaultEntityType) throws InvocationTargetException, NoSuchMethodException, IllegalAccessException, JsonProcessingException {
+        return new CloudService();
+    }
+
+    /**
+     * Always writes an empty JSON object whatever the value holds.
+     */
+    public static JsonNode write(CloudService value) throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
+        ObjectNode root = IntentUtils.objectMapper.createObjectNode();
+        return root;
+    }
+
+    @Override
+    public T entityType() {
+        return (T) new general();
+    }
+}

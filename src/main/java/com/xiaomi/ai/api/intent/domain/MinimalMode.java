@@ -1,0 +1,36 @@
+package com.xiaomi.ai.api.intent.domain;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.xiaomi.ai.api.intent.EntityType;
+import com.xiaomi.ai.api.intent.IntentUtils;
+import com.xiaomi.ai.api.intent.IntentionEntity;
+import com.xiaomi.ai.api.intent.general;
+import com.xiaomi.common.Optional;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Domain with no entity type and no slots; read ignores its input and write always produces an
+ * empty object.
+ */
+public class MinimalMode<T extends EntityType> extends IntentionEntity<T, general> {
+
+  @Override
+  public T __1() {
+    // Returns a fresh general instance cast to T rather than a stored field, since this domain
+    // keeps no entity type.
+    return (T) new general();
+  }
+
+  public static MinimalMode read(JsonNode array, Optional<String> tag) throws InvocationTargetException, NoSuchMethodException, IllegalAccessException, JsonProcessingException {
+    MinimalMode entity = new MinimalMode();
+    return entity;
+  }
+
+  public static com.fasterxml.jackson.databind.JsonNode write(MinimalMode entity) throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
+    ObjectNode object_node = IntentUtils.objectMapper.createObjectNode();
+    return object_node;
+  }
+}

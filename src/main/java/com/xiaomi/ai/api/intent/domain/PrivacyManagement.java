@@ -1,0 +1,35 @@
+package com.xiaomi.ai.api.intent.domain;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.xiaomi.ai.api.intent.EntityType;
+import com.xiaomi.ai.api.intent.IntentUtils;
+import com.xiaomi.ai.api.intent.IntentionEntity;
+import com.xiaomi.ai.api.intent.general;
+import com.xiaomi.common.Optional;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Intent entity with no slots; node content is ignored and the entity type is always general.
+ */
+public class PrivacyManagement<T extends EntityType> extends IntentionEntity<T, general> {
+    public static PrivacyManagement read(JsonNode node, Optional<String> namespace) throws InvocationTargetException, NoSuchMethodException, IllegalAccessException, JsonProcessingException {
+        // Namespace and node fields are unused.
+        PrivacyManagement result = new PrivacyManagement();
+        return result;
+    }
+
+    public static JsonNode write(PrivacyManagement obj) throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
+        // Always writes an empty JSON object.
+        ObjectNode result = IntentUtils.objectMapper.createObjectNode();
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T entityType() {
+        return (T) new general();
+    }
+}

@@ -1,0 +1,40 @@
+package com.xiaomi.ai.api.intent.domain;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.xiaomi.ai.api.intent.EntityType;
+import com.xiaomi.ai.api.intent.IntentUtils;
+import com.xiaomi.ai.api.intent.IntentionEntity;
+import com.xiaomi.ai.api.intent.general;
+import com.xiaomi.common.Optional;
+
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Parameterless intent; entityType always returns a fresh general instance regardless of T.
+ */
+public class RotateOff<T extends EntityType> extends IntentionEntity<T, general> {
+
+    public RotateOff() {
+    }
+
+    @Override
+    public T entityType() {
+        return (T) new general();
+    }
+
+    public static RotateOff read(JsonNode tree, Optional<String> nodeName)
+            throws InvocationTargetException, NoSuchMethodException, IllegalAccessException, JsonProcessingException {
+        // The tree and node name are ignored, so every input gives an empty entity.
+        RotateOff result = new RotateOff<>();
+        return result;
+    }
+
+    public static JsonNode write(RotateOff entity)
+            throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
+        // Always writes an empty JSON object.
+        ObjectNode result = IntentUtils.objectMapper.createObjectNode();
+        return result;
+    }
+}

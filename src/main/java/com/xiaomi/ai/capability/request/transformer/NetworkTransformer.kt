@@ -1,0 +1,46 @@
+package com.xiaomi.ai.capability.request.transformer
+
+import com.xiaomi.ai.capability.request.interceptor.ConnectionStateInterceptor
+
+import jf.g0_2
+import jf.l0_2
+import jf.m0_2
+
+/**
+ * Relays connection-state changes to onConnectStateChanged, only while the wrapped stream runs.
+ */
+internal class NetworkTransformer<T>(
+    private val connectionInterceptor: ConnectionStateInterceptor,
+    private val onConnectStateChanged: (Int) -> Unit
+) : m0_2<T, T> {
+
+    private val listener = object : ConnectionStateInterceptor.ConnectionListener {
+        override fun onConnected() {
+            onConnectStateChanged(ConnectState.CONNECTED)
+        }
+
+        override fun onConnecting() {
+            onConnectStateChanged(ConnectState.CONNECTING)
+        }
+
+        // The throwable is dropped; callers get only the CONNECTION_FAILED code.
+        override fun onConnectionFailed(e: Throwable) {
+            onConnectStateChanged(ConnectState.CONNECTION_FAILED)
+        }
+
+    }
+
+    /**
+     * Registers the listener when the stream starts and removes it in the second callback, so the
+     * interceptor keeps no listener after the stream ends.
+     */
+    override fun apply(upstream: g0_2<T>): l0_2<T> {
+        return upstream.j2 {
+            connectionInterceptor.addListener(listener)
+        }.a2 {
+            connectionInterceptor.removeListener(listener)
+        }
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.xiaomi.ai.wear.spec.config
+
+/**
+ * Environment config for AI.
+ */
+data class EnvConfig(val aiEnv: AiEnv = AiEnv.PRODUCTION)

@@ -1,0 +1,6 @@
+package com.xiaomi.ai.wear.spec.device
+
+/**
+ * 眼镜类设备的上下文信息
+ */
+open class GlassesContext : DeviceContext

@@ -1,0 +1,18 @@
+package com.xiaomi.aimiwear.sdk.aivs
+
+import com.xiaomi.aimiwear.sdk.aivs.engine.listener.IAlipayListener
+
+/**
+ * `AiSpeechEngine` 的扫码支付消息转发扩展函数（Demo 模式）。
+ *
+ * 负责将扫码支付事件（Demo 模式）转发给已注册的 [IAlipayListener] 集合（即 [alipayObserverMaps]）。
+ *
+ * @param sessionId 会话 ID
+ * @param dialogId 对话 ID
+ * @param asrResult ASR 识别结果
+ * @param asrFinalTime ASR 最终结果时间
+ */
+internal fun AiSpeechEngine.notifyScanPayWithDemoMode(sessionId: String, dialogId: String, asrResult: String, asrFinalTime: Long) {
+    // This uses the same listener map as normal scan pay but calls the separate demo mode method.
+    alipayObserverMaps.forEach { it.value.scanPayWithDemoMode(sessionId, dialogId, asrResult, asrFinalTime) }
+}

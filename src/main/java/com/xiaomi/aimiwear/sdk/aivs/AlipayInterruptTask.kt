@@ -1,0 +1,16 @@
+package com.xiaomi.aimiwear.sdk.aivs
+
+import com.xiaomi.aimiwear.sdk.aivs.engine.listener.IAlipayListener
+
+class AlipayInterruptTask(
+    private val engine: AiSpeechEngine,
+    private val reason: String?,
+) {
+    fun execute() {
+        // Passes the reason on to every Alipay listener, null included; an empty map sends
+        // nothing.
+        engine.alipayObserverMaps.forEach { (_, listener) ->
+            (listener as IAlipayListener).alipayInterrupt(reason)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.xiaomi.aimiwear.sdk.aivs.engine.process
+
+import androidx.annotation.Keep
+
+/**
+ * Kept under code shrinking; the outcome recorded per dialog by InstructionProcessor.
+ */
+@Keep
+internal sealed class ProcessResult {
+    object Success : ProcessResult()
+    object Filtered : ProcessResult()
+    object Failed : ProcessResult()
+}

@@ -1,0 +1,81 @@
+package com.xiaomi.aimiwear.sdk.aivs.track
+
+/**
+ * Keys in the tracking payload. Each key's string is its lowercase name, so renaming a constant
+ * changes the key that is sent.
+ */
+enum class EventTrackKv {
+    STATE_ASR_RECORD_FAILED,
+    ASR_FIRST_PACK_SENT,
+    ASR_FIRST_PARTIAL,
+    ASR_FIRST_TEXT,
+    STATE_ASR_FINAL_SIZE,
+    ASR_FINAL,
+    STATE_NLP_REQUEST_FAILED,
+    NLP_START_ANSWER,
+    START_PRE_STREAM_TIME,
+    START_STREAM_TIME,
+    NLP_SPEAK_STREAM_INS_RECEIVED,
+    NLP_SPEAK_URL_INS_RECEIVED,
+    STATE_NLP_EXCEPTIONS,
+    STATE_NLP_EXCEPTION_PAYLOAD,
+    STATE_NLP_SYSTEM_ABORT,
+    STATE_NLP_ABORT_PAYLOAD,
+    NLP_FINISH_ANSWER,
+    STATE_EXEC_INS_TOTAL,
+    STATE_NLP_EXEC_FAILED,
+    STATE_TTS_REQUEST_FAILED,
+    TTS_STREAM_START,
+    TTS_URL_START,
+    STATE_TTS_URL_PLAY_FAILED,
+    STATE_TTS_STREAM_PLAY_FAILED,
+    WAKEUP_AFTER_TALK_XUE,
+    WAKEUP_SENT_EVENT,
+    WAKEUP_RECEIVED_EVENT,
+    GLASSES_REQUESTID,
+    PHONE_REQUESTID,
+    GLASSES_RESULT,
+    GLASSES_STATUS,
+    WAKEUP_VOICE_REPLY,
+    WAKEUP_BALL_APPEAR,
+    ASR_OPEN_MIC,
+    ASR_RECOGNIZE_SENT,
+    ASR_FIRST_SAME_FINAL,
+    NLP_FINISH_STREAM,
+    TTS_FIRST_PACK_RECEIVED,
+    STREAM_SYNTHESIZE_BEGIN,
+    STREAM_SYNTHESIZE_END,
+    STATE_EXEC_INS_SUCCESS,
+    STATE_EXEC_INS_FAILED,
+    STATE_EXEC_INS_FILTERED,
+    STATE_EXEC_RESULT,
+    STATE_REQUEST_ID,
+    STATE_QUERY_TYPE,
+    STATE_RESULT_TYPE,
+    STATE_ERROR_CODE,
+    STATE_ERROR_MSG,
+    STATE_CANCEL_MSG,
+    STATE_DUPLEX,
+    REJECT_RECOGNIZE_INS_RECEIVED,
+    STATE_VAD_END_TYPE,
+    EXIT_XIAOAI_REASON,
+    TTS_STOP_REASON,
+    MEDIA_PLAY,
+    SET_PROP_ERROR,
+    FINISH_REASON,
+    UNRESPONSE_INFO,
+    ROM_VER,
+    SRV_ENV,
+    UUID,
+    DEVICE_ID,
+    CLIENT_ID,
+    HARDWARE;
+
+    /**
+     * For example, ASR_FIRST_PACK_SENT gives "asr_first_pack_sent". Keys are not stored
+     * separately, so the name alone decides the string.
+     */
+    fun point(): String {
+        return name.lowercase()
+    }
+}

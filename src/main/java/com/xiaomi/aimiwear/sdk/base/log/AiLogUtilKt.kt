@@ -1,0 +1,87 @@
+@file:JvmName("AiLogUtilKt")
+
+package com.xiaomi.aimiwear.sdk.base.log
+
+import androidx.annotation.Keep
+import com.xiaomi.aimiwear.sdk.base.config.LogLevel
+
+@Keep
+var LOG_DEBUG = true
+
+@Keep
+var TAG_PREFIX = "=xiao="
+
+/**
+ * While this is null, every log call is dropped without output.
+ */
+var mLogHooker:LogHooker? = null
+fun Any.aiLogd(messageBuilder: () -> String) {
+    // The builder runs only when debug is on, so costly messages are never built otherwise.
+    if (LOG_DEBUG) {
+        val message = messageBuilder()
+        mLogHooker?.d(TAG_PREFIX + this.javaClass.simpleName, message)
+    }
+}
+
+fun Any.aiLogd(tag: String, messageBuilder: () -> String) {
+    if (LOG_DEBUG) {
+        val message = messageBuilder()
+        mLogHooker?.d(TAG_PREFIX + tag, message)
+    }
+}
+
+fun Any.aiLogi(messageBuilder: () -> String) {
+    mLogHooker?.i(TAG_PREFIX + this.javaClass.simpleName, messageBuilder())
+}
+
+fun Any.aiLogi(tag: String, messageBuilder: () -> String) {
+    mLogHooker?.i(TAG_PREFIX + tag, messageBuilder())
+}
+
+fun Any.aiLogi(msg: String) {
+    mLogHooker?.i(TAG_PREFIX + this.javaClass.simpleName, msg)
+}
+
+fun Any.aiLogi(tag: String, msg: String) {
+    mLogHooker?.i(TAG_PREFIX + tag, msg)
+}
+
+fun Any.aiLogE(msg: String, throwable: Throwable? = null) {
+    mLogHooker?.e(TAG_PREFIX + this.javaClass.simpleName, msg)
+}
+
+fun Any.aiLogE(tag: String, msg: String, throwable: Throwable? = null) {
+    mLogHooker?.e(TAG_PREFIX + tag, msg)
+}
+
+fun Any.aiLogW(msg: String) {
+    mLogHooker?.w(TAG_PREFIX + this.javaClass.simpleName, msg)
+}
+
+fun Any.aiLogW(tag: String, msg: String) {
+    mLogHooker?.w(tag, msg)
+}
+
+// 缓存 TAG 最后打印时间，键为 TAG，值为打印时间
+private val lastLogTimeMap = LinkedHashMap<String, Long>()
+
+//使用频控打印,可配置打印等级
+fun Any.aiLogLimit(logLevel:LogLevel,tag: String, msg: String, freqNum: Long) {
+    val nowTime = System.currentTimeMillis()//获取当前时间
+    // A tag never logged counts as time 0, so its first message always prints.
+    val lastTime = lastLogTimeMap[tag] ?: 0L // 获取该 TAG 最后打印时间
+
+    // With freqNum 1000, a message 400 ms after the last printed one for the same tag is dropped.
+    if (nowTime - lastTime >= freqNum) {// 判断是否超过指定的时间间隔
+        when(logLevel){
+            LogLevel.INFO-> mLogHooker?.i( TAG_PREFIX + tag, msg)
+            LogLevel.DEBUG-> mLogHooker?.d( TAG_PREFIX + tag, msg)
+            LogLevel.WARN -> mLogHooker?.w( TAG_PREFIX + tag, msg)
+            LogLevel.ERROR->mLogHooker?.e(TAG_PREFIX  + tag, msg)
+            else -> {}
+        }
+        // Only printed messages restart the window; dropped ones do not extend it. The map gains
+        // one entry per distinct tag.
+        lastLogTimeMap[tag] = nowTime // 更新最后打印时间
+    }
+}

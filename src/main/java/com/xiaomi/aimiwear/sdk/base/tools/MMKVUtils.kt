@@ -1,0 +1,137 @@
+package com.xiaomi.aimiwear.sdk.base.tools
+
+import android.os.Parcelable
+import com.tencent.mmkv.MMKV
+import com.xiaomi.aimiwear.sdk.base.log.aiLogE
+import com.xiaomi.aimiwear.sdk.base.log.aiLogW
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+object MMKVUtils {
+    /**
+     * Resolved on first use, not at object init, so loading this object never touches MMKV.
+     */
+    private val mmkv by lazy { MMKV.A() }
+    
+    // 创建独立的协程作用域，用于异步操作
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    @JvmStatic
+    fun <T : Parcelable> encode(key: String, t: T?) {
+        mmkv.K(key, t)
+    }
+
+    @JvmStatic
+    fun encode(key: String, value: Any?) {
+        // Types not listed here, including null, are dropped without a write or an error.
+        when (value) {
+            is String -> mmkv.L(key, value)
+            is Float -> mmkv.H(key, value)
+            is Boolean -> mmkv.N(key, value)
+            is Int -> mmkv.I(key, value)
+            is Long -> mmkv.J(key, value)
+            is Double -> mmkv.G(key, value)
+            is ByteArray -> mmkv.O(key, value)
+            is Void -> {
+
+            }
+        }
+    }
+
+    @JvmStatic
+    fun encode(key: String, sets: Set<String>?) {
+        // A null set is ignored, so it never clears a stored set; use removeKey for that.
+        sets ?: return
+        mmkv.M(key, sets)
+    }
+
+    /////////////////////////////////////////////////////////////
+    // 自定义方法
+    @JvmStatic
+    fun clearAll() {
+        mmkv.clearAll()
+    }
+
+    @JvmStatic
+    fun decodeBoolean(key: String, b: Boolean? = false) = mmkv.i(key, b ?: false)
+
+    @JvmStatic
+    fun decodeByteArray(key: String) = mmkv.j(key)
+
+    @JvmStatic
+    fun decodeDouble(key: String) = mmkv.m(key, 0.0)
+
+    @JvmStatic
+    fun decodeFloat(key: String, value: Float = 0f) = mmkv.o(key, value)
+
+    @JvmStatic
+    fun decodeInt(key: String) = mmkv.q(key, 0)
+
+    @JvmStatic
+    fun decodeLong(key: String) = mmkv.s(key, 0L)
+
+    @JvmStatic
+    fun <T : Parcelable> decodeParcelable(key: String, tClass: Class<T>) = mmkv.t(key, tClass)
+
+    @JvmStatic
+    fun decodeString(key: String, defaultValue: String = "") = mmkv.w(key, defaultValue)
+
+    @JvmStatic
+    fun decodeStringNoDefault(key: String) = mmkv.v(key)
+
+    @JvmStatic
+    fun decodeStringSet(key: String) = mmkv.y(key, setOf())
+
+    @JvmStatic
+    fun hasKey(key: String) = mmkv.e(key)
+
+    @JvmStatic
+    fun removeKey(key: String) = mmkv.s0(key)
+    
+    /**
+     * 安全的异步MMKV写入方法，带超时机制防止阻塞
+     * @param key 存储键
+     * @param value 存储值
+     * @param onComplete 完成回调，参数表示是否成功
+     */
+    fun safeEncodeAsync(key: String, value: Any?, onComplete: (Boolean) -> Unit = {}) {
+        // Runs on the IO dispatcher under a SupervisorJob, so one failed write never cancels other
+        // pending writes. onComplete is called on that IO thread.
+        scope.launch {
+            val startTime = System.currentTimeMillis()
+            
+            try {
+                // 使用500ms超时，超时返回null
+                val result = withTimeoutOrNull(500) {
+                    encode(key, value)
+                    true
+                }
+                
+                val elapsed = System.currentTimeMillis() - startTime
+                if (result == null) {
+                    // 发生超时
+                    aiLogW(message = "MMKV 写入超时 - key: $key, 耗时: ${elapsed}ms")
+                    // A false result means the timeout fired or an exception was thrown, never
+                    // that the value was rejected for its type.
+                    onComplete(false)
+                } else if (elapsed > 100) {
+                    // 写入成功但耗时超过100ms，记录缓慢写入警告
+                    aiLogW(message = "MMKV 写入缓慢 - key: $key, 耗时: ${elapsed}ms")
+                    onComplete(true)
+                } else {
+                    // 正常写入
+                    aiLogW(message = "MMKV 写入成功 - key: $key, 耗时: ${elapsed}ms")
+                    onComplete(true)
+                }
+            } catch (e: Exception) {
+                // 写入异常
+                val elapsed = System.currentTimeMillis() - startTime
+                aiLogE(message = "MMKV 写入异常 - key: $key, 耗时: ${elapsed}ms", tr = e)
+                onComplete(false)
+            }
+        }
+    }
+}

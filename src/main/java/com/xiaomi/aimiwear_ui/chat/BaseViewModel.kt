@@ -1,0 +1,35 @@
+package com.xiaomi.aimiwear_ui.chat
+
+import androidx.lifecycle.ViewModel
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+abstract class BaseViewModel : ViewModel(), CoroutineScope {
+    /**
+     * SupervisorJob keeps one failed child from cancelling its sibling coroutines.
+     */
+    private val baseViewModelJob = SupervisorJob()
+
+    /**
+     * This handler ignores uncaught exceptions, so a failing child coroutine neither crashes the
+     * app nor is reported anywhere.
+     */
+    val handlerCoroutine: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) {
+            // 未捕获的协程异常被忽略
+        }
+    }
+    override val coroutineContext: kotlin.coroutines.CoroutineContext
+        get() = baseViewModelJob + Dispatchers.Main + handlerCoroutine
+
+    override fun onCleared() {
+        // Cancels every coroutine started in this scope when the ViewModel is cleared.
+        cancel()
+        super.onCleared()
+    }
+}

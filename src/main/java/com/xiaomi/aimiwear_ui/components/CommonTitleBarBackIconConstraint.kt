@@ -1,0 +1,21 @@
+package com.xiaomi.aimiwear_ui.components
+
+import androidx.constraintlayout.compose.ConstrainScope
+import com.xiaomi.aimiwear_ui.theme.dp_13
+import com.xiaomi.aimiwear_ui.theme.dp_20
+
+/**
+ * Pins the back icon 13dp below the parent top and 20dp from the parent start.
+ */
+object CommonTitleBarBackIconConstraint: (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.top.linkTo(
+            anchor = constrainAs.parent.top,
+            margin = dp_13
+        )
+        constrainAs.start.linkTo(
+            anchor = constrainAs.parent.start,
+            margin = dp_20
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.xiaomi.aimiwear_ui.mvi
+
+import androidx.annotation.Keep
+
+@Keep
+interface UiEvent

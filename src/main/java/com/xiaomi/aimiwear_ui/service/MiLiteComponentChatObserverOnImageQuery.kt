@@ -1,0 +1,12 @@
+package com.xiaomi.aimiwear_ui.service
+
+internal suspend fun onImageQuery(
+    dialogId: String?,
+    requestId: String,
+    instructionJson: String
+) {
+    // A null dialogId skips the update entirely, so nothing is written.
+    if (dialogId != null) {
+        MiLiteComponent.chatHistoryDbHelper.updateImageResponse(dialogId, requestId, instructionJson)
+    }
+}

@@ -1,0 +1,21 @@
+package com.xiaomi.fitness.account.region
+
+import com.xiaomi.fitness.cache.sp.PreferenceSupport
+
+/**
+ * Preferences here live in the "app_pref_start" store, while privacy consent is migrated from the
+ * "app_pref" store.
+ */
+object RegionPreference : PreferenceSupport() {
+    var PRIVACY_AGREE by bindAndMigratePrefer(
+        value = false,
+        sName = "app_pref",
+        key = "pref_privacy_agree"
+    )
+    var PREF_PRIVACY_EXPERIENCE_TAG by bindToPreferenceField(
+        value = false
+    )
+
+    override val spName: String
+        get() = "app_pref_start"
+}

@@ -1,0 +1,7 @@
+package com.xiaomi.fitness.baseui.notch;
+
+/**
+ * Holds no members.
+ */
+public final class NotchConstants {
+}

@@ -1,0 +1,7 @@
+package com.xiaomi.fitness.cache;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.xiaomi.fitness.cache";
+  public static final String BUILD_TYPE = "release";
+}

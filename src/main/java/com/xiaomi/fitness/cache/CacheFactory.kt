@@ -1,0 +1,7 @@
+package com.xiaomi.fitness.cache
+
+/**
+ * Declares no members.
+ */
+object CacheFactory {
+}

@@ -1,0 +1,8 @@
+package com.xiaomi.fitness.common.extensions;
+
+/**
+ * Empty holder for text helper methods.
+ */
+public final class TextExtensions {
+
+}

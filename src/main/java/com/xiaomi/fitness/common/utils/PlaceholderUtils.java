@@ -1,0 +1,8 @@
+package com.xiaomi.fitness.common.utils;
+
+/**
+ * Has no members.
+ */
+final public class PlaceholderUtils {
+
+}

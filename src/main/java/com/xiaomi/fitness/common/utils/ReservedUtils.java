@@ -1,0 +1,7 @@
+package com.xiaomi.fitness.common.utils;
+
+/**
+ * Has no members.
+ */
+final public class ReservedUtils {
+}

@@ -1,0 +1,12 @@
+package com.xiaomi.fitness.component;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.xiaomi.fitness.component";
+
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,39 @@
+package com.xiaomi.fitness.feedback.bugreport;
+
+import com.xiaomi.fitness.baseui.ModelInjector;
+import com.xiaomi.fitness.common.repository.Repository;
+
+import j9.e_2;
+import j9.h_2;
+import j9.r_2;
+import j9.s_2;
+
+import app.meta.c_2;
+
+@e_2
+@r_2
+@s_2
+public final class FeedbackModel_Factory implements h_2<FeedbackModel> {
+  public final c_2<Repository> repositoryProvider;
+
+  public FeedbackModel_Factory(c_2<Repository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public FeedbackModel get() {
+    FeedbackModel instance = newInstance();
+    // The provider is asked on every get, so each model receives whatever the provider returns at
+    // that moment.
+    ModelInjector.injectRepository(instance, repositoryProvider.get());
+    return instance;
+  }
+
+  public static FeedbackModel_Factory create(c_2<Repository> repositoryProvider) {
+    return new FeedbackModel_Factory(repositoryProvider);
+  }
+
+  public static FeedbackModel newInstance() {
+    return new FeedbackModel();
+  }
+}

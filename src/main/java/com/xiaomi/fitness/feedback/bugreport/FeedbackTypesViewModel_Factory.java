@@ -1,0 +1,55 @@
+package com.xiaomi.fitness.feedback.bugreport;
+
+import com.mi.earphone.device.manager.export.DeviceManager;
+import com.xiaomi.fitness.baseui.ViewModelInjector;
+import com.xiaomi.fitness.feedback.request.FeedbackRequest;
+
+import j9.e_2;
+import j9.h_2;
+import j9.r_2;
+import j9.s_2;
+
+import app.meta.c_2;
+
+@e_2
+@r_2
+@s_2
+public final class FeedbackTypesViewModel_Factory implements h_2<FeedbackTypesViewModel> {
+  public final c_2<FeedbackModel> feedbackModelProvider;
+
+  public final c_2<FeedbackRequest> feedbackRequestProvider;
+
+  public final c_2<DeviceManager> deviceManagerProvider;
+
+  public FeedbackTypesViewModel_Factory(c_2<FeedbackModel> feedbackModelProvider,
+      c_2<FeedbackRequest> feedbackRequestProvider,
+      c_2<DeviceManager> deviceManagerProvider) {
+    this.feedbackModelProvider = feedbackModelProvider;
+    this.feedbackRequestProvider = feedbackRequestProvider;
+    this.deviceManagerProvider = deviceManagerProvider;
+  }
+
+  @Override
+  public FeedbackTypesViewModel get() {
+    FeedbackTypesViewModel instance = newInstance();
+    // The model is set first through the shared ViewModelInjector, then the request and the device
+    // manager. This matches the order used by the members injector.
+    ViewModelInjector.injectModel(instance, feedbackModelProvider.get());
+    // The static setters on the members injector are reused, so each field write lives in one
+    // place.
+    FeedbackTypesViewModel_MembersInjector.injectRequest(instance, feedbackRequestProvider.get());
+    FeedbackTypesViewModel_MembersInjector.injectDeviceManager(instance, deviceManagerProvider.get());
+    return instance;
+  }
+
+  public static FeedbackTypesViewModel_Factory create(
+      c_2<FeedbackModel> feedbackModelProvider,
+      c_2<FeedbackRequest> feedbackRequestProvider,
+      c_2<DeviceManager> deviceManagerProvider) {
+    return new FeedbackTypesViewModel_Factory(feedbackModelProvider, feedbackRequestProvider, deviceManagerProvider);
+  }
+
+  public static FeedbackTypesViewModel newInstance() {
+    return new FeedbackTypesViewModel();
+  }
+}

@@ -1,0 +1,25 @@
+package com.xiaomi.fitness.feedback.di
+
+import com.xiaomi.fitness.feedback.UploadFileImpl
+import com.xiaomi.fitness.feedback.export.UploadFileManager
+import binding.Binds
+import binding.Module
+import install.InstallIn
+import component.SettingsModuleA
+
+/**
+ * Installed in SettingsModuleA, so one UploadFileImpl serves every request for UploadFileManager
+ * in that component.
+ */
+@Module
+@InstallIn(SettingsModuleA::class)
+abstract class FeedbackSingleModule {
+    /**
+     * Callers depend only on the UploadFileManager interface, so UploadFileImpl can be swapped
+     * here alone.
+     */
+    @Binds
+    abstract fun bindDeviceManager(
+        deviceManger: UploadFileImpl
+    ): UploadFileManager
+}

@@ -1,0 +1,48 @@
+package com.xiaomi.fitness.feedback.v2
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import com.xiaomi.fitness.baseui.recyclerview.adapter.BaseBindingAdapter
+import com.xiaomi.fitness.baseui.recyclerview.viewholder.BaseBindingViewHolder
+import com.xiaomi.fitness.feedback.DataBindingVariables
+import com.xiaomi.fitness.feedback.databinding.FeedbackAddDeviceLayoutItemV2Binding
+import com.xiaomi.fitness.feedback.databinding.FeedbackItemQuestionBinding
+import com.xiaomi.fitness.feedback.databinding.FeedbackLayoutDeviceTypeTitleBinding
+
+/**
+ * Binding adapter for feedback rows; the view holders below bind each row through
+ * DataBindingVariables.item.
+ */
+class FeedbackAdapter(lifecycle: Lifecycle? = null) :
+    BaseBindingAdapter<FeedbackItemInfo>(lifecycle) {
+
+    /**
+     * Device row holder.
+     */
+    class DeviceViewHolder(view: View) :
+        BaseBindingViewHolder<FeedbackAddDeviceLayoutItemV2Binding, FeedbackItemInfo>(
+            DataBindingVariables.item, view
+        ) {
+
+    }
+
+    /**
+     * Question label row holder.
+     */
+    class LabelViewHolder(view: View) :
+        BaseBindingViewHolder<FeedbackItemQuestionBinding, FeedbackItemInfo>(
+            DataBindingVariables.item, view
+        ) {
+
+    }
+
+    /**
+     * App row holder, bound to the device type title layout.
+     */
+    class AppViewHolder(view: View) :
+        BaseBindingViewHolder<FeedbackLayoutDeviceTypeTitleBinding, FeedbackItemInfo>(
+            DataBindingVariables.item, view
+        ) {
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.xiaomi.fitness.login;
+
+import com.xiaomi.fitness.account.manager.AccountManager;
+
+import j9.e_2;
+import j9.r_2;
+import j9.s_2;
+
+import app.meta.c_2;
+
+/**
+ * Creates a LoginViewModel and fills in its model and account manager. Each get draws new values
+ * from both providers.
+ */
+@e_2
+@r_2
+@s_2
+public final class LoginViewModelFactory implements j9.h_2<LoginViewModel> {
+   public final c_2<LoginModel> loginModelProvider;
+
+   public final c_2<AccountManager> accountManagerProvider;
+
+   public LoginViewModelFactory(c_2<LoginModel> loginModelProvider,
+                                c_2<AccountManager> accountManagerProvider) {
+      this.loginModelProvider = loginModelProvider;
+      this.accountManagerProvider = accountManagerProvider;
+   }
+
+   @Override
+   public LoginViewModel get() {
+      LoginViewModel instance = newInstance();
+      // The model is injected before the account manager, the same order
+      // LoginViewModelMembersInjector.a uses. Keep the two in step.
+      com.xiaomi.fitness.baseui.ViewModelMembersInjector.injectModel(instance, (LoginModel) loginModelProvider.get());
+      LoginViewModelMembersInjector.injectMAccountManager(instance, accountManagerProvider.get());
+      return instance;
+   }
+
+   public static LoginViewModelFactory create(c_2<LoginModel> loginModelProvider,
+                                              c_2<AccountManager> accountManagerProvider) {
+      return new LoginViewModelFactory(loginModelProvider, accountManagerProvider);
+   }
+
+   public static LoginViewModel newInstance() {
+      return new LoginViewModel();
+   }
+}

@@ -1,0 +1,132 @@
+package com.xiaomi.fitness.login.privacy;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.xiaomi.fitness.baseui.AbsViewModel;
+import com.xiaomi.fitness.baseui.view.BaseBindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import w8.c_2;
+import w8.d_2;
+import w8.i_2;
+
+/**
+ * Base class for PrivacyActivity. It wires member injection, the ViewModel factory and the
+ * saved-state holder into the activity lifecycle.
+ */
+public abstract class Hilt_PrivacyActivity<VM extends AbsViewModel, VDB extends ViewDataBinding>
+    extends BaseBindingActivity<VM, VDB> implements d_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  private boolean injected = false;
+
+  public Hilt_PrivacyActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Registered in the constructor, so injection runs as soon as a Context is available, before
+    // subclass code in onCreate reads injected fields.
+    this.addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+
+  }
+
+  /**
+   * Initializes the SavedStateHandleHolder.
+   */
+  private void initSavedStateHandleHolder() {
+    // The holder is taken only when the application passes this check. Otherwise the field stays
+    // null and onDestroy skips clearing it.
+    if (getApplication() instanceof c_2) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      // Extras are set only while the holder reports itself invalid; a valid holder keeps what it
+      // already has.
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  /**
+   * Returns the generated hilt component.
+   */
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking: the volatile read avoids the lock once the manager is set, and the
+    // lock stops two threads from creating two managers.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Returns a new ActivityComponentManager.
+   */
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the superclass factory so injected ViewModels can be built, and keeps that factory as
+    // the fallback.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // The flag lets inject() run only once, however many times the context callback or an explicit
+    // call reaches it.
+    if (!injected) {
+      injected = true;
+      ((PrivacyCallbacks) generatedComponent()).inject((PrivacyActivity) i_2.a(this));
+    }
+  }
+
+  @Override
+  @CallSuper
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Comes after super.onCreate, so the holder is read only once the activity's own creation has
+    // run.
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // This is null when the application check failed, or when onCreate never got that far.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+}

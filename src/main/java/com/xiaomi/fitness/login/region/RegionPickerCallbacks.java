@@ -1,0 +1,14 @@
+package com.xiaomi.fitness.login.region;
+
+import h8.e_2;
+
+@w8.e_2
+@e_2(j8.a_2.class)
+@u8.a_2(topLevelClass = RegionSelectListActivity.class)
+public interface RegionPickerCallbacks {
+  /**
+   * Called once per activity from Hilt_RegionSelectListActivity.inject(), behind its injected
+   * flag.
+   */
+  void inject(RegionSelectListActivity regionSelectListActivity);
+}

@@ -1,0 +1,7 @@
+package com.xiaomi.fitness.net;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.xiaomi.fitness.net";
+  public static final String BUILD_TYPE = "release";
+}

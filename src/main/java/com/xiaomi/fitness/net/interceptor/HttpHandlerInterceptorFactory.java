@@ -1,0 +1,43 @@
+package com.xiaomi.fitness.net.interceptor;
+
+import j9.Factory;
+import j9.ScopeMetadata;
+import j9.e_2;
+import j9.r_2;
+
+import java.util.Set;
+
+import oa.Provider;
+
+/**
+ * Builds the interceptor from the whole set of before-handlers; an empty set is passed through
+ * unchanged.
+ */
+@e_2
+@r_2
+@ScopeMetadata(
+    value = "javax.inject.Singleton"
+)
+public final class HttpHandlerInterceptorFactory implements Factory<HttpHandlerInterceptor> {
+  public final Provider<Set<HttpBeforeHandler>> beforeHandlersProvider;
+
+  public HttpHandlerInterceptorFactory(Provider<Set<HttpBeforeHandler>> beforeHandlersProvider) {
+    this.beforeHandlersProvider = beforeHandlersProvider;
+  }
+
+  @Override
+  public HttpHandlerInterceptor get() {
+    // The set is fetched fresh on every get() call rather than cached in this factory.
+    return newHttpHandlerInterceptor(beforeHandlersProvider.get());
+  }
+
+  public static HttpHandlerInterceptorFactory create(
+      Provider<Set<HttpBeforeHandler>> beforeHandlersProvider) {
+    return new HttpHandlerInterceptorFactory(beforeHandlersProvider);
+  }
+
+  public static HttpHandlerInterceptor newHttpHandlerInterceptor(
+      Set<HttpBeforeHandler> beforeHandlers) {
+    return new HttpHandlerInterceptor(beforeHandlers);
+  }
+}

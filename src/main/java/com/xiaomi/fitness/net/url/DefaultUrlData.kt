@@ -1,0 +1,4 @@
+package com.xiaomi.fitness.net.url
+
+class DefaultUrlData(override val host: String, override val path: String) : BaseUrlData() {
+}

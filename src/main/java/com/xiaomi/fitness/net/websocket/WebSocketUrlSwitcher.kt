@@ -1,0 +1,6 @@
+package com.xiaomi.fitness.net.websocket
+
+interface WebSocketUrlSwitcher {
+
+    fun getEnvironment(url: String): String
+}

@@ -1,0 +1,48 @@
+package com.xiaomi.fitness.privacy
+
+import android.app.Activity
+import android.content.Context
+import com.xiaomi.fitness.baseui.common.FragmentParams
+import com.xiaomi.fitness.privacy.export.PrivacyHelper
+import com.xiaomi.fitness.privacy.logoff.PassportWebActivity
+import com.xiaomi.fitness.privacy.permission.SystemPermissionFragment
+import javax.inject.Inject
+import javax.inject.Singleton
+import navigation.PageNavigator
+
+/**
+ * Single app-wide instance that opens the privacy pages; callers reach it through
+ * PrivacyHelper.getInstance() instead of constructing it.
+ */
+@Singleton
+class PrivacyHelperImpl @Inject constructor() : PrivacyHelper {
+    /**
+     * Opens the passport page only for inland non-Play builds; the check lives in
+     * PassportWebActivity.show, so this can silently do nothing.
+     */
+    override fun startPassportWebActivity(activity: Activity) {
+        PassportWebActivity.show(activity)
+    }
+
+    /**
+     * Unlike the plain entry point, this skips the Play-channel check and requires only an inland
+     * region.
+     */
+    override fun startPassportWebActivityForLogoff(activity: Activity) {
+        PassportWebActivity.showLogoffWebActivity(activity)
+    }
+
+    /**
+     * The permission page is a fragment, so it opens through PageNavigator rather than an Activity
+     * intent; any Context works.
+     */
+    override fun startSystemPermissionPage(context: Context) {
+        PageNavigator.getInstance().openFragment(
+            context,
+            FragmentParams.Builder()
+                .setFragmentClass(SystemPermissionFragment::class.java)
+                .build()
+        )
+    }
+
+}
