@@ -162,6 +162,9 @@ def main():
     app_package = package_of(manifest)
     packages |= used_r_packages([os.path.join(target, 'src'), os.path.join(root, 'stubs')])
     packages.discard(app_package)
+    # an R class that the sources hold themselves is not written again
+    packages = {p for p in packages if not any(
+        os.path.exists(os.path.join(d, p.replace('.', '/'), 'R.java')) for d in (os.path.join(target, 'src'), os.path.join(root, 'stubs')))}
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK,
