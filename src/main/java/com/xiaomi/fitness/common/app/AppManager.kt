@@ -14,7 +14,7 @@ import com.xiaomi.fitness.common.log.Logger
 import kotlin.LazyThreadSafetyMode
 import kotlin.system.exitProcess
 
-import inject.Singleton
+import javax.inject.Singleton
 
 /**
  * AppManager：管理Activity栈

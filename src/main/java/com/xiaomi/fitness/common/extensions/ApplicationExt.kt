@@ -130,3 +130,20 @@ fun Application.isSameProcess(process: String): Boolean {
  */
 val Context.safeContext: Context
     get() = this as? Application ?: applicationContext
+
+/**
+ * The application that AppUtil holds.
+ */
+fun getApplication(): Application = AppUtil.getApp()
+
+/**
+ * Function form of [processName], as most callers read it.
+ */
+@JvmName("currentProcessName")
+fun Application.getProcessName(): String? = processName
+
+/**
+ * Function form of [safeContext].
+ */
+@JvmName("safeContextOf")
+fun Context.getSafeContext(): Context = safeContext

@@ -88,7 +88,7 @@ object JobHandlerProvider{
         private val mHandlerVar = object : TimeoutCache<Handler>(){
             override fun constructor(): Handler {
                 // 为何会空呢？
-                return mLooper.obtain()?.also {
+                return mLooper.obtain()?.let {
                     return Handler(it, mCallback)
                 }!!
             }

@@ -10,8 +10,8 @@ interface ILiveSharedPreferences {
      * Each request returns LiveData for one preference; the given default stands in for a missing
      * key.
      */
-    fun reqAll(): LiveData<Map<String, *>>
-    fun reqString(key: String, defValue: String): LiveData<String?>
+    fun reqAll(): LiveData<MutableMap<String, *>?>
+    fun reqString(key: String, defValue: String): LiveData<String>
     fun reqStringSet(key: String, defValues: Set<String>?): LiveData<Set<String>?>
     fun reqInt(key: String, defValue: Int): LiveData<Int>
     fun reqLong(key: String, defValue: Long): LiveData<Long>

@@ -39,11 +39,11 @@ object LiveDataHelper {
         // thread.
         val future = FutureImpl<T>()
         asFutureInternal(liveData, future)
-        return future
+        return future as Future<T>
     }
 
     // Observes on the main thread and completes the future with the first delivered value.
-    private fun <T> asFutureInternal(liveData: LiveData<T>, future: SettableFuture<T>) {
+    private fun <T> asFutureInternal(liveData: LiveData<T>, future: SettableFuture<T?>) {
         Objects.requireNonNull(liveData)
         ExecutorHelper.runInMain {
             liveData.observeForever(object : Observer<T> {

@@ -1,9 +1,9 @@
 package com.xiaomi.fitness.common.log
 
-import logging.LogConfig
-import logging.LogLevelNames
-import logging.LogManager
-import logging.LogPrinter
+import com.elvishew.xlog.LogConfiguration as LogConfig
+import com.elvishew.xlog.LogLevel as LogLevelNames
+import com.elvishew.xlog.XLog as LogManager
+import com.elvishew.xlog.Logger as LogPrinter
 import android.app.Application
 import android.util.Log
 import com.xiaomi.fitness.common.extensions.application
@@ -17,10 +17,10 @@ import java.util.FormatFlagsConversionMismatchException
 import java.util.Locale
 import java.util.UnknownFormatConversionException
 import kotlin.jvm.JvmStatic
-import printer.AudioRecordDaoImpl
-import fileprinter.FileAppender
-import backup.FileSizeLimiter
-import naming.FileNameGenerator
+import com.elvishew.xlog.printer.AndroidPrinter
+import com.elvishew.xlog.printer.file.FilePrinter as FileAppender
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy2 as FileSizeLimiter
+import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator as FileNameGenerator
 
 object Logger {
     private val isDebug: Boolean = false
@@ -103,15 +103,15 @@ object Logger {
     }
 
     @JvmStatic
-    fun d(tag: String = mTag, msg: String, vararg args: Any) {
+    fun d(tag: String = mTag, msg: String, vararg args: Any?) {
         val log = LogManager.tag(tag).build()
         // Without arguments the message is written as is, so a literal "%" in it cannot break
         // formatting.
         if (args.isEmpty()) { // no use format formatter
-            log.debug(msg)
+            log.d(msg)
         } else {
             try {
-                log.debugFormat(msg, *args)
+                log.d(msg, *args)
             } catch (e: Exception) {
                 handleLogException(log, e)
             }
@@ -119,13 +119,13 @@ object Logger {
     }
 
     @JvmStatic
-    fun i(tag: String = mTag, msg: String, vararg args: Any) {
+    fun i(tag: String = mTag, msg: String, vararg args: Any?) {
         val log = LogManager.tag(tag).build()
         if (args.isEmpty()) { // no use format formatter
-            log.info(msg)
+            log.i(msg)
         } else {
             try {
-                log.infoFormat(msg, *args)
+                log.i(msg, *args)
             } catch (e: Exception) {
                 handleLogException(log, e)
             }
@@ -133,13 +133,13 @@ object Logger {
     }
 
     @JvmStatic
-    fun w(tag: String = mTag, msg: String, vararg args: Any) {
+    fun w(tag: String = mTag, msg: String, vararg args: Any?) {
         val log = LogManager.tag(tag).build()
         if (args.isEmpty()) { // no use format formatter
-            log.warn(msg)
+            log.w(msg)
         } else {
             try {
-                log.warnFormat(msg, *args)
+                log.w(msg, *args)
             } catch (e: Exception) {
                 handleLogException(log, e)
             }
@@ -147,13 +147,13 @@ object Logger {
     }
 
     @JvmStatic
-    fun e(tag: String = mTag, msg: String, vararg args: Any) {
+    fun e(tag: String = mTag, msg: String, vararg args: Any?) {
         val log = LogManager.tag(tag).build()
         if (args.isEmpty()) { // no use format formatter
-            log.error(msg)
+            log.e(msg)
         } else {
             try {
-                log.errorFormat(msg, *args)
+                log.e(msg, *args)
             } catch (e: Exception) {
                 handleLogException(log, e)
             }
@@ -161,10 +161,10 @@ object Logger {
     }
 
     fun v(tag: String = mTag, msg: String) {
-        LogManager.verbose("%s %s", tag, msg)
+        LogManager.v("%s %s", tag, msg)
     }
 
-    fun v(msg: String, vararg args: Any) {
+    fun v(msg: String, vararg args: Any?) {
         // String.format here runs outside any catch, so a bad format string or argument mismatch
         // throws to the caller, unlike d, i, w and e.
         v(mTag, String.format(msg, *args))
@@ -176,29 +176,29 @@ object Logger {
      */
     @JvmStatic
     fun e(tag: String = mTag, msg: String, e: Throwable) {
-        LogManager.tag(tag).build().errorWithThrowable(msg, e)
+        LogManager.tag(tag).build().e(msg, e)
     }
 
     @JvmStatic
-    fun e(msg: String, vararg args: Any) = e(tag = mTag, msg = msg, args = *args)
+    fun e(msg: String, vararg args: Any?) = e(tag = mTag, msg = msg, args = *args)
 
     @JvmStatic
-    fun e(msg: String, e: Throwable?) = LogManager.tag(mTag).build().errorWithThrowable(msg, e)
+    fun e(msg: String, e: Throwable?) = LogManager.tag(mTag).build().e(msg, e)
 
     @JvmStatic
-    fun d(msg: String, vararg args: Any) = d(tag = mTag, msg = msg, args = *args)
+    fun d(msg: String, vararg args: Any?) = d(tag = mTag, msg = msg, args = *args)
 
     @JvmStatic
-    fun i(msg: String, vararg args: Any) = i(tag = mTag, msg = msg, args = *args)
+    fun i(msg: String, vararg args: Any?) = i(tag = mTag, msg = msg, args = *args)
 
-    fun w(msg: String, vararg args: Any) = w(tag = mTag, msg = msg, args = *args)
+    fun w(msg: String, vararg args: Any?) = w(tag = mTag, msg = msg, args = *args)
 
     /**
      * Print warning
      */
     @JvmStatic
     fun w(tag: String = mTag, msg: String, e: Throwable) {
-        LogManager.tag(tag).build().warnWithThrowable(msg, e)
+        LogManager.tag(tag).build().w(msg, e)
     }
 
     fun w(msg: String, e: Throwable) = w(mTag, msg, e)
@@ -252,7 +252,7 @@ object Logger {
                 .tag(mTag)
                 .build()
 
-        val database = AudioRecordDaoImpl()
+        val database = AndroidPrinter()
 
         // Each process writes its own file, named by tag and process suffix, so several processes
         // never append to the same file.
@@ -278,7 +278,7 @@ object Logger {
         // RuntimeException so the report carries the caller's stack; any other failure just goes
         // to the stack trace output.
         if (e is FormatFlagsConversionMismatchException || e is UnknownFormatConversionException) {
-            log.errorWithThrowable("log format exception", RuntimeException())
+            log.e("log format exception", RuntimeException())
         } else {
             e.printStackTrace()
         }

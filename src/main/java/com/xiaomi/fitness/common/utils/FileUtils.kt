@@ -313,7 +313,7 @@ object FileUtils {
             data = FileInputStream(src)
             return writeTo(data, writer)
         } catch (e: Exception) {
-            Logger.e(TAG, e.message, e)
+            Logger.e(TAG, e.message ?: "", e)
         } finally {
             // The writer was already closed by writeTo; closing it again here is expected to be
             // harmless because closeSilently hides errors.
@@ -406,7 +406,7 @@ object FileUtils {
                     "isDualAppInstallation packageName is wearable versionName is ${it.versionName}"
                 )
                 // 版本号判断的结果未被使用，方法始终返回 false
-                it.versionName.startsWith("2") || it.versionName.startsWith("9")
+                it.versionName.orEmpty().startsWith("2") || it.versionName.orEmpty().startsWith("9")
             }
         }
         return false

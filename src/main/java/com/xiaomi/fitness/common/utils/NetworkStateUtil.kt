@@ -16,7 +16,6 @@ import androidx.annotation.WorkerThread
 import com.xiaomi.fitness.common.concurrent.ExecutorHelper
 import com.xiaomi.fitness.common.extensions.getSafeContext
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.jvm.functions.Function1
 
 /**
  *
