@@ -134,6 +134,7 @@ val Context.safeContext: Context
 /**
  * The application that AppUtil holds.
  */
+@JvmName("currentApplication")
 fun getApplication(): Application = AppUtil.getApp()
 
 /**

@@ -8,6 +8,7 @@ import android.os.MessageQueue;
 import androidx.annotation.RequiresApi;
 
 import com.xiaomi.fitness.common.concurrent.ExecutorHelper;
+import com.xiaomi.fitness.common.log.Logger;
 
 import java.util.Collections;
 import java.util.Map;
@@ -36,7 +37,7 @@ public final class IdleJobScheduler {
 
     public static void reportJobHandlerCount() {
         ExecutorHelper.runInBackground(() -> {
-            return jobHandlers.size();
+            Logger.i("IdleJobScheduler", "job handlers: %d", jobHandlers.size());
         });
     }
 

@@ -48,12 +48,12 @@ public abstract class LifecycleLiveData<T> extends LiveData<T> implements Defaul
         public void unregisterOwner(@NonNull LifecycleOwner owner) {
             // Matches are gathered first because removing during iteration over the map is not
             // allowed.
-            List<Observer> removableOwners = Collections.emptyList();
+            List<Observer> removableOwners = Collections.<Observer>emptyList();
             for (Map.Entry<Observer, LifecycleOwner> entry : observerOwners.entrySet()) {
                 if (owner.equals(entry.getValue())) {
                     // A list is allocated only once a match is found; if none match, the shared
                     // empty list is read and nothing is removed.
-                    if (removableOwners == Collections.emptyList()) {
+                    if (removableOwners == Collections.<Observer>emptyList()) {
                         removableOwners = new LinkedList<>();
                     }
                     removableOwners.add(entry.getKey());

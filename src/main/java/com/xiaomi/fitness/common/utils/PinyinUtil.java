@@ -2,6 +2,11 @@ package com.xiaomi.fitness.common.utils;
 
 import android.text.TextUtils;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinUtil {
@@ -14,15 +19,15 @@ public class PinyinUtil {
         // reading; all other characters are copied unchanged. A character whose conversion fails
         // is dropped.
         char[] chars = str.toCharArray();
-        yd.b format = new yd.b();
-        format.e(yd.a_2.b);
-        format.f(yd.c_2.c);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         String result = "";
         int length = chars.length;
         for (int i = 0; i < length; i++) {
             if (Character.toString(chars[i]).matches("[\\u4E00-\\u9FA5]+")) {
                 try {
-                    String[] pinyinArray = xd.e_2.i(chars[i], format);
+                    String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(chars[i], format);
                     //截取第一个拼音的第一位
                     result += pinyinArray[0].charAt(0);
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
@@ -44,15 +49,15 @@ public class PinyinUtil {
 
         // Same output as getPinyinInitials for the same input.
         char[] chars = str.toCharArray();
-        yd.b format = new yd.b();
-        format.e(yd.a_2.b);
-        format.f(yd.c_2.c);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         String result = "";
         int length = chars.length;
         for (int i = 0; i < length; i++) {
             if (Character.toString(chars[i]).matches("[\\u4E00-\\u9FA5]+")) {
                 try {
-                    String[] pinyinArray = xd.e_2.i(chars[i], format);
+                    String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(chars[i], format);
                     //截取第一个拼音的第一位
                     result += pinyinArray[0].charAt(0);
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
@@ -84,10 +89,10 @@ public class PinyinUtil {
      * 将字符串中的中文转化为拼音,其他字符不变
      */
     public static String toPinyin(String inputString) {
-        yd.b format = new yd.b();
-        format.e(yd.a_2.c);
-        format.f(yd.c_2.c);
-        format.g(yd.d_2.c);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
 
         String output = "";
         // Null, empty or the literal "null" returns "*". Input is trimmed first, so blank input
@@ -98,7 +103,7 @@ public class PinyinUtil {
             try {
                 for (char curchar : input) {
                     if (java.lang.Character.toString(curchar).matches("[\\u4E00-\\u9FA5]+")) {
-                        String[] temp = xd.e_2.i(curchar, format);
+                        String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
                         output += temp[0];
                     } else
                         output += java.lang.Character.toString(curchar);

@@ -1,0 +1,19 @@
+// Replacement for the unserved haptic-effect engine that HapticFeedbackUtil calls; this host has no haptic motor with named effects, so no effect is supported.
+package sd;
+
+import android.content.Context;
+
+public class a_2 {
+    public a_2(Context context) {
+    }
+
+    /** Whether the effect is supported. */
+    public boolean a(int effect) {
+        return false;
+    }
+
+    /** Plays the effect; returns whether it was played. */
+    public boolean d(int effect) {
+        return a(effect);
+    }
+}
