@@ -1,0 +1,26 @@
+// Stand-in for the data-binding runtime's ObservableBoolean: a boolean that notifies when it changes.
+package androidx.databinding;
+
+import java.io.Serializable;
+
+public class ObservableBoolean extends BaseObservable implements Serializable {
+    private boolean mValue;
+
+    public ObservableBoolean(boolean value) {
+        mValue = value;
+    }
+
+    public ObservableBoolean() {
+    }
+
+    public boolean get() {
+        return mValue;
+    }
+
+    public void set(boolean value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}

@@ -1,0 +1,134 @@
+// Stand-in for the vendor UI library's action bar: title, subtitle, custom view and start/end views over the AppCompat action bar.
+package miuix.appcompat.app;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class ActionBar {
+    public static final int DISPLAY_SHOW_HOME = androidx.appcompat.app.ActionBar.DISPLAY_SHOW_HOME;
+    public static final int DISPLAY_HOME_AS_UP = androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP;
+    public static final int DISPLAY_SHOW_TITLE = androidx.appcompat.app.ActionBar.DISPLAY_SHOW_TITLE;
+    public static final int DISPLAY_SHOW_CUSTOM = androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM;
+
+    private final androidx.appcompat.app.ActionBar mBar;
+    private FrameLayout mSideViews;
+    private View mStartView;
+    private View mEndView;
+    private int mExpandState;
+    private boolean mResizable = true;
+
+    public ActionBar(androidx.appcompat.app.ActionBar bar) {
+        mBar = bar;
+    }
+
+    public Context getThemedContext() {
+        return mBar.getThemedContext();
+    }
+
+    public void setDisplayOptions(int options) {
+        mBar.setDisplayOptions(options);
+    }
+
+    public void setTitle(int resId) {
+        mBar.setTitle(resId);
+    }
+
+    public void setTitle(CharSequence title) {
+        mBar.setTitle(title);
+    }
+
+    public void setSubtitle(int resId) {
+        mBar.setSubtitle(resId);
+    }
+
+    public void setSubtitle(CharSequence subtitle) {
+        mBar.setSubtitle(subtitle);
+    }
+
+    public void setCustomView(int resId) {
+        mBar.setCustomView(resId);
+    }
+
+    public void setCustomView(View view) {
+        mBar.setCustomView(view);
+    }
+
+    public void setCustomView(View view, androidx.appcompat.app.ActionBar.LayoutParams layoutParams) {
+        mBar.setCustomView(view, layoutParams);
+    }
+
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
+        mBar.setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    public void setDisplayShowHomeEnabled(boolean enabled) {
+        mBar.setDisplayShowHomeEnabled(enabled);
+    }
+
+    public void setBackgroundDrawable(Drawable drawable) {
+        mBar.setBackgroundDrawable(drawable);
+    }
+
+    public boolean isShowing() {
+        return mBar.isShowing();
+    }
+
+    public void show() {
+        mBar.show();
+    }
+
+    public void hide() {
+        mBar.hide();
+    }
+
+    /** Sets the view at the start side of the bar. */
+    public void K(View view) {
+        mStartView = placeSideView(mStartView, view, Gravity.START | Gravity.CENTER_VERTICAL);
+    }
+
+    /** Sets the view at the end side of the bar. */
+    public void w(View view) {
+        mEndView = placeSideView(mEndView, view, Gravity.END | Gravity.CENTER_VERTICAL);
+    }
+
+    /** The view at the start side, or null. */
+    public View i() {
+        return mStartView;
+    }
+
+    /** The expand state: 0 collapsed (normal title), 1 expanded (big title). */
+    public int f() {
+        return mExpandState;
+    }
+
+    public void x(int state) {
+        if (mResizable || state == 0) {
+            mExpandState = state;
+        }
+    }
+
+    public void I(boolean resizable) {
+        mResizable = resizable;
+    }
+
+    private View placeSideView(View old, View view, int gravity) {
+        if (mSideViews == null) {
+            mSideViews = new FrameLayout(getThemedContext());
+            mBar.setCustomView(mSideViews, new androidx.appcompat.app.ActionBar.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        if (old != null) {
+            mSideViews.removeView(old);
+        }
+        mBar.setDisplayOptions(DISPLAY_SHOW_CUSTOM, DISPLAY_SHOW_CUSTOM);
+        if (view != null) {
+            mSideViews.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
+        }
+        return view;
+    }
+}
