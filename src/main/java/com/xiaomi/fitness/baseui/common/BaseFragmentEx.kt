@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.xiaomi.fitness.baseui.view.BaseFragment
-import navigation.PageNavigator
+import app.fragment.PageNavigator
 
 /**
  * Opens the target page with back navigation on and isParcelable set to true.

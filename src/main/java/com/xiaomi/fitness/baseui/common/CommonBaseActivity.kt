@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import com.xiaomi.fitness.baseui.view.BaseActivity
+import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.baseui.view.BaseFragment
 import com.xiaomi.fitness.common.extensions.toast
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.ui.R
 import com.xiaomi.fitness.ui.databinding.ActivityCommonBinding
 import dagger.hilt.android.AndroidEntryPoint
-import fragment.IFragmentFactory
+import app.fragment.FragmentLauncher as IFragmentFactory
 import java.util.Stack
 
 /**
@@ -21,7 +21,7 @@ import java.util.Stack
  */
 @AndroidEntryPoint
 class CommonBaseActivity :
-    BaseActivity<CommonBaseViewModel, ActivityCommonBinding>() {
+    BaseBindingActivity<CommonBaseViewModel, ActivityCommonBinding>() {
     private var fragmentParam: FragmentParams? = null
     /**
      * Parallel to the fragment manager's back stack; entries may be null because currentFragment

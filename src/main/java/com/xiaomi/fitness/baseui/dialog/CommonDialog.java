@@ -291,28 +291,28 @@ public class CommonDialog<PARAM extends DialogParams> extends DialogFragment {
         // Title priority: a direct string, then a resource id, then the string resolved with the
         // context. Description uses the same order.
         if (mDialogParams.mDialogTitleString != null
-                && !TextUtils.isEmpty(mDialogParams.mDialogTitleString.c())) {
-            builder.T(mDialogParams.mDialogTitleString.c());
+                && !TextUtils.isEmpty(mDialogParams.mDialogTitleString.getText())) {
+            builder.T(mDialogParams.mDialogTitleString.getText());
         } else if (mDialogParams.mDialogTitleId != 0) {
             builder.S(mDialogParams.mDialogTitleId);
         } else if (mDialogParams.mDialogTitleString != null &&
-                !TextUtils.isEmpty(mDialogParams.mDialogTitleString.e(mContext))) {
-            builder.T(mDialogParams.mDialogTitleString.e(mContext));
+                !TextUtils.isEmpty(mDialogParams.mDialogTitleString.resolve(mContext))) {
+            builder.T(mDialogParams.mDialogTitleString.resolve(mContext));
         }
         if (mDialogParams.mDescriptionString != null
-                && !TextUtils.isEmpty(mDialogParams.mDescriptionString.c())) {
-            builder.w(mDialogParams.mDescriptionString.c());
+                && !TextUtils.isEmpty(mDialogParams.mDescriptionString.getText())) {
+            builder.w(mDialogParams.mDescriptionString.getText());
         } else if (mDialogParams.mDialogDescriptionId != 0) {
             builder.v(mDialogParams.mDialogDescriptionId);
         } else if (mDialogParams.mDescriptionString != null &&
-                !TextUtils.isEmpty(mDialogParams.mDescriptionString.e(mContext))) {
-            builder.w(mDialogParams.mDescriptionString.e(mContext));
+                !TextUtils.isEmpty(mDialogParams.mDescriptionString.resolve(mContext))) {
+            builder.w(mDialogParams.mDescriptionString.resolve(mContext));
         }
         // A checked index of 0 or more selects single choice. Otherwise a non-empty choices array
         // selects multi choice. Otherwise it is a plain list.
         if (mDialogParams.mItems != null && mDialogParams.mItems.length > 0) {
             if (mDialogParams.mItemsCheckedIndex >= 0) {
-                com.xiaomi.fitness.ui.R(mDialogParams.mItems,
+                builder.R(mDialogParams.mItems,
                         mDialogParams.mItemsCheckedIndex,
                         mOnClickListener);
             } else if (mDialogParams.mItemsChoices != null

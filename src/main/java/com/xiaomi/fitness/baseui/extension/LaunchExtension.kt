@@ -97,7 +97,7 @@ fun Context.intent(
         // Builds an instance only to check that the class is a BaseFragment with a public no-arg
         // constructor. The instance is then dropped and nothing is added to the Intent.
         fragmentClass?.java?.let { clazz ->
-            (clazz.getConstructor().newInstance() as? BaseFragment<*>)?.run {
+            (clazz.getConstructor().newInstance() as? BaseFragment)?.run {
                 arguments = fragmentArg
             } ?: throw NullPointerException("页面：${fragmentClass} 不存在")
         }
@@ -112,7 +112,7 @@ fun Context.intent(
                 e.printStackTrace()
             }
 
-            (postcard.destination.getConstructor().newInstance() as? BaseFragment<*>)?.run {
+            (postcard.destination.getConstructor().newInstance() as? BaseFragment)?.run {
                 arguments = fragmentArg
             } ?: throw NullPointerException("页面：${postcard.path} 未添加 @Route 注解")
         }
@@ -124,7 +124,7 @@ fun Context.intent(
  */
 fun FragmentActivity.replaceFragment(
     @IdRes id: Int,
-    fragment: BaseFragment<*>,
+    fragment: BaseFragment,
     canBack: Boolean = true
 ) {
     // Adding to the back stack is what lets Back return to the previous fragment.
@@ -144,8 +144,8 @@ fun FragmentActivity.replaceFragment(
  */
 fun FragmentActivity.showFragment(
     @IdRes id: Int,
-    showFragment: BaseFragment<*>,
-    hideFragment: BaseFragment<*>? = null
+    showFragment: BaseFragment,
+    hideFragment: BaseFragment? = null
 ) {
     // Showing and hiding the same fragment would leave it hidden, so this does nothing.
     if (showFragment == hideFragment) return
@@ -163,8 +163,8 @@ fun FragmentActivity.showFragment(
  */
 fun FragmentActivity.showFragmentWithTag(
     @IdRes id: Int,
-    showFragment: BaseFragment<*>,
-    hideFragment: BaseFragment<*>? = null,
+    showFragment: BaseFragment,
+    hideFragment: BaseFragment? = null,
     tag: String = ""
 ) {
     if (showFragment == hideFragment) return

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import com.xiaomi.fitness.baseui.AbsViewModel
-import databinding.BR
+import com.xiaomi.fitness.ui.BR
 
 abstract class BaseBindingFragment<VM : AbsViewModel, VDB : ViewDataBinding> @JvmOverloads constructor(
     contentLayoutId: Int = -1,

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.ui.R
-import k7.AudioRecordDaoImpl
+import com.xiaomi.fitness.ui.BR
 
 /**
  * 当页面不足以填满时，页面本身可以自动滚动的Fragment
  */
 abstract class BaseSpringBackBindingFragment<VM : AbsViewModel, VDB : ViewDataBinding> : BaseBindingFragment<VM, VDB> {
 
-    constructor(contentLayoutId: Int = -1) : super(contentLayoutId, AudioRecordDaoImpl.viewModel)
+    constructor(contentLayoutId: Int = -1) : super(contentLayoutId, BR.viewModel)
 
     constructor(contentLayoutId: Int, variableId: Int) : super(contentLayoutId, variableId)
 
