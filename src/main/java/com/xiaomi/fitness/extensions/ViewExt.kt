@@ -74,3 +74,5 @@ fun View.getDimen(@DimenRes dimenRes: Int): Float = resources.getDimension(dimen
 fun getDimen(view: View, @DimenRes dimenRes: Int): Float = view.resources.getDimension(dimenRes)
 
 fun getDimen(context: Context, @DimenRes dimenRes: Int): Float = context.resources.getDimension(dimenRes)
+
+fun getDrawable(view: View, @DrawableRes drawableRes: Int): Drawable? = view.getDrawable(drawableRes)
