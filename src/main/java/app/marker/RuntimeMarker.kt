@@ -1,6 +1,6 @@
 package app.marker
 
-import meta.AnnotationMarker
+import app.meta.AnnotationMarker
 
 @AnnotationMarker
 @Retention(AnnotationRetention.RUNTIME)

@@ -3,7 +3,7 @@ package app.marker2
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-import meta.AnnotationMarker
+import app.meta.AnnotationMarker
 
 /**
  * Runtime retention keeps this annotation readable through reflection while the program runs.

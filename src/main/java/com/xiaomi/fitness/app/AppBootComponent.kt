@@ -26,7 +26,7 @@ class AppBootComponent {
     fun initLibInAllProcess(app: Application) {
         // Storage and logging are set up first, at error log level, so later tasks in every
         // process can use them.
-        MMKV.X(app, MMKVLogLevel.LevelError)
+        MMKV.initialize(app, MMKVLogLevel.LevelError)
         h6.a_2.i(app)
         Logger.init(app)
     }

@@ -8,14 +8,14 @@ import okhttp3.Interceptor
  * Supplies the HTTP config and the app manager, and adds both interceptors to the interceptor
  * bindings.
  */
-@f8.h_2
-@h8.e_2(v8.a_2::class)
+@dagger.Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 abstract class AppModule {
 
     companion object {
 
-        @f8.i_2
-        @oa.f_2
+        @dagger.Provides
+        @javax.inject.Singleton
         fun provideHttpConfig(): HttpConfig {
             val config = HttpConfig()
             // The host ends in a slash so relative paths can be appended to it.
@@ -24,8 +24,8 @@ abstract class AppModule {
             return config
         }
 
-        @f8.i_2
-        @oa.f_2
+        @dagger.Provides
+        @javax.inject.Singleton
         fun provideAppManager(): AppManager {
             return AppManager.getInstance()
         }
@@ -35,12 +35,12 @@ abstract class AppModule {
     /**
      * Each bind adds one interceptor to the set, not replacing the other.
      */
-    @f8.a_2
-    @l9.e_2
+    @dagger.Binds
+    @dagger.multibindings.IntoSet
     abstract fun bindUAInterceptor(uaInterceptor: UAInterceptor): Interceptor
 
-    @f8.a_2
-    @l9.e_2
+    @dagger.Binds
+    @dagger.multibindings.IntoSet
     abstract fun bindCloudInterceptor(cloudInterceptor: CloudInterceptor): Interceptor
 
 }

@@ -23,13 +23,13 @@ class HttpResultHandlerImpl : HttpResultHandler {
         var data: Any? = response
         if (response is BaseResponse) {
             // A failed response is raised with the server's own message and code.
-            if (!response.isSuccess) {
+            if (!response.isSuccess()) {
                 throw ApiException(response.msg, response.code)
-            } else if (response is BaseResult) {
+            } else if (response is BaseResult<*>) {
                 // A successful result with no payload counts as an error, so callers never get
                 // null.
                 data = response.result ?: throw ApiException.EMPTY
-            } else if (response is BaseData) {
+            } else if (response is BaseData<*>) {
                 data = response.data ?: throw ApiException.EMPTY
             }
         }

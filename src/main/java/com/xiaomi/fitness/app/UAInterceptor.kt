@@ -11,7 +11,7 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class UAInterceptor @oa.a_2 constructor() : Interceptor {
+class UAInterceptor @javax.inject.Inject constructor() : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -10,5 +10,5 @@ interface ComponentConfiguration {
     fun createOnEventTaskMap(): Map<String, Task>
     fun createAppComponentDelegates(): Map<String, AppComponentDelegate<*>>
     fun createMainComponentInitMap(): MutableMap<Int, MutableList<Task>>
-    fun createBackgroundComponentInitMap(): Map<Int, MutableMap<Int, MutableList<Task>>>
+    fun createBackgroundComponentInitMap(): Map<Int, Map<Int, MutableList<Task>>>
 }

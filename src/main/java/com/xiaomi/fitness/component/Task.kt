@@ -15,9 +15,9 @@ data class Task(
 ) {
     constructor(
         namespace: String,
-        taskId: Int,
+        initOrder: Int,
         name: String,
         multiProcess: Boolean,
         processName: String
-    ) : this(null, namespace, taskId, name, multiProcess, processName, null)
+    ) : this(null, namespace, initOrder, name, multiProcess, processName, null)
 }

@@ -77,7 +77,7 @@ class HttpFlow<T, B> {
         return flow
     }
 
-    fun <R> success(block: (R?) -> Unit = {}){
+    fun <R> success(block: (R) -> Unit = {}){
         when (scope) {
             is NetCoroutineScope -> {
                 scope.preview {

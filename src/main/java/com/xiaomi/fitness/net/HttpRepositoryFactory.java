@@ -2,12 +2,12 @@ package com.xiaomi.fitness.net;
 
 import com.xiaomi.fitness.net.url.ApiHolder;
 
-import j9.Factory;
-import j9.ScopeMetadata;
-import j9.e_2;
-import j9.r_2;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import oa.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -17,8 +17,8 @@ import retrofit2.Retrofit;
  * Singleton scope is recorded as metadata only; get() itself builds a new HttpRepository on every
  * call.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata(
     value = "javax.inject.Singleton"
 )

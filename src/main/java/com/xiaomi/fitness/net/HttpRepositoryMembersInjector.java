@@ -2,20 +2,20 @@ package com.xiaomi.fitness.net;
 
 import com.xiaomi.fitness.net.url.ApiHolder;
 
-import f8.MembersInjector;
+import dagger.MembersInjector;
 
-import j9.InjectedFieldSignature;
-import j9.e_2;
-import j9.r_2;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import oa.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class HttpRepositoryMembersInjector implements MembersInjector<HttpRepository> {
   public final Provider<Retrofit> retrofitProvider;
 

@@ -47,13 +47,13 @@ abstract class PreferenceSupport {
     fun newPreferences(name: String? = null): SharedPreferences {
         // A null or empty name falls back to this store's spName.
         val spName = if (name.isNullOrEmpty()) spName else name
-        val mmkv = MMKV.l0(spName, mode)
+        val mmkv = MMKV.mmkvWithID(spName, mode)
         // The old file is cleared only after the flag has been written, so if the import fails
         // before that point, the old data stays in place for a later call.
-        if (!mmkv.i(IMPORTED_SHAREPREFENCE, false)) {
+        if (!mmkv.decodeBool(IMPORTED_SHAREPREFENCE, false)) {
             val src = application.getSharedPreferences(spName, Context.MODE_PRIVATE)
-            mmkv.T(src)
-            mmkv.N(IMPORTED_SHAREPREFENCE, true)
+            mmkv.importFromSharedPreferences(src)
+            mmkv.encode(IMPORTED_SHAREPREFENCE, true)
             src.edit().clear().apply()//清除老的数据
         }
         return mmkv

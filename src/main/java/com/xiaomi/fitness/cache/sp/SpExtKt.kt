@@ -78,7 +78,7 @@ fun <T : Any> SharedPreferences.getAndMigrateValue(
         val oldKey = if (srcKey.isNullOrEmpty()) dstKey else srcKey
         if (!srcId.isNullOrEmpty()) {
             // 2 = multi-process mode
-            val oldSp = MMKV.l0(srcId, 2)
+            val oldSp = MMKV.mmkvWithID(srcId, 2)
             if (oldSp.contains(oldKey)) {
                 val value = oldSp.getFromPreference(clazz, type, oldKey)!!
                 // The source entry is removed so the value is not migrated again.
@@ -117,7 +117,7 @@ fun <T : Any> SharedPreferences.getAndMigrateNullableValue(
         val oldKey = if (srcKey.isNullOrEmpty()) realKey else srcKey
         if (!srcId.isNullOrEmpty()) {
             // 2 = multi-process mode
-            val oldSp = MMKV.l0(srcId, 2)
+            val oldSp = MMKV.mmkvWithID(srcId, 2)
             if (oldSp.contains(oldKey)) {
                 val value = oldSp.getFromPreference(clazz, type, oldKey)!!
                 oldSp.remove(oldKey)
@@ -175,16 +175,16 @@ fun <T : Any> putValueInSP(
     value: T,
     keyName: String
 ) {
-    val editor = thisRef.getPreferences().edit().putValue(clazz, value, keyName)
+    val editor = thisRef.preferences.edit().putValue(clazz, value, keyName)
     editor.apply()
     // The broadcast is sent only after apply has queued the write.
     PreferenceReceiver.sendBroadcast(thisRef, keyName)
 }
 
 private fun <T> T?.serialize(): String {
-    return getSerializer().serialize(this)
+    return getSerializer().serialize(this)!!
 }
 
 private fun <T> String.deserialize(type: Type): T? {
-    return getSerializer().deserialize(this, type)
+    return getSerializer().deserialize(this, type) as T?
 }

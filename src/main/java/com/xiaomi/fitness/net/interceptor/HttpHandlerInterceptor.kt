@@ -2,8 +2,8 @@ package com.xiaomi.fitness.net.interceptor
 
 import android.text.TextUtils
 import java.io.IOException
-import inject.Inject
-import inject.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

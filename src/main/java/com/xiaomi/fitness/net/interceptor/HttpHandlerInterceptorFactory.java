@@ -1,20 +1,20 @@
 package com.xiaomi.fitness.net.interceptor;
 
-import j9.Factory;
-import j9.ScopeMetadata;
-import j9.e_2;
-import j9.r_2;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import java.util.Set;
 
-import oa.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the interceptor from the whole set of before-handlers; an empty set is passed through
  * unchanged.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata(
     value = "javax.inject.Singleton"
 )

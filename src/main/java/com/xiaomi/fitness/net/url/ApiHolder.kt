@@ -1,14 +1,15 @@
 package com.xiaomi.fitness.net.url
 
-import cf.Get
-import cf.Post
-import cf.Url
+import retrofit2.http.GET as Get
+import retrofit2.http.POST as Post
+import retrofit2.http.Url
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.net.extensions.appendPath
 import com.xiaomi.fitness.net.response.ApiException
-import oa.Inject
-import oa.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 import okhttp3.HttpUrl
+import org.aspectj.lang.JoinPoint
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import java.net.URL
@@ -69,6 +70,16 @@ class ApiHolder @Inject constructor() {
         return getSecret(
             "${url.scheme}://${url.host}${url.encodedPath}"
         )
+    }
+
+    companion object {
+        /**
+         * The body of getSecret(HttpUrl) as an around advice runs it (GetSecretClosure).
+         */
+        @JvmStatic
+        fun getSecret_aroundBody0(holder: ApiHolder, url: HttpUrl, joinPoint: JoinPoint?): SecretData? {
+            return holder.getSecret(url)
+        }
     }
 
     /**

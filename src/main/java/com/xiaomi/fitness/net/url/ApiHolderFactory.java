@@ -1,12 +1,12 @@
 package com.xiaomi.fitness.net.url;
 
-import j9.Factory;
-import j9.ScopeMetadata;
-import j9.e_2;
-import j9.r_2;
+import dagger.internal.Factory;
+import dagger.internal.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata(
     value = "javax.inject.Singleton"
 )

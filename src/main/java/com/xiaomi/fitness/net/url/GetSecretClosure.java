@@ -1,6 +1,6 @@
 package com.xiaomi.fitness.net.url;
 
-import he.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import okhttp3.HttpUrl;
 

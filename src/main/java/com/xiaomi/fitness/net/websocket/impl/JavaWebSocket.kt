@@ -6,8 +6,8 @@ import com.xiaomi.fitness.common.repository.SocketEventListener
 import com.xiaomi.fitness.net.websocket.WebSocketListener
 import com.xiaomi.fitness.net.websocket.WebSocketManager
 import com.xiaomi.fitness.net.websocket.WebSocketRepo
-import inject.InjectConstructor
-import inject.Singleton
+import javax.inject.Inject as InjectConstructor
+import javax.inject.Singleton
 import kotlinx.coroutines.delay
 
 @Injectable
@@ -42,7 +42,7 @@ class JavaWebSocket @InjectConstructor constructor() : WebSocketRepo {
                 // With no listener stored for the key, nothing is retried and the reconnecting
                 // flag stays true.
                 listenerMap[key]?.let {
-                    Logger.i(TAG, "第${mReconnectCount}次，尝试重新连接 WebSocket...", tag = TAG)
+                    Logger.i(TAG, "第${mReconnectCount}次，尝试重新连接 WebSocket...")
                     connect(it)
                     // The flag is cleared only after retryDelay (5000 ms), so errors that arrive
                     // during this wait cannot start another reconnect.
@@ -52,7 +52,7 @@ class JavaWebSocket @InjectConstructor constructor() : WebSocketRepo {
             }
         } else if (mReconnectCount >= MAX_RETRY_COUNT) {
             // 停止重连
-            Logger.i(TAG, "达到最大重连次数，停止重连", tag = TAG)
+            Logger.i(TAG, "达到最大重连次数，停止重连")
             onReconnectFail()
         }
     }
@@ -76,7 +76,7 @@ class JavaWebSocket @InjectConstructor constructor() : WebSocketRepo {
                 get() = listener.key
 
             override fun onOpen() {
-                Logger.i(TAG, "socket onConnectSuccess", tag = TAG)
+                Logger.i(TAG, "socket onConnectSuccess")
                 isReconnectingMap[socketKey] = false
                 retryCountMap[socketKey] = 0
                 main {
@@ -89,7 +89,7 @@ class JavaWebSocket @InjectConstructor constructor() : WebSocketRepo {
             }
 
             override fun onError(ex: Exception?) {
-                Logger.i(TAG, "socket onFailure: $ex", tag = TAG)
+                Logger.i(TAG, "socket onFailure: $ex")
                 // Reconnect is on by default after connect; canReconnect(false) makes errors go to
                 // onFailure instead.
                 if (mCanReConnectMap[socketKey] == true) {
@@ -104,7 +104,7 @@ class JavaWebSocket @InjectConstructor constructor() : WebSocketRepo {
             }
 
             override fun onClose(code: Int, reason: String?, remote: Boolean) {
-                Logger.i(TAG, "socket onClosed $code $reason $remote", tag = TAG)
+                Logger.i(TAG, "socket onClosed $code $reason $remote")
                 if (mCanReConnectMap[socketKey] == true) {
                     attemptReconnect(socketKey) {
                         listener.onReconnectFail()
@@ -126,7 +126,7 @@ class JavaWebSocket @InjectConstructor constructor() : WebSocketRepo {
     }
 
     override fun close(socketKey: String?) {
-        Logger.i(TAG, "manual close", tag = TAG)
+        Logger.i(TAG, "manual close")
         webSocketManager.close(socketKey ?: "socket")
     }
 
