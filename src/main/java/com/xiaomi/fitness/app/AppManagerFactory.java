@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Singleton provider; the module must not return null, because Preconditions.f rejects it.
+ * Singleton provider; the module must not return null, because Preconditions.checkNotNullFromProvides rejects it.
  */
 @DaggerGenerated
 @QualifierMetadata
@@ -26,7 +26,7 @@ public final class AppManagerFactory implements Factory<AppManager> {
 
   public static AppManager provideAppManager() {
     // A null from provideAppManager fails here.
-    return Preconditions.f(AppModule.Companion.provideAppManager());
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideAppManager());
   }
 
   public static final class InstanceHolder {

@@ -27,7 +27,7 @@ public final class HttpConfigFactory implements Factory<HttpConfig> {
   public static HttpConfig provideHttpConfig() {
     // The check happens at provision, so a null config fails as soon as the first dependent is
     // built.
-    return Preconditions.f(AppModule.Companion.provideHttpConfig());
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideHttpConfig());
   }
 
   public static final class InstanceHolder {

@@ -14,8 +14,9 @@ import java.util.concurrent.Future
 
 /**
  * Runs the start-up tasks that the [ComponentConfiguration]s of a [ComponentConfigProvider]
- * declare. [init] collects the configurations (from attachBaseContext); [onCreate] runs the tasks
- * in the application's onCreate, group by group in ascending key order:
+ * declare. [init] collects the configurations (from attachBaseContext), replacing any collected
+ * before; [onCreate] runs the tasks in the application's onCreate, group by group in ascending key
+ * order:
  * - main-thread tasks of a group run on the calling thread, in the order they are listed;
  * - a background task keyed (start, end) is started when group start is reached and is waited for
  *   at the end of group end, so it runs beside the main-thread groups in between.
@@ -23,7 +24,6 @@ import java.util.concurrent.Future
  */
 object AppCallbackMediator {
     private const val TAG = DebugUtils.TAG_APP_COMP
-    private const val TIMING = "onCreate"
 
     private val delegates = HashMap<String, AppComponentDelegate<*>>()
     private val mainTasks = TreeMap<Int, MutableList<Task>>()
@@ -41,6 +41,9 @@ object AppCallbackMediator {
     @JvmStatic
     fun init(provider: ComponentConfigProvider) {
         synchronized(this) {
+            delegates.clear()
+            mainTasks.clear()
+            backgroundTasks.clear()
             for (configuration in provider.constructSet()) {
                 delegates.putAll(configuration.createAppComponentDelegates())
                 configuration.createMainComponentInitMap().forEach { (group, tasks) ->
@@ -57,7 +60,6 @@ object AppCallbackMediator {
     @JvmStatic
     fun onCreate(app: Application) {
         val processName = currentProcessName(app) ?: app.packageName
-        DebugUtils.newTimingLogger(TIMING)
         val groups = TreeSet(mainTasks.keys)
         backgroundTasks.forEach { (start, byEnd) ->
             groups.add(start)
@@ -75,7 +77,6 @@ object AppCallbackMediator {
         }
         // A background task whose end group comes before its start group is waited for here.
         running.values.flatten().forEach { it.get() }
-        DebugUtils.dumpLog(TIMING, true)
     }
 
     private fun runsIn(task: Task, app: Application, processName: String): Boolean {
@@ -98,14 +99,10 @@ object AppCallbackMediator {
                 val begin = SystemClock.elapsedRealtime()
                 try {
                     delegate.performTask(app, task.taskId)
+                    Log.d(TAG, "${task.namespace}.${task.name} ${SystemClock.elapsedRealtime() - begin}ms")
                 } catch (e: Throwable) {
                     Log.e(TAG, "task ${task.namespace}.${task.name} failed", e)
                 }
-                DebugUtils.split(
-                    TIMING,
-                    "${task.namespace}.${task.name} ${SystemClock.elapsedRealtime() - begin}ms " +
-                        Thread.currentThread().name
-                )
             }
             task = task.next
         }
