@@ -7,7 +7,6 @@ import com.xiaomi.ai.api.common.EventPayload;
 import com.xiaomi.ai.api.common.InstructionPayload;
 import com.xiaomi.ai.api.common.NamespaceName;
 import com.xiaomi.ai.api.common.Required;
-import com.xiaomi.ai.api.intent.domain.Device;
 import com.xiaomi.common.Optional;
 
 import java.util.List;

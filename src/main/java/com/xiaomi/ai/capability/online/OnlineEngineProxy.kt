@@ -316,7 +316,7 @@ class OnlineEngineProxy(
         // [capability:error]
         mEngineWrapper.registerCapability(
             ErrorCapabilityImpl(
-                ownerId = id,
+                id = id,
                 onError = { eventId, code, desc ->
                     mCallback?.onError(eventId, code, desc)
                     onEndOfSpeechDetected(eventId, 4, "[$code] $desc")

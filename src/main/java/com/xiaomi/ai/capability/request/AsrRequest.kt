@@ -11,9 +11,9 @@ import com.xiaomi.ai.capability.request.model.TransReqResponse
 import com.xiaomi.ai.capability.request.model.TransResResponse
 import com.xiaomi.ai.capability.request.model.TranscribeStatusType
 import com.xiaomi.ai.capability.track.FileTranscribeTrackCallback
-import jf.g0_2
-import kf.e_2
-import nf.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Predicate
 
 class AsrRequest(private val ctx: Context, private val request: IRequest, private val manager: IManager) :
     IAsrRequest {
@@ -26,7 +26,7 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
 
     private val gson = Gson()
 
-    private val disposables = hashMapOf<String, e_2>()
+    private val disposables = hashMapOf<String, Disposable>()
 
     /**
      * Id of the single outstanding request, or empty once its response arrived; shared by all
@@ -67,11 +67,11 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
             callback.onStage(requestId, stage, msg)
         }
 
-        val d = g0_2.G3(Unit)
-            .i2 {
+        val d = Observable.just(Unit)
+            .doOnNext {
                 callback.onStart()
             }
-            .x2 {
+            .flatMap {
                 // With the cache enabled, a file uploaded earlier reuses its stored taskId and
                 // skips the upload; an empty or missing taskId falls through to a fresh upload.
                 val task = if (disableCache) null else this.getTask(filePath)
@@ -80,7 +80,7 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
                     "disableCache: $disableCache, uploadTask: $task"
                 )
                 if (task?.taskId?.isNotEmpty() == true) {
-                    g0_2.G3(task.taskId)
+                    Observable.just(task.taskId)
                 } else {
                     this.fastTranscribeRequest(
                         asrLangList,
@@ -91,24 +91,24 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
                         isEnablePolish,
                         onStage
                     )
-                        .E4 {
-                            g0_2.p2(handleException(it))
+                        .onErrorResumeNext {
+                            Observable.error(handleException(it))
                         }
                         .retryWithDelay(3, 3000) {
                             it is UnknownHostError
                         }
-                        .i2 {
+                        .doOnNext {
                             callback.onUploadFileSuccess(it.first, it.second)
                         }
-                        .W3 {
+                        .map {
                             it.second.taskId
                         }
                 }
             }
-            .x2 { taskId ->
+            .flatMap { taskId ->
                 this.fetchTranscribeResult(taskId, requestOrigin, filePath, onStage)
-                    .E4 {
-                        g0_2.p2(
+                    .onErrorResumeNext {
+                        Observable.error(
                             handleException(it)
                         )
                     }
@@ -118,36 +118,36 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
                         // 2000 this keeps polling for about 20 s before failing.
                         it is StatusProcessing || it is UnknownHostError
                     }
-                    .i2 {
+                    .doOnNext {
                         callback.onFetchTranscribeResultSuccess(it.first, it.second)
                     }
-                    .W3 {
+                    .map {
                         it.second
                     }
             }
-            .x2 {
+            .flatMap {
                 if (isEnablePolish) {
                     this.fetchPolishResult(it.taskId, requestOrigin, filePath, onStage)
-                        .E4 {
-                            g0_2.p2(handleException(it))
+                        .onErrorResumeNext {
+                            Observable.error(handleException(it))
                         }
                         .retryWithDelay(maxRetries, retryTimeInterval) {
                             // Same polling rule as the transcribe step, but keyed on
                             // StatusPolishing.
                             it is StatusPolishing || it is UnknownHostError
                         }
-                        .i2 {
+                        .doOnNext {
                             callback.onFetchPolishResultSuccess(it.first, it.second)
                         }
-                        .W3 {
+                        .map {
                             it.second
                         }
                 } else {
                     // Without polish the transcribe response itself is the final result.
-                    g0_2.G3(it)
+                    Observable.just(it)
                 }
             }
-            .o5(1) {
+            .retry(1) {
                 // A cached taskId the server no longer knows (NOT_FOUND) or rejects with 414 has
                 // already been dropped from the preferences, so one more pass re-reads no cache
                 // and uploads the file again instead of polling a dead task.
@@ -161,7 +161,7 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
                     false
                 }
             }
-            .l6({
+            .subscribe({
                 SmartLog.i(TAG, "getAsrResult, result: $it")
                 callback.onSuccess(it)
                 // The entry keyed by filePath is dropped on both success and failure, so a later
@@ -210,7 +210,7 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
         filePath: String,
         isEnablePolish: Boolean,
         onStage: (requestId: String, stage: Int, msg: String) -> Unit
-    ) = g0_2.B1<Pair<Long, TransReqResponse>> {
+    ) = Observable.create<Pair<Long, TransReqResponse>> {
         val start = System.currentTimeMillis()
         // The id returned here is what manager.cancel needs; the callback clears it when the
         // response arrives.
@@ -265,7 +265,7 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
         requestOrigin: String,
         filePath: String,
         onStage: (requestId: String, stage: Int, msg: String) -> Unit
-    ) = g0_2.B1<Pair<Long, TransResResponse>> { emitter ->
+    ) = Observable.create<Pair<Long, TransResResponse>> { emitter ->
         val start = System.currentTimeMillis()
         val onFetchResponse: (response: TransResResponse) -> Unit = {
             when (it.status) {
@@ -355,7 +355,7 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
         requestOrigin: String,
         filePath: String,
         onStage: (requestId: String, stage: Int, msg: String) -> Unit
-    ) = g0_2.B1<Pair<Long, TransResResponse>> { emitter ->
+    ) = Observable.create<Pair<Long, TransResResponse>> { emitter ->
         val start = System.currentTimeMillis()
         val onFetchResponse: (response: TransResResponse) -> Unit = {
             when (it.status) {
@@ -437,7 +437,7 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
     /**
      * Binds this class's TAG into the shared retry helper so its logs are attributed here.
      */
-    fun <T> g0_2<T>.retryWithDelay(times: Int, delay: Long, predicate: r_2<Throwable>): g0_2<T> {
+    fun <T> Observable<T>.retryWithDelay(times: Int, delay: Long, predicate: Predicate<Throwable>): Observable<T> {
         return retryWithDelay(TAG, times, delay, predicate)
     }
 

@@ -8,13 +8,13 @@ import com.xiaomi.ai.capability.request.model.TransResResponse
 import com.xiaomi.ai.capability.request.model.TranscribeStatusType
 import com.xiaomi.ai.capability.utils.DeviceUtil
 
-import hf.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import jf.g0_2
+import io.reactivex.rxjava3.core.Observable
 
-import kf.e_2
+import io.reactivex.rxjava3.disposables.Disposable
 
-import nf.r_2
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Runs one polish as two stages: submit text with llmPolish to get a task id, then poll
@@ -23,18 +23,18 @@ import nf.r_2
  */
 class PolishRequest(private val request: IRequest, private val manager: IManager) :
     IPolishRequest {
-    private val disposables = HashMap<String, e_2>()
+    private val disposables = HashMap<String, Disposable>()
     /**
      * Holds only the handle of the most recent request call and is shared by all requests on this
      * instance, so cancelling one may cancel another's in-flight call.
      */
     private var runningTask = ""
 
-    fun <T> g0_2<T>.retryWithDelay(times: Int, delay: Long, predicate: r_2<Throwable>): g0_2<T> =
+    fun <T> Observable<T>.retryWithDelay(times: Int, delay: Long, predicate: Predicate<Throwable>): Observable<T> =
         retryWithDelay(TAG, times, delay, predicate)
 
-    fun fetchPolishResult(taskId: String, requestOrigin: String): g0_2<TransResResponse> {
-        return g0_2.B1 { emitter ->
+    fun fetchPolishResult(taskId: String, requestOrigin: String): Observable<TransResResponse> {
+        return Observable.create { emitter ->
             val onFetchResponse = fun(result: TransResResponse) {
                 when (result.status) {
                     TranscribeStatusType.POLISH -> {
@@ -68,8 +68,8 @@ class PolishRequest(private val request: IRequest, private val manager: IManager
         }
     }
 
-    fun llmPolish(channel: String, data: String): g0_2<String> {
-        return g0_2.B1 { emitter ->
+    fun llmPolish(channel: String, data: String): Observable<String> {
+        return Observable.create { emitter ->
             val startTime = System.currentTimeMillis()
             runningTask = request.llmPolish(channel, data, object : LlmPolishCallback {
                 override fun onResponse(result: LlmPolishResponse) {
@@ -124,22 +124,22 @@ class PolishRequest(private val request: IRequest, private val manager: IManager
     ): Cancelable {
         SmartLog.i(TAG, "polishRequest, channel: $channel, maxRetries: $maxRetries, retryTimeInterval: $retryTimeInterval")
         val requestId = DeviceUtil.generateRequestId()
-        val disposable = g0_2.G3(Unit)
-            .p6(bg.b_2.e())
-            .x2 {
+        val disposable = Observable.just(Unit)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .flatMap {
                 // Submission retries a fixed 3 times, 3000 ms apart, and only on codes 2 or 4; the
                 // caller's retry settings apply only to polling.
                 llmPolish(channel, data).retryWithDelay(3, 3000L) { it.isNetworkException() }
             }
-            .x2 { taskId ->
+            .flatMap { taskId ->
                 fetchPolishResult(taskId, channel).retryWithDelay(maxRetries, retryTimeInterval) {
                     // With maxRetries 10 and interval 2000, a result still polishing after about
                     // 20 s of polling fails with code 0 and message "polishing".
                     it is StatusPolishing || it.isNetworkException()
                 }
             }
-            .y4(b_2.g())
-            .l6({ result ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 SmartLog.i(TAG, "polishRequest, result: $result")
                 callback.onSuccess(result)
                 cancel(requestId)

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.capability.request
 
-import bg.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.xiaomi.ai.capability.log.SmartLog
 import com.xiaomi.ai.capability.request.exception.AppException
 import com.xiaomi.ai.capability.request.exception.ExceptionHandler
@@ -9,13 +9,13 @@ import com.xiaomi.ai.capability.request.fds.CommitFileChunkResponse
 import com.xiaomi.ai.capability.request.fds.FDSUploadCallback
 import com.xiaomi.ai.capability.request.fds.FDSUploader
 import com.xiaomi.ai.capability.request.model.TransReqResponse
-import hf.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.net.UnknownHostException
-import jf.Observable
-import jf.ObservableSource
-import kf.Disposable
-import nf.Function
-import nf.Predicate
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 
 class TranscribeRequest(
     private val request: IRequest,
@@ -55,12 +55,12 @@ class TranscribeRequest(
         }
 
         val disposable =
-            Observable.G3(Unit)
-                .p6(Schedulers.e())
-                .x2(Function<Unit, ObservableSource<out String>> {
+            Observable.just(Unit)
+                .subscribeOn(Schedulers.io())
+                .flatMap(Function<Unit, ObservableSource<out String>> {
                     uploadFile(userId, filePath)
-                        .E4(Function { e ->
-                            Observable.p2(
+                        .onErrorResumeNext(Function { e ->
+                            Observable.error(
                                 UploadException(
                                     ExceptionHandler.handleException(
                                         e
@@ -69,23 +69,23 @@ class TranscribeRequest(
                             )
                         })
                         .retryWithDelay(3, 3000) { it is UnknownHostException }
-                        .i2 {
+                        .doOnNext {
                             SmartLog.i(
                                 TAG,
                                 "uploadFile cost: ${it.first}ms, fileId: ${it.second}"
                             )
                         }
-                        .W3 {
+                        .map {
                             it.second
                         }
                 })
-                .x2(Function<String, ObservableSource<out TransReqResponse>> {
+                .flatMap(Function<String, ObservableSource<out TransReqResponse>> {
                     fastTranscribeRequestV2(asrLangList, requestOrigin, isEnableSpeakerRecognition, filePath, audioDuration, it)
                         .retryWithDelay(3, 3000) { it is UnknownHostException }
-                        .W3 { it.second }
+                        .map { it.second }
                 })
-                .y4(AndroidSchedulers.g())
-                .l6({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     SmartLog.i(TAG, "fastTranscribeRequest, result: $it")
                     callback.onResponse(it)
                     // Drops the finished subscription so the map does not keep one entry per file.
@@ -111,7 +111,7 @@ class TranscribeRequest(
     }
 
     fun uploadFile(userId: Long, filePath: String): Observable<Pair<Long, String>> {
-        return Observable.B1<Pair<Long, String>> { emitter ->
+        return Observable.create<Pair<Long, String>> { emitter ->
             val srt = System.currentTimeMillis()
             fdsUpload.uploadFile(userId, filePath, object : FDSUploadCallback {
                 override fun onUploadSuccess(fdsUploadResult: CommitFileChunkResponse) {
@@ -127,8 +127,8 @@ class TranscribeRequest(
                 }
             })
         }
-            .p6(Schedulers.e())
-            .y4(AndroidSchedulers.g())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun fastTranscribeRequestV2(
@@ -139,7 +139,7 @@ class TranscribeRequest(
         audioDuration: Long,
         fileId: String
     ): Observable<Pair<Long, TransReqResponse>> {
-        return Observable.B1<Pair<Long, TransReqResponse>> { emitter ->
+        return Observable.create<Pair<Long, TransReqResponse>> { emitter ->
             val srt = System.currentTimeMillis()
             request.fastTranscribeRequestV2(
                 asrLangList,
@@ -158,8 +158,8 @@ class TranscribeRequest(
                     }
                 })
         }
-            .p6(Schedulers.e())
-            .y4(AndroidSchedulers.g())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun cancel(id: String) {

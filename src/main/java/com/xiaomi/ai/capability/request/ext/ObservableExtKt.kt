@@ -4,21 +4,21 @@ package com.xiaomi.ai.capability.request.ext
 
 import com.xiaomi.ai.capability.log.SmartLog
 import java.util.concurrent.atomic.AtomicInteger
-import jf.g0_2
-import nf.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * 结合SmartLog打印流的生命周期日志
  *
  * @param [tag] log tag
  * @param [name] 日志名称
- * @return [g0_2<T>] 当前observable
+ * @return [Observable<T>] 当前observable
  */
-fun <T> g0_2<T>.logLifeCycle(tag: String, name: String) =
-    j2 { SmartLog.d(tag, "$name start") }
-        .i2 { SmartLog.i(tag, "$name success: $it") }
-        .g2 { SmartLog.e(tag, "$name fail: $it") }
-        .a2 { SmartLog.d(tag, "$name end") }
+fun <T> Observable<T>.logLifeCycle(tag: String, name: String) =
+    doOnSubscribe { SmartLog.d(tag, "$name start") }
+        .doOnNext { SmartLog.i(tag, "$name success: $it") }
+        .doOnError { SmartLog.e(tag, "$name fail: $it") }
+        .doFinally { SmartLog.d(tag, "$name end") }
 
 /**
  * 允许重试N次（次数从1开始），遇到条件接口除了最后一次每次失败后都重试，每次重试间隔D之后再重试
@@ -27,16 +27,16 @@ fun <T> g0_2<T>.logLifeCycle(tag: String, name: String) =
  * @param [times] 允许执行异常的次数（不包含成功执行的首次正常逻辑）
  * @param [delay] 每次延时时间，单位ms
  * @param [predicate] 异常条件是否满足
- * @return [g0_2<T>] 当前observable
+ * @return [Observable<T>] 当前observable
  */
-fun <T> g0_2<T>.retryWithDelay(tag: String, times: Int, delay: Long, predicate: r_2<Throwable>): g0_2<T> {
+fun <T> Observable<T>.retryWithDelay(tag: String, times: Int, delay: Long, predicate: Predicate<Throwable>): Observable<T> {
     // times counts failures allowed before giving up; with times = 2 the source runs at most three
     // times.
     require(times >= 0) { "重试次数不能为负数" }
     require(delay >= 0) { "延迟时间不能为负数" }
     // A fresh counter starting at 1 is created per call, so separate chains never share retry
     // state.
-    return this.s5 { errors ->
-        errors.x2(RetryWithDelayFunction<Throwable, Long>(AtomicInteger(1), times, predicate, tag, delay))
+    return this.retryWhen { errors ->
+        errors.flatMap(RetryWithDelayFunction<Throwable, Long>(AtomicInteger(1), times, predicate, tag, delay))
     }
 }

@@ -9,9 +9,9 @@ import com.xiaomi.ai.capability.request.ext.retryWithDelay
 import com.xiaomi.ai.capability.request.fds.api.FDSApi
 import com.xiaomi.ai.capability.utils.DeviceUtil
 
-import cp.g_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
-import dp.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -44,8 +44,8 @@ internal class FDSUploader(
         Retrofit.Builder()
             .baseUrl(FDSApi.Url.getBaseUrl(config.env))
             .client(OkHttpFactory.getFdsClient())
-            .addConverterFactory(a_2.f())
-            .addCallAdapterFactory(g_2.d())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
             .create(FDSApi::class.java)
     }

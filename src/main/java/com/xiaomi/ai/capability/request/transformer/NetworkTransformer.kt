@@ -2,9 +2,9 @@ package com.xiaomi.ai.capability.request.transformer
 
 import com.xiaomi.ai.capability.request.interceptor.ConnectionStateInterceptor
 
-import jf.g0_2
-import jf.l0_2
-import jf.m0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.ObservableTransformer
 
 /**
  * Relays connection-state changes to onConnectStateChanged, only while the wrapped stream runs.
@@ -12,7 +12,7 @@ import jf.m0_2
 internal class NetworkTransformer<T>(
     private val connectionInterceptor: ConnectionStateInterceptor,
     private val onConnectStateChanged: (Int) -> Unit
-) : m0_2<T, T> {
+) : ObservableTransformer<T, T> {
 
     private val listener = object : ConnectionStateInterceptor.ConnectionListener {
         override fun onConnected() {
@@ -34,10 +34,10 @@ internal class NetworkTransformer<T>(
      * Registers the listener when the stream starts and removes it in the second callback, so the
      * interceptor keeps no listener after the stream ends.
      */
-    override fun apply(upstream: g0_2<T>): l0_2<T> {
-        return upstream.j2 {
+    override fun apply(upstream: Observable<T>): ObservableSource<T> {
+        return upstream.doOnSubscribe {
             connectionInterceptor.addListener(listener)
-        }.a2 {
+        }.doFinally {
             connectionInterceptor.removeListener(listener)
         }
     }

@@ -1,0 +1,53 @@
+package com.xiaomi.ai.api;
+
+import com.xiaomi.ai.api.common.NamespaceName;
+import com.xiaomi.ai.api.common.Required;
+import com.xiaomi.ai.api.common.ContextPayload;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
+import java.util.List;
+
+/**
+ * Execution controls sent as event context.
+ */
+public class Execution {
+
+    /**
+     * Stages of the request that the server must skip.
+     */
+    @NamespaceName(name = "RequestControl", namespace = "Execution")
+    public static class RequestControl implements ContextPayload {
+        @Required
+        private List<RequestControlType> disabled;
+
+        public RequestControl() {
+        }
+
+        @Required
+        public List<RequestControlType> getDisabled() {
+            return disabled;
+        }
+
+        @Required
+        public RequestControl setDisabled(List<RequestControlType> disabled) {
+            this.disabled = disabled;
+            return this;
+        }
+    }
+
+    public enum RequestControlType {
+        @JsonEnumDefaultValue
+        UNKNOWN(-1),
+        TTS(0),
+        NLP(1);
+
+        private final int id;
+
+        RequestControlType(int id) {
+            this.id = id;
+        }
+
+        public int getId() {
+            return id;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.xiaomi.ai.api.common;
+
+/**
+ * Marker of the payload classes that event contexts carry.
+ */
+public interface ContextPayload {
+}

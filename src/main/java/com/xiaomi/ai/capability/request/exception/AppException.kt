@@ -1,0 +1,6 @@
+package com.xiaomi.ai.capability.request.exception
+
+/**
+ * A request failure with its ExceptionType or server code.
+ */
+class AppException(val code: Int, override val message: String?) : Exception(message)

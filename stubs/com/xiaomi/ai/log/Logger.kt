@@ -1,0 +1,34 @@
+// Stand-in for the speech SDK's logger (a debug, b error, c info, d warn, as its callers use them); lines go to the hook, else logcat.
+package com.xiaomi.ai.log
+
+import android.util.Log
+
+object Logger {
+    @Volatile
+    @JvmStatic
+    var hooker: LoggerHooker? = null
+
+    @JvmStatic
+    fun a(tag: String, msg: String?) = hooker?.d(tag, msg) ?: run { Log.d(tag, msg ?: "null"); Unit }
+
+    @JvmStatic
+    fun b(tag: String, msg: String?) = hooker?.e(tag, msg) ?: run { Log.e(tag, msg ?: "null"); Unit }
+
+    @JvmStatic
+    fun c(tag: String, msg: String?) = hooker?.i(tag, msg) ?: run { Log.i(tag, msg ?: "null"); Unit }
+
+    @JvmStatic
+    fun d(tag: String, msg: String?) = hooker?.w(tag, msg) ?: run { Log.w(tag, msg ?: "null"); Unit }
+
+    @JvmStatic
+    fun info(tag: String, msg: String?) = c(tag, msg)
+
+    @JvmStatic
+    fun warn(tag: String, msg: String?) = d(tag, msg)
+
+    @JvmStatic
+    fun error(tag: String, msg: String?) = b(tag, msg)
+
+    @JvmStatic
+    fun throwableToString(t: Throwable?): String = t?.let { Log.getStackTraceString(it) } ?: "null"
+}
