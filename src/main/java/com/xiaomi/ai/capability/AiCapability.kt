@@ -130,7 +130,7 @@ class AiCapability(
         doTask {
             core.startRecognize(
                 scenarioType = scenarioType,
-                interrupt = if (interrupt) 1 else 0,
+                startMode = if (interrupt) 1 else 0,
                 relatedRequest = relatedRequest,
                 channel = channel,
                 srcLang = srcLang,
@@ -326,18 +326,18 @@ class AiCapability(
         // FDSUploader keeps; later calls return the cached factory and ignore their argument.
         // After destroy() clears the cache, the next call builds a new one.
         return requestFactory ?: RequestFactory(
-            context = context,
+            ctx = context,
             requestManager = RequestManager(
-                aiConfig = config,
-                onGetToken = this::getToken,
-                onGetDeviceProvider = {
+                config = config,
+                getToken = this::getToken,
+                getDeviceId = {
                     DeviceUtil.getDeviceId(context)
                 }
             ),
-            fdsUploader = FDSUploader(
-                aiConfig = config,
-                onGetOAuthToken = getOAuthToken,
-                onGetDeviceProvider = {
+            fdsUpload = FDSUploader(
+                config = config,
+                getToken = getOAuthToken,
+                getDeviceId = {
                     DeviceUtil.getDeviceId(context)
                 }
             )
@@ -466,9 +466,9 @@ class AiCapability(
         errorCallback: ErrorCallback? = null
     ) {
         doTask {
-            // startTime is always passed as 0 from here.
+            // startMode is always passed as 0 from here.
             core.startTextTranslate(
-                startTime = 0,
+                startMode = 0,
                 scenarioType = scenarioType,
                 text = text,
                 srcLang = srcLang,
@@ -510,7 +510,7 @@ class AiCapability(
         errorCallback: ErrorCallback? = null
     ) {
         doTask {
-            // The first argument is always 0 here, the same as startTime in startTextTranslate.
+            // The first argument is always 0 here, the same as startMode in startTextTranslate.
             // The arguments are positional apart from enableFilterSensitiveWords, so their order
             // must follow core.startTts.
             core.startTts(

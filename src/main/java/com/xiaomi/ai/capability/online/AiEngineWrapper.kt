@@ -105,7 +105,7 @@ class AiEngineWrapper(private val context: Context, private val id: Int = 0, pri
 
     private fun initEngine() {
         doTask {
-            var configFactory: BaseAivsConfigFactory = if (config.isGlobal()) {
+            var configFactory: BaseAivsConfigFactory = if (config.isGlobal) {
                 GlobalAivsConfigFactory()
             } else {
                 CnAivsConfigFactory()
@@ -230,7 +230,7 @@ class AiEngineWrapper(private val context: Context, private val id: Int = 0, pri
      * Waits for engine start before posting, so an event sent right after construction is not lost
      * to a not-yet-started engine.
      */
-    override fun <T : EventPayload?> postEvent(event: Event<T>): Boolean {
+    override fun <T : EventPayload> postEvent(event: Event<T>): Boolean {
         SmartLog.i(
             getTag(), "postEvent, isStart: $mStarted, event: $event, thread: ${Thread.currentThread().name}"
         )

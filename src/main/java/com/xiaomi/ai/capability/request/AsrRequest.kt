@@ -437,7 +437,7 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
     /**
      * Binds this class's TAG into the shared retry helper so its logs are attributed here.
      */
-    fun <T> Observable<T>.retryWithDelay(times: Int, delay: Long, predicate: Predicate<Throwable>): Observable<T> {
+    fun <T : Any> Observable<T>.retryWithDelay(times: Int, delay: Long, predicate: Predicate<Throwable>): Observable<T> {
         return retryWithDelay(TAG, times, delay, predicate)
     }
 

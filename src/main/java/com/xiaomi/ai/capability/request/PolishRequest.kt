@@ -30,7 +30,7 @@ class PolishRequest(private val request: IRequest, private val manager: IManager
      */
     private var runningTask = ""
 
-    fun <T> Observable<T>.retryWithDelay(times: Int, delay: Long, predicate: Predicate<Throwable>): Observable<T> =
+    fun <T : Any> Observable<T>.retryWithDelay(times: Int, delay: Long, predicate: Predicate<Throwable>): Observable<T> =
         retryWithDelay(TAG, times, delay, predicate)
 
     fun fetchPolishResult(taskId: String, requestOrigin: String): Observable<TransResResponse> {

@@ -25,7 +25,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
@@ -99,7 +99,7 @@ class RequestManager(
             SmartLog.w(TAG, "addFile, file is not exist")
             return this
         }
-        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         addFormDataPart(name, file.name, requestBody)
         return this
     }
@@ -252,7 +252,7 @@ class RequestManager(
             TransReqResponse(
                 requestId = requestId,
                 taskId = "",
-                batchTaskId = "",
+                fileId = "",
                 code = code,
                 message = message,
                 filePath = req.filePath

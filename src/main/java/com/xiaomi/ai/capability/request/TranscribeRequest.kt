@@ -151,9 +151,9 @@ class TranscribeRequest(
                     override fun onResponse(response: TransReqResponse) {
                         SmartLog.i(TAG, "fastTranscribeRequestV2 result: $response")
                         val cost = System.currentTimeMillis() - srt
-                        // Stamps the local file path and a retry value of 2 onto the server
+                        // Stamps the local file path and a retry hint (linkNode) of 2 onto the server
                         // response, since the path is not passed to the server call.
-                        emitter.onNext(Pair(cost, response.copy(filePath = filePath, retry = 2)))
+                        emitter.onNext(Pair(cost, response.copy(filePath = filePath, linkNode = 2)))
                         emitter.onComplete()
                     }
                 })

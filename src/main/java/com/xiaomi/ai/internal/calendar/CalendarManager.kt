@@ -234,9 +234,9 @@ internal object CalendarManager : CalendarInstructionHook {
       var ruleStr = ""
       // A non-blank cron in circleExtra overrides circle. Only when it is absent or blank is the
       // coarse circle type mapped. Other circle types leave the rule "", meaning no repetition.
-      val cron = if (setAlert.circleExtra.c()) setAlert.circleExtra.b().trim() else ""
+      val cron = if (setAlert.circleExtra.isPresent) setAlert.circleExtra.get().trim() else ""
       if (cron.isEmpty()){
-        when (setAlert.circle.b()){
+        when (setAlert.circle.get()){
           Alerts.AlertCircleType.EVERYDAY -> ruleStr = "FREQ=DAILY;WKST=SU"
           Alerts.AlertCircleType.WEEKLY -> ruleStr = "FREQ=WEEKLY;WKST=SU"
           Alerts.AlertCircleType.MONTHLY -> ruleStr = "FREQ=MONTHLY;WKST=SU"
@@ -260,16 +260,16 @@ internal object CalendarManager : CalendarInstructionHook {
         val now = System.currentTimeMillis()
         // The offset string is read as a zone offset and used as a duration: "+00:05" is 300 s, so
         // the start is now + 300000 ms.
-        val startTime = now + ZoneOffset.of(setAlert.offset.b()).getTotalSeconds() * 1000L
+        val startTime = now + ZoneOffset.of(setAlert.offset.get()).getTotalSeconds() * 1000L
         return RemindEvent(
           gwId = setAlert.id,
-          title = setAlert.event.b().ifEmpty {
+          title = setAlert.event.get().ifEmpty {
             LibContextHolder.context.getString(R.string.remind_default_title)
           },
-          description = setAlert.reminder.b(),
+          description = setAlert.reminder.get(),
           startTime = startTime,
           endTime = startTime + 60_000L,  // 加1分钟
-          leadTime = (setAlert.advanceReminder.b()).toLong(),
+          leadTime = (setAlert.advanceReminder.get()).toLong(),
           rule = rule,
           hasReminder = true,
           updateTime = System.currentTimeMillis()
@@ -277,15 +277,15 @@ internal object CalendarManager : CalendarInstructionHook {
       } else {
         return  RemindEvent(
           gwId = setAlert.id,
-          title = setAlert.event.b().ifEmpty {
+          title = setAlert.event.get().ifEmpty {
             LibContextHolder.context.getString(R.string.remind_default_title)
           },
-          description = setAlert.reminder.b(),
+          description = setAlert.reminder.get(),
           startTime = OffsetDateTime.parse(setAlert.datetime, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
           .toInstant().toEpochMilli(),
           endTime = OffsetDateTime.parse(setAlert.datetime, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                       .toInstant().toEpochMilli() + 1 * 60 * 60 * 1000,
-          leadTime = (setAlert.advanceReminder.b()).toLong(),
+          leadTime = (setAlert.advanceReminder.get()).toLong(),
           rule = rule,
           hasReminder = true,
           updateTime = System.currentTimeMillis()

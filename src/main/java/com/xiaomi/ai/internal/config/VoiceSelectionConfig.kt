@@ -34,9 +34,9 @@ object VoiceSelectionConfig {
             val (id, name) = pair
             DialogOption(
                 id = id,
-                displayText = name,
-                iconResId = resId,
-                optionType = DialogOption.OptionType.WITH_AVATAR,
+                title = name,
+                avatarRes = resId,
+                type = DialogOption.OptionType.WITH_AVATAR,
                 isSelected = (id == finalId)
             )
         }

@@ -23,5 +23,5 @@ data class DialogRecord(
     val iconUrl: String?,
     val isSoftDelete: Long,
     val deletedAt: Long,
-    val createdAt: String
+    val createdAt: String?
 )

@@ -4,7 +4,7 @@ import app.cash.sqldelight.Transacter
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import com.xiaomi.ai.internal.database.aimiwearinternal.getSchema
+import com.xiaomi.ai.internal.database.aimiwearinternal.schema
 import com.xiaomi.ai.internal.database.aimiwearinternal.newInstance
 import kotlin.Unit
 
@@ -16,10 +16,10 @@ public interface MiWearDatabase : Transacter {
    */
   public companion object {
     /**
-     * A getter, so each access calls getSchema() again rather than caching a value.
+     * A getter, so each access reads schema again rather than caching a value.
      */
     public val Schema: SqlSchema<QueryResult.Value<Unit>>
-      get() = MiWearDatabase::class.getSchema()
+      get() = MiWearDatabase::class.schema
 
     /**
      * Each call builds a new database instance over the given driver.

@@ -3,7 +3,7 @@ package com.xiaomi.ai.internal.database
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class QueryNextPageBinder(
-	private val query: DialogRecordQueries.QueryNextPageQuery
+	private val query: DialogRecordQueries.QueryNextPageQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 	override fun invoke(statement: SqlPreparedStatement) {
 		// The user id comes first, then the last id and the page size, in placeholder order.

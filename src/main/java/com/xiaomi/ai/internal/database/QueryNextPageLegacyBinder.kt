@@ -3,7 +3,7 @@ package com.xiaomi.ai.internal.database
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class QueryNextPageLegacyBinder(
-	private val query: DialogRecordQueries.QueryNextPageLegacyQuery
+	private val query: DialogRecordQueries.QueryNextPageLegacyQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 	/**
 	 * The last id comes before the page size; swapping them would still compile, since both are

@@ -3,7 +3,7 @@ package com.xiaomi.ai.internal.database
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class QueryPrevPageBinder(
-	private val query: DialogRecordQueries.QueryPrevPageQuery
+	private val query: DialogRecordQueries.QueryPrevPageQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 	/**
 	 * The first id comes before the page size; both are longs, so a swap would go unnoticed.

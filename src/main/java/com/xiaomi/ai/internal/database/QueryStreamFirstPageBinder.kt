@@ -3,7 +3,7 @@ package com.xiaomi.ai.internal.database
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class QueryStreamFirstPageBinder(
-	private val query: DialogRecordQueries.QueryStreamFirstPageQuery
+	private val query: DialogRecordQueries.QueryStreamFirstPageQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 	/**
 	 * The session id comes before the user id; both are strings, so their order must be kept by

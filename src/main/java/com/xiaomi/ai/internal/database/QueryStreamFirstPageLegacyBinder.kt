@@ -3,7 +3,7 @@ package com.xiaomi.ai.internal.database
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class QueryStreamFirstPageLegacyBinder(
-	private val query: DialogRecordQueries.QueryStreamFirstPageLegacyQuery
+	private val query: DialogRecordQueries.QueryStreamFirstPageLegacyQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 	/**
 	 * The session id is bound at index 0 and the page size at index 1.

@@ -3,7 +3,7 @@ package com.xiaomi.ai.internal.database
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class QueryStreamNextPageBinder(
-	private val query: DialogRecordQueries.QueryStreamNextPageQuery
+	private val query: DialogRecordQueries.QueryStreamNextPageQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 	/**
 	 * Four parameters in placeholder order: session, user, last id, page size, at indexes 0 to 3.

@@ -3,7 +3,7 @@ package com.xiaomi.ai.internal.database
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class QueryStreamNextPageLegacyBinder(
-	private val query: DialogRecordQueries.QueryStreamNextPageLegacyQuery
+	private val query: DialogRecordQueries.QueryStreamNextPageLegacyQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 	/**
 	 * The session id comes first, then the last id and the page size, as two long parameters.

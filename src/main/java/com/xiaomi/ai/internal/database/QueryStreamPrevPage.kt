@@ -17,7 +17,7 @@ public data class QueryStreamPrevPage(
   public val timestamp: Long,
   public val bottomExplain: String,
   public val imageId: String?,
-  public val streamId: String,
+  public val streamId: String?,
   /**
    * 消息体信息
    */
@@ -26,5 +26,5 @@ public data class QueryStreamPrevPage(
   public val iconUrl: String?,
   public val isSoftDelete: Long,
   public val deletedAt: Long,
-  public val createdAt: String,
+  public val createdAt: String?,
 )

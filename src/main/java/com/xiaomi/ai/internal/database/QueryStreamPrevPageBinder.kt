@@ -3,7 +3,7 @@ package com.xiaomi.ai.internal.database
 import app.cash.sqldelight.db.SqlPreparedStatement
 
 internal class QueryStreamPrevPageBinder(
-	private val query: DialogRecordQueries.QueryStreamPrevPageQuery
+	private val query: DialogRecordQueries.QueryStreamPrevPageQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 	/**
 	 * The session id comes first, then the first id and the page size, at indexes 0 to 2.

@@ -1,7 +1,7 @@
 package com.xiaomi.ai.internal.database
 
 // Reports the DialogRecord table as changed after an update.
-private object UpdateDialogRecordEmitter : (emit: (String) -> Unit) -> Unit{
+private object UpdateDialogRecordEmitter : ((String) -> Unit) -> Unit{
   /**
    * Lets listeners of the DialogRecord table refresh after an update.
    */

@@ -3,4 +3,4 @@ package com.xiaomi.ai.capability.request.exception
 /**
  * A request failure with its ExceptionType or server code.
  */
-class AppException(val code: Int, override val message: String?) : Exception(message)
+open class AppException(val code: Int, override val message: String?) : Exception(message)

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.functions.Predicate
  * @param [name] 日志名称
  * @return [Observable<T>] 当前observable
  */
-fun <T> Observable<T>.logLifeCycle(tag: String, name: String) =
+fun <T : Any> Observable<T>.logLifeCycle(tag: String, name: String) =
     doOnSubscribe { SmartLog.d(tag, "$name start") }
         .doOnNext { SmartLog.i(tag, "$name success: $it") }
         .doOnError { SmartLog.e(tag, "$name fail: $it") }
@@ -29,7 +29,7 @@ fun <T> Observable<T>.logLifeCycle(tag: String, name: String) =
  * @param [predicate] 异常条件是否满足
  * @return [Observable<T>] 当前observable
  */
-fun <T> Observable<T>.retryWithDelay(tag: String, times: Int, delay: Long, predicate: Predicate<Throwable>): Observable<T> {
+fun <T : Any> Observable<T>.retryWithDelay(tag: String, times: Int, delay: Long, predicate: Predicate<Throwable>): Observable<T> {
     // times counts failures allowed before giving up; with times = 2 the source runs at most three
     // times.
     require(times >= 0) { "重试次数不能为负数" }

@@ -33,7 +33,7 @@ import okhttp3.RequestBody
 
 import retrofit2.Retrofit
 
-internal class FDSUploader(
+class FDSUploader(
     val config: AiConfig,
     val getToken: ((String) -> Unit) -> Unit,
     val getDeviceId: () -> String
@@ -43,7 +43,7 @@ internal class FDSUploader(
     private val api: FDSApi by lazy {
         Retrofit.Builder()
             .baseUrl(FDSApi.Url.getBaseUrl(config.env))
-            .client(OkHttpFactory.getFdsClient())
+            .client(OkHttpFactory.fdsClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
@@ -100,7 +100,7 @@ internal class FDSUploader(
         val body = RequestBody.create(null, partData)
         return api.uploadFileChunk(
             url = url, file = body
-        ).map { result -> PartInfo(result.partNumber, result.etag, result.partSize) }
+        ).map { result -> PartInfo(result.partNumber, result.etag, result.partSize.toLong()) }
             .onErrorResumeNext { throwable: Throwable ->
                 Observable.error(ExceptionHandler.handleException(throwable))
             }.subscribeOn(Schedulers.io())
@@ -118,8 +118,8 @@ internal class FDSUploader(
                 auth = auth, request = CommitFileChunkRequest(
                     requestId = requestId,
                     userId = userId,
-                    uploadTokenStr = token,
-                    partInfoList = parts,
+                    uploadToken = token,
+                    parts = parts,
                 )
             ).onErrorResumeNext { throwable: Throwable ->
                 Observable.error(ExceptionHandler.handleException(throwable))
@@ -141,7 +141,7 @@ internal class FDSUploader(
      * This wrapper fills in TAG for the shared retry extension. The default predicate retries on
      * every error.
      */
-    fun <T> Observable<T>.retryWithDelay(
+    fun <T : Any> Observable<T>.retryWithDelay(
         times: Int,
         delay: Long,
         predicate: Predicate<Throwable> = Predicate { true }

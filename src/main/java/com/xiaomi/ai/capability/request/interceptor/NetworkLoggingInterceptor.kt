@@ -18,7 +18,7 @@ class NetworkLoggingInterceptor : Interceptor {
         // Elapsed time covers the rest of the chain, so it includes retries or waits in later
         // interceptors.
         val elapsed = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start)
-        SmartLog.d(TAG, "Request ${request.url()} took $elapsed ms")
+        SmartLog.d(TAG, "Request ${request.url} took $elapsed ms")
         return response
     }
 }

@@ -3,7 +3,7 @@ package com.xiaomi.ai.capability.request.model
 /**
  * Timing of one recognised word, measured in milliseconds.
  */
-internal data class Word(
+data class Word(
     val offsetMilliseconds: Long,
     val durationMilliseconds: Long,
     val text: String

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.ObservableTransformer
 /**
  * Relays connection-state changes to onConnectStateChanged, only while the wrapped stream runs.
  */
-internal class NetworkTransformer<T>(
+internal class NetworkTransformer<T : Any>(
     private val connectionInterceptor: ConnectionStateInterceptor,
     private val onConnectStateChanged: (Int) -> Unit
 ) : ObservableTransformer<T, T> {
