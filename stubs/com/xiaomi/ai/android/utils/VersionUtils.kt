@@ -2,8 +2,8 @@
 package com.xiaomi.ai.android.utils
 
 object VersionUtils {
-    const val SDK_VERSION = "1.0.0"
+    const val SDK_VERSION = 1
 
     @JvmStatic
-    fun getSdkVersion(): String = SDK_VERSION
+    fun getSdkVersion(): Int = SDK_VERSION
 }

@@ -1,0 +1,54 @@
+package com.xiaomi.ai.api;
+
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
+import com.xiaomi.ai.api.common.OpenPayload;
+
+/**
+ * Types shared by several namespaces. Only the types that other messages name: their properties are kept as read, and enum values
+ * unknown here read as UNKNOWN.
+ */
+public class Common {
+
+    public static class FileConfig extends OpenPayload {
+    }
+
+    public static class GeneralQuickAppInfo extends OpenPayload {
+    }
+
+    public static class MultiExecutionSequences extends OpenPayload {
+    }
+
+    public static class PropItem extends OpenPayload {
+    }
+
+    public static class TTSTone extends OpenPayload {
+    }
+
+    public static class VideoCutMessage extends OpenPayload {
+    }
+
+    public enum AudioType {
+        @JsonEnumDefaultValue
+        UNKNOWN
+    }
+
+    public enum MobileSearchQAType {
+        @JsonEnumDefaultValue
+        UNKNOWN
+    }
+
+    public enum PlayMode {
+        @JsonEnumDefaultValue
+        UNKNOWN
+    }
+
+    public enum VideoMediaType {
+        @JsonEnumDefaultValue
+        UNKNOWN
+    }
+
+    public enum Weekday {
+        @JsonEnumDefaultValue
+        UNKNOWN
+    }
+}

@@ -1,0 +1,15 @@
+package com.xiaomi.ai.api;
+
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
+
+/**
+ * Devices. Only the types that other messages name: their properties are kept as read, and enum values
+ * unknown here read as UNKNOWN.
+ */
+public class Device {
+
+    public enum DeviceType {
+        @JsonEnumDefaultValue
+        UNKNOWN
+    }
+}
