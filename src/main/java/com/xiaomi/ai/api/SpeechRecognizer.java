@@ -461,15 +461,13 @@ public class SpeechRecognizer {
     }
 
     /**
-     * Offsets in milliseconds of one word from the start of the audio.
+     * A recognized word and its offset in milliseconds from the start of the audio.
      */
     public static class WordTimestamp {
         @Required
         private String word;
         @Required
-        private long begin;
-        @Required
-        private long end;
+        private long timestamp;
 
         public WordTimestamp() {
         }
@@ -480,13 +478,8 @@ public class SpeechRecognizer {
         }
 
         @Required
-        public long getBegin() {
-            return begin;
-        }
-
-        @Required
-        public long getEnd() {
-            return end;
+        public long getTimestamp() {
+            return timestamp;
         }
 
         @Required
@@ -496,21 +489,12 @@ public class SpeechRecognizer {
         }
 
         @Required
-        public WordTimestamp setBegin(long begin) {
-            this.begin = begin;
-            return this;
-        }
-
-        @Required
-        public WordTimestamp setEnd(long end) {
-            this.end = end;
+        public WordTimestamp setTimestamp(long timestamp) {
+            this.timestamp = timestamp;
             return this;
         }
     }
 
-    /**
-     * The server needs no more audio.
-     */
     @NamespaceName(name = "StopCapture", namespace = "SpeechRecognizer")
     public static class StopCapture implements InstructionPayload {
 

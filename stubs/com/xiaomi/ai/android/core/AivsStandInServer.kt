@@ -1,0 +1,195 @@
+// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (by its length and level), translates by tagging text with the target language, and speaks text as a tone as long as the text.
+package com.xiaomi.ai.android.core
+
+import com.google.protobuf.ByteString
+import com.xiaomi.ai.api.Dialog
+import com.xiaomi.ai.api.General
+import com.xiaomi.ai.api.SpeechRecognizer
+import com.xiaomi.ai.api.SpeechSynthesizer
+import com.xiaomi.ai.api.common.APIUtils
+import com.xiaomi.ai.api.common.InstructionPayload
+import com.xiaomi.ai.core.MessageProto
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.nio.ByteBuffer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.math.PI
+import kotlin.math.sin
+import kotlin.math.sqrt
+import org.java_websocket.WebSocket
+import org.java_websocket.handshake.ClientHandshake
+import org.java_websocket.server.WebSocketServer
+
+class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) {
+
+    companion object {
+        const val SAMPLE_RATE = 16000
+        private const val TONE_MS_PER_CHAR = 60
+    }
+
+    private class Recognition(val id: String, val recognize: SpeechRecognizer.Recognize) {
+        var samples = 0L
+        var sumSquares = 0.0
+        var segId = 0
+    }
+
+    private val started = CountDownLatch(1)
+    private val dialogs = HashMap<WebSocket, Recognition>()
+
+    init {
+        isReuseAddr = true
+    }
+
+    /**
+     * Starts and returns the websocket URL to give the Engine (system property aivs.server_url).
+     */
+    fun startAndGetUrl(): String {
+        start()
+        started.await(5, TimeUnit.SECONDS)
+        return "ws://127.0.0.1:$port/websocket"
+    }
+
+    override fun onStart() = started.countDown()
+
+    override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
+        if (!handshake.getFieldValue("Authorization").startsWith("AP-ANONYMOUS-V1 ")) {
+            conn.close(1008, "unauthorized")
+        }
+    }
+
+    override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {
+        synchronized(dialogs) { dialogs.remove(conn) }
+    }
+
+    override fun onError(conn: WebSocket?, ex: Exception) {}
+
+    override fun onMessage(conn: WebSocket, message: String) {
+        val event = try {
+            APIUtils.readEvent(APIUtils.fromJsonString(message))
+        } catch (e: Exception) {
+            sendError(conn, null, 400, "bad event: ${e.message}")
+            return
+        }
+        when (val payload = event.payload) {
+            is SpeechRecognizer.Recognize -> synchronized(dialogs) { dialogs[conn] = Recognition(event.id, payload) }
+            is SpeechRecognizer.RecognizeStreamFinished -> {
+                val dialog = synchronized(dialogs) { dialogs.remove(conn) }
+                if (dialog == null || dialog.id != event.id) {
+                    sendError(conn, event.id, 404, "no recognition ${event.id}")
+                    return
+                }
+                sendResult(conn, dialog, true)
+                send(conn, dialog.id, Dialog.Finish())
+            }
+            is General.ThirdPartyRequest -> thirdParty(conn, event.id, payload)
+            else -> sendError(conn, event.id, 400, "unsupported event ${event.header.fullName}")
+        }
+    }
+
+    override fun onMessage(conn: WebSocket, bytes: ByteBuffer) {
+        val packet = MessageProto.Packet.parseFrom(ByteString.copyFrom(bytes))
+        val dialog = synchronized(dialogs) { dialogs[conn] } ?: return
+        val pcm = packet.payload.toByteArray()
+        for (i in 0 until pcm.size / 2) {
+            val s = ((pcm[2 * i + 1].toInt() shl 8) or (pcm[2 * i].toInt() and 0xff)).toShort().toDouble()
+            dialog.sumSquares += s * s
+        }
+        dialog.samples += pcm.size / 2
+        sendResult(conn, dialog, false)
+    }
+
+    private fun heard(dialog: Recognition): String {
+        val ms = dialog.samples * 1000 / SAMPLE_RATE
+        val level = if (dialog.samples == 0L) 0 else sqrt(dialog.sumSquares / dialog.samples).toInt()
+        return "heard $ms ms at level $level"
+    }
+
+    private fun translate(text: String, lang: String) = "[$lang] $text"
+
+    private fun sendResult(conn: WebSocket, dialog: Recognition, final: Boolean) {
+        val text = heard(dialog)
+        val srcLang = dialog.recognize.asr.takeIf { it.isPresent }?.get()?.lang?.takeIf { it.isPresent }?.get() ?: ""
+        val param = dialog.recognize.scenario.takeIf { it.isPresent }?.get()?.translationParam
+            ?.takeIf { it.isPresent }?.get()
+        val destLang = param?.destLang?.takeIf { it.isPresent }?.get()
+        val translate = destLang != null && param.needNotTranslate.let { !it.isPresent || !it.get() }
+        val result = SpeechRecognizer.RecognizeResult().setIsFinal(final).setText(text).setSrcLang(srcLang)
+            .setSegId(dialog.segId).setBeginOffset(0L).setEndOffset(dialog.samples * 1000 / SAMPLE_RATE)
+            .setTimestamps(text.split(" ").mapIndexed { i, word ->
+                SpeechRecognizer.WordTimestamp().setWord(word).setTimestamp(i * 100L)
+            })
+            .setIsAsrLast(final).setIsTranslationLast(final)
+        if (translate) {
+            result.setDestLang(destLang).setTranslation(translate(text, destLang!!))
+        }
+        send(conn, dialog.id, result)
+        if (final) {
+            dialog.segId++
+            if (translate && param!!.enableTts.let { it.isPresent && it.get() }) {
+                speak(conn, dialog.id, translate(text, destLang!!), destLang)
+            }
+        }
+    }
+
+    private fun thirdParty(conn: WebSocket, id: String, request: General.ThirdPartyRequest) {
+        when (request.type) {
+            General.ThirdPartyRequestType.TRANSLATE -> {
+                val param = request.translateParam.takeIf { it.isPresent }?.get()
+                if (param == null) {
+                    sendError(conn, id, 400, "translate_param missing")
+                    return
+                }
+                send(conn, id, General.TranslationResult().setSrcText(param.text)
+                    .setDestText(translate(param.text, param.targetLang))
+                    .setSrcLang(param.srcLang.takeIf { it.isPresent }?.get())
+                    .setDestLang(param.targetLang).setIsFinal(true))
+            }
+
+            General.ThirdPartyRequestType.TTS -> {
+                val param = request.ttsParam.takeIf { it.isPresent }?.get()
+                if (param == null) {
+                    sendError(conn, id, 400, "tts_param missing")
+                    return
+                }
+                val lang = param.tts.takeIf { it.isPresent }?.get()?.lang?.takeIf { it.isPresent }?.get() ?: ""
+                speak(conn, id, param.text, lang)
+            }
+
+            else -> sendError(conn, id, 400, "unsupported request type ${request.type}")
+        }
+    }
+
+    /**
+     * A Speak instruction, then the text as a 440 Hz tone of 60 ms a character, then an empty packet.
+     */
+    private fun speak(conn: WebSocket, dialogId: String, text: String, lang: String) {
+        send(conn, dialogId, SpeechSynthesizer.Speak().setText(text).setLang(lang))
+        val samples = text.length * TONE_MS_PER_CHAR * SAMPLE_RATE / 1000
+        val pcm = ByteArray(samples * 2)
+        for (i in 0 until samples) {
+            val v = (sin(2 * PI * 440 * i / SAMPLE_RATE) * 8000).toInt()
+            pcm[2 * i] = v.toByte()
+            pcm[2 * i + 1] = (v shr 8).toByte()
+        }
+        pcm.toList().chunked(3200).forEach { sendAudio(conn, it.toByteArray()) }
+        sendAudio(conn, ByteArray(0))
+    }
+
+    private fun sendAudio(conn: WebSocket, data: ByteArray) {
+        conn.send(MessageProto.Packet.newBuilder().setPacketType(MessageProto.PacketType.AUDIO_DATA)
+            .setPayload(ByteString.copyFrom(data)).build().toByteArray())
+    }
+
+    private fun send(conn: WebSocket, dialogId: String, payload: InstructionPayload) {
+        conn.send(APIUtils.toJsonString(APIUtils.buildInstruction(payload, dialogId)))
+    }
+
+    private fun sendError(conn: WebSocket, dialogId: String?, code: Int, message: String) {
+        val node = APIUtils.getObjectMapper().createObjectNode()
+        node.putObject("header").put("namespace", "System").put("name", "Error").put("id", APIUtils.randomRequestId(true))
+            .apply { if (dialogId != null) put("dialog_id", dialogId) }
+        node.putObject("payload").put("code", code).put("message", message)
+        conn.send(node.toString())
+    }
+}
