@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import javax.annotation.meta.When;
 
-import annotations.LazyValue;
+import javax.annotation.Nonnull;
 
 /**
  * Provides a validation check for a type qualifier.
@@ -18,5 +18,5 @@ public interface TypeQualifierValidator<A extends Annotation> {
      * @param subject the value being checked
      * @return the resulting When value
      */
-    public @LazyValue When forValue(@LazyValue A value, Object subject);
+    public @Nonnull When forValue(@Nonnull A value, Object subject);
 }

@@ -1,6 +1,6 @@
 package cache;
 
-public interface ValueHolder<V> extends ValueProvider<V> {
+public interface ValueHolder<V> extends app.meta.Provider<V> {
     /**
      * Stores the value and returns the one it replaced, or null.
      */

@@ -15,7 +15,7 @@ import com.rd.draw.data.RtlMode;
 import com.xiaomi.fitness.widget.R;
 
 import indicator2.IndicatorConfig;
-import utils.DimensionUtils;
+import app.ui.DimensionUtils;
 
 /**
  * Helper class to contain all attribute read logic

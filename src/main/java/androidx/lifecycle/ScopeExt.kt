@@ -15,7 +15,7 @@ fun ViewModel.scopeLife(
     block: suspend CoroutineScope.() -> Unit,
 ): AndroidScope {
     val scope = AndroidScope(dispatcher = dispatcher).launch(block)
-    return setTagIfAbsent(scope.toString(), scope)!!
+    return scope.also { addCloseable(it.toString(), it) }
 }
 
 /**
@@ -26,5 +26,5 @@ fun ViewModel.scopeNetLife(
     block: suspend CoroutineScope.() -> Unit
 ): NetCoroutineScope {
     val scope = NetCoroutineScope(dispatcher = dispatcher).launch(block)
-    return setTagIfAbsent(scope.toString(), scope)!!
+    return scope.also { addCloseable(it.toString(), it) }
 }

@@ -38,7 +38,7 @@ import com.xiaomi.bluetooth.mma.IMMAService;
 import com.xiaomi.bluetooth.mma.IMMAServiceEventCallback;
 import com.xiaomi.bluetooth.mma.IMMAServiceFunctionStatusCallback;
 
-import device.DeviceInfo2;
+import bluetooth.device.DeviceInfo2;
 import device.DeviceInfoManager;
 
 import java.util.ArrayList;

@@ -141,7 +141,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         return sb.toString();
     }
 
-    public void install(Context context) {
+    public void init(Context context) {
         this.context = context;
         // The previous handler must be captured before replacing it, so handleFatal can chain to
         // it.

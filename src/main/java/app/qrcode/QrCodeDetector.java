@@ -10,11 +10,11 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
-import p3.BitMatrix;
-import p3.DetectorResult;
-import p3.GridSampler;
-import q3.MathUtils;
-import q3.WhiteRectangleDetector;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 /**
  * Finds a 2D code inside a white-bordered region. It uses the two solid edges that meet at one

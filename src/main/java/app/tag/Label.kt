@@ -3,7 +3,7 @@ package app.tag
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-import meta.AnnotationMarker
+import app.meta.AnnotationMarker
 
 /**
  * Runtime retention keeps this annotation visible to reflection after compilation.

@@ -3,7 +3,7 @@ package app.tag
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-import meta.AnnotationMarker
+import app.meta.AnnotationMarker
 
 /**
  * Runtime retention lets reflection find this annotation on annotated elements at run time.

@@ -11,7 +11,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.component.AppCallbackMediator
 import com.xiaomi.fitness.component.ComponentConfigProvider
 import com.xiaomi.fitness.initialization.Initializer
-import crash.CrashReporter
+import app.crash.CrashReporter
 import entry.EntryMarker
 import io.reactivex.exceptions.UndeliverableException
 import rx.RxPlugins

@@ -6,6 +6,7 @@ import io.ktor.utils.io.bits.copyTo
 import io.ktor.utils.io.cancel
 import io.ktor.utils.io.core.Input
 import io.ktor.utils.io.pool.ByteArrayPool
+import io.ktor.utils.io.pool.useInstance
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,7 @@ private class MultipartInput(private val channel: ByteReadChannel) : Input() {
         channel.cancel()
     }
 
-    override fun fill(destination: ByteBuffer, offset: Int, length: Int): Int {
+    override fun fill(destination: Memory, offset: Int, length: Int): Int {
         // Suspends until data arrives, so the calling thread blocks on the channel.
         return runBlocking {
             // The pooled buffer is only valid inside this block.

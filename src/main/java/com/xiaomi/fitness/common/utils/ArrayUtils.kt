@@ -4,3 +4,7 @@ object ArrayUtils {
     /** True for a null or empty array. */
     fun isEmpty(array: Array<*>?): Boolean = array == null || array.isEmpty()
 }
+
+/** Reads the first two bytes of [bytes] as a signed 16-bit value in the given byte order. */
+fun bytesToShort(bytes: ByteArray, order: java.nio.ByteOrder): Int =
+    java.nio.ByteBuffer.wrap(bytes, 0, 2).order(order).short.toInt()

@@ -6,7 +6,7 @@ import android.util.Base64
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.FileUtils
 import com.xiaomi.fitness.common.utils.bytesToShort
-import com.xiaomi.fitness.common.utils.getStackTraceText
+import com.xiaomi.fitness.common.log.Logger.getThrowableString as getStackTraceText
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
