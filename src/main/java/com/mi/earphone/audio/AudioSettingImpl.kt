@@ -6,7 +6,7 @@ import com.mi.earphone.audio.di.IAudioPlayer
 import com.mi.earphone.audio.di.IAudioSetting
 import com.mi.earphone.audio.play.AudioPlayerImpl
 import inject.Component
-import inject.InjectConstructor
+import app.meta.Inject as InjectConstructor
 
 @Component
 class AudioSettingImpl @InjectConstructor constructor(): IAudioSetting {

@@ -10,7 +10,7 @@ import com.xiaomi.fitness.common.app.ActivityStack
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.RomUtils
-import inject.InjectConstructor
+import app.meta.Inject as InjectConstructor
 
 /**
  * Chooses MIUI or companion-device keep-alive by ROM and runs the shared foreground service.

@@ -8,7 +8,7 @@ import com.xiaomi.fitness.privacy.logoff.PassportWebActivity
 import com.xiaomi.fitness.privacy.permission.SystemPermissionFragment
 import javax.inject.Inject
 import javax.inject.Singleton
-import navigation.PageNavigator
+import app.fragment.PageNavigator
 
 /**
  * Single app-wide instance that opens the privacy pages; callers reach it through

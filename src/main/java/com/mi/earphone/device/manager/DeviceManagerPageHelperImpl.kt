@@ -7,8 +7,8 @@ import com.mi.earphone.device.manager.ui.add.AddDeviceFragment
 import com.mi.earphone.device.manager.ui.devicelist.DeviceListFragment
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import o6.PageNavigator
-import oa.Inject
-import oa.Singleton
+import app.meta.Inject
+import app.meta.Singleton
 
 @Singleton
 class DeviceManagerPageHelperImpl @Inject constructor() : DeviceManagerPageHelper {

@@ -17,7 +17,7 @@ import com.xiaomi.fitness.baseui.BaseViewModel
 import com.xiaomi.fitness.common.extensions.io
 import com.xiaomi.fitness.common.log.Logger
 import dagger.hilt.android.lifecycle.HiltViewModel
-import inject.InjectConstructor
+import app.meta.Inject as InjectConstructor
 
 @HiltViewModel
 class TranslateViewModel @InjectConstructor constructor() : BaseViewModel<TranslateModel>() {

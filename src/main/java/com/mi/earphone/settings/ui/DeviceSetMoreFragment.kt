@@ -50,7 +50,7 @@ import com.xiaomi.fitness.extensions.setVisible
 import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.PageNavigator
+import app.fragment.PageNavigator
 import binding.BindingVariables
 
 @AndroidEntryPoint

@@ -8,7 +8,7 @@ import j9.Factory;
 import j9.QualifierMetadata;
 import j9.ScopeMetadata;
 
-import oa.Provider;
+import app.meta.Provider;
 
 /**
  * Unscoped: each get creates a new view model with fresh lookups of both providers.

@@ -9,7 +9,7 @@ import j9.DaggerGenerated;
 import j9.InjectedFieldSignature;
 import j9.QualifierMetadata;
 
-import oa.Provider;
+import app.meta.Provider;
 
 /**
  * Writes deviceSetting and deviceManager directly, so both fields must stay non-private and keep

@@ -9,7 +9,7 @@ import j9.Factory;
 import j9.QualifierMetadata;
 import j9.ScopeMetadata;
 
-import oa.Provider;
+import app.meta.Provider;
 
 /**
  * Unscoped: each get returns a new fragment with freshly provided dependencies.

@@ -10,7 +10,7 @@ import j9.DaggerGenerated;
 import j9.InjectedFieldSignature;
 import j9.QualifierMetadata;
 
-import oa.Provider;
+import app.meta.Provider;
 
 /**
  * Writes the three injected fields directly, so those fields must stay non-private and keep these

@@ -8,7 +8,7 @@ import j9.DaggerGenerated;
 import j9.InjectedFieldSignature;
 import j9.QualifierMetadata;
 
-import oa.Provider;
+import app.meta.Provider;
 
 /**
  * Writes settingItemProvider directly, so that field must stay non-private and keep its name.

@@ -6,7 +6,7 @@ import com.mi.earphone.superaivs.di.ISuperAivs
 import com.mi.earphone.superaivs.di.ISuperAivsConfig
 import com.xiaomi.ai.aimiwearsdk.XiaoAiWear
 import com.xiaomi.ai.wear.spec.config.TtsConfig
-import inject.InjectConstructor
+import app.meta.Inject as InjectConstructor
 import input.AiInput
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import com.mi.earphone.superaivs.data.SuperAivsMediaItem
 import com.mi.earphone.superaivs.data.SuperAivsTuneInfo
 import com.mi.earphone.superaivs.di.ISuperAivsSettings
-import inject.InjectConstructor
+import app.meta.Inject as InjectConstructor
 
 /**
  * 设置页面数据提供实现类；

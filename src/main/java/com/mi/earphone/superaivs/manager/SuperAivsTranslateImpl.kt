@@ -8,7 +8,7 @@ import com.xiaomi.ai.aimiwearsdk.XiaoAiWear
 import com.xiaomi.ai.wear.spec.AiWearSdkResult
 import com.xiaomi.ai.wear.spec.translation.XiaoAiTranslateConfig
 import com.xiaomi.fitness.common.extensions.add as addItem
-import inject.InjectConstructor
+import app.meta.Inject as InjectConstructor
 
 /**
  * Thin delegate for ISuperAivsTranslate: engine, config and page lifecycle calls go straight to

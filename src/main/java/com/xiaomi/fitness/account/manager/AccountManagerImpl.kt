@@ -19,8 +19,8 @@ import com.xiaomi.passport.PassportSDK
 import com.xiaomi.passport.servicetoken.ServiceTokenResult
 import com.xiaomi.passport.servicetoken.data.XmAccountVisibility
 import com.xiaomi.phonenum.utils.SystemAccountUtil
-import inject.Inject
-import inject.Singleton
+import app.meta.Inject
+import app.meta.Singleton
 import qualifiers.ApplicationContext
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArraySet

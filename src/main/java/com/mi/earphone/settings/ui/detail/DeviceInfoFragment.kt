@@ -13,7 +13,7 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
 
-import navigation.PageNavigator
+import app.fragment.PageNavigator
 
 import binding.BindingVariables
 

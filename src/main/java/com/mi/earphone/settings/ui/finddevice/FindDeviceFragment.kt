@@ -30,7 +30,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.extensions.clickWithTrigger
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import navigation.PageNavigator
+import app.fragment.PageNavigator
 
 class FindDeviceFragment :
     BaseBindingFragment<FindDeviceViewModel, DeviceSettingsFragmentFindDeviceBinding>(

@@ -16,7 +16,7 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 
-import navigation.PageNavigator
+import app.fragment.PageNavigator
 
 class FitDetectionFragment :
     BaseBindingFragment<FitDetectionViewModel, DeviceSettingsFragmentFitDetectionBinding>(

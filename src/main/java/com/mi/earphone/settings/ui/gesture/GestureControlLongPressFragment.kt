@@ -28,7 +28,7 @@ import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.setVisible
 import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.widget.SelectedItemView
-import navigation.PageNavigator
+import app.fragment.PageNavigator
 
 class GestureControlLongPressFragment :
     BaseBindingFragment<GestureControlLongPressViewModel, DeviceSettingsFragmentGestureLongPressBinding>(

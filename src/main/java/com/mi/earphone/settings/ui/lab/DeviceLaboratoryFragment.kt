@@ -13,7 +13,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
-import navigation.PageNavigator
+import app.fragment.PageNavigator
 import binding.BindingVariables
 
 class DeviceLaboratoryFragment :

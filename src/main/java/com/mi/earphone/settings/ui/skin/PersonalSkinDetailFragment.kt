@@ -18,7 +18,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.toastShort
 import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
-import navigation.PageNavigator
+import app.fragment.PageNavigator
 import util.DensityUtil
 import java.util.Locale
 

@@ -19,7 +19,7 @@ import com.xiaomi.fitness.baseui.recyclerview.decoration.GridItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.utils.getDp
-import navigation.PageNavigator
+import app.fragment.PageNavigator
 
 class PersonalSkinFragment :
     BaseBindingFragment<PersonalSkinViewModel, DeviceSettingsFragmentPersonalSkinBinding>(

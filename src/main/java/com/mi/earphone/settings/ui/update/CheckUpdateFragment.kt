@@ -34,7 +34,7 @@ import com.xiaomi.fitness.common.utils.SystemPropertiesUtils
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.visible
 import injection.InjectedEntryPoint
-import navigation.PageNavigator
+import app.fragment.PageNavigator
 
 @InjectedEntryPoint
 internal class CheckUpdateFragment :

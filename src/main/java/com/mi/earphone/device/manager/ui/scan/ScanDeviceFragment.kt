@@ -25,7 +25,7 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.webview.startWebView
 import marker.EntryMarker
-import navigation.PageNavigator
+import app.fragment.PageNavigator
 import java.util.ArrayList
 
 @EntryMarker

@@ -53,7 +53,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.common.utils.ToastUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
-import inject.InjectConstructor
+import app.meta.Inject as InjectConstructor
 import kotlin.Pair
 
 @HiltViewModel
