@@ -2,10 +2,10 @@ package app.fragment;
 
 import com.xiaomi.fitness.baseui.common.CommonBaseActivity;
 
-import codegen.OriginatingElement;
-import component.ActivityComponent;
-import entrypoint.GeneratedEntryPoint;
-import inject.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
 
 /**
  * 以 CommonBaseActivity 为顶层类的处理接口

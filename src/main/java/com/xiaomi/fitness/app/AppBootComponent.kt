@@ -33,7 +33,7 @@ class AppBootComponent {
 
     @ComponentTask(multiProcess = true, notLaterThan = 2)
     fun initAppManager(app: Application) {
-        AppManager.getInstance().init(
+        AppManager.instance.init(
             app,
             "com.mi.earphone.main.MainActivity",
             "com.xiaomi.fitness.login.SplashActivity"

@@ -27,7 +27,7 @@ abstract class AppModule {
         @dagger.Provides
         @javax.inject.Singleton
         fun provideAppManager(): AppManager {
-            return AppManager.getInstance()
+            return AppManager.instance
         }
 
     }

@@ -70,9 +70,13 @@ fun Fragment.getDrawable(@DrawableRes drawableRes: Int): Drawable? = ContextComp
 /** A dimension in pixels. */
 fun View.getDimen(@DimenRes dimenRes: Int): Float = resources.getDimension(dimenRes)
 
+@JvmName("colorOfView")
+fun getColor(view: View, @ColorRes colorRes: Int): Int = view.getColor(colorRes)
+
 @JvmName("dimenOfView")
 fun getDimen(view: View, @DimenRes dimenRes: Int): Float = view.resources.getDimension(dimenRes)
 
 fun getDimen(context: Context, @DimenRes dimenRes: Int): Float = context.resources.getDimension(dimenRes)
 
+@JvmName("drawableOfView")
 fun getDrawable(view: View, @DrawableRes drawableRes: Int): Drawable? = view.getDrawable(drawableRes)

@@ -99,7 +99,7 @@ open class WebViewActivity : BaseBindingActivity<WebViewVM, WebActivityWebviewBi
     private fun initTitle() {
         if (isTitleBarShow) {
             setTitleBarVisible(true)
-            val miuiActionBar = miuiActionBar
+            val miuiActionBar = getMiuiActionBar()
             if (miuiActionBar != null) {
                 val homeIcon = miuiActionBar.i()
                 homeIcon?.setOnClickListener { onBackPressed() }
@@ -298,8 +298,8 @@ open class WebViewActivity : BaseBindingActivity<WebViewVM, WebActivityWebviewBi
         mBinding.bottomContainer.visibility = View.VISIBLE
     }
 
-    override val layoutId: Int
-        get() = R.layout.web_activity_webview
+    override fun getLayoutId(): Int
+        = R.layout.web_activity_webview
 
     override val viewModelId: Int
         get() = WebViewIds.viewModelId

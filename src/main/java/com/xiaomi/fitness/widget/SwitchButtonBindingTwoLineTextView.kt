@@ -136,7 +136,7 @@ class SwitchButtonBindingTwoLineTextView @JvmOverloads constructor(
         @BindingAdapter("switch_on")
         @JvmStatic
         fun setSwitchOn(view: SwitchButtonTwoLineTextView, switchOn: Boolean) {
-            view.setSwitch(switchOn)
+            view.switch = switchOn
         }
 
 

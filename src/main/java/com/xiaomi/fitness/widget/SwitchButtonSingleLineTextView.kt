@@ -80,10 +80,10 @@ open class SwitchButtonSingleLineTextView @JvmOverloads constructor(
         val rootView =
             LayoutInflater.from(context).inflate(R.layout.layout_single_textview_switch_button, this, true)
         mIvFeatureItemStartIcon =
-            rootView.findViewById(R.HeaderViewIds.iv_feature_item_start_icon)
-        mTvFeatureItemTitle = rootView.findViewById(R.HeaderViewIds.tv_feature_item_title)
-        mTvFeatureItemRemind = rootView.findViewById(R.HeaderViewIds.tv_feature_item_remind)
-        mIvFeatureItemSwitchBtn = rootView.findViewById(R.HeaderViewIds.switch_btn)
+            rootView.findViewById(R.id.iv_feature_item_start_icon)
+        mTvFeatureItemTitle = rootView.findViewById(R.id.tv_feature_item_title)
+        mTvFeatureItemRemind = rootView.findViewById(R.id.tv_feature_item_remind)
+        mIvFeatureItemSwitchBtn = rootView.findViewById(R.id.switch_btn)
 
         // Padding is applied before setIcon so the row uses the same padding whether or not the
         // icon attribute was given; setIcon repeats the same decision.

@@ -12,7 +12,7 @@ object LottieAnimationViewBindingAdapters {
     @JvmStatic
     @BindingAdapter("lottieAnimatorListener")
     fun setLottieAnimatorListener(view: LottieAnimationView, listener: Animator.AnimatorListener) {
-        view.e(listener)
+        view.addAnimatorListener(listener)
     }
 
     @JvmStatic
@@ -27,7 +27,7 @@ object LottieAnimationViewBindingAdapters {
             view.setAnimationFromUrl(url)
         } ?: run {
             // Clears the view for a null or empty URL and disposes any Coil request on it.
-            view.k()
+            view.cancelAnimation()
             CoilUtils.dispose(view)
         }
     }

@@ -18,7 +18,7 @@ fun BaseFragment.gotoPage(targetClazz: Class<*>, bundle: Bundle?) {
 fun BaseFragment.gotoPage(targetClazz: Class<*>, bundle: Bundle?, isParcelable: Boolean) {
     val fragmentParams =
         FragmentParams.Builder().setTargetClazz(targetClazz).setBundle(bundle).setCanBack(true).build()
-    PageNavigator.getInstance().gotoPage(this.activity, fragmentParams, isParcelable)
+    PageNavigator.getInstance().startFragmentWithMode(this.activity, fragmentParams, isParcelable)
 }
 
 fun BaseFragment.gotoPage(
@@ -29,7 +29,7 @@ fun BaseFragment.gotoPage(
 ) {
     val fragmentParams =
         FragmentParams.Builder().setTargetClazz(targetClazz).setBundle(bundle).setCanBack(true).build()
-    PageNavigator.getInstance().gotoPageWithOptions(this.activity, fragmentParams, isParcelable, activityOptions)
+    PageNavigator.getInstance().startFragmentWithOptions(this.activity, fragmentParams, isParcelable, activityOptions)
 }
 
 fun BaseFragment.gotoPageByReplace(
@@ -60,7 +60,7 @@ fun BaseFragment.gotoPageForResult(
     val fragmentParams =
         FragmentParams.Builder().setTargetClazz(targetClazz).setBundle(bundle).setCanBack(true).build()
     // activity may be null here if the fragment is detached; PageNavigator receives it unchanged.
-    PageNavigator.getInstance().gotoPageForResult(activity, fragmentParams, requestCode)
+    PageNavigator.getInstance().launchFragmentForResult(activity, fragmentParams, requestCode)
 }
 
 fun BaseFragment.gotoPageByReplace(
@@ -96,7 +96,7 @@ fun BaseFragment.gotoPageFinish(
         FragmentParams.Builder().setTargetClazz(targetClazz).setBundle(bundle).setCanBack(true).build()
     // The new page is started before the current activity finishes, so the launch still has a live
     // context.
-    PageNavigator.getInstance().gotoPage(activity, fragmentParams, isParcelable)
+    PageNavigator.getInstance().startFragmentWithMode(activity, fragmentParams, isParcelable)
     if (this.activity != null) {
         this.activity?.finish()
     }
@@ -120,7 +120,7 @@ fun BaseFragment.gotoPageFinish(
         FragmentParams.Builder().setTargetClazz(targetClazz).setBundle(bundle).setCanBack(true).build()
     // flags are handed to PageNavigator together with the params, for example to change the task
     // stack.
-    PageNavigator.getInstance().gotoPageWithFlags(activity, flags, fragmentParams, isParcelable)
+    PageNavigator.getInstance().startFragmentForResultWithFlags(activity, flags, fragmentParams, isParcelable)
     if (this.activity != null) {
         this.activity?.finish()
     }
@@ -133,7 +133,7 @@ fun BaseFragment.gotoPageForResult(
 ) {
     val fragmentParams =
         FragmentParams.Builder().setTargetClazz(targetClazz).setResizeMode(isResizeMode).setCanBack(true).build()
-    PageNavigator.getInstance().gotoPageForResult(activity, fragmentParams, requestCode)
+    PageNavigator.getInstance().launchFragmentForResult(activity, fragmentParams, requestCode)
 }
 
 fun BaseFragment.gotoPageResizeMode(
@@ -144,7 +144,7 @@ fun BaseFragment.gotoPageResizeMode(
     val fragmentParams =
         FragmentParams.Builder().setTargetClazz(targetClazz).setBundle(bundle).setResizeMode(isResizeMode)
             .setCanBack(true).build()
-    PageNavigator.getInstance().gotoPage(activity, fragmentParams, true)
+    PageNavigator.getInstance().startFragmentWithMode(activity, fragmentParams, true)
 }
 
 fun BaseFragment.goActivity(

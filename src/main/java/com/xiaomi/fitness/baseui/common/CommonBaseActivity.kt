@@ -119,7 +119,7 @@ class CommonBaseActivity :
             fragment =
                 supportFragmentManager.fragmentFactory.instantiate(
                     classLoader,
-                    name
+                    name!!
                 ) as BaseFragment
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
@@ -134,7 +134,7 @@ class CommonBaseActivity :
             val extras = params.bundle
             // Arguments are read back from the bundle after recreation, so it needs a class loader
             // that can resolve this module's parcelables.
-            extras.classLoader = CommonBaseActivity::class.java.classLoader
+            extras?.classLoader = CommonBaseActivity::class.java.classLoader
             fragment.arguments = extras
             fragment
         }

@@ -13,6 +13,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.xiaomi.fitness.ui.R
 
+private const val TAG = "DriftDialog"
+/**
+ * Bundle key for saved dialog state; changing it loses state saved under the old key.
+ */
+private const val SAVED_INSTANCE = "saved_instance"
+
 /**
  * Dialog whose settings all come from a DriftDialogController filled by Builder and carried across
  * recreation as a parcelable.

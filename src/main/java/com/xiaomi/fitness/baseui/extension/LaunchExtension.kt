@@ -17,8 +17,8 @@ import com.xiaomi.fitness.baseui.view.BaseFragment
 import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 import kotlin.reflect.KClass
-import routing.RouteUtils
-import router.AudioRecordDaoImpl
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 
 fun Context.startActivity(
     activity: Class<*>, activityOptions: ActivityOptions?,
@@ -34,7 +34,7 @@ fun Context.startActivity(activity: Class<*>, block: ((Intent) -> Unit)? = null)
  * 通过arouter启动activity
  */
 fun Context.startActivity(path: String, block: ((Postcard) -> Unit)?) {
-    AudioRecordDaoImpl.instance().build(path).apply { block?.invoke(this) }.navigation(this)
+    ARouter.getInstance().build(path).apply { block?.invoke(this) }.navigation(this)
 }
 
 fun Fragment.startActivity(activity: Class<*>, block: ((Intent) -> Unit)? = null) =
@@ -44,7 +44,7 @@ fun Fragment.startActivity(activity: Class<*>, block: ((Intent) -> Unit)? = null
  * 通过arouter启动activity
  */
 fun Fragment.startActivity(path: String, block: ((Postcard) -> Unit)?) {
-    AudioRecordDaoImpl.instance().build(path).apply { block?.invoke(this) }.navigation(context)
+    ARouter.getInstance().build(path).apply { block?.invoke(this) }.navigation(context)
 }
 
 private var type: Int = 0
@@ -103,11 +103,11 @@ fun Context.intent(
         }
 
         if (route != null) {
-            val postcard = AudioRecordDaoImpl.instance().build(route)
+            val postcard = ARouter.getInstance().build(route)
             try {
                 // A missing route is only logged here; the destination lookup below then fails
                 // instead.
-                RouteUtils.complete(postcard)
+                LogisticsCenter.completion(postcard)
             } catch (e: NoRouteFoundException) {
                 e.printStackTrace()
             }

@@ -57,18 +57,18 @@ abstract class BaseActivity : AppCompatActivity(), ViewCreator,
         // Window features must be requested before super.onCreate installs the decor.
         setWindowFeature()
         super.onCreate(savedInstanceState)
-        miuiActionBar?.setBackgroundDrawable(ColorDrawable(getResourceColor(R.color.top_bar_bg)))
+        getMiuiActionBar()?.setBackgroundDrawable(ColorDrawable(getResourceColor(R.color.top_bar_bg)))
         // A layoutId of -1 means the subclass sets its content itself.
-        if (layoutId != -1) setContentView(layoutId)
+        if (getLayoutId() != -1) setContentView(getLayoutId())
     }
 
     override val mStatusPage: StatusPage by lazy { StatusPage(this) }
 
-    override val miuiActionBar: ActionBar?
-        get() = appCompatActionBar
+    override fun getMiuiActionBar(): ActionBar? =
+        appCompatActionBar
 
     override fun setTitle(titleResId: Int) {
-        miuiActionBar?.setTitle(titleResId)
+        getMiuiActionBar()?.setTitle(titleResId)
     }
 
     @Deprecated(

@@ -12,8 +12,7 @@ abstract class BaseBindingActivity<VM : AbsViewModel, VDB : ViewDataBinding> : B
     ViewDataBinder<VM, VDB> {
     protected lateinit var mBinding: VDB
 
-    override fun bindView(binding: VDB) {
-        super.bindView(binding)
+    override fun VDB.bindView() {
     }
 
     override fun binding(inflater: LayoutInflater, @LayoutRes layoutId: Int, group: ViewGroup?): VDB {
@@ -35,7 +34,7 @@ abstract class BaseBindingActivity<VM : AbsViewModel, VDB : ViewDataBinding> : B
         mBinding.setVariable(getViewModelId(), mViewModel)
         lifecycle.addObserver(mViewModel)
         mBinding.lifecycleOwner = this
-        bindView(mBinding)
+        mBinding.bindView()
         mViewModel.attach(savedInstanceState)
     }
 
@@ -52,7 +51,7 @@ abstract class BaseBindingActivity<VM : AbsViewModel, VDB : ViewDataBinding> : B
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutInflater.run {
             // Assigns mBinding as a side effect; initOnCreate and onDestroy depend on it.
-            mBinding = binding(this, layoutId, null)
+            mBinding = binding(this, getLayoutId(), null)
             mBinding.root
         })
     }

@@ -25,8 +25,7 @@ abstract class BaseBindingFragment<VM : AbsViewModel, VDB : ViewDataBinding> @Jv
         return super.binding(view)
     }
 
-    override fun bindView(binding: VDB) {
-        super.bindView(binding)
+    override fun VDB.bindView() {
     }
 
     override fun onDestroy() {
@@ -37,8 +36,8 @@ abstract class BaseBindingFragment<VM : AbsViewModel, VDB : ViewDataBinding> @Jv
 
     override fun onInflateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Binding needs a real layout; -1 is the constructor default and means none was given.
-        if (layoutId == -1) throw IllegalArgumentException("The layoutId must be passed in the constructor or override layoutId")
-        mBinding = binding(inflater!!, layoutId, container)
+        if (getLayoutId() == -1) throw IllegalArgumentException("The layoutId must be passed in the constructor or override layoutId")
+        mBinding = binding(inflater!!, getLayoutId(), container)
         rootView = mBinding.root
         return rootView
     }
@@ -49,7 +48,7 @@ abstract class BaseBindingFragment<VM : AbsViewModel, VDB : ViewDataBinding> @Jv
         if (mViewModelId > 0) mBinding.setVariable(mViewModelId, mViewModel)
         lifecycle.addObserver(mViewModel)
         mBinding.lifecycleOwner = this
-        bindView(mBinding)
+        mBinding.bindView()
         // attach runs last, after the binding has its lifecycle owner and view model.
         mViewModel.attach(savedInstanceState)
     }

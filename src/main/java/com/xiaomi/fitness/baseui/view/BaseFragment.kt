@@ -46,7 +46,7 @@ abstract class BaseFragment constructor(private val contentLayoutId: Int = -1) :
     var isStatusBarFontBlack = true
     var isStatusBarFontNeedSet = true
 
-    fun startForActivityResult(intent: Intent, callBack: (resultCode: Int, data: Intent) -> Unit) {
+    fun startForActivityResult(intent: Intent, callBack: (resultCode: Int, data: Intent?) -> Unit) {
         val activity = (activity as? BaseActivity)
         activity?.startForActivityResult(intent, callBack)
     }
@@ -55,7 +55,7 @@ abstract class BaseFragment constructor(private val contentLayoutId: Int = -1) :
     fun startForActivityResult(
         cls: Class<*>,
         block: (Intent) -> Unit = {},
-        callBack: (resultCode: Int, data: Intent) -> Unit
+        callBack: (resultCode: Int, data: Intent?) -> Unit
     ) {
         (activity as? BaseActivity)?.startForActivityResult(cls, block, callBack)
     }
@@ -72,10 +72,10 @@ abstract class BaseFragment constructor(private val contentLayoutId: Int = -1) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        require(layoutId != -1) { "The layoutId must be passed in the constructor or override layoutId" }
+        require(getLayoutId() != -1) { "The layoutId must be passed in the constructor or override layoutId" }
         // rootView is lateinit, and mStatusPage reads it on first use, so the status page must not
         // be touched before this line runs.
-        rootView = inflater?.inflate(layoutId, container, false)!!
+        rootView = inflater?.inflate(getLayoutId(), container, false)!!
         return rootView
     }
 
@@ -178,15 +178,14 @@ abstract class BaseFragment constructor(private val contentLayoutId: Int = -1) :
 
     open fun isNeedPageStat() = true
 
-    override val hostActivity: IActionBar?
-        get() {
-            return getAppCompatActivity() as? IActionBar
-        }
+    override fun getHostActivity(): IActionBar? {
+        return getAppCompatActivity() as? IActionBar
+    }
 
     override fun getLayoutId() = contentLayoutId
 
-    override val miuiActionBar: miuix.appcompat.app.ActionBar?
-        get() = actionBar
+    override fun getMiuiActionBar(): miuix.appcompat.app.ActionBar? =
+        actionBar
 
     override fun onResume() {
         super.onResume()

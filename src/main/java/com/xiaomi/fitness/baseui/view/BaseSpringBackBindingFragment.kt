@@ -23,13 +23,13 @@ abstract class BaseSpringBackBindingFragment<VM : AbsViewModel, VDB : ViewDataBi
      * dragged and springs back.
      */
     override fun onInflateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        require(layoutId != -1) { "The layoutId must be passed in the constructor or override layoutId" }
+        require(getLayoutId() != -1) { "The layoutId must be passed in the constructor or override layoutId" }
         // With no inflater, null is returned and rootView stays unassigned.
         inflater ?: return null
         rootView = inflater.inflate(R.layout.fragment_base_spring_back, container, false) ?: return null
         // mBinding.root is inflated against container but attached to the spring_back_target view,
         // which must exist in fragment_base_spring_back.
-        mBinding = binding(inflater, layoutId, container)
+        mBinding = binding(inflater, getLayoutId(), container)
 
         (rootView.findViewById<ViewGroup>(R.id.spring_back_target)).addView(mBinding.root)
 

@@ -47,8 +47,8 @@ interface PageState {
         if (textRes != -1 || iconRes != -1) {
             // 4 为空页面的适配器
             (mStatusPage.getAdapter(4) as TextIconAdapter).run {
-                if (textRes != -1) setTextRes(textRes)
-                if (iconRes != -1) setIconRes(iconRes)
+                if (textRes != -1) this.textRes = textRes
+                if (iconRes != -1) this.iconRes = iconRes
             }
         }
         mStatusPage.showEmptyView()

@@ -28,7 +28,6 @@ import com.xiaomi.fitness.ui.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DimenUtil;
 
 /**
  * Horizontal row of coloured level bars with an arrow and a label above the current level.
@@ -174,7 +173,7 @@ public class LevelBarView extends View {
         // null.
         barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(DimenUtil.dp2px(11));
+        textPaint.setTextSize(DisplayUtil.dip2px(11));
         textPaint.setColor(getContext().getResources().getColor(R.color.text_color));
 
         SpanUtils.setFontResource(textPaint, fontFamilyRes);
@@ -331,10 +330,10 @@ public class LevelBarView extends View {
 
         // The sizes are fixed in dp here. minHeight reserves the bar, the arrow, 11 dp of text
         // height and a gap above and below the text.
-        barHeight = DimenUtil.dp2px(20);
-        iconSize = DimenUtil.dp2px(8);
-        textGap = DimenUtil.dp2px(6);
-        minHeight = barHeight + iconSize + DimenUtil.dp2px(11)
+        barHeight = DisplayUtil.dip2px(20);
+        iconSize = DisplayUtil.dip2px(8);
+        textGap = DisplayUtil.dip2px(6);
+        minHeight = barHeight + iconSize + DisplayUtil.dip2px(11)
                 + textGap * 2 + getPaddingTop() + getPaddingBottom();
     }
 
@@ -361,7 +360,7 @@ public class LevelBarView extends View {
     public void setTextVisible(boolean visible) {
         // Recomputed from scratch, so it drops the text gaps when visible is false. It does not
         // request a new layout.
-        minHeight = barHeight + iconSize + DimenUtil.dp2px(11) + getPaddingTop() + getPaddingBottom();
+        minHeight = barHeight + iconSize + DisplayUtil.dip2px(11) + getPaddingTop() + getPaddingBottom();
         if (visible) {
             minHeight += textGap * 2;
         }

@@ -45,6 +45,9 @@ fun getString(@StringRes stringRes: Int, vararg formatArgs: Any?): String {
 	return getApplication().getString(stringRes, *formatArgs)
 }
 
+@JvmName("stringOf")
+fun Int.getString(): String = getString(this)
+
 /**
  * The stream is left open; the caller owns it and must close it. Streaming mode suits sequential
  * reads.

@@ -8,7 +8,7 @@ interface SocketEventListener {
     /**
      * Listeners sharing a key are treated as one registration; override to register separately.
      */
-    fun getKey() = DEFAULT_KEY
+    val key: String get() = DEFAULT_KEY
 
     /**
      * webSocket连接成功
@@ -47,7 +47,7 @@ interface SocketEventListener {
 
 
     /**
-     * Default key used when a listener does not override getKey.
+     * Default key used when a listener does not override key.
      */
     companion object {
         const val DEFAULT_KEY = "socket"

@@ -15,6 +15,9 @@ import androidx.core.content.ContextCompat
  */
 fun getColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(AppUtil.getApp(), colorRes)
 
+@JvmName("colorOf")
+fun Int.getColor(): Int = getColor(this)
+
 fun getDrawable(@DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDrawable(AppUtil.getApp(), drawableRes)
 
 /** A dimension of the app's resources in whole pixels. */

@@ -69,6 +69,10 @@ public class ToastUtil {
         ToastUtil.showShortText(message);
     }
 
+    public static void showToast(String message) {
+        showToast(message, Toast.LENGTH_SHORT);
+    }
+
     public static void showToast(String message, int duration) {
         // Null or empty text shows nothing and leaves the shared toast unchanged.
         if (TextUtils.isEmpty(message)) {

@@ -13,8 +13,8 @@ class DebugActivity :
 
     override val viewModelId: Int
         get() = DebugBindingIds.viewModel
-    override val layoutId: Int
-        get() = R.layout.debug_activity_debug
+    override fun getLayoutId(): Int
+        = R.layout.debug_activity_debug
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

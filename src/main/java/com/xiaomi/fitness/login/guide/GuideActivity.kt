@@ -13,8 +13,8 @@ import com.xiaomi.fitness.login.databinding.LoginActivityGuideBinding
 import com.xiaomi.fitness.login.preference.ModePreference
 
 class GuideActivity : BaseBindingActivity<GuideViewModel, LoginActivityGuideBinding>() {
-    override val layoutId: Int
-        get() = R.layout.login_activity_guide
+    override fun getLayoutId(): Int
+        = R.layout.login_activity_guide
     override val viewModelId: Int
         get() = LoginVariables.viewModelId
 

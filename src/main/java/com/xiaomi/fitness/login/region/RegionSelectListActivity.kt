@@ -32,8 +32,8 @@ class RegionSelectListActivity :
     Hilt_RegionSelectListActivity<RegionSelectListViewModel, LoginRegionActivitySelectListBinding>() {
     @Inject
     lateinit var mAccountManager: AccountManager
-    override val layoutId: Int
-        get() = R.layout.login_region_activity_select_list
+    override fun getLayoutId(): Int
+        = R.layout.login_region_activity_select_list
     override val viewModelId: Int
         get() = LoginVariables.viewModel
     private var isGuide = false

@@ -15,8 +15,8 @@ import com.xiaomi.fitness.ui.databinding.ActivityCommonBinding
  */
 class XiaoAiSettingsActivity : BaseBindingActivity<CommonBaseViewModel, ActivityCommonBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_common
+    override fun getLayoutId(): Int
+        = R.layout.activity_common
     override val viewModelId: Int
         get() = BR.viewModel
 

@@ -123,7 +123,7 @@ abstract class BaseAdapter<T>(var lifecycle: Lifecycle? = null) :
         // Compares by equals, so an equal list with different contents-identity is also skipped.
         if (dataList == list) return
         // A plain list is wrapped through newObservable together with the current dataList.
-        dataList = if (list is ObservableList<T>) list else newObservable(dataList, list)
+        dataList = if (list is ObservableList<T>) list else dataList.newObservable(list)
         updateData(dataList)
     }
 
@@ -201,7 +201,7 @@ abstract class BaseAdapter<T>(var lifecycle: Lifecycle? = null) :
     override fun getItemViewType(position: Int): Int {
         val any = getItemData(position)
         // A ViewCreator item's layout id doubles as its view type.
-        if (any is ViewCreator) return any.layoutId
+        if (any is ViewCreator) return any.getLayoutId()
         return super.getItemViewType(position)
     }
 

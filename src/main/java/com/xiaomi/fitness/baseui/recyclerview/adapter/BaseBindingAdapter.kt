@@ -163,5 +163,5 @@ open class BaseBindingAdapter<T>(
         }
     }
 
-    class BindingViewHolder<T>(view: View) : BaseBindingViewHolder<ViewDataBinding, T>(view = view)
+    class BindingViewHolder<T>(view: View) : BaseBindingViewHolder<ViewDataBinding, T>(ItemBinding.VAR_NONE, view)
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** A read-only observable list whose updates are diffed off the main thread and reported as fine-grained changes. */
-class AsyncDiffObservableList<T>(config: AsyncDifferConfig<T>) : AbstractList<T>(), ObservableList<T> {
+class AsyncDiffObservableList<T>(config: AsyncDifferConfig<T>) : java.util.AbstractList<T>(), ObservableList<T> {
     private val listeners = CopyOnWriteArrayList<ObservableList.OnListChangedCallback<out ObservableList<T>>>()
 
     private val differ = AsyncListDiffer(object : ListUpdateCallback {

@@ -24,9 +24,8 @@ abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view), Li
 
     abstract fun bind(t: T)
     
-    override fun getLifecycle(): Lifecycle {
-        return mLifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = mLifecycle
 
     fun <V : View> getView(@IdRes viewId: Int): V {
         return itemView.findViewById<V>(viewId)

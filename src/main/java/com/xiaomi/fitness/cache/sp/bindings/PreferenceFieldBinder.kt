@@ -17,7 +17,7 @@ open class PreferenceFieldBinder<T : Any>(
     protected val clazz: KClass<T>,
     protected val type: Type,
     protected val default: T,
-    protected val key: String?
+    @get:JvmName("explicitKey") protected val key: String?
 ) : ReadWriteProperty<PreferenceSupport, T>, Clearable, Keyable {
 
     override fun getKey(): String? = key
@@ -71,7 +71,7 @@ class PreferenceFieldBinderCaching<T : Any>(
 open class PreferenceFieldBinderNullable<T : Any>(
     protected val clazz: KClass<T>,
     protected val type: Type,
-    protected val key: String?
+    @get:JvmName("explicitKey") protected val key: String?
 ) : ReadWriteProperty<PreferenceSupport, T?>, Clearable, Keyable {
 
     override fun getKey(): String? = key

@@ -18,8 +18,8 @@ import databinding.BR
  */
 class GuideActivity: BaseBindingActivity<GuideViewModel, DeviceSettingsFragmentAudioRecordGuideBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.device_settings_fragment_audio_record_guide
+    override fun getLayoutId(): Int
+        = R.layout.device_settings_fragment_audio_record_guide
     override val viewModelId: Int
         get() = BR.viewModel
 

@@ -13,7 +13,7 @@ import databinding.BR
 class AudioRealtimeTransTextActivity :
     Hilt_AudioRealtimeTransTextActivity<CommonBaseViewModel, ActivityCommonBinding>() {
 
-    override val layoutId: Int = R.layout.activity_common
+    override fun getLayoutId(): Int = R.layout.activity_common
 
     override val viewModelId: Int = BR.viewModel
 

@@ -12,7 +12,7 @@ import databinding.BR
 @AndroidEntryPoint
 class AudioRealtimeTranslateActivity :
     Hilt_AudioRealtimeTranslateActivity<CommonBaseViewModel, ActivityCommonBinding>() {
-    override val layoutId: Int = R.layout.activity_common
+    override fun getLayoutId(): Int = R.layout.activity_common
 
     override val viewModelId: Int = BR.viewModel
 
