@@ -34,7 +34,7 @@ import com.xiaomi.aivsbluetoothsdk.utils.CHexConver;
 import com.xiaomi.aivsbluetoothsdk.utils.CommonUtil;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
 
-import y5.DeviceInfo2;
+import bluetooth.device.DeviceInfo2;
 
 import java.util.Arrays;
 import java.util.Calendar;

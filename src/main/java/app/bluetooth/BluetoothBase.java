@@ -30,7 +30,7 @@ import com.xiaomi.aivsbluetoothsdk.utils.CommonUtil;
 import com.xiaomi.aivsbluetoothsdk.utils.PreferencesHelper;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
 
-import device.DeviceInfo2;
+import bluetooth.device.DeviceInfo2;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -38,8 +38,8 @@ import com.xiaomi.bluetooth.mma.IMMAService;
 import com.xiaomi.bluetooth.mma.IMMAServiceEventCallback;
 import com.xiaomi.bluetooth.mma.IMMAServiceFunctionStatusCallback;
 
-import device.DeviceInfo2;
-import device.DeviceInfoManager;
+import bluetooth.device.DeviceInfo2;
+import bluetooth.device.BluetoothDeviceManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class BluetoothEngineImpl {
     public BluetoothDiscovery scanManager;
     public BluetoothAuth auth;
     public LazyValue pairManager;
-    public DeviceInfoManager deviceList;
+    public BluetoothDeviceManager deviceList;
     public EdrConnectionManager edrManager;
     public BleConnectionManager bleManager;
     public SppManager sppManager;
@@ -86,7 +86,7 @@ public class BluetoothEngineImpl {
     public BluetoothEngineImpl(@NonNull Context context, @NonNull BluetoothConfig config) {
         this.config = config;
         XLog.setLogHook(config.getInt("rcsp.log.level"), (ILogHook) this.config.getObject("rcsp.log.callback"));
-        deviceList = new DeviceInfoManager();
+        deviceList = new BluetoothDeviceManager();
         connectManager = new BluetoothBase(context, this);
         otherChannelManager = new OtherChannelNotifier(context, this);
         updateManager = new OtaReConnectManager(this);
@@ -243,7 +243,7 @@ public class BluetoothEngineImpl {
         return this.connectManager.getSystemConnectedDevices();
     }
 
-    public DeviceInfoManager getDeviceList() {
+    public BluetoothDeviceManager getDeviceList() {
         return this.deviceList;
     }
 

@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import device.DeviceInfo2;
+import bluetooth.device.DeviceInfo2;
 
 public class EdrConnectionManager {
     public static final String TAG = "BluetoothEdr";

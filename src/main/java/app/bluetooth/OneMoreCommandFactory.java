@@ -7,7 +7,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.vendorOneMore.command.OneMoreGetDevi
 import com.xiaomi.aivsbluetoothsdk.protocol.vendorOneMore.param.OneMoreConfigAutoPlayParam;
 import com.xiaomi.aivsbluetoothsdk.protocol.vendorOneMore.param.OneMoreGetDeviceInfoParam;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
-import device.DeviceInfo2;
+import bluetooth.device.DeviceInfo2;
 
 public class OneMoreCommandFactory {
 

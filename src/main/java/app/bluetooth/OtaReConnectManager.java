@@ -14,7 +14,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.command.GetTargetInfoCmd;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.param.GetTargetInfoParam;
 import com.xiaomi.aivsbluetoothsdk.utils.CommonUtil;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
-import device.DeviceInfo2;
+import bluetooth.device.DeviceInfo2;
 
 /**
  * Keeps one OTA reconnect at a time: a wait thread blocks while the reconnect device waits for

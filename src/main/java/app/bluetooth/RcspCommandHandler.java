@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothProfile;
 
 import androidx.annotation.NonNull;
 
-import app.device.DeviceInfo2;
+import bluetooth.device.DeviceInfo2;
 import app.protocol.DataHandler;
 import app.protocol.DataHandlerV2;
 import app.protocol.DataPacket;

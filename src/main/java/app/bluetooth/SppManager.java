@@ -28,7 +28,7 @@ import com.xiaomi.aivsbluetoothsdk.utils.CHexConver;
 import com.xiaomi.aivsbluetoothsdk.utils.CommonUtil;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
 
-import model.DeviceInfo2;
+import bluetooth.device.DeviceInfo2;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -52,14 +52,14 @@ class BluetoothEventListenerImpl : IBluetoothEventListener {
     override fun onAdapterStatus(bEnabled: Boolean, bHasBle: Boolean) {
         logi("onAdapterStatus  bEnabled= $bEnabled,bHasBle=$bHasBle}")
         if (bEnabled) {
-            BluetoothConnectManager.getInstance().init()
+            BluetoothConnectManager.instance.init()
         }
         LiveDataBus.get().with("OnAdapterStatus").value =
             OnAdapterStatus(bEnabled, bHasBle)
         // Every adapter change, on or off, then closes the channels of all connected devices.
-        val devices =  IBluetoothConnect.getInstance().connectedDevices
+        val devices =  IBluetoothConnect.instance.connectedDevices
         devices?.forEach {
-            IBluetoothConnect.getInstance().disconnectChannel(it)
+            IBluetoothConnect.instance.disconnectChannel(it)
         }
     }
 
@@ -93,7 +93,7 @@ class BluetoothEventListenerImpl : IBluetoothEventListener {
         if (device == null) return
         // Devices in update mode are skipped only while Bluetooth is enabled; with Bluetooth off
         // they still go through the normal handling.
-        if (device.isUpdateMode && BluetoothProxy.getInstance().isBluetoothEnable) {
+        if (device.isUpdateMode && BluetoothProxy.instance.isBluetoothEnable) {
             logi("device is in update mode = $device")
             return
         }
@@ -102,17 +102,17 @@ class BluetoothEventListenerImpl : IBluetoothEventListener {
         if (status == 2 || status == 0
             || status == 4
             || status == 5){
-            BluetoothConnectManager.getInstance().mIsConnecting = false
+            BluetoothConnectManager.instance.mIsConnecting = false
         }
         // Once connected, a device the engine config does not list as showable is disconnected; a
         // missing config counts as unsupported.
         if (status == 2
             || status == 4
         ) {
-            val config = BluetoothProxy.getInstance().mBluetoothEngineConfig
+            val config = BluetoothProxy.instance.mBluetoothEngineConfig
             if (config == null || !config.isSupportShowDevice(device.vendorID, device.productID)) {
                 logi("onConnection : device is not support, need disconnect")
-                BluetoothConnectManager.getInstance().disconnect(device)
+                BluetoothConnectManager.instance.disconnect(device)
             }
         }
 
@@ -128,7 +128,7 @@ class BluetoothEventListenerImpl : IBluetoothEventListener {
 
         // Connections to an earphone already attached through the USB dongle are not published, so
         // observers see no second copy of that device.
-        if (BluetoothConnectManager.getInstance().let {
+        if (BluetoothConnectManager.instance.let {
                 it.isAlreadyConnectedByUsb(device)
             }) {
             logi("onConnection filter because earphone already connected by dongle")
@@ -180,7 +180,7 @@ class BluetoothEventListenerImpl : IBluetoothEventListener {
             }
             // Scan type 3 is signal-strength scanning, so its results go to a separate key from
             // normal discovery.
-            if (BluetoothConnectManager.getInstance().mScanType == 3) { //信号强度
+            if (BluetoothConnectManager.instance.mScanType == 3) { //信号强度
                 LiveDataBus.get()
                     .with("OnScanRSSIDevice")
                     .setValue(
@@ -244,7 +244,7 @@ class BluetoothEventListenerImpl : IBluetoothEventListener {
      */
     override fun onServiceConnectionStatus(profile: Int, status: Int) {
         logi("onServiceConnectionStatus : status=$status,profile = $profile")
-        BluetoothProxy.getInstance().mBluetoothEngineConfig?.onServiceConnectionStatus(
+        BluetoothProxy.instance.mBluetoothEngineConfig?.onServiceConnectionStatus(
             profile,
             status
         )

@@ -255,4 +255,40 @@ public class RCSP {
      */
     public static final int DEFAULT_PROTOCOL_MTU = 512;
 
+
+    /** Sub opcodes of the blob (bulk data) message, as BlobMessageParam encodes them. */
+    public static final int BLOB_OPCODE_INFORMATION_GET = 2;
+    public static final int BLOB_OPCODE_INFORMATION_STATUS = 3;
+    public static final int BLOB_OPCODE_BLOCK_GET = 9;
+    public static final int BLOB_OPCODE_BLOCK_START = 10;
+    public static final int BLOB_OPCODE_BLOCK_STATUS = 11;
+    public static final int BLOB_OPCODE_TRANSFER_GET = 4;
+    public static final int BLOB_OPCODE_TRANSFER_START = 5;
+    public static final int BLOB_OPCODE_TRANSFER_END = 7;
+    public static final int BLOB_OPCODE_TRANSFER_CANCEL = 6;
+
+    public static String blob_opcode2Msg(int opcode) {
+        switch (opcode) {
+            case BLOB_OPCODE_INFORMATION_GET:
+                return "INFORMATION_GET";
+            case BLOB_OPCODE_INFORMATION_STATUS:
+                return "INFORMATION_STATUS";
+            case BLOB_OPCODE_BLOCK_GET:
+                return "BLOCK_GET";
+            case BLOB_OPCODE_BLOCK_START:
+                return "BLOCK_START";
+            case BLOB_OPCODE_BLOCK_STATUS:
+                return "BLOCK_STATUS";
+            case BLOB_OPCODE_TRANSFER_GET:
+                return "TRANSFER_GET";
+            case BLOB_OPCODE_TRANSFER_START:
+                return "TRANSFER_START";
+            case BLOB_OPCODE_TRANSFER_END:
+                return "TRANSFER_END";
+            case BLOB_OPCODE_TRANSFER_CANCEL:
+                return "TRANSFER_CANCEL";
+            default:
+                return "UNKNOWN(" + opcode + ")";
+        }
+    }
 }

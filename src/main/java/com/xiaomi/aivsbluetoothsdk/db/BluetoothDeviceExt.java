@@ -832,6 +832,7 @@ public class BluetoothDeviceExt implements Parcelable {
     }
 
     private boolean mIsAclConnected = false;
+    private int mColorType;
 
     /**
      * Creates the TrackPoint on demand, so the returned map comes from a non-null holder.

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.UUID;
 
 import app.bluetooth.BluetoothEngineImpl;
-import device.DeviceInfo2;
+import bluetooth.device.DeviceInfo2;
 import app.protocol.ProtocolHelper;
 
 public final class BluetoothAuth {

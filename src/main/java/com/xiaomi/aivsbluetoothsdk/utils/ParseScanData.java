@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 
-import fastconnect.FastConnectAdvParser;
+import bluetooth.device.AdvPacketParser;
 
 public class ParseScanData {
     private static final String TAG = "ParseScanData";
@@ -289,7 +289,7 @@ public class ParseScanData {
         if (message == null) {
             return false;
         }
-        return FastConnectAdvParser.parse(message, xiaomiFastConnectAdv);
+        return AdvPacketParser.parseScanRecord(message, xiaomiFastConnectAdv);
     }
 
     /**

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import y5.DeviceInfo2;
+import bluetooth.device.DeviceInfo2;
 
 import app.bluetooth.BluetoothEngineImpl;
 

@@ -49,7 +49,7 @@ class CustomizeCommWayProxy : ICustomizeCommWay {
      */
     private val disconnectStrategy : IDisconnectEdrStrategy get() {
 
-        return if(BluetoothConnectManager.getInstance().maxConnectedAudioDevices == 1){
+        return if(BluetoothConnectManager.instance.maxConnectedAudioDevices == 1){
             SingleDisconnectEdrStrategy()
         }else{
             MultiDisconnectEdrStrategy()

@@ -20,29 +20,29 @@ class BluetoothConnectImpl @Inject constructor() : IBluetoothConnect {
         //初始化蓝牙引擎
         BluetoothProxy.instance.initBluetoothEngine(engine)
         //初始化连接
-        BluetoothConnectManager.getInstance().init()
+        BluetoothConnectManager.instance.init()
         //初始化Usb
         UsbDeviceManager.initUsb()
         //初始化大数据传输
-        BigDataTransferManager.getInstance()
+        BigDataTransferManager.instance
     }
 
     override fun isBluetoothEnabled(): Boolean = BluetoothProxy.instance.isBluetoothEnable
     override fun openOrCloseBle(isEnable: Boolean) =
         BluetoothProxy.instance.openOrCloseBluetooth(isEnable)
 
-    override fun isBluetoothLeAudioInitComplete(): Boolean = BluetoothConnectManager.getInstance().isBluetoothLeAudioInitComplete
-    override fun scan(timeout: Int) = BluetoothConnectManager.getInstance().scan(timeout)
-    override fun stopScan() = BluetoothConnectManager.getInstance().stopScan()
+    override fun isBluetoothLeAudioInitComplete(): Boolean = BluetoothConnectManager.instance.isBluetoothLeAudioInitComplete
+    override fun scan(timeout: Int) = BluetoothConnectManager.instance.scan(timeout)
+    override fun stopScan() = BluetoothConnectManager.instance.stopScan()
     override fun scan(
         type: Int,
         timeout: Int,
         bBleLowPowerScan: Boolean,
         rssiThreshold: Int
-    ) = BluetoothConnectManager.getInstance()
+    ) = BluetoothConnectManager.instance
         .scan(type, timeout, bBleLowPowerScan, rssiThreshold)
 
-    override fun getFoundedDevices(): MutableList<BluetoothDeviceExt>? = BluetoothConnectManager.getInstance().foundedDevices
+    override fun getFoundedDevices(): MutableList<BluetoothDeviceExt>? = BluetoothConnectManager.instance.foundedDevices
 
     override fun connect(
         deviceExt: BluetoothDeviceExt,
@@ -50,35 +50,35 @@ class BluetoothConnectImpl @Inject constructor() : IBluetoothConnect {
     ) {
         // Normal connect goes straight to the manager; tryConnect uses the manager's tryToConnect
         // path instead.
-        BluetoothConnectManager.getInstance().connectNormal(deviceExt, callBack)
+        BluetoothConnectManager.instance.connectNormal(deviceExt, callBack)
     }
 
     override fun tryConnect(
         deviceExt: BluetoothDeviceExt,
         callBack: IBluetoothConnect.JudgeConnectCallBack?
     ) {
-        BluetoothConnectManager.getInstance().tryToConnect(deviceExt, callBack)
+        BluetoothConnectManager.instance.tryToConnect(deviceExt, callBack)
     }
 
     override fun disconnectChannel(deviceExt: BluetoothDeviceExt) {
-        BluetoothConnectManager.getInstance().disconnectChannel(deviceExt)
+        BluetoothConnectManager.instance.disconnectChannel(deviceExt)
     }
 
-    override fun isConnecting(): Boolean = BluetoothConnectManager.getInstance().isConnecting
+    override fun isConnecting(): Boolean = BluetoothConnectManager.instance.isConnecting
 
-    override fun getConnectedDevices(): MutableList<BluetoothDeviceExt>? = BluetoothConnectManager.getInstance().connectDevices
+    override fun getConnectedDevices(): MutableList<BluetoothDeviceExt>? = BluetoothConnectManager.instance.connectDevices
 
-    override fun getConnectedDevicesA2dp(): MutableList<BluetoothDevice> = BluetoothConnectManager.getInstance().connectedDevicesA2dp
+    override fun getConnectedDevicesA2dp(): MutableList<BluetoothDevice> = BluetoothConnectManager.instance.connectedDevicesA2dp
 
-    override fun isLeAudio(address: String): Boolean = BluetoothConnectManager.getInstance().isLeAudio(address)
+    override fun isLeAudio(address: String): Boolean = BluetoothConnectManager.instance.isLeAudio(address)
 
-    override fun isConnectedLeAudio(device: BluetoothDevice?): Boolean = BluetoothConnectManager.getInstance().isLeAudioActiveDevice(device)
+    override fun isConnectedLeAudio(device: BluetoothDevice?): Boolean = BluetoothConnectManager.instance.isLeAudioActiveDevice(device)
 
     /**
      * 选中的设备
      */
-    override fun getActiveDevice(deviceExt: BluetoothDeviceExt?): BluetoothDeviceExt? = BluetoothConnectManager.getInstance().getActiveDevice4AllVersion(deviceExt)
-    override fun isActive(deviceExt: BluetoothDeviceExt?): Boolean = BluetoothConnectManager.getInstance().isDeviceActive(deviceExt)
+    override fun getActiveDevice(deviceExt: BluetoothDeviceExt?): BluetoothDeviceExt? = BluetoothConnectManager.instance.getActiveDevice4AllVersion(deviceExt)
+    override fun isActive(deviceExt: BluetoothDeviceExt?): Boolean = BluetoothConnectManager.instance.isDeviceActive(deviceExt)
 
-    override fun getSystemConnectDevice(): MutableList<BluetoothDevice> = BluetoothConnectManager.getInstance().systemConnectBtDevices
+    override fun getSystemConnectDevice(): MutableList<BluetoothDevice> = BluetoothConnectManager.instance.systemConnectBtDevices
 }

@@ -422,7 +422,7 @@ class BluetoothConnectManager {
         if (deviceExt.isEdrConnectedByOtherDevice()) {
             return ChooseDefaultBleChannelStrategy()
         }
-        val channel = BluetoothProxy.getInstance().getMBluetoothEngineConfig()
+        val channel = BluetoothProxy.instance.getMBluetoothEngineConfig()
             ?.getConnectChannel(
                 deviceExt.getVendorID(),
                 deviceExt.getProductID()
@@ -503,7 +503,7 @@ class BluetoothConnectManager {
     }
 
     private fun getMBluetoothEngine(): BluetoothEngine? {
-        return BluetoothProxy.getInstance().getMBluetoothEngine()
+        return BluetoothProxy.instance.getMBluetoothEngine()
     }
 
     /**

@@ -28,7 +28,7 @@ class DeviceGetTargetInfoStrategy: IDeviceCommandStrategy {
             }
 
             cmd.status = cmdStatus
-            BluetoothProxy.getInstance().sendCommandResponse(deviceExt, cmd)
+            BluetoothProxy.instance.sendCommandResponse(deviceExt, cmd)
         }
     }
 }

@@ -35,7 +35,7 @@ class DeviceNotifyConfigChangeStrategy: IDeviceCommandStrategy {
             }
 
             cmd.status = 0
-            BluetoothProxy.getInstance().sendCommandResponse(deviceExt, cmd)
+            BluetoothProxy.instance.sendCommandResponse(deviceExt, cmd)
         }
     }
 }

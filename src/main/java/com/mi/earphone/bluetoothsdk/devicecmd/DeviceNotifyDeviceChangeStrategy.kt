@@ -29,7 +29,7 @@ class DeviceNotifyDeviceChangeStrategy: IDeviceCommandStrategy {
         // During OTA the command is answered with status 3 and its events are dropped unprocessed.
         if(DeviceOtaManager.getInstance().isOtaing(null)){
             cmd.status = 3
-            BluetoothProxy.getInstance().sendCommandResponse(deviceExt, cmd)
+            BluetoothProxy.instance.sendCommandResponse(deviceExt, cmd)
             logi("DeviceNotifyDeviceChangeStrategy onDeviceCommand device is otaing")
             return
         }
@@ -37,7 +37,7 @@ class DeviceNotifyDeviceChangeStrategy: IDeviceCommandStrategy {
         // The success reply goes out before the events are parsed, so it does not depend on how
         // parsing goes.
         cmd.status = 0
-        BluetoothProxy.getInstance().sendCommandResponse(deviceExt, cmd)
+        BluetoothProxy.instance.sendCommandResponse(deviceExt, cmd)
 
         if(cmd is ReportDeviceStatusCmd){
             val param = cmd.param
@@ -53,7 +53,7 @@ class DeviceNotifyDeviceChangeStrategy: IDeviceCommandStrategy {
                                 val deviceElectricInfo = DeviceElectricInfo(null, device)
                                 deviceElectricInfo.parseList(electricList)
 
-                                HandleTargetInfoHelper.getInstance().notifyElectricInfo(deviceElectricInfo)
+                                HandleTargetInfoHelper.instance.notifyElectricInfo(deviceElectricInfo)
                             }
                         }
                     }

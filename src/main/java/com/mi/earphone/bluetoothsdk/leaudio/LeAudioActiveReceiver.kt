@@ -34,7 +34,7 @@ class LeAudioActiveReceiver : BroadcastReceiver() {
         bluetoothDevice ?: return
         // Only MTK devices act on the broadcast; on other platforms it is just logged.
         if (DeviceUtil.isMTK()) {
-            MTKLeAudioConnectManager.getInstance().setMLeAudioActiveDevice(bluetoothDevice)
+            MTKLeAudioConnectManager.instance.setMLeAudioActiveDevice(bluetoothDevice)
             io {
                 // Short wait before resolving addresses, so the lookups below run after the
                 // active-device change has been recorded.

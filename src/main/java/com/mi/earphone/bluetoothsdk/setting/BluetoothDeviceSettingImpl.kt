@@ -43,7 +43,7 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
             cmdId = 9,
             param = null
         )
-        BluetoothProxy.getInstance()
+        BluetoothProxy.instance
             .sendCommandAsync(
                 miEarphoneDeviceInfo.mBluetoothDeviceExt,
                 getDeviceRunInfo,
@@ -95,7 +95,7 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
             cmdId = 2,
             param = GetTargetInfoParam(-1)
         )
-        BluetoothProxy.getInstance()
+        BluetoothProxy.instance
             .sendCommandAsync(
                 miEarphoneDeviceInfo.mBluetoothDeviceExt,
                 commandBase,
@@ -108,7 +108,7 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
                         logi("getElectricInfo onCommandResponse $commandBase")
                         if (commandBase is GetTargetInfoCmd) {
                             //收到电量通知信息，走对应逻辑
-                            HandleTargetInfoHelper.getInstance().handleTargetInfo(
+                            HandleTargetInfoHelper.instance.handleTargetInfo(
                                 GetDeviceTargetInfo(
                                     info = commandBase.response,
                                     error = null,
@@ -125,7 +125,7 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
                         logi("getElectricInfo onErrCode $baseError")
                         // Errors are routed to the same handler with info null, so success and
                         // failure share a single handling path.
-                        HandleTargetInfoHelper.getInstance().handleTargetInfo(
+                        HandleTargetInfoHelper.instance.handleTargetInfo(
                             GetDeviceTargetInfo(
                                 info = null,
                                 error = baseError,
@@ -179,7 +179,7 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
             sendMsg?.append("**${ByteUtil.toHexString(it)}")
         }
         logi("updateDeviceConfig $sendMsg")
-        BluetoothProxy.getInstance()
+        BluetoothProxy.instance
             .sendCommandAsync(
                 miEarphoneDeviceInfo.mBluetoothDeviceExt,
                 commandBase,

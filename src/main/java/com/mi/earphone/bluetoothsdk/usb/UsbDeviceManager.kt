@@ -84,7 +84,7 @@ object UsbDeviceManager {
                     mEarphoneDeviceInfo =
                         MiEarphoneDeviceInfo(UsbEarphoneInfo(otherDeviceInfo))
                     // 通知Dongle状态
-                    BluetoothProxy.getInstance().syncUSBDongleConnectionStatus(
+                    BluetoothProxy.instance.syncUSBDongleConnectionStatus(
                         otherDeviceInfo,
                         0
                     )
@@ -106,7 +106,7 @@ object UsbDeviceManager {
             2,
             GetTargetInfoParam(2)
         )
-        BluetoothProxy.getInstance().sendCommandAsyncV2(
+        BluetoothProxy.instance.sendCommandAsyncV2(
             mEarphoneDeviceInfo?.mUsbEarphoneInfo?.usbDeviceInfo,
             cmd,
             3000,
@@ -226,7 +226,7 @@ object UsbDeviceManager {
                 // again after a detach can add it again.
                 if (isHeadSetUsb(usbDevice.productId, usbDevice.vendorId)) {
                     usbLogd("addEventListener_v2")
-                    BluetoothProxy.getInstance().mBluetoothEngine?.addEventListener_v2(
+                    BluetoothProxy.instance.mBluetoothEngine?.addEventListener_v2(
                         mEventListenerImpl
                     )
                 }
@@ -472,7 +472,7 @@ object UsbDeviceManager {
                     mEarphoneDeviceInfo?.mEarphoneStatus = 0
                     mEarphoneDeviceInfo?.mUsbStatus = 0
                     // usb拔出，通知Dongle断开
-                    BluetoothProxy.getInstance().syncUSBDongleConnectionStatus(
+                    BluetoothProxy.instance.syncUSBDongleConnectionStatus(
                         mEarphoneDeviceInfo?.mUsbEarphoneInfo?.usbDeviceInfo,
                         2
                     )
@@ -594,7 +594,7 @@ object UsbDeviceManager {
                 if (mRetryConnectSocket < 1) {
                     mRetryConnectSocket++
                     usbLogi("socket exception:connectDevice again $mRetryConnectSocket")
-                    BluetoothProxy.getInstance().syncUSBDongleConnectionStatus(
+                    BluetoothProxy.instance.syncUSBDongleConnectionStatus(
                         otherDeviceInfo,
                         0
                     )
@@ -605,7 +605,7 @@ object UsbDeviceManager {
             // usb线断开,不做重试
             else {
                 usbLogd("removeEventListener_v2")
-                BluetoothProxy.getInstance().mBluetoothEngine?.removeEventListener_v2(
+                BluetoothProxy.instance.mBluetoothEngine?.removeEventListener_v2(
                     mEventListenerImpl
                 )
                 // With the USB cable gone there is no retry. The listener is removed and the

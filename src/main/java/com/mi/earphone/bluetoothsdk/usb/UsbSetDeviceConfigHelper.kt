@@ -28,7 +28,7 @@ class UsbSetDeviceConfigHelper {
         val cmd = miEarphoneDeviceInfo.createCMDCommand(242, param)
         // The request goes over the other channel to the USB dongle, with a 3000 ms timeout. If
         // mUsbEarphoneInfo is null, a null target is passed through unchanged.
-        BluetoothProxy.getInstance().sendCommandAsyncV2(miEarphoneDeviceInfo.mUsbEarphoneInfo?.usbDeviceInfo, cmd, 3000, object : OtherChannelCommandCallback{
+        BluetoothProxy.instance.sendCommandAsyncV2(miEarphoneDeviceInfo.mUsbEarphoneInfo?.usbDeviceInfo, cmd, 3000, object : OtherChannelCommandCallback{
             override fun onCommandResponse(deviceExt: OtherDeviceInfo?, commandBase: CommandBase?) {
                 usbLogi("sendDeviceConfigCmd onCommandResponse**$commandBase")
                 // Both the success and the error path report through the same result callback,
@@ -56,7 +56,7 @@ class UsbSetDeviceConfigHelper {
         val runParam = SetTargetInfoParam(params)
         // Opcode 8 sends the raw params bytes as target run info.
         val cmd = miEarphoneDeviceInfo.createCMDCommand(8, runParam)
-        BluetoothProxy.getInstance().sendCommandAsyncV2(miEarphoneDeviceInfo.mUsbEarphoneInfo?.usbDeviceInfo, cmd, 3000, object :OtherChannelCommandCallback{
+        BluetoothProxy.instance.sendCommandAsyncV2(miEarphoneDeviceInfo.mUsbEarphoneInfo?.usbDeviceInfo, cmd, 3000, object :OtherChannelCommandCallback{
             override fun onCommandResponse(deviceExt: OtherDeviceInfo?, commandBase: CommandBase?) {
                 usbLogi("sendSetRunInfo onCommandResponse**$commandBase")
                 result.getResult(DeviceCmdResult(commandBase, miEarphoneDeviceInfo))

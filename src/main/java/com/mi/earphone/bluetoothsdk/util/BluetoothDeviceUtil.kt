@@ -27,7 +27,7 @@ fun checkDeviceConnect(address: String?): Boolean {
     val connectedDevices = getInstance(IBluetoothConnect).getConnectedDevices()
     // LE Audio devices are judged from the SDK's own connected list alone; the A2DP profile check
     // below applies only to classic devices.
-    if (BluetoothConnectManager.getInstance().isLeAudio(address)) {
+    if (BluetoothConnectManager.instance.isLeAudio(address)) {
         if (!connectedDevices.isNullOrEmpty()) {
             for (dExt in connectedDevices) {
                 if (address == dExt.address
@@ -64,7 +64,7 @@ fun getConnectEdrList(): List<BluetoothDevice>? {
     // The cast keeps the manager's own list, so removing entries below may change that list in
     // place; if the value is not a MutableList, null is returned.
     val systemConnectBtDevices =
-        BluetoothConnectManager.getInstance().systemConnectBtDevices as? MutableList<BluetoothDevice>
+        BluetoothConnectManager.instance.systemConnectBtDevices as? MutableList<BluetoothDevice>
     if (!systemConnectBtDevices.isNullOrEmpty()) {
         val iterator = systemConnectBtDevices.iterator()
 

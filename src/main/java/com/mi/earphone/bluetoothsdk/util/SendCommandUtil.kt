@@ -23,11 +23,11 @@ fun createCMDCommand(
     // 1: 蓝牙设备，2: USB 设备
     return when (deviceInfo.mDeviceType) {
         1 -> {
-            BluetoothProxy.getInstance().createCmdByType(deviceInfo.mBluetoothDeviceExt, cmdType, baseParam)
+            BluetoothProxy.instance.createCmdByType(deviceInfo.mBluetoothDeviceExt, cmdType, baseParam)
         }
         2 -> {
             // A null USB info is still passed through; createCmdByTypeV2 decides how to handle it.
-            BluetoothProxy.getInstance().createCmdByTypeV2(deviceInfo.mUsbEarphoneInfo?.usbDeviceInfo, cmdType, baseParam)
+            BluetoothProxy.instance.createCmdByTypeV2(deviceInfo.mUsbEarphoneInfo?.usbDeviceInfo, cmdType, baseParam)
         }
         else -> null
     }
@@ -43,8 +43,8 @@ fun createCMDCommand(
     // extend picks the four-argument createCmdByType overload with true; otherwise the plain
     // overload is used.
     return if (extend) {
-        BluetoothProxy.getInstance().createCmdByType(deviceExt, cmdType, true, baseParam)
+        BluetoothProxy.instance.createCmdByType(deviceExt, cmdType, true, baseParam)
     } else {
-        BluetoothProxy.getInstance().createCmdByType(deviceExt, cmdType, baseParam)
+        BluetoothProxy.instance.createCmdByType(deviceExt, cmdType, baseParam)
     }
 }

@@ -77,7 +77,7 @@ class DeviceManagerComponent {
     }
 
     private fun initBluetoothEngine() {
-        IBluetoothConnect.getInstance().initBluetoothEngine(object :
+        IBluetoothConnect.instance.initBluetoothEngine(object :
             IBluetoothEngineConfig {
             override fun isSupportShowDevice(vid: Int, pid: Int): Boolean {
                 return DeviceInfoListCache.getInstance().getDeviceConfigEntity(vid, pid) != null

@@ -30,7 +30,7 @@ public class MTKLeAudioConnectManager {
     }
 
     private fun isFirstLeDeviceConnected(leAddress: String): Boolean {
-        val connectedDevice = BluetoothConnectManager.getInstance().getConnectDevices()
+        val connectedDevice = BluetoothConnectManager.instance.getConnectDevices()
         if (connectedDevice.isNullOrEmpty()) {
             return false
         }
@@ -71,7 +71,7 @@ public class MTKLeAudioConnectManager {
 
     fun getFilterSystemConnectedLeDeviceList(): List<BluetoothDevice> {
         val systemConnectedCLeDevice =
-            BluetoothConnectManager.getInstance().getSystemConnectBtDevices()
+            BluetoothConnectManager.instance.getSystemConnectBtDevices()
         if (systemConnectedCLeDevice.isEmpty()) {
             return emptyList()
         }

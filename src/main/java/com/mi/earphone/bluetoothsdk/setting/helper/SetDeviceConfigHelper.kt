@@ -43,7 +43,7 @@ class SetDeviceConfigHelper {
         )
         // mConfigId is logged in hex so the config type can be matched against the sent bytes.
         logi("sendDeviceConfigCmd type**${ByteUtil.toHexString(deviceConfig.mConfigId)}")
-        BluetoothProxy.getInstance()
+        BluetoothProxy.instance
                 .sendCommandAsync(miEarphoneDeviceInfo.mBluetoothDeviceExt,
                         commandBase,
                         1000, object : CommandCallback {
@@ -81,7 +81,7 @@ class SetDeviceConfigHelper {
                 false,
                 SetTargetInfoParam(params)
         )
-        BluetoothProxy.getInstance()
+        BluetoothProxy.instance
                 .sendCommandAsync(miEarphoneDeviceInfo.mBluetoothDeviceExt,
                         commandBase,
                         2000, object : CommandCallback {

@@ -108,7 +108,7 @@ class DeviceOtaManager {
             // The flag is only set once the file has been read, so a missing file or a read
             // failure never leaves the manager in the OTA state.
             mIsOta = true
-            BluetoothConnectManager.getInstance().stopScan()
+            BluetoothConnectManager.instance.stopScan()
             sendCommand(mBluetoothDeviceExt, 225, mCallback)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -54,7 +54,7 @@ fun sendCommand(
         Logger.d("DeviceOtaManager", "cmdCommand == null")
         return
     }
-    BluetoothProxy.getInstance().sendCommandAsync(bluetoothDeviceExt, cmdCommand, timeout, callback)
+    BluetoothProxy.instance.sendCommandAsync(bluetoothDeviceExt, cmdCommand, timeout, callback)
 }
 
 /**
@@ -72,7 +72,7 @@ fun sendCommandV2(
         Logger.d("DeviceOtaManager", "cmdCommand == null")
         return
     }
-    BluetoothProxy.getInstance()
+    BluetoothProxy.instance
         .sendCommandAsyncV2(
             miEarphoneDeviceInfo.mUsbEarphoneInfo?.usbDeviceInfo,
             cmdCommand,

@@ -353,7 +353,7 @@ object UsbOtaManager {
             // The flag is raised only after the file is loaded. A missing file returns silently
             // before this point, so no error event is posted.
             mIsOta = true
-            BluetoothConnectManager.getInstance().stopScan()
+            BluetoothConnectManager.instance.stopScan()
             // The flow runs as a chain of callbacks: 225 offset, 226 inquire, 227 enter mode,
             // repeated 229 blocks, 230 status, then 3 reboot. Each step is started from the
             // response to the previous one.

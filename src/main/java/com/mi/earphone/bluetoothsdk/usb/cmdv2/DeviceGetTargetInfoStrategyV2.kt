@@ -20,7 +20,7 @@ class DeviceGetTargetInfoStrategyV2 : IDeviceCommandStrategyV2 {
                     status = 7
                 }
                 it.status = status
-                BluetoothProxy.getInstance().sendCommandResponseV2(otherDeviceInfo, cmd)
+                BluetoothProxy.instance.sendCommandResponseV2(otherDeviceInfo, cmd)
             }
         }
     }

@@ -24,7 +24,7 @@ class DeviceNotifyConfigChangeStrategyV2 : IDeviceCommandStrategyV2 {
                     }
                 }
                 it.status = 0
-                BluetoothProxy.getInstance().sendCommandResponseV2(otherDeviceInfo, cmd)
+                BluetoothProxy.instance.sendCommandResponseV2(otherDeviceInfo, cmd)
             }
         }
     }

@@ -18,7 +18,7 @@ class DeviceNotifyDeviceChangeStrategyV2 : IDeviceCommandStrategyV2 {
         cmd ?: return
         otherDeviceInfo ?: return
         cmd.status = 0
-        BluetoothProxy.getInstance().sendCommandResponseV2(otherDeviceInfo, cmd)
+        BluetoothProxy.instance.sendCommandResponseV2(otherDeviceInfo, cmd)
         if(cmd is ReportDeviceStatusCmd) {
             val reportDeviceStatusParam = cmd.param
             //处理事件
@@ -36,7 +36,7 @@ class DeviceNotifyDeviceChangeStrategyV2 : IDeviceCommandStrategyV2 {
                                     UsbDeviceManager.mEarphoneDeviceInfo
                                 )
                                 deviceElectricInfo.parseList(mulQuantity)
-                                HandleTargetInfoHelper.getInstance()
+                                HandleTargetInfoHelper.instance
                                     .notifyElectricInfo(deviceElectricInfo)
                             }
                             else -> {}

@@ -95,7 +95,7 @@ class EarphoneConnectManager {
     }
 
     fun tryConnect(deviceExt: BluetoothDeviceExt, callBack: IBluetoothConnect.JudgeConnectCallBack?) {
-        IBluetoothConnect.getInstance().tryConnect(deviceExt,object :IBluetoothConnect.JudgeConnectCallBack{
+        IBluetoothConnect.instance.tryConnect(deviceExt,object :IBluetoothConnect.JudgeConnectCallBack{
             override fun canConnect(newStatus: Int) {
                 callBack?.canConnect(newStatus)
                 // Status 3 marks an attempt as begun: it starts the timer for KEY_DURATION and
@@ -111,7 +111,7 @@ class EarphoneConnectManager {
     }
 
     fun connect(deviceExt: BluetoothDeviceExt, callBack: IBluetoothConnect.JudgeConnectCallBack?) {
-        IBluetoothConnect.getInstance().connect(deviceExt, object : IBluetoothConnect.JudgeConnectCallBack {
+        IBluetoothConnect.instance.connect(deviceExt, object : IBluetoothConnect.JudgeConnectCallBack {
             override fun canConnect(newStatus: Int) {
                 callBack?.canConnect(newStatus)
                 if(newStatus == 3){

@@ -19,7 +19,7 @@ internal suspend fun DeviceManagerImpl.initOnMainThreadConnectedDevice(
     deviceExt: BluetoothDeviceExt,
     deviceInfo: MiEarphoneDeviceInfo,
 ) {
-    if (IBluetoothConnect.getInstance().isConnectedLeAudio(deviceExt.bleDevice)) {
+    if (IBluetoothConnect.instance.isConnectedLeAudio(deviceExt.bleDevice)) {
         if (DeviceUtil.isMTK()) {
             //mtk
             val mtkIsNotConnectedAddress = run {

@@ -15,6 +15,6 @@ internal suspend fun DeviceManagerImpl.removeDeviceAction(address: String) {
     // The channel is closed only when the entry carries a device object and the address still
     // reports connected.
     if (bluetoothDeviceExt != null && address.checkDeviceConnect()) {
-        IBluetoothConnect.getInstance().disconnectChannel(bluetoothDeviceExt)
+        IBluetoothConnect.instance.disconnectChannel(bluetoothDeviceExt)
     }
 }

@@ -506,7 +506,7 @@ object SuperAivsManager {
         // in the foreground, and the wake-up is not passed to the SDK.
         if (!AccountManager.getInstance().isLogin) {
             playAssetAudio()
-            if (AppManager.getInstance().isAppForeground) {
+            if (AppManager.instance.isAppForeground) {
                 CheckerUserSettingManager.getInstance().accountLogin()
             }
             return

@@ -83,11 +83,11 @@ class SyncConnectOperation {
     }
 
     private fun getSyncList(): List<BluetoothDevice> {
-        val systemConnectDevice = IBluetoothConnect.getInstance().systemConnectDevice
+        val systemConnectDevice = IBluetoothConnect.instance.systemConnectDevice
         // Falls back to an empty list when the A2DP result is not a MutableList, because the loop
         // above removes entries from it.
         val connectedDevicesA2dp =
-            IBluetoothConnect.getInstance().connectedDevicesA2dp as? MutableList<BluetoothDevice> ?: mutableListOf()
+            IBluetoothConnect.instance.connectedDevicesA2dp as? MutableList<BluetoothDevice> ?: mutableListOf()
         val syncList: MutableList<BluetoothDevice> = mutableListOf()
         systemConnectDevice.forEach {
             // Skips devices the app already reports as connected and addresses in the disconnect
@@ -153,7 +153,7 @@ class SyncConnectOperation {
             Logger.i(TAG, "syncA2dpDevice isOtaing")
             return
         }
-        if (IBluetoothConnect.getInstance().isConnecting) {
+        if (IBluetoothConnect.instance.isConnecting) {
             Logger.i(TAG, "syncA2dpDevice isConnecting")
             return
         }
@@ -195,7 +195,7 @@ class SyncConnectOperation {
     fun syncSystemDeviceList() {
         // Sync waits until LE Audio init is complete. Until then the call does nothing and leaves
         // isDoingSyncDevice unchanged.
-        if (!IBluetoothConnect.getInstance().isBluetoothLeAudioInitComplete) {
+        if (!IBluetoothConnect.instance.isBluetoothLeAudioInitComplete) {
             Logger.i(TAG, "syncSystemDeviceList stop because BluetoothLeAudio isn't init")
             return
         }

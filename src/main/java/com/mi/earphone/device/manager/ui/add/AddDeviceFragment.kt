@@ -93,12 +93,12 @@ class AddDeviceFragment : BaseBindingFragment<AddDeviceViewModel, DeviceFragment
      * 初始化蓝牙状态（蓝牙开关，蓝牙权限）
      */
     private fun initBluetoothState() {
-        if (!IBluetoothConnect.getInstance().isBluetoothEnabled()) {
+        if (!IBluetoothConnect.instance.isBluetoothEnabled()) {
             //1、判断蓝牙开关是否开启
             Logger.i(TAG, "initBluetoothState bluetooth disabled,start open")
             // Turning the adapter on is asynchronous; the permission chain continues from the
             // OnAdapterStatus observer once the enabled event arrives, not here.
-            IBluetoothConnect.getInstance().openOrCloseBle(true)
+            IBluetoothConnect.instance.openOrCloseBle(true)
         } else {
             //蓝牙权限，位置授权
             requestPermission()

@@ -115,7 +115,7 @@ class AddDeviceViewModel : AbsViewModel() {
         if (it.rssi < -100) return false
 
         // 过滤掉已经被当前手机绑定的
-        IBluetoothConnect.getInstance().connectedDevices?.find { device ->
+        IBluetoothConnect.instance.connectedDevices?.find { device ->
             device.bleAddress == it.bleAddress || device.edrAddress == it.edrAddress
         }?.let {
             return false
@@ -218,7 +218,7 @@ class AddDeviceViewModel : AbsViewModel() {
      */
     fun onScanDevices() {
         mScanResultDevices.clear()
-        val list = IBluetoothConnect.getInstance().foundedDevices as ArrayList<BluetoothDeviceExt>
+        val list = IBluetoothConnect.instance.foundedDevices as ArrayList<BluetoothDeviceExt>
         Logger.d(TAG, "onScanDevices size" + list.size + "**" +list)
         if (list.isNotEmpty()) {
             val iterator = list.iterator()
@@ -305,7 +305,7 @@ class AddDeviceViewModel : AbsViewModel() {
     }
 
     fun onStopScan() {
-        IBluetoothConnect.getInstance().stopScan()
+        IBluetoothConnect.instance.stopScan()
     }
 
     fun removeScanList() {
@@ -321,7 +321,7 @@ class AddDeviceViewModel : AbsViewModel() {
     }
 
     fun startScanDevices() {
-        IBluetoothConnect.getInstance().scan(DEFAULT_SCAN_TIMEOUT)
+        IBluetoothConnect.instance.scan(DEFAULT_SCAN_TIMEOUT)
     }
 
 }

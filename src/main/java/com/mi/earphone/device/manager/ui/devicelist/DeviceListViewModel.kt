@@ -113,13 +113,13 @@ class DeviceListViewModel : AbsViewModel() {
         // A null connected-device list is treated as empty, so every Bluetooth entry then shows as
         // not connected.
         val bluetoothConnectedList: List<BluetoothDeviceExt> =
-            IBluetoothConnect.getInstance().connectedDevices
+            IBluetoothConnect.instance.connectedDevices
                 ?: emptyList()
         Logger.d(TAG, "getBluetoothDeviceList connectedDevices:" + bluetoothConnectedList.size)
         val isConnected =
             bluetoothConnectedList.any { it.address == deviceEntity.address }
         val currentDevice =
-            IBluetoothConnect.getInstance()
+            IBluetoothConnect.instance
                 .getActiveDevice(deviceEntity.deviceInfo?.mBluetoothDeviceExt)
         val item = DeviceListItem.create(deviceEntity, isConnected)
         item.lifecycle = adapter.lifecycle
@@ -167,7 +167,7 @@ class DeviceListViewModel : AbsViewModel() {
             // A Bluetooth channel is closed only if the device is still connected.
             deviceInfo?.mBluetoothDeviceExt?.apply {
                 if (checkDeviceConnect(address)) {
-                    IBluetoothConnect.getInstance().disconnectChannel(this)
+                    IBluetoothConnect.instance.disconnectChannel(this)
                 }
             }
             judgeShowEmptyUi()
@@ -189,11 +189,11 @@ class DeviceListViewModel : AbsViewModel() {
             // The address is recorded before the disconnect call, so the disconnect can be
             // recognised as one the user asked for.
             DeviceHistroyCache.getInstance().mDisConnectAddrList.add(bluetoothDeviceExt.address)
-            IBluetoothConnect.getInstance().disconnectChannel(bluetoothDeviceExt)
+            IBluetoothConnect.instance.disconnectChannel(bluetoothDeviceExt)
         } else {
             Logger.i(TAG, "switchDevice connect device")
             // A new connect is refused while another connection attempt is in progress.
-            if (IBluetoothConnect.getInstance().isConnecting) {
+            if (IBluetoothConnect.instance.isConnecting) {
                 ToastUtil.showToast(R.string.device_manager_connecting)
                 return
             }

@@ -99,12 +99,12 @@ class ScanDeviceViewModel @Inject constructor(
     private fun startScan() {
         // With Bluetooth off, this only requests it on and returns. mBtnStatus is not changed, so
         // onStartScan can start the scan later.
-        if (!IBluetoothConnect.getInstance().isBluetoothEnabled) {
-            IBluetoothConnect.getInstance().openOrCloseBle(true)
+        if (!IBluetoothConnect.instance.isBluetoothEnabled) {
+            IBluetoothConnect.instance.openOrCloseBle(true)
         } else {
             Logger.i(SCAN_TAG, "start scan")
             mBtnStatus = STATUS_PREPARE_SCANING
-            IBluetoothConnect.getInstance().scan(120000)
+            IBluetoothConnect.instance.scan(120000)
             mModel.scaning = true
         }
     }
@@ -149,7 +149,7 @@ class ScanDeviceViewModel @Inject constructor(
                     items.add(mTitleItem)
                     // Auto-scan is armed only when Bluetooth was off at load. The scan then starts
                     // from onStartScan once Bluetooth is available.
-                    isNeedAutoScan = !IBluetoothConnect.getInstance().isBluetoothEnabled
+                    isNeedAutoScan = !IBluetoothConnect.instance.isBluetoothEnabled
                 }
 
                 1 -> {
@@ -180,7 +180,7 @@ class ScanDeviceViewModel @Inject constructor(
     fun onScannedDevices() {
         // The result list is rebuilt from the full found-device list on every callback.
         mScanResultDevices.clear()
-        val clones = IBluetoothConnect.getInstance().foundedDevices as? ArrayList<BluetoothDeviceExt>
+        val clones = IBluetoothConnect.instance.foundedDevices as? ArrayList<BluetoothDeviceExt>
         if (clones.isNullOrEmpty()) return
         Logger.i(SCAN_TAG, "onScannedDevices size${clones.size}**$clones")
         val iterator = clones.iterator()

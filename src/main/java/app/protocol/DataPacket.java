@@ -1,0 +1,34 @@
+package app.protocol;
+
+import com.xiaomi.aivsbluetoothsdk.interfaces.CommandCallback;
+import com.xiaomi.aivsbluetoothsdk.interfaces.OtherChannelCommandCallback;
+import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.BasePacket;
+
+/**
+ * One unit of work for a device's data queue: received bytes (type 1), or a packet to send with
+ * its send mode, timeout and callback.
+ */
+public class DataPacket {
+    private int type;
+    private byte[] data;
+    private BasePacket packet;
+    private int sendMode;
+    private int timeout;
+    private CommandCallback callback;
+    private OtherChannelCommandCallback otherCallback;
+
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    public byte[] getData() { return data; }
+    public void setData(byte[] data) { this.data = data; }
+    public BasePacket getPacket() { return packet; }
+    public void setPacket(BasePacket packet) { this.packet = packet; }
+    public int getSendMode() { return sendMode; }
+    public void setSendMode(int sendMode) { this.sendMode = sendMode; }
+    public int getTimeout() { return timeout; }
+    public void setTimeout(int timeout) { this.timeout = timeout; }
+    public CommandCallback getCallback() { return callback; }
+    public void setCallback(CommandCallback callback) { this.callback = callback; }
+    public OtherChannelCommandCallback getOtherCallback() { return otherCallback; }
+    public void setOtherCallback(OtherChannelCommandCallback otherCallback) { this.otherCallback = otherCallback; }
+}

@@ -1,0 +1,6 @@
+package com.xiaomi.aivsbluetoothsdk.interfaces;
+
+/** Receives the engine's log lines. */
+public interface ILogHook {
+    void onLog(int level, String msg);
+}

@@ -1,0 +1,26 @@
+package com.xiaomi.aivsbluetoothsdk.protocol.rcsp.param;
+
+import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.BaseParam;
+
+
+/** Param of the Data command. */
+public class DataParam extends BaseParam {
+    private byte[] data;
+
+    public byte[] getData() { return data; }
+    public void setData(byte[] data) { this.data = data; }
+
+    public DataParam() {
+    }
+
+    public DataParam(byte[] data) {
+        this.data = data;
+    }
+
+    @Override
+    public byte[] getParamData() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        if (data != null) out.write(data, 0, data.length);
+        return out.toByteArray();
+    }
+}

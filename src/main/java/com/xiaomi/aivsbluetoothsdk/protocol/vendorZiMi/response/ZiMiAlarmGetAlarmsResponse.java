@@ -1,0 +1,29 @@
+package com.xiaomi.aivsbluetoothsdk.protocol.vendorZiMi.response;
+
+import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.baseExt.VendorCommonResponse;
+import com.xiaomi.aivsbluetoothsdk.protocol.vendorZiMi.data.*;
+
+import java.util.List;
+
+
+/** Reply of the ZiMiAlarmGetAlarms vendor command, read from its raw payload. */
+public class ZiMiAlarmGetAlarmsResponse extends VendorCommonResponse {
+
+    private int number;
+
+    public int getNumber() { return number; }
+
+    public void setNumber(int number) { this.number = number; }
+
+    private boolean isRemanent;
+
+    public boolean isIsRemanent() { return isRemanent; }
+
+    public void setIsRemanent(boolean isRemanent) { this.isRemanent = isRemanent; }
+
+    private List<ZiMiAlarm> alarmList;
+
+    public List<ZiMiAlarm> getalarmList() { return alarmList; }
+
+    public void setalarmList(List<ZiMiAlarm> alarmList) { this.alarmList = alarmList; }
+}

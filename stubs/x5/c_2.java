@@ -1,0 +1,10 @@
+// Stand-in for a renamed packet-layout annotation of the SDK (width of each array element; read by nothing in the app).
+package x5;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface c_2 {
+    int value();
+}
