@@ -22,6 +22,41 @@ import com.xiaomi.ai.internal.viewmodel.SettingsNavigationCallback
 import com.xiaomi.ai.internal.viewmodel.SettingsViewModel
 import com.xiaomi.aimiwear_ui.chat.ChatHistoryActivity
 import com.xiaomi.aimiwear_ui.ui.theme.AimiwearUITheme
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.xiaomi.ai.internal.utils.SystemUtils
+import com.xiaomi.aimiwear_ui.components.SettingsGroupUI
+import com.xiaomi.aimiwear_ui.components.TopBar
+import com.xiaomi.aimiwear_ui.setting.SettingMusicSourceActivity
+import com.xiaomi.aimiwear_ui.setting.SettingRadioSourceActivity
+import kotlinx.coroutines.flow.map
 
 class LaunchPageActivity : ComponentActivity(), SettingsNavigationCallback {
     
@@ -116,5 +151,227 @@ class LaunchPageActivity : ComponentActivity(), SettingsNavigationCallback {
     override fun navigateToVoiceSelection(context: Context) {
         // TODO: 实现跳转到音色选择页面
         Toast.makeText(context, "跳转到音色选择页面", Toast.LENGTH_SHORT).show()
+    }
+}
+
+/**
+ * 设置页Main页面
+ */
+@Composable
+@Preview
+fun SettingsListScreen(
+    viewModel: SettingsViewModel = SettingsViewModel()
+) {
+    val context = LocalContext.current
+    val settingsItems = viewModel.settingsItems
+    val isLoading = viewModel.isLoading
+    val errorMessage = viewModel.errorMessage.collectAsStateWithLifecycle()
+
+    // Keyed on Unit, so settings load once when this composable enters composition, not on each
+    // recomposition.
+    LaunchedEffect(Unit) {
+        viewModel.initializeSettings(context)
+    }
+
+    // Settings reload only when the sub-page returns RESULT_OK; backing out without a result keeps
+    // the current values.
+    val activityLaunch = rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) {
+            viewModel.initializeSettings(context)
+        }
+    }
+
+    // 标记基础定位权限是否被用户拒绝
+    var permissionBasicRefused by remember { mutableStateOf(false) }
+    // 标记后台定位权限是否被用户拒绝
+    var permissionBackRefused by remember { mutableStateOf(false) }
+    val backgroundLocationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
+        if (it) {
+            viewModel.updateLocation(context)
+        } else {
+            permissionBackRefused = true
+        }
+    }
+    val settingsResultLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.initializeSettings(context)
+        // This runs on any return from the settings screen, whatever its result code, because the
+        // app details page gives no meaningful result; settings reload and location refreshes only
+        // if background location is now allowed.
+        if (LocationUtils.backLocationAllow(context)) {
+            viewModel.updateLocation(context)
+        }
+    }
+    val basicLocationPermission = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        // Every requested permission must be granted; a single denial of fine or coarse location
+        // marks the basic permission as refused.
+        if (!it.values.contains(false)) {
+            if (LocationUtils.backLocationAllow(context)) {
+                viewModel.updateLocation(context)
+            } else {
+                // Once the background request has been denied in this composition, asking again
+                // goes straight to the app details page instead, since a repeated system request
+                // may not show a dialog at all.
+                if (!permissionBackRefused) {
+                    // 发现没有后台定位权限，引导用户授予权限
+                    backgroundLocationPermission.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                } else {
+                    // 后台定位权限已经被用户明确拒绝，引导用户到系统设置中打开权限
+                    try {
+                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                        intent.data = Uri.fromParts("package", context.packageName, null)
+                        // This lookup throws NameNotFoundException before any launch if the
+                        // package cannot be resolved, so the details page is then never opened.
+                        context.packageManager.getPackageInfo(context.packageName, 0)
+                        settingsResultLauncher.launch(intent)
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        // 没有找到对应的包名，不跳转
+                    } catch (e: Exception) {
+                        // 捕获其他可能的异常
+                    }
+
+                }
+            }
+        } else {
+            permissionBasicRefused = true
+        }
+    }
+
+
+    // 清除错误
+    errorMessage.value?.let {
+        // Keyed on the message value, so each distinct error triggers one clear; the same message
+        // arriving again after a clear starts a new effect.
+        LaunchedEffect(it) {
+            viewModel.clearError()
+        }
+    }
+
+    // 监听滚动状态
+    val lazyListState = rememberLazyListState()
+    var isScrollingUp by remember { mutableStateOf(false) }
+    LaunchedEffect(lazyListState) {
+        // Only the pixel offset inside the first visible item is observed, so the flag is false
+        // exactly when that item sits at offset 0, e.g. 0 at rest and 35 after a short scroll.
+        snapshotFlow { lazyListState.firstVisibleItemScrollOffset }
+            .map { index ->
+                isScrollingUp = index != 0 // 当列表滚动时为 true
+                isScrollingUp
+            }
+            .collect { isScroll ->
+                { isScrollingUp = isScroll }
+            }
+    }
+    val isMIUI = SystemUtils.isMIUI()
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color(0xFFF5F5F5))
+            .safeDrawingPadding()
+            .systemBarsPadding(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // 顶部应用栏
+        TopBar(stringResource(R.string.settings_title), isMIUI && !isScrollingUp, onBack = {
+            (context as? LaunchPageActivity)?.finish()
+        })
+
+        // While loading, the spinner replaces the list entirely, so the list's scroll state is not
+        // shown until loading ends.
+        if (isLoading.value) {
+            // 显示加载状态
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.Center
+            ) {
+                CircularProgressIndicator()
+            }
+        } else {
+            // 显示设置项列表
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .navigationBarsPadding(),
+                state = lazyListState,
+                verticalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                item {
+                    SettingsGroupUI(
+                        title = stringResource(R.string.function_settings),
+                        items = settingsItems.filter { SettingsViewModel.SETTING_TAB_LIST.contains(it.id) },
+                        onItemClick = { clickItem ->
+                            when (clickItem.id) {
+                                "radio_source" -> {
+                                    activityLaunch.launch(
+                                        Intent(
+                                            context,
+                                            SettingRadioSourceActivity::class.java
+                                        )
+                                    )
+                                }
+
+                                "music_source" -> {
+                                    activityLaunch.launch(
+                                        Intent(
+                                            context,
+                                            SettingMusicSourceActivity::class.java
+                                        )
+                                    )
+                                }
+
+                                "background_location" -> {
+                                    // After one denial of the basic permissions, later taps open
+                                    // the app details page instead of asking again; the flag lives
+                                    // only in remember, so it resets when this composable leaves
+                                    // composition.
+                                    if (permissionBasicRefused) {
+                                        try {
+                                            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                                            intent.data = Uri.fromParts("package", context.packageName, null)
+                                            context.packageManager.getPackageInfo(context.packageName, 0)
+                                            settingsResultLauncher.launch(intent)
+                                        } catch (e: PackageManager.NameNotFoundException) {
+                                            // 没有找到对应的包名，不跳转
+                                        } catch (e: Exception) {
+                                            // 捕获其他可能的异常
+                                        }
+                                    } else {
+                                        // Fine and coarse location are requested together;
+                                        // background location is requested only after both are
+                                        // granted, from the result callback.
+                                        basicLocationPermission.launch(
+                                            arrayOf(
+                                                Manifest.permission.ACCESS_FINE_LOCATION,
+                                                Manifest.permission.ACCESS_COARSE_LOCATION,
+                                            )
+                                        )
+                                    }
+                                }
+
+                                else -> viewModel.handleItemClick(clickItem, context)
+                            }
+                        },
+                        onSwitchChanged = { checkedItem, checked ->
+                            viewModel.handleSwitchChanged(checkedItem, checked, context)
+                        }
+                    )
+                }
+
+                item {
+                    SettingsGroupUI(
+                        title = stringResource(R.string.other_functions),
+                        items = settingsItems.filter { SettingsViewModel.JUMP_TAB_LIST.contains(it.id) },
+                        onItemClick = { clickItem ->
+                            viewModel.handleItemClick(clickItem, context)
+                        },
+                        onSwitchChanged = { checkedItem, checked ->
+                            viewModel.handleSwitchChanged(checkedItem, checked, context)
+                        }
+                    )
+
+                    Spacer(Modifier.size(40.dp)) // 添加底部间距
+                }
+            }
+        }
     }
 }

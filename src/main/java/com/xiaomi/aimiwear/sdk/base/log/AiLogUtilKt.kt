@@ -85,3 +85,30 @@ fun Any.aiLogLimit(logLevel:LogLevel,tag: String, msg: String, freqNum: Long) {
         lastLogTimeMap[tag] = nowTime // 更新最后打印时间
     }
 }
+
+/** The same hooker under the capitalised name that part of the SDK reads. */
+val MLogHooker: LogHooker? get() = mLogHooker
+
+fun Any.aiLogd(tag: String, msg: String) {
+    if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + tag, msg)
+}
+
+fun Any.aiLogD(messageBuilder: () -> String) = aiLogd(messageBuilder)
+
+fun Any.aiLogD(msg: String) {
+    if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + this.javaClass.simpleName, msg)
+}
+
+/** Debug log under an explicit tag; a non-string tag names its class. */
+fun aiLogD(tag: Any, msg: String) {
+    if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + (tag as? String ?: tag.javaClass.simpleName), msg)
+}
+
+/** Debug log whose message is built lazily. */
+fun Any.aiLogDL(messageBuilder: () -> String) = aiLogd(messageBuilder)
+
+fun Any.aiLogI(msg: String) = aiLogi(msg)
+
+inline fun <reified T> String.logd() {
+    if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + T::class.java.simpleName, this)
+}

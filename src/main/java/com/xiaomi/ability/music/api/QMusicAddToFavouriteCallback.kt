@@ -6,7 +6,7 @@ import android.os.Bundle
  * Adapts a raw execute result into the caller's (ok, code, message) triple; each part is read from
  * the same bundle.
  */
-internal class AddToFavouriteCallback(
+internal class QMusicAddToFavouriteCallback(
     private val callback: (Boolean, Int, String?) -> Unit,
     private val impl: QMusicApiImpl,
 ) : Function1<Bundle, Unit> {

@@ -2,7 +2,7 @@ package com.xiaomi.ability.music.api
 
 import android.os.Bundle
 
-internal class PauseCallback(
+internal class QMusicPauseCallback(
     private val callback: ((Boolean) -> Unit)?,
     private val impl: QMusicApiImpl,
 ) : Function1<Bundle, Unit> {

@@ -4,7 +4,7 @@ import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
 import com.xiaomi.aimiwear.sdk.base.log.aiLogW
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 
-internal class BindMusicServiceCallback(
+internal class QMusicBindMusicServiceCallback(
     private val impl: QMusicApiImpl
 ) : Function1<Boolean, Unit> {
     /**

@@ -7,8 +7,8 @@ import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 import kotlinx.coroutines.delay
 
-internal class BindMusicApiServiceImpl(
-    private val onBind: BindMusicServiceCallback,
+internal class QMusicBindMusicApiServiceImpl(
+    private val onBind: QMusicBindMusicServiceCallback,
     private val impl: QMusicApiImpl,
     private val context: Context,
 ) {

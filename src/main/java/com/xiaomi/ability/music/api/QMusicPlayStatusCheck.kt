@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * If playback has not started 5 s after the check begins, error 18 is reported.
  */
-class PlayStatusCheck(private val impl: QMusicApiImpl) {
+class QMusicPlayStatusCheck(private val impl: QMusicApiImpl) {
     suspend fun run() {
         delay(5000);
         if (!impl.isPlaying()) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Queued retry that re-enters executeAsync with the original arguments.
  */
-internal class ExecuteAsyncRetryRunnable(
+internal class QMusicExecuteAsyncRetryRunnable(
     private val impl: QMusicApiImpl,
     private val action: String,
     private val params: Bundle,

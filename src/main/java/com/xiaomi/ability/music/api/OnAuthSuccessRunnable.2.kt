@@ -1,9 +1,0 @@
-package com.xiaomi.ability.music.api
-
-/**
- * Run does nothing.
- */
-internal class OnAuthSuccessRunnable : Runnable {
-    override fun run() {
-    }
-}
