@@ -95,6 +95,11 @@ public final class Optional<T> {
      *
      * @return {@code true} if a value is present, otherwise {@code false}
      */
+    /** The value, or null when none is present. */
+    public T getOrNull() {
+        return value;
+    }
+
     public boolean isPresent() {
         return value != null;
     }

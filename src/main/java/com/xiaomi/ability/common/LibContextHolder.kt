@@ -18,8 +18,17 @@ object LibContextHolder {
      * Reading it before a value is set throws UninitializedPropertyAccessException.
      */
     @Volatile
-    lateinit var context: Context
-        internal set
+    private var holder: Context? = null
+
+    var context: Context
+        @JvmName("context")
+        get() = holder ?: throw UninitializedPropertyAccessException("LibContextHolder.context")
+        internal set(value) {
+            holder = value
+        }
+
+    /** The same context, in the getter form part of the SDK calls. */
+    fun getContext(): Context = context
 
     @Deprecated(
         level = DeprecationLevel.WARNING,

@@ -1,5 +1,6 @@
 package com.xiaomi.ai.api;
 
+import com.xiaomi.ai.api.common.EventPayload;
 import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.xiaomi.ai.api.common.InstructionPayload;
 import com.xiaomi.ai.api.common.NamespaceName;
@@ -330,5 +331,56 @@ public class Alerts {
     }
 
     public static class Ringtone extends com.xiaomi.ai.api.common.OpenPayload {
+    }
+
+    @NamespaceName(name = "UpdateAlerts", namespace = "Alerts")
+    public static class UpdateAlerts implements InstructionPayload {
+        private AlertOperation operation;
+        private List<AlertOpItem> alerts = new java.util.ArrayList<>();
+
+        public UpdateAlerts() {
+        }
+
+        public AlertOperation getOperation() {
+            return operation;
+        }
+
+        public void setOperation(AlertOperation operation) {
+            this.operation = operation;
+        }
+
+        public List<AlertOpItem> getAlerts() {
+            return alerts;
+        }
+
+        public void setAlerts(List<AlertOpItem> alerts) {
+            this.alerts = alerts;
+        }
+    }
+    @NamespaceName(name = "UploadAlerts", namespace = "Alerts")
+    public static class UploadAlerts implements InstructionPayload {
+
+        public UploadAlerts() {
+        }
+    }
+    @NamespaceName(name = "AlertsResult", namespace = "Alerts")
+    public static class AlertsResult implements EventPayload {
+        private List<AlertItem> alerts = new java.util.ArrayList<>();
+
+        public AlertsResult() {
+        }
+
+        public List<AlertItem> getAlerts() {
+            return alerts;
+        }
+
+        public void setAlerts(List<AlertItem> alerts) {
+            this.alerts = alerts;
+        }
+    }
+    public enum AlertOperation {
+        @JsonEnumDefaultValue
+        UNKNOWN,
+        AMEND, OPEN, CLOSE, DELETE;
     }
 }

@@ -51,4 +51,10 @@ public class Common {
         @JsonEnumDefaultValue
         UNKNOWN
     }
+
+    public enum MobileMIUI13DeviceAuthCode {
+        @JsonEnumDefaultValue
+        UNKNOWN,
+        READ_CONTACTS, READ_TEL_RECORDS, LOCATION;
+    }
 }

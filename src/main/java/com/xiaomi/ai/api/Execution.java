@@ -1,5 +1,6 @@
 package com.xiaomi.ai.api;
 
+import com.xiaomi.ai.api.common.InstructionPayload;
 import com.xiaomi.ai.api.common.NamespaceName;
 import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.ai.api.common.ContextPayload;
@@ -48,6 +49,37 @@ public class Execution {
 
         public int getId() {
             return id;
+        }
+    }
+
+    @NamespaceName(name = "CrossDeviceControl", namespace = "Execution")
+    public static class CrossDeviceControl implements InstructionPayload {
+        private com.fasterxml.jackson.databind.JsonNode instructions;
+
+        public CrossDeviceControl() {
+        }
+
+        public com.fasterxml.jackson.databind.JsonNode getInstructions() {
+            return instructions;
+        }
+
+        public void setInstructions(com.fasterxml.jackson.databind.JsonNode instructions) {
+            this.instructions = instructions;
+        }
+    }
+    @NamespaceName(name = "CrossDeviceControlPhone", namespace = "Execution")
+    public static class CrossDeviceControlPhone implements InstructionPayload {
+        private com.fasterxml.jackson.databind.JsonNode instructions;
+
+        public CrossDeviceControlPhone() {
+        }
+
+        public com.fasterxml.jackson.databind.JsonNode getInstructions() {
+            return instructions;
+        }
+
+        public void setInstructions(com.fasterxml.jackson.databind.JsonNode instructions) {
+            this.instructions = instructions;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.xiaomi.ai.api;
 
+import com.xiaomi.ai.api.common.ContextPayload;
 import com.xiaomi.ai.api.common.NamespaceName;
 import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.ai.api.common.EventPayload;
@@ -223,6 +224,184 @@ public class General {
         public TranslationResult setIsFinal(boolean is_final) {
             this.is_final = Optional.ofNullable(is_final);
             return this;
+        }
+    }
+
+    @NamespaceName(name = "ContextUpdate", namespace = "General")
+    public static class ContextUpdate implements EventPayload {
+        private boolean enableIncrementalUpdate;
+        private String id;
+
+        public ContextUpdate() {
+        }
+
+        public boolean getEnableIncrementalUpdate() {
+            return enableIncrementalUpdate;
+        }
+
+        public void setEnableIncrementalUpdate(boolean enableIncrementalUpdate) {
+            this.enableIncrementalUpdate = enableIncrementalUpdate;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
+    @NamespaceName(name = "DevicePosition", namespace = "General")
+    public static class DevicePosition implements ContextPayload {
+        private double latitude;
+        private double longitude;
+
+        public DevicePosition() {
+        }
+
+        public double getLatitude() {
+            return latitude;
+        }
+
+        public void setLatitude(double latitude) {
+            this.latitude = latitude;
+        }
+
+        public double getLongitude() {
+            return longitude;
+        }
+
+        public void setLongitude(double longitude) {
+            this.longitude = longitude;
+        }
+    }
+    @NamespaceName(name = "RequestState", namespace = "General")
+    public static class RequestState implements ContextPayload {
+        private Settings.ClientInfo clientInfo;
+        private Settings.TtsConfig ttsConfig;
+        private boolean isInitWakeup;
+
+        public RequestState() {
+        }
+
+        public Settings.ClientInfo getClientInfo() {
+            return clientInfo;
+        }
+
+        public void setClientInfo(Settings.ClientInfo clientInfo) {
+            this.clientInfo = clientInfo;
+        }
+
+        public Settings.TtsConfig getTtsConfig() {
+            return ttsConfig;
+        }
+
+        public void setTtsConfig(Settings.TtsConfig ttsConfig) {
+            this.ttsConfig = ttsConfig;
+        }
+
+        public boolean isInitWakeup() {
+            return isInitWakeup;
+        }
+
+        public void setInitWakeup(boolean isInitWakeup) {
+            this.isInitWakeup = isInitWakeup;
+        }
+    }
+    @NamespaceName(name = "RenewSession", namespace = "General")
+    public static class RenewSession implements ContextPayload {
+
+        public RenewSession() {
+        }
+    }
+    @NamespaceName(name = "Push", namespace = "General")
+    public static class Push implements InstructionPayload {
+        private com.fasterxml.jackson.databind.JsonNode instructions;
+
+        public Push() {
+        }
+
+        public com.fasterxml.jackson.databind.JsonNode getInstructions() {
+            return instructions;
+        }
+
+        public void setInstructions(com.fasterxml.jackson.databind.JsonNode instructions) {
+            this.instructions = instructions;
+        }
+    }
+    @NamespaceName(name = "Preprocess", namespace = "General")
+    public static class Preprocess implements InstructionPayload {
+        private com.fasterxml.jackson.databind.JsonNode instructions;
+
+        public Preprocess() {
+        }
+
+        public com.fasterxml.jackson.databind.JsonNode getInstructions() {
+            return instructions;
+        }
+
+        public void setInstructions(com.fasterxml.jackson.databind.JsonNode instructions) {
+            this.instructions = instructions;
+        }
+    }
+    @NamespaceName(name = "FetchDeviceLog", namespace = "General")
+    public static class FetchDeviceLog implements InstructionPayload {
+        private Optional<String> feedbackId = Optional.empty();
+        private Optional<Long> collectDuration = Optional.empty();
+        private Optional<Boolean> isNeedRomLog = Optional.empty();
+        private Optional<Long> logSize = Optional.empty();
+        private Optional<String> logLevel = Optional.empty();
+        private Optional<Boolean> isStopCollect = Optional.empty();
+
+        public FetchDeviceLog() {
+        }
+
+        public Optional<String> getFeedbackId() {
+            return feedbackId;
+        }
+
+        public void setFeedbackId(String feedbackId) {
+            this.feedbackId = Optional.ofNullable(feedbackId);
+        }
+
+        public Optional<Long> getCollectDuration() {
+            return collectDuration;
+        }
+
+        public void setCollectDuration(Long collectDuration) {
+            this.collectDuration = Optional.ofNullable(collectDuration);
+        }
+
+        public Optional<Boolean> getIsNeedRomLog() {
+            return isNeedRomLog;
+        }
+
+        public void setIsNeedRomLog(Boolean isNeedRomLog) {
+            this.isNeedRomLog = Optional.ofNullable(isNeedRomLog);
+        }
+
+        public Optional<Long> getLogSize() {
+            return logSize;
+        }
+
+        public void setLogSize(Long logSize) {
+            this.logSize = Optional.ofNullable(logSize);
+        }
+
+        public Optional<String> getLogLevel() {
+            return logLevel;
+        }
+
+        public void setLogLevel(String logLevel) {
+            this.logLevel = Optional.ofNullable(logLevel);
+        }
+
+        public Optional<Boolean> getIsStopCollect() {
+            return isStopCollect;
+        }
+
+        public void setIsStopCollect(Boolean isStopCollect) {
+            this.isStopCollect = Optional.ofNullable(isStopCollect);
         }
     }
 }

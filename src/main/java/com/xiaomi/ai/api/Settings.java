@@ -1,5 +1,6 @@
 package com.xiaomi.ai.api;
 
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.xiaomi.common.Optional;
 
 /**
@@ -67,8 +68,12 @@ public class Settings {
      */
     public static class TtsConfig {
         private Optional<String> lang = Optional.empty();
-        private Optional<String> speaker = Optional.empty();
+        private String speaker;
         private Optional<TtsTuningParams> tuning_params = Optional.empty();
+        private String vendor;
+        private boolean isSuperXiaoai;
+        private TtsAudioType audioType;
+        private TtsAudioType streamingAudioType;
 
         public TtsConfig() {
         }
@@ -77,8 +82,41 @@ public class Settings {
             return lang;
         }
 
-        public Optional<String> getSpeaker() {
+        public String getSpeaker() {
             return speaker;
+        }
+
+        public String getVendor() {
+            return vendor;
+        }
+
+        public void setVendor(String vendor) {
+            this.vendor = vendor;
+        }
+
+        public boolean isSuperXiaoai() {
+            return isSuperXiaoai;
+        }
+
+        public void setSuperXiaoai(boolean superXiaoai) {
+            this.isSuperXiaoai = superXiaoai;
+        }
+
+        public TtsAudioType getAudioType() {
+            return audioType;
+        }
+
+        public void setAudioType(TtsAudioType audioType) {
+            this.audioType = audioType;
+        }
+
+        public TtsAudioType getStreamingAudioType() {
+            return streamingAudioType;
+        }
+
+        public TtsConfig setStreamingAudioType(TtsAudioType streamingAudioType) {
+            this.streamingAudioType = streamingAudioType;
+            return this;
         }
 
         public Optional<TtsTuningParams> getTuningParams() {
@@ -91,7 +129,7 @@ public class Settings {
         }
 
         public TtsConfig setSpeaker(String speaker) {
-            this.speaker = Optional.ofNullable(speaker);
+            this.speaker = speaker;
             return this;
         }
 
@@ -144,5 +182,13 @@ public class Settings {
             this.network = Optional.ofNullable(network);
             return this;
         }
+    }
+
+    /** How synthesized speech is delivered: as a stream of audio frames or as a URL to fetch. */
+    public enum TtsAudioType {
+        @JsonEnumDefaultValue
+        UNKNOWN,
+        STREAM,
+        URL
     }
 }

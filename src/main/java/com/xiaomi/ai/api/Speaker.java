@@ -1,5 +1,7 @@
 package com.xiaomi.ai.api;
 
+import com.xiaomi.ai.api.common.NamespaceName;
+import com.xiaomi.ai.api.common.InstructionPayload;
 import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 /**
@@ -10,6 +12,38 @@ public class Speaker {
 
     public enum VolumeType {
         @JsonEnumDefaultValue
-        UNKNOWN
+        UNKNOWN,
+        MEDIA
+    }
+
+    @NamespaceName(name = "AdjustVolume", namespace = "Speaker")
+    public static class AdjustVolume implements InstructionPayload {
+        private int volume;
+
+        public AdjustVolume() {
+        }
+
+        public int getVolume() {
+            return volume;
+        }
+
+        public void setVolume(int volume) {
+            this.volume = volume;
+        }
+    }
+    @NamespaceName(name = "SetVolume", namespace = "Speaker")
+    public static class SetVolume implements InstructionPayload {
+        private int volume;
+
+        public SetVolume() {
+        }
+
+        public int getVolume() {
+            return volume;
+        }
+
+        public void setVolume(int volume) {
+            this.volume = volume;
+        }
     }
 }

@@ -501,4 +501,26 @@ public class SpeechRecognizer {
         public StopCapture() {
         }
     }
+
+    @NamespaceName(name = "RecognizeCancel", namespace = "SpeechRecognizer")
+    public static class RecognizeCancel implements EventPayload {
+
+        public RecognizeCancel() {
+        }
+    }
+    @NamespaceName(name = "DuplexRecognizeStarted", namespace = "SpeechRecognizer")
+    public static class DuplexRecognizeStarted implements EventPayload {
+        private Settings.TtsConfig tts;
+
+        public DuplexRecognizeStarted() {
+        }
+
+        public Settings.TtsConfig getTts() {
+            return tts;
+        }
+
+        public void setTts(Settings.TtsConfig tts) {
+            this.tts = tts;
+        }
+    }
 }

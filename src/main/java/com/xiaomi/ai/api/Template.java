@@ -29680,4 +29680,24 @@ public class Template {
             this.id = id;
         }
     }
+
+    @NamespaceName(name = "AIGenerate", namespace = "Template")
+    public static class AIGenerate implements InstructionPayload {
+        private String id;
+
+        public AIGenerate() {
+        }
+
+        public AIGenerate(String id) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.xiaomi.aimiwear.sdk.base.ui.CommonBottomHintDialog
 import com.xiaomi.aimiwear_ui.R
-import v7.PermissionUtils
+import com.hjq.permissions.PermissionUtils
 
 object PermissionHint {
 

@@ -13,9 +13,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.hjq.permissions.PermissionFragment
 import com.xiaomi.aimiwear_ui.R
-import v7.OnPermissionCallback
-import v7.OnPermissionInterceptor
-import v7.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.OnPermissionInterceptor
+import com.hjq.permissions.PermissionUtils
 
 class PermissionInterceptor constructor(
     private val permissionDes: Int,

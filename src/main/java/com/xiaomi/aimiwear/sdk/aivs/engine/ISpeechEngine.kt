@@ -37,7 +37,9 @@ interface ISpeechEngine : ISpeechEngineProxy {
      */
     fun finishSession(
         requestId: String? = null, byCloud: Boolean = false,
-        reason: String? = "", playSound: Boolean = true, isNeedAudioResume: Boolean? = false
+        reason: String? = "", playSound: Boolean = true, isNeedAudioResume: Boolean? = false,
+        from: String? = null, fromCloud: Boolean = false, needSpeak: Boolean = false, needContinue: Boolean = false,
+        pauseRemote: Boolean = false, isExitMultipleTurn: Boolean = false, isLongAudioPlaying: Boolean? = false
     )
 
     fun onReceiveRequestId(requestId: String, transactionId: String, cmd: Int)

@@ -836,7 +836,7 @@ class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, 
         AudioHelper.requestAudioFocus(
             AiSpeechEngine.INSTANCE.appContext,
             AudioManager.STREAM_MUSIC,
-            postFeedBackEventListener(this)
+            PostFeedBackEventCallback(this)
         )
 
         workScope.launch {
