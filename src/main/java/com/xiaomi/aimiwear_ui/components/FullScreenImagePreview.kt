@@ -49,12 +49,12 @@ import com.xiaomi.aimiwear.sdk.base.log.aiLogE
 import com.xiaomi.aimiwear.sdk.base.log.aiLogi
 import com.xiaomi.aimiwear_ui.R
 import com.xiaomi.aimiwear_ui.chat.ImageState
-import com.xiaomi.aimiwear_ui.subscaleview.SubsamplingScaleImageView
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.xiaomi.aimiwear_ui.theme.dp_16
 import com.xiaomi.aimiwear_ui.theme.dp_28
 import com.xiaomi.aimiwear_ui.theme.dp_30
 import com.xiaomi.aimiwear_ui.theme.dp_32
-import imagesource.ImageSource
+import com.davemorrissey.labs.subscaleview.ImageSource
 
 @SuppressLint("ResourceAsColor")
 @Composable

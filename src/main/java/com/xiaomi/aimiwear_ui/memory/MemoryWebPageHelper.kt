@@ -65,7 +65,7 @@ class MemoryWebPageHelper(
         url?.let {
             webView.loadUrl(it)
         } ?: run {
-            val envSelect = MMKV.A().q("env_domain_new", 0)
+            val envSelect = MMKV.defaultMMKV().decodeInt("env_domain_new", 0)
             val defaultUrl = when (envSelect) {
                 ENV_PREVIEW -> "https://i-preview.webhost.example/h5/ai-web-bussiness/ai-web-bussiness/memory-glasses/"
                 ENV_STAGING -> "https://i-preview.webhost.example/h5/ai-web-bussiness/ai-web-bussiness/memory-glasses/"

@@ -34,7 +34,7 @@ object MusicAuthHelper {
      */
     fun getMusicSource(): Int {
         aiLogi("getMusicSource sourceKey:" + SensitiveLogUtils.encrypt(getSourceKey()))
-        val sp = MMKV.defaultInstance()
+        val sp = MMKV.defaultMMKV()
         val musicSource = sp.getInt(getSourceKey(), DEFAULT)
         val packageName = when (musicSource) {
             QQ -> "com.tencent.qqmusic"
@@ -58,7 +58,7 @@ object MusicAuthHelper {
      * getMusicSource().
      */
     fun getRawMusicSource(): Int {
-        val sp = MMKV.defaultInstance()
+        val sp = MMKV.defaultMMKV()
         val musicSource = sp.getInt(getSourceKey(), DEFAULT)
         return musicSource
     }
@@ -68,7 +68,7 @@ object MusicAuthHelper {
      */
     fun setMusicSource(musicSource: Int) {
         aiLogi("setMusicSource:$musicSource,sourceKey:${SensitiveLogUtils.encrypt(getSourceKey())}")
-        val sp = MMKV.defaultInstance()
+        val sp = MMKV.defaultMMKV()
         sp.putInt(getSourceKey(), musicSource)
     }
 
@@ -77,7 +77,7 @@ object MusicAuthHelper {
      */
     fun isMusicCpAuthed(cp: String?): Boolean {
         if (null != cp) {
-            val sp = MMKV.defaultInstance()
+            val sp = MMKV.defaultMMKV()
             val isAuthed = sp.getBoolean(musicAuthKey(cp), false)
             aiLogi("isMusicCpAuthed:$cp,${isAuthed}")
             return isAuthed
@@ -87,7 +87,7 @@ object MusicAuthHelper {
 
     fun setMusicCpAuth(cp: String, isAuth: Boolean) {
         aiLogi("setMusicCpAuth:$cp,${isAuth}")
-        val sp = MMKV.defaultInstance()
+        val sp = MMKV.defaultMMKV()
         sp.putBoolean(musicAuthKey(cp), isAuth)
     }
 
@@ -101,7 +101,7 @@ object MusicAuthHelper {
         // Writes only when the effective source is DEFAULT and the new value differs from it.
         if (currentMusicSource == DEFAULT && currentMusicSource != musicSource) {
             aiLogi("ifNeedSetMusicSource:$musicSource, sourceKey:${SensitiveLogUtils.encrypt(getSourceKey())}")
-            MMKV.defaultInstance().putInt(getSourceKey(), musicSource)
+            MMKV.defaultMMKV().putInt(getSourceKey(), musicSource)
         }
     }
 

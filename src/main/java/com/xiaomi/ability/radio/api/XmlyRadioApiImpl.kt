@@ -91,7 +91,7 @@ class XmlyRadioApiImpl(
                 }
             }
         }
-    private val xmPlayStatusChangeCallBack = PlayStatusChangeCallBack(onPlayStateChanged, this@XmlyRadioApiImpl, onPlayInfoChange)
+    private val xmPlayStatusChangeCallBack = XmlyRadioApiImplPlayStatusCallBack(onPlayStateChanged, this@XmlyRadioApiImpl, onPlayInfoChange)
     private val xmlyConnectionCallbackQuiet =
         object : c_2 {
             override fun onControlConnected(
@@ -126,7 +126,7 @@ class XmlyRadioApiImpl(
                     // Callers resumed by the bind therefore already receive play and event
                     // callbacks.
                     this@XmlyRadioApiImpl.radioApi?.G(this@XmlyRadioApiImpl.xmPlayStatusChangeCallBack)
-                    this@XmlyRadioApiImpl.radioApi?.p(ControlConnectedQuietListener(), this@XmlyRadioApiImpl.xmEventChangeCallback)
+                    this@XmlyRadioApiImpl.radioApi?.p(XmlyRadioApiImplConnectionQuietEvents(), this@XmlyRadioApiImpl.xmEventChangeCallback)
                     RadioAuthHelper.setRadioCpAuth("com.ximalaya.ting.android", true)
                     bindResultDeferred?.complete(true)
                 } catch (e: RemoteException) {
@@ -166,7 +166,7 @@ class XmlyRadioApiImpl(
                         return
                     }
                     this@XmlyRadioApiImpl.radioApi?.G(this@XmlyRadioApiImpl.xmPlayStatusChangeCallBack)
-                    this@XmlyRadioApiImpl.radioApi?.p(ControlConnectedListener(), this@XmlyRadioApiImpl.xmEventChangeCallback)
+                    this@XmlyRadioApiImpl.radioApi?.p(XmlyRadioApiImplConnectionEvents(), this@XmlyRadioApiImpl.xmEventChangeCallback)
                     RadioAuthHelper.setRadioCpAuth("com.ximalaya.ting.android", true)
                     bindResultDeferred?.complete(true)
                 } catch (e: RemoteException) {

@@ -23,7 +23,7 @@ internal fun XmlyRadioApiImpl.executeAsyncBody(
         val api: e_2? = radioApi
         if (api != null) {
             // execute command via the radio API
-            api.r(action, params, XmlyRadioApiImplExecuteAsyncCallback(callback, action, this))
+            api.r(action, params, AsyncExecuteCallback(callback ?: {}, action, this))
         } else {
             // wait for connection established
             preExecuteRunnable = Runnable {

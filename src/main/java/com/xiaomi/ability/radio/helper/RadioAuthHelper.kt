@@ -30,7 +30,7 @@ object RadioAuthHelper {
     fun getRadioSource(): Int {
         // The stored value only counts when it is XIMALAYA and that package is both marked
         // authorised and still installed; anything else, including a missing key, yields DEFAULT.
-        val stored = MMKV.A().q(getRadioSourceKey(), DEFAULT)
+        val stored = MMKV.defaultMMKV().decodeInt(getRadioSourceKey(), DEFAULT)
         if (LOG_DEBUG) {
             mLogHooker?.d(TAG_PREFIX + "RadioAuthHelper", "getRadioSource: stored=$stored")
         }
@@ -73,7 +73,7 @@ object RadioAuthHelper {
                     "ifNeedSetRadioSource: radioSource=$radioSource, key=${getRadioSourceKey()}"
                 )
             }
-            MMKV.A().I(getRadioSourceKey(), radioSource)
+            MMKV.defaultMMKV().encode(getRadioSourceKey(), radioSource)
         }
     }
 
@@ -85,14 +85,14 @@ object RadioAuthHelper {
             )
         }
         // Unlike ifNeedSetRadioSource, this overwrites unconditionally.
-        MMKV.A().I(getRadioSourceKey(), radioSource)
+        MMKV.defaultMMKV().encode(getRadioSourceKey(), radioSource)
     }
 
     fun setRadioCpAuth(cp: String, isAuth: Boolean) {
         if (LOG_DEBUG) {
             mLogHooker?.d(TAG_PREFIX + "RadioAuthHelper", "setRadioCpAuth: cp=$cp, isAuth=$isAuth")
         }
-        MMKV.A().N(radioAuthKey(cp), isAuth)
+        MMKV.defaultMMKV().encode(radioAuthKey(cp), isAuth)
     }
 
     fun isRadioCpAuthed(cp: String?): Boolean {
@@ -100,9 +100,9 @@ object RadioAuthHelper {
         if (cp == null) {
             return false
         }
-        val mmkv = MMKV.A()
+        val mmkv = MMKV.defaultMMKV()
         val key = radioAuthKey(cp)
-        val isAuthed = mmkv.i(key, false)
+        val isAuthed = mmkv.decodeBool(key, false)
         if (LOG_DEBUG) {
             mLogHooker?.d(TAG_PREFIX + "RadioAuthHelper", "isRadioCpAuthed: cp=$cp, isAuthed=$isAuthed")
         }

@@ -120,10 +120,10 @@ object XimalayaHelper {
         return if (song != null) {
             // Missing fields become empty strings so TrackData never holds nulls.
             val data = TrackData(
-                trackId = song.c() ?: "",
-                trackName = song.h() ?: "",
-                album = song.b().f() ?: "",
-                artist = song.g().c() ?: ""
+                mid = song.c()?.toString() ?: "",
+                title = song.h() ?: "",
+                albumName = song.b().f() ?: "",
+                singer = song.g().c() ?: ""
             )
             if (LOG_DEBUG) {
                 mLogHooker?.d(TAG_PREFIX + "XmlyRadioApi", "parseSongData: $data")

@@ -31,7 +31,9 @@ import com.xiaomi.ai.wear.spec.device.EarphoneWearingContext
 import com.xiaomi.ai.wear.spec.event.voice.WakeUpEvent
 import com.xiaomi.ai.wear.spec.stream.StreamDataType
 import com.xiaomi.aimiwear.sdk.aivs.config.ConfigCache
-import com.xiaomi.aimiwear.sdk.aivs.data.KeyWorld
+import com.xiaomi.ability.music.helper.MusicAuthHelper
+import com.xiaomi.ability.radio.helper.RadioAuthHelper
+import com.xiaomi.aimiwear.sdk.aivs.engine.EngineHelper
 import com.xiaomi.aimiwear.sdk.aivs.data.model.AccountConfig
 import com.xiaomi.aimiwear.sdk.aivs.data.model.AuthConfig
 import com.xiaomi.aimiwear.sdk.aivs.engine.ISpeechEngine
@@ -62,7 +64,6 @@ import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
 import com.xiaomi.aimiwear.sdk.base.log.aiLogW
 import com.xiaomi.aimiwear.sdk.base.log.aiLogi
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
-import com.xiaomi.aimiwear.sdk.base.tools.MMKVUtils
 import java.util.Timer
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -507,15 +508,15 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
 
     // ---- sources and settings
 
-    override fun setRadioStationSource(source: Int) { MMKVUtils.encode(KeyWorld.RADIO_STATION_SOURCE, source) }
-    override fun getRadioStationSource(): Int = MMKVUtils.decodeInt(KeyWorld.RADIO_STATION_SOURCE, RadioStationSource.NOT_SET)
-    override fun radioStationSources(): List<Pair<Int, String>> = listOf(RadioStationSource.FM to "ximalaya")
-    override fun setMusicSource(source: Int) { MMKVUtils.encode(KeyWorld.MUSIC_SOURCE, source) }
-    override fun getMusicSource(): Int = MMKVUtils.decodeInt(KeyWorld.MUSIC_SOURCE, MusicSource.DEFAULT)
+    override fun setRadioStationSource(source: Int) = RadioAuthHelper.setRadioSource(source)
+    override fun getRadioStationSource(): Int = RadioAuthHelper.getRadioSource()
+    override fun radioStationSources(): List<Pair<Int, String>> = listOf(RadioStationSource.FM to "com.ximalaya.ting.android")
+    override fun setMusicSource(source: Int) = MusicAuthHelper.setMusicSource(source)
+    override fun getMusicSource(): Int = MusicAuthHelper.getMusicSource()
     override fun musicSources(): List<Pair<Int, String>> =
-        listOf(MusicSource.DEFAULT to "default", MusicSource.QQ to "qqmusic", MusicSource.NET_EASE to "netease")
-    override fun setFullDuplexTimeout(second: Long) { MMKVUtils.encode(KeyWorld.FULL_DUPLEX_TIMEOUT, second) }
-    override fun fullDuplexTimeout(): Long = MMKVUtils.decodeLong(KeyWorld.FULL_DUPLEX_TIMEOUT, 8L)
+        listOf(MusicSource.DEFAULT to "default", MusicSource.QQ to "com.tencent.qqmusic", MusicSource.NET_EASE to "com.netease.cloudmusic")
+    override fun setFullDuplexTimeout(second: Long) = EngineHelper.setFullDuplexTimeout(second)
+    override fun fullDuplexTimeout(): Long = EngineHelper.getFullDuplexTimeout()
 
     // ---- dialog modes
 

@@ -68,7 +68,7 @@ class WebPageHelper(val context: Context, val webView: WebView) {
         }
 
         fun getShareLink(resId: String): String {
-            val envDomain = MMKV.A().q("env_domain_new", ENV_PRODUCTION)
+            val envDomain = MMKV.defaultMMKV().decodeInt("env_domain_new", ENV_PRODUCTION)
             val baseUrl = when (envDomain) {
                 ENV_PRODUCTION -> {
                     "https://i.assistant.example/h5/ai-glasses-v2-sidekick-fe/index.html#/share?id="
@@ -214,7 +214,7 @@ class WebPageHelper(val context: Context, val webView: WebView) {
 
     // 根据页面类型和环境返回 H5 页面地址
     fun getHost(isMeetingPage: Boolean): String {
-        val envDomain = MMKV.A().q("env_domain_new", ENV_PRODUCTION)
+        val envDomain = MMKV.defaultMMKV().decodeInt("env_domain_new", ENV_PRODUCTION)
         aiLogD("envDomain:$envDomain")
         val host = if (isMeetingPage) {
             when (envDomain) {
@@ -376,7 +376,7 @@ class WebPageHelper(val context: Context, val webView: WebView) {
 
         @JavascriptInterface
         fun getEnv(jsonString: String) {
-            val envDomain = MMKV.A().q("env_domain_new", ENV_PRODUCTION)
+            val envDomain = MMKV.defaultMMKV().decodeInt("env_domain_new", ENV_PRODUCTION)
             val jsonObj = JSONObject(jsonString)
             val onSuccess = jsonObj.getString("onSuccess")
             val onFail = jsonObj.getString("onFail")

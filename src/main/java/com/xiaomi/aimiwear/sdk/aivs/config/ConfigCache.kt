@@ -46,7 +46,7 @@ object ConfigCache {
 
     fun envDomain(): Int {
         // Falls back to 0 when nothing was stored, which envDomain() returns as 0.
-        val envDomain = MMKV.defaultMMKV().q(KeyWorld.ENV_DOMAIN, 0)
+        val envDomain = MMKV.defaultMMKV().decodeInt(KeyWorld.ENV_DOMAIN, 0)
         if (LOG_DEBUG) {
             mLogHooker?.d("${TAG_PREFIX}ConfigCache", "envDomain:$envDomain")
         }
@@ -81,7 +81,7 @@ object ConfigCache {
     }
 
     fun rawEnvDomain(): Int {
-        val envDomain = MMKV.defaultMMKV().q(KeyWorld.ENV_DOMAIN, 0)
+        val envDomain = MMKV.defaultMMKV().decodeInt(KeyWorld.ENV_DOMAIN, 0)
         if (LOG_DEBUG) {
             mLogHooker?.d("${TAG_PREFIX}ConfigCache", "envDomain:$envDomain")
         }
@@ -95,7 +95,7 @@ object ConfigCache {
         if (LOG_DEBUG) {
             mLogHooker?.d("${TAG_PREFIX}ConfigCache", "setEnvDomain:$env")
         }
-        MMKV.defaultMMKV().I(KeyWorld.ENV_DOMAIN, env)
+        MMKV.defaultMMKV().encode(KeyWorld.ENV_DOMAIN, env)
     }
 
     fun cacheDeviceInfo(deviceInfo: DeviceInfo?) {

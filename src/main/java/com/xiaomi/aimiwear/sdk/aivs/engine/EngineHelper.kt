@@ -45,7 +45,7 @@ object EngineHelper {
 
     fun getFullDuplexTimeout(): Long {
         // Returns 10 when nothing has been stored yet for this user key.
-        return MMKV.A().s(timeoutKey, 10L)
+        return MMKV.defaultMMKV().decodeLong(timeoutKey, 10L)
     }
 
     fun setFullDuplexTimeout(second: Long) {
@@ -55,6 +55,6 @@ object EngineHelper {
                 "setFullDuplexTimeout:$second, timeoutKey:${SensitiveLogUtils.encrypt(timeoutKey)}"
             )
         }
-        MMKV.A().J(timeoutKey, second)
+        MMKV.defaultMMKV().encode(timeoutKey, second)
     }
 }

@@ -14,27 +14,27 @@ object MMKVUtils {
     /**
      * Resolved on first use, not at object init, so loading this object never touches MMKV.
      */
-    private val mmkv by lazy { MMKV.A() }
+    private val mmkv by lazy { MMKV.defaultMMKV() }
     
     // 创建独立的协程作用域，用于异步操作
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     @JvmStatic
     fun <T : Parcelable> encode(key: String, t: T?) {
-        mmkv.K(key, t)
+        mmkv.encode(key, t)
     }
 
     @JvmStatic
     fun encode(key: String, value: Any?) {
         // Types not listed here, including null, are dropped without a write or an error.
         when (value) {
-            is String -> mmkv.L(key, value)
-            is Float -> mmkv.H(key, value)
-            is Boolean -> mmkv.N(key, value)
-            is Int -> mmkv.I(key, value)
-            is Long -> mmkv.J(key, value)
-            is Double -> mmkv.G(key, value)
-            is ByteArray -> mmkv.O(key, value)
+            is String -> mmkv.encode(key, value)
+            is Float -> mmkv.encode(key, value)
+            is Boolean -> mmkv.encode(key, value)
+            is Int -> mmkv.encode(key, value)
+            is Long -> mmkv.encode(key, value)
+            is Double -> mmkv.encode(key, value)
+            is ByteArray -> mmkv.encode(key, value)
             is Void -> {
 
             }
@@ -45,7 +45,7 @@ object MMKVUtils {
     fun encode(key: String, sets: Set<String>?) {
         // A null set is ignored, so it never clears a stored set; use removeKey for that.
         sets ?: return
-        mmkv.M(key, sets)
+        mmkv.encode(key, sets)
     }
 
     /////////////////////////////////////////////////////////////
@@ -56,40 +56,40 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun decodeBoolean(key: String, b: Boolean? = false) = mmkv.i(key, b ?: false)
+    fun decodeBoolean(key: String, b: Boolean? = false) = mmkv.decodeBool(key, b ?: false)
 
     @JvmStatic
-    fun decodeByteArray(key: String) = mmkv.j(key)
+    fun decodeByteArray(key: String) = mmkv.decodeBytes(key)
 
     @JvmStatic
-    fun decodeDouble(key: String) = mmkv.m(key, 0.0)
+    fun decodeDouble(key: String) = mmkv.decodeDouble(key, 0.0)
 
     @JvmStatic
-    fun decodeFloat(key: String, value: Float = 0f) = mmkv.o(key, value)
+    fun decodeFloat(key: String, value: Float = 0f) = mmkv.decodeFloat(key, value)
 
     @JvmStatic
-    fun decodeInt(key: String) = mmkv.q(key, 0)
+    fun decodeInt(key: String) = mmkv.decodeInt(key, 0)
 
     @JvmStatic
-    fun decodeLong(key: String) = mmkv.s(key, 0L)
+    fun decodeLong(key: String) = mmkv.decodeLong(key, 0L)
 
     @JvmStatic
-    fun <T : Parcelable> decodeParcelable(key: String, tClass: Class<T>) = mmkv.t(key, tClass)
+    fun <T : Parcelable> decodeParcelable(key: String, tClass: Class<T>) = mmkv.decodeParcelable(key, tClass)
 
     @JvmStatic
-    fun decodeString(key: String, defaultValue: String = "") = mmkv.w(key, defaultValue)
+    fun decodeString(key: String, defaultValue: String = "") = mmkv.decodeString(key, defaultValue)
 
     @JvmStatic
-    fun decodeStringNoDefault(key: String) = mmkv.v(key)
+    fun decodeStringNoDefault(key: String) = mmkv.decodeString(key)
 
     @JvmStatic
-    fun decodeStringSet(key: String) = mmkv.y(key, setOf())
+    fun decodeStringSet(key: String) = mmkv.decodeStringSet(key, setOf())
 
     @JvmStatic
-    fun hasKey(key: String) = mmkv.e(key)
+    fun hasKey(key: String) = mmkv.containsKey(key)
 
     @JvmStatic
-    fun removeKey(key: String) = mmkv.s0(key)
+    fun removeKey(key: String) = mmkv.removeValueForKey(key)
     
     /**
      * 安全的异步MMKV写入方法，带超时机制防止阻塞

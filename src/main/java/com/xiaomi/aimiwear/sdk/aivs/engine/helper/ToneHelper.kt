@@ -51,7 +51,7 @@ object ToneHelper {
         ttsFontConfig.isSuperXiaoai = true
         // Holds the JSON of the last TuneInfoSelect written by saveTuneWithDeviceId; an empty
         // value falls back to the default voice.
-        val tuneInfoSelect = MMKV.A().w("voice_selection", "")
+        val tuneInfoSelect = MMKV.defaultMMKV().decodeString("voice_selection", "")
         val tuneInfo = if (tuneInfoSelect.isNullOrEmpty()) {
             getDefaultTone().also {
                 ttsFontConfig.vendor = it.vendor
@@ -120,7 +120,7 @@ object ToneHelper {
      */
     fun getTtsFont(): Int {
         // Defaults to 1, the default voice, when nothing was saved for this user.
-        return MMKV.A().q(fontKey, 1)
+        return MMKV.defaultMMKV().decodeInt(fontKey, 1)
     }
 
 
@@ -129,7 +129,7 @@ object ToneHelper {
      */
     fun getTuneByDeviceId(deviceId: String): TuneInfo {
         val current =
-            MMKV.A().w("voice_devices_selection", "").takeIf { !it.isNullOrEmpty() }?.let { json ->
+            MMKV.defaultMMKV().decodeString("voice_devices_selection", "").takeIf { !it.isNullOrEmpty() }?.let { json ->
                 val content: Array<TuneInfoSelect> = Gson().fromJson(json, Array<TuneInfoSelect>::class.java)
                 content.toList()
                     .firstOrNull { tuneInfoSel -> tuneInfoSel.deviceId == deviceId }?.info
@@ -143,7 +143,7 @@ object ToneHelper {
      */
     fun saveTuneWithDeviceId(select: TuneInfoSelect) {
         //如果已经有,替换前存
-        val tuneList = MMKV.A().w("voice_devices_selection", "").takeIf { it.isNotEmpty() }?.let {
+        val tuneList = MMKV.defaultMMKV().decodeString("voice_devices_selection", "").takeIf { it.isNotEmpty() }?.let {
             //已有,替换
             val content: Array<TuneInfoSelect> = Gson().fromJson(it, Array<TuneInfoSelect>::class.java)
             val newList = mutableListOf<TuneInfoSelect>()
@@ -160,12 +160,12 @@ object ToneHelper {
             if (!replaced) {
                 newList.add(select)
             }
-            MMKV.A().L("voice_devices_selection", Gson().toJson(newList))
+            MMKV.defaultMMKV().encode("voice_devices_selection", Gson().toJson(newList))
         } ?: run {
-            MMKV.A().L("voice_devices_selection", Gson().toJson(listOf(select)))
+            MMKV.defaultMMKV().encode("voice_devices_selection", Gson().toJson(listOf(select)))
         }//new list.
         //存储当前生效版本
-        MMKV.A().L("voice_selection", Gson().toJson(select))
+        MMKV.defaultMMKV().encode("voice_selection", Gson().toJson(select))
     }
 
 
@@ -176,7 +176,7 @@ object ToneHelper {
         if (LOG_DEBUG) {
             mLogHooker?.d(TAG_PREFIX + "ToneHelper", "setTtsFont:$font")
         }
-        MMKV.A().I(fontKey, font)
+        MMKV.defaultMMKV().encode(fontKey, font)
     }
 
     /**

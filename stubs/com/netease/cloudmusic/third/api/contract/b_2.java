@@ -1,0 +1,31 @@
+// Stand-in for the NetEase Cloud Music third-party API contract (not served): the music service interface and its callback.
+package com.netease.cloudmusic.third.api.contract;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+public interface b_2 {
+    /** Runs an action synchronously; null when the service cannot answer. */
+    Bundle execute(String action, Bundle params) throws RemoteException;
+
+    /** Runs an action with a token asynchronously; the result arrives at the callback. */
+    void p0(String action, String token, Bundle params, b_3 callback) throws RemoteException;
+
+    /** The result callback of an asynchronous action. */
+    abstract class b_3 {
+        public abstract void onReturn(Bundle ret);
+    }
+
+    /** Makes the interface from the binder a bound service returned; null when it is not this service. */
+    final class a_2 {
+        private a_2() {
+        }
+
+        public static b_2 a(IBinder binder) {
+            if (binder == null) return null;
+            android.os.IInterface local = binder.queryLocalInterface("com.netease.cloudmusic.third.api.contract.ICMApi");
+            return local instanceof b_2 ? (b_2) local : null;
+        }
+    }
+}

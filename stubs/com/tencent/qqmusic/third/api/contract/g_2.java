@@ -1,0 +1,11 @@
+// Stand-in for the QQ Music third-party API contract (not served): the event listener of the music service.
+package com.tencent.qqmusic.third.api.contract;
+
+import android.os.Bundle;
+
+public interface g_2 {
+    void onEvent(String event, Bundle extra);
+
+    abstract class a_2 implements g_2 {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Ximalaya control API (not served): the result callback of an asynchronous action.
+package com.ximalaya.ting.android.host.service.xmcontrolapi;
+
+import android.os.Bundle;
+
+public interface d_2 {
+    void onReturn(Bundle ret);
+
+    abstract class b_2 implements d_2 {
+    }
+}
