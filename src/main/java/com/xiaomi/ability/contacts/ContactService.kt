@@ -44,7 +44,7 @@ class ContactService(
 
             if (LOG_DEBUG) {
                 mLogHooker?.d(TAG_PREFIX + TAG,
-                    "findAndCallContact, 查找联系人 rid = ${rid}, isSuccess=${contactResult.isSuccess()}")
+                    "findAndCallContact, 查找联系人 rid = ${rid}, isSuccess=${contactResult.isSuccess}")
             }
 
             // The else branch covers result types other than Success and Error. It is reported as
@@ -155,7 +155,7 @@ class ContactService(
                 // Only one sync and one re-query happen. If the sync fails, the first result is
                 // kept and handled below.
                 syncContactsWithCloud().also { result ->
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         // 等待数据同步完成
                         delay(500)
                         // 重新查询
@@ -167,7 +167,7 @@ class ContactService(
             }
 
             if (LOG_DEBUG) {
-                mLogHooker?.d(TAG_PREFIX + TAG, "查询结果: isSuccess=${contactResult.isSuccess()}")
+                mLogHooker?.d(TAG_PREFIX + TAG, "查询结果: isSuccess=${contactResult.isSuccess}")
             }
 
             return when (contactResult) {

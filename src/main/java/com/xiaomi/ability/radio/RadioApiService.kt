@@ -49,7 +49,7 @@ class RadioApiService {
             { cp, state, dialogId, songId ->
                 onCpPlayStateChanged(cp, state, dialogId, songId, onPlayState)
             },
-            onError
+            { cp, code -> onError(cp, code ?: -1) }
         ).also {
             // init runs on the new API object before it is stored, so callers never see it
             // uninitialised.
@@ -90,7 +90,7 @@ class RadioApiService {
      * Every delegate below does nothing before init or after release, and the callback is then
      * never called.
      */
-    fun curSong(isFore: Boolean = false, callback: (TrackData) -> Unit) {
+    fun curSong(isFore: Boolean = false, callback: (TrackData?) -> Unit) {
         xmlyApi?.curSong(isFore, callback)
     }
 
@@ -165,11 +165,11 @@ class RadioApiService {
         xmlyApi?.setPlayMode(playMode, callback)
     }
 
-    fun addToFavourite(mid: String, callback: (Boolean, Int, String?) -> Unit) {
+    fun addToFavourite(mid: String, callback: (Boolean, Int, String) -> Unit) {
         xmlyApi?.addToFavourite(mid, callback)
     }
 
-    fun removeFromFavourite(mid: String, callback: (Boolean, Int, String?) -> Unit) {
+    fun removeFromFavourite(mid: String, callback: (Boolean, Int, String) -> Unit) {
         xmlyApi?.removeFromFavourite(mid, callback)
     }
 

@@ -641,9 +641,9 @@ object XiaoAiWear : AiWearSpec {
 
     fun setEnableReminderTTS(enable: Boolean) {
         // When no ability is cached, the flag is not set and the null is written back as it was.
-        val ability = ConfigCache.getAbility()
+        val ability = ConfigCache.ability
         ability?.enableReminderTTS = enable
-        ConfigCache.setAbility(ability)
+        ConfigCache.ability = ability
     }
 
     fun setReminderRecordingStatus(recording: Boolean) {

@@ -48,9 +48,9 @@ import org.json.JSONObject
 
 class BaseHistoryViewModel :
     BaseMVIViewModel<ChatHistoryState, ChatHistoryEffect, ChatHistoryEvent>(), ISpeechChatListener {
-    private val historyDbHelper by lazy { ChatHistoryDbHelper() }
+    internal val historyDbHelper by lazy { ChatHistoryDbHelper() }
 
-    private val _history: SnapshotStateList<ChatRecord> = mutableStateListOf()
+    internal val _history: SnapshotStateList<ChatRecord> = mutableStateListOf()
     /**
      * Read-only views of the snapshot lists. Compose observes changes made through _history and
      * _records.
@@ -158,7 +158,7 @@ class BaseHistoryViewModel :
         }
     }
 
-    private fun isInAlbum(file: File): Boolean {
+    internal fun isInAlbum(file: File): Boolean {
         val contentResolver = LibContextHolder.context.contentResolver
         val projection = arrayOf("_id", "_display_name")
         val selectionArgs = arrayOf(file.name)

@@ -99,7 +99,7 @@ class ChatHistoryDbHelper(
             )
             // While in immersive standby, the current streamId is stamped onto the record before
             // the block runs, so the block can still override it.
-            if (EngineStateMachine.isStandByImmersive) {
+            if (EngineStateMachine.isStandByImmersive()) {
                 chatRecord.streamId = EngineStateMachine.streamId()
             }
             block(chatRecord)
@@ -120,7 +120,7 @@ class ChatHistoryDbHelper(
                 sessionId = sessionId,
                 dialogId = dialogId
             )
-            if (EngineStateMachine.isStandByImmersive) {
+            if (EngineStateMachine.isStandByImmersive()) {
                 chatRecord.streamId = EngineStateMachine.streamId()
             }
             block(chatRecord)
@@ -142,7 +142,7 @@ class ChatHistoryDbHelper(
             sessionId = sessionId,
             dialogId = dialogId
         )
-        if (EngineStateMachine.isStandByImmersive) {
+        if (EngineStateMachine.isStandByImmersive()) {
             chatRecord.streamId = EngineStateMachine.streamId()
         }
         block(chatRecord)

@@ -36,7 +36,7 @@ internal class LocalUserInfoFiller(private val userInfo: JSONObject) {
     val userAgent = CommonUtils.getUserAgent(LibContextHolder.context)
     // If there is no auth config or clientId, appId is null and the header carries the text
     // "null".
-    val appId = ConfigCache.getAuthConfig()?.clientId?.toLong()
+    val appId = ConfigCache.authConfig?.clientId?.toLong()
     val auth = "DO-TOKEN-V1 app_id:$appId,scope_data:$scopeData,access_token:$accessToken"
     userInfo.put("userId", userId)
     userInfo.put("deviceId", deviceId)

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -51,7 +51,7 @@ fun ButtonCancel(
     // Remembered so the same interaction source survives recomposition; a new one each time would
     // drop in-progress press state and cut the ripple off.
     val interaction = remember { MutableInteractionSource() }
-    val ripple = rememberRipple()
+    val ripple = ripple()
     // Clip comes before background and clickable so both the fill and the ripple stay inside the
     // rounded corners.
     Box(

@@ -2,7 +2,7 @@ package com.xiaomi.aimiwear_ui.components
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,7 +26,7 @@ fun Modifier.clickDebounce(
     }
     this.clickable(
         interactionSource = remember { MutableInteractionSource() },
-        indication = rememberRipple(false),
+        indication = ripple(false),
         enabled = canLaunch.value && enabled
     ) {
         // Set before the callback so clicks stay blocked even if the callback takes a long time.

@@ -54,7 +54,7 @@ import com.xiaomi.aimiwear_ui.theme.dp_32
 import com.xiaomi.aimiwear_ui.theme.sp_17
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.Divider
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
@@ -430,7 +430,7 @@ fun ImageButton(
             .background(buttonBg)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 enabled = enable,
                 onClick = { onClick() },
             ),
@@ -705,7 +705,7 @@ fun SubmitButton(
                     // recompositions and the ripple state is not lost.
                     MutableInteractionSource()
                 },
-                indication = rememberRipple(),
+                indication = ripple(),
                 enabled = enable,
                 onClick = throttledClick
             ),
@@ -746,7 +746,7 @@ fun SubmitRedButton(
     // Remembered so the same interaction source survives recomposition and the ripple state is not
     // lost while the button redraws.
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple()
+    val indication = ripple()
     // The given modifier comes first, so the fixed 80 dp width and the height are applied after
     // anything the caller set. Clipping comes before the background and the click handler, so the
     // gradient and the ripple both stay inside the 16 dp rounded corners.

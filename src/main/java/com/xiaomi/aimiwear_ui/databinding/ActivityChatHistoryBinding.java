@@ -57,7 +57,7 @@ public final class ActivityChatHistoryBinding implements ViewBinding {
     @NonNull
     public static ActivityChatHistoryBinding bind(@NonNull View rootView) {
         // ID 注释: @id/chat_nav_host
-        int id = R.ViewIds.chat_nav_host;
+        int id = R.id.chat_nav_host;
         FragmentContainerView chatNavHost = ViewBindings.findChildViewById(rootView, id);
         if (chatNavHost == null) {
             // A missing chat_nav_host fails fast here instead of surfacing later as a null field;

@@ -57,7 +57,7 @@ public final class ActivityStandbyBinding implements ViewBinding {
     @NonNull
     public static ActivityStandbyBinding bind(@NonNull View rootView) {
         // ID 注释: @id/navHost
-        int id = R.ViewIds.navHost;
+        int id = R.id.navHost;
         FragmentContainerView navHost = ViewBindings.findChildViewById(rootView, id);
         if (navHost == null) {
             // A missing navHost fails here with the resource name rather than leaving a null in a

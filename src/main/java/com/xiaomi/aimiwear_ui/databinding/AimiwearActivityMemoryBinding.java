@@ -56,7 +56,7 @@ public final class AimiwearActivityMemoryBinding implements ViewBinding {
     @NonNull
     public static AimiwearActivityMemoryBinding bind(@NonNull View rootView) {
         // ID 注释: @id/memory_nav_host
-        int id = R.ViewIds.memory_nav_host;
+        int id = R.id.memory_nav_host;
         FragmentContainerView memoryNavHost = ViewBindings.findChildViewById(rootView, id);
         if (memoryNavHost == null) {
             // The binding refuses to exist without memory_nav_host, so the navigation host field

@@ -56,7 +56,7 @@ public final class AimiwearActivityStreamBinding implements ViewBinding {
     @NonNull
     public static AimiwearActivityStreamBinding bind(@NonNull View rootView) {
         // ID 注释: @id/navHost
-        int id = R.ViewIds.navHost;
+        int id = R.id.navHost;
         FragmentContainerView navHost = ViewBindings.findChildViewById(rootView, id);
         if (navHost == null) {
             // The navHost ID is shared with ActivityStandbyBinding, so the lookup is scoped to

@@ -64,7 +64,7 @@ public final class DialogLoadingBinding implements ViewBinding {
     @NonNull
     public static DialogLoadingBinding bind(@NonNull View rootView) {
         // ID 注释: @id/loadingView
-        int id = R.ViewIds.loadingView;
+        int id = R.id.loadingView;
         LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
         // Views are checked in order, so if several are missing, the error names loadingView first
         // and stops there.
@@ -73,7 +73,7 @@ public final class DialogLoadingBinding implements ViewBinding {
         }
 
         // ID 注释: @id/tvTips
-        id = R.ViewIds.tvTips;
+        id = R.id.tvTips;
         AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
         // tvTips is checked only after loadingView has been found; either one missing aborts the
         // whole bind.

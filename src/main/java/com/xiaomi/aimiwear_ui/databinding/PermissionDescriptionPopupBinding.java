@@ -56,7 +56,7 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
     @NonNull
     public static PermissionDescriptionPopupBinding bind(@NonNull View rootView) {
         // ID 注释: @id/tv_permission_description_message
-        int id = R.ViewIds.tv_permission_description_message;
+        int id = R.id.tv_permission_description_message;
         // The field is named message, but it is looked up by tv_permission_description_message;
         // renaming the ID in the layout must be mirrored here.
         TextView message = ViewBindings.findChildViewById(rootView, id);

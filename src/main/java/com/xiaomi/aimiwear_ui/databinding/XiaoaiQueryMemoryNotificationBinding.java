@@ -96,7 +96,7 @@ public final class XiaoaiQueryMemoryNotificationBinding implements ViewBinding {
         // that was actually missing.
         int id;
         // ID 注释: @id/content
-        id = R.ViewIds.content;
+        id = R.id.content;
         TextView content = ViewBindings.findChildViewById(rootView, id);
         // Lookups run in field order (content, delete_button, icon, title), so the first missing
         // view is the one reported.
@@ -105,7 +105,7 @@ public final class XiaoaiQueryMemoryNotificationBinding implements ViewBinding {
         }
 
         // ID 注释: @id/delete_button
-        id = R.ViewIds.delete_button;
+        id = R.id.delete_button;
         ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
         // delete_button is required as well; a layout variant without it cannot be bound.
         if (deleteButton == null) {
@@ -113,7 +113,7 @@ public final class XiaoaiQueryMemoryNotificationBinding implements ViewBinding {
         }
 
         // ID 注释: @id/icon
-        id = R.ViewIds.icon;
+        id = R.id.icon;
         ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -123,7 +123,7 @@ public final class XiaoaiQueryMemoryNotificationBinding implements ViewBinding {
         RelativeLayout container = (RelativeLayout) rootView;
 
         // ID 注释: @id/title
-        id = R.ViewIds.title;
+        id = R.id.title;
         // title is looked up after the container assignment, yet it is still required; a missing
         // title aborts binding after the earlier views were already found.
         TextView title = ViewBindings.findChildViewById(rootView, id);

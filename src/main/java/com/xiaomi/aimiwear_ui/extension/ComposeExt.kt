@@ -3,7 +3,7 @@ package com.xiaomi.aimiwear_ui.extension
 import android.annotation.SuppressLint
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -40,7 +40,7 @@ inline fun Modifier.clickDebounce(
     // The flag is cleared before action runs, so a second tap in the same frame is ignored.
     clickable(
         interactionSource = remember { MutableInteractionSource() },
-        indication = rememberRipple(),
+        indication = ripple(),
         enabled = isClickEnabled && enabled,
         onClick = {
             isClickEnabled = false

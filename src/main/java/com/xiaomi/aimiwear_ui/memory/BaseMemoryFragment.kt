@@ -98,7 +98,7 @@ class BaseMemoryFragment : ShowLoadingFragment(), ISpeechChatListener {
     }
 
     @Composable
-    private fun MemoryContentLoadingMask() {
+    internal fun MemoryContentLoadingMask() {
         Box(
             modifier = Modifier.fillMaxSize().background(ColorChatPageBg),
             contentAlignment = Alignment.Center
@@ -420,7 +420,7 @@ class BaseMemoryFragment : ShowLoadingFragment(), ISpeechChatListener {
         }
         // Only a true value turns the reload mask on; it is turned off by a finished page load,
         // not by this observer.
-        reloadStatusViewModel.isReloadStatusChanged().observe(viewLifecycleOwner) { reloadStatus ->
+        reloadStatusViewModel.isReloadStatusChanged.observe(viewLifecycleOwner) { reloadStatus ->
             if (reloadStatus == true) {
                 keepLoadingForReload.value = true
             }

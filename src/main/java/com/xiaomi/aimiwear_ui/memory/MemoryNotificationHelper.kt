@@ -45,8 +45,8 @@ class MemoryNotificationHelper(private val context: Context) {
 
         // 创建自定义布局
         val remoteView = RemoteViews(context.packageName, R.layout.xiaoai_query_memory_notification).apply {
-            setTextViewText(R.ViewIds.title, title)
-            setTextViewText(R.ViewIds.content, content)
+            setTextViewText(R.id.title, title)
+            setTextViewText(R.id.content, content)
         }
 
         // The url goes both into the data and into an extra, so the proxy can read it from either
@@ -96,7 +96,7 @@ class MemoryNotificationHelper(private val context: Context) {
             setContentIntent(pendingClickIntent)
         }
 
-        remoteView.setOnClickPendingIntent(R.ViewIds.delete_button, pendingDeleteIntent)
+        remoteView.setOnClickPendingIntent(R.id.delete_button, pendingDeleteIntent)
 
         // 检查通知权限
         if (ContextCompat.checkSelfPermission(

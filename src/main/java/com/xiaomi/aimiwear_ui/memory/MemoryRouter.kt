@@ -10,17 +10,17 @@ object MemoryRouter {
      * Every route passes the url under "show_url"; the destination screens read that key.
      */
     fun navigateToMemoryDetail(fragment: Fragment,url: String) {
-        fragment.findNavController().navigate(R.ViewIds.action_to_memory_detail, bundleOf("show_url" to url))
+        fragment.findNavController().navigate(R.id.action_to_memory_detail, bundleOf("show_url" to url))
     }
 
     /**
      * title may be null and is passed on as is.
      */
     fun navigateToMemoryEdit(fragment: Fragment,url: String, title: String?) {
-        fragment.findNavController().navigate(R.ViewIds.action_to_memory_edit, bundleOf("show_url" to url, "memory_edit_title" to title))
+        fragment.findNavController().navigate(R.id.action_to_memory_edit, bundleOf("show_url" to url, "memory_edit_title" to title))
     }
 
     fun navigateToMemoryImage(fragment: Fragment,url: String) {
-        fragment.findNavController().navigate(R.ViewIds.action_to_memory_image_detail, bundleOf("show_url" to url))
+        fragment.findNavController().navigate(R.id.action_to_memory_image_detail, bundleOf("show_url" to url))
     }
 }

@@ -279,7 +279,7 @@ object MiLiteComponent {
 
     // context info cache
     private val chatImageCache = ChatImageCache()
-    private var agentImageCache: AgentImageCache? = null
+    internal var agentImageCache: AgentImageCache? = null
 
     fun clearChatCache() {
         chatImageCache.clear()

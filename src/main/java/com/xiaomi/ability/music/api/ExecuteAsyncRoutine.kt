@@ -28,7 +28,7 @@ internal class ExecuteAsyncRoutine(
             }
             if (sent == null) {
                 impl.preExecuteRunnable =
-                    ExecuteAsyncRetryRunnable(impl, action, params, callback)
+                    QMusicExecuteAsyncRetryRunnable(impl, action, params, callback)
                 impl.bindMusicService(impl.context)
             }
         } catch (e: Throwable) {

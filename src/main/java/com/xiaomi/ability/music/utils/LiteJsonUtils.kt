@@ -22,6 +22,19 @@ object LiteJsonUtils {
         }
     }
 
+    fun toJson(obj: Any?): String = gsonWithoutEscaping.toJson(obj)
+
+    fun mapToJson(map: Map<*, *>?): String = gsonWithoutEscaping.toJson(map)
+
+    fun <T> parseArray(json: String?, type: Type): T = gson.fromJson<T>(json, type)
+
+    /** A JSON text as a JSON object, or the text itself when it is not an object. */
+    fun strToJson(str: String?): Any = try {
+        gson.fromJson(str, JsonObject::class.java) ?: str.orEmpty()
+    } catch (e: JsonSyntaxException) {
+        str.orEmpty()
+    }
+
     fun getInt(jsonStr: String?, key: String, defaultValue: Int = -1): Int {
         // Gson may hand back a boxed numeric type, so the value is read through Number rather than
         // cast to Int.

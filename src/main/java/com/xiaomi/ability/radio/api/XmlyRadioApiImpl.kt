@@ -39,11 +39,11 @@ class XmlyRadioApiImpl(
     val context: Context,
     onPlayInfoChange: (isPlaying: Boolean, trackId: String, radioId: String) -> Unit,
     onPlayStateChanged: (cpName: String, state: Int, songId: String, reason: String) -> Unit,
-    private val onError: ((cpName: String, errcode: Int?) -> Unit)? = null,
+    internal val onError: ((cpName: String, errcode: Int?) -> Unit)? = null,
     private var isAuthSuccess: Boolean = false
 ) : BroadcastReceiver(), IRadioApi, ServiceConnection {
 
-    private var preExecuteRunnable: Runnable? = null
+    internal var preExecuteRunnable: Runnable? = null
     private var bindResultDeferred: CompletableDeferred<Boolean>? = null
     private var currentPlayState = 0
     private val xmEventChangeCallback =
@@ -182,7 +182,7 @@ class XmlyRadioApiImpl(
             }
         }
 
-    private var radioApi: e_2? = null
+    internal var radioApi: e_2? = null
     /**
      * A single thread runs every launched job one after another, in launch order. Uncaught
      * exceptions are logged by the handler rather than thrown.

@@ -164,7 +164,7 @@ class EarphoneStateProvider : ContentProvider() {
             else -> {
                 val alertStatus = deviceContext.alertStatus
                 val isTranslate = deviceContext.isTranslate
-                val isWakeUp = EngineStateMachine.isContinuousDialog
+                val isWakeUp = EngineStateMachine.isContinuousDialog()
                 if (LOG_DEBUG) {
                     mLogHooker?.d(
                         TAG_PREFIX + "EarphoneDeviceStatus",

@@ -41,14 +41,14 @@ object ReminderService {
     // 收集短时间内到达的通知
     private val recentNotifications = ArrayList<StatusBarNotification?>()
 
-    private lateinit var handler: Handler
+    internal lateinit var handler: Handler
 
     private lateinit var handlerThread: HandlerThread
 
     private var pendingProcess: Runnable? = null
 
     @Volatile
-    private var currentReminderTtsId: String? = null
+    internal var currentReminderTtsId: String? = null
 
     private val wearingContextReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -95,30 +95,30 @@ object ReminderService {
     @Volatile
     private var isProcessing = false
 
-    private val isPlayingTts = AtomicBoolean(false)
+    internal val isPlayingTts = AtomicBoolean(false)
 
-    private val ttsQueue = ConcurrentLinkedQueue<String>()
+    internal val ttsQueue = ConcurrentLinkedQueue<String>()
 
     @Volatile
     @JvmField
     var isReminderTtsPlaying = false
 
-    private val queueNotificationKeysMap = ConcurrentHashMap<String, List<String>>()
+    internal val queueNotificationKeysMap = ConcurrentHashMap<String, List<String>>()
 
     // 存储通知的详细信息 key -> StatusBarNotification，用于校验通知是否过期
-    private val notificationDataMap = ConcurrentHashMap<String, StatusBarNotification>()
+    internal val notificationDataMap = ConcurrentHashMap<String, StatusBarNotification>()
 
-    private var currentReminderNotificationKeys: List<String>? = null
+    internal var currentReminderNotificationKeys: List<String>? = null
 
-    private var currentReminderTtsText: String? = null
+    internal var currentReminderTtsText: String? = null
 
     @Volatile
-    private var lastNotificationTime: Long = 0
+    internal var lastNotificationTime: Long = 0
     private var wakeLock: PowerManager.WakeLock? = null
     private val recentProcessedNotificationKeys = ConcurrentHashMap<String, Long>()
 
     // 记录已播报的日历键，避免重复播报
-    private val alreadyAnnouncedKeys = ConcurrentHashMap<String, Long>()
+    internal val alreadyAnnouncedKeys = ConcurrentHashMap<String, Long>()
 
     fun onServiceCreate() {
         initializeService()
@@ -182,7 +182,7 @@ object ReminderService {
         sbn ?: return false
 
         if (runBlocking { LibContextHolder.context.isWearable() } &&
-            !EngineStateMachine.isTranslating &&
+            !EngineStateMachine.isTranslating() &&
             !EngineStateMachine.recording &&
             !isInCall(LibContextHolder.context)
         ) {
@@ -192,7 +192,7 @@ object ReminderService {
         // 记录被过滤的通知
         if (LOG_DEBUG) mLogHooker?.d(
             TAG_PREFIX + "ReminderService",
-            "设备状态不允许处理通知: isWearable=${runBlocking { LibContextHolder.context.isWearable() }}, isTranslating=${EngineStateMachine.isTranslating}, isRecording=${EngineStateMachine.recording}, isInCall=${
+            "设备状态不允许处理通知: isWearable=${runBlocking { LibContextHolder.context.isWearable() }}, isTranslating=${EngineStateMachine.isTranslating()}, isRecording=${EngineStateMachine.recording}, isInCall=${
                 isInCall(LibContextHolder.context)
             }"
         )
@@ -479,7 +479,7 @@ object ReminderService {
         if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + "ReminderService", "已注册TTS播放完成监听器")
     }
 
-    private fun playNextInQueue() {
+    internal fun playNextInQueue() {
         if (ttsQueue.isEmpty()) {
             if (!isReminderTtsPlaying) {
                 releaseWakeLock()

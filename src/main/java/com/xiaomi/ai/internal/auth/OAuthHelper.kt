@@ -51,7 +51,7 @@ internal object OAuthHelper {
         val scopeData = Base64.encodeToString(scopeJson.toByteArray(), Base64.NO_WRAP)
         // A clientId that is null, blank or not a whole number stops the load, since app_id must
         // be numeric.
-        val appId = ConfigCache.getAuthConfig()?.clientId
+        val appId = ConfigCache.authConfig?.clientId
             ?.takeIf { it.isNotBlank() }
             ?.toLongOrNull()
             ?: error("invalid authConfig appId")

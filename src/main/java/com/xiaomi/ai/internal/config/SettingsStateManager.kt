@@ -306,7 +306,7 @@ object SettingsStateManager {
                 val authorization = AiSpeechEngine.getINSTANCE().getAuthorization()
                 val serviceImprovementResult =
                     serviceImprovementRepository.getServiceImprovementSwitch(deviceId, authorization )
-                if (serviceImprovementResult.isSuccess()) {
+                if (serviceImprovementResult.isSuccess) {
                     if (LOG_DEBUG) mLogHooker?.d(
                         TAG_PREFIX + this::class.java.simpleName,
                         "voice_wakeup:" + serviceImprovementResult.getData()?.getData()?.getPrivacy()?.getVoice_wakeup() +

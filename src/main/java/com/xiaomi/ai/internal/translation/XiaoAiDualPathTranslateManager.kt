@@ -157,7 +157,7 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
             val stopList = Gson().toJson(abnormalStopsReasonList)
             // Device type is first reduced to 1 for glasses, 2 for earphone, else 0, then mapped
             // to tracking type 7, 8 or -1.
-            val result = (when (ConfigCache.getTranslationConfig()?.deviceType) {
+            val result = (when (ConfigCache.translationConfig?.deviceType) {
                 DeviceCategory.GLASSES -> 1
                 DeviceCategory.EARPHONE -> 2
                 else -> 0
@@ -221,7 +221,7 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
                 AiWearSdkResultCode.TRANSLATION_CONFIG_NOT_FIND), ""))
             return
         }
-        if (ConfigCache.getTranslationConfig() == null) {
+        if (ConfigCache.translationConfig == null) {
             onAction(AiWearSdkResult(AiWearSdkResultCode.TRANSLATION_START_FAILED, getMsg(
                 AiWearSdkResultCode.TRANSLATION_START_FAILED), ""))
             return
@@ -283,7 +283,7 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
                             TranslationAudioData(id, 0, 1, data)),
                             9)
                     } else {
-                        if (!audioTrack0.isPlaying()) {
+                        if (!audioTrack0.isPlaying) {
                             audioTrack0.ensurePlaying()
                             // If data arrives while the track is idle, playback is restarted and
                             // onPlayStart is replayed with a fixed 16000 sample rate, so the
@@ -377,7 +377,7 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
                             TranslationAudioData(id, 1, 1, data)),
                             9)
                     } else {
-                        if (!audioTrack1.isPlaying()) {
+                        if (!audioTrack1.isPlaying) {
                             audioTrack1.ensurePlaying()
                             // Same restart as channel 0, using audioTrack1 and the second
                             // channel's TTS flag.

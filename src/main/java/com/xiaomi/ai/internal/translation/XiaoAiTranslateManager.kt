@@ -266,7 +266,7 @@ class XiaoAiTranslateManager private constructor() : ITranslationApi,
             val abnormalStopsReason = Gson().toJson(abnormalStopsReasonList)
             // Only glasses and earphones have a tracked mode; any other device, or a missing
             // config, is reported as -1.
-            val applicationMode = when (ConfigCache.getTranslationConfig()?.deviceType) {
+            val applicationMode = when (ConfigCache.translationConfig?.deviceType) {
                 DeviceCategory.GLASSES -> 7
                 DeviceCategory.EARPHONE -> 8
                 else -> -1
@@ -522,7 +522,7 @@ class XiaoAiTranslateManager private constructor() : ITranslationApi,
         }
         // The start depends on the cached translation config from ConfigCache. The config set
         // through setTranslateConfig is checked separately in startRecognizeTranslate.
-        if (ConfigCache.getTranslationConfig() != null) {
+        if (ConfigCache.translationConfig != null) {
             startRecognizeTranslate()
         } else {
             onAction.invoke(

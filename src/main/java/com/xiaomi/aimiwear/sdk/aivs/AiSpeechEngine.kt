@@ -163,11 +163,11 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     val glassWearStatus: Boolean get() = glassFunc?.getGlassWearStatus() ?: false
     val coWakeupContext: CoWakeupContext? get() = getCoWakeupContext()
     val earphoneElectricity: EarphoneElectricityContext
-        get() = glassFunc?.getEarphoneElectricity() ?: EarphoneElectricityContext()
+        get() = glassFunc?.getEarphoneElectricity() ?: EarphoneElectricityContext(0, 0, null)
     val earphoneWearStatus: EarphoneWearingContext
-        get() = glassFunc?.getEarphoneWearStatus() ?: EarphoneWearingContext()
+        get() = glassFunc?.getEarphoneWearStatus() ?: EarphoneWearingContext(false, false)
     val deviceSupportAbility: DeviceSupportContext
-        get() = glassFunc?.getDeviceSupportAbility() ?: DeviceSupportContext()
+        get() = glassFunc?.getDeviceSupportAbility() ?: DeviceSupportContext(false)
 
     fun getCoWakeupContext(): CoWakeupContext? = glassFunc?.getCoWakeupContext()
     fun curLocation(): Location? = glassFunc?.curLocation()
@@ -389,7 +389,7 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     }
 
     override fun postNlpEvent(query: String) {
-        postEvent(com.xiaomi.ai.api.Nlp.Request(query), null, null, null, true, false)
+        postEvent(com.xiaomi.ai.api.Nlp.Request().apply { setQuery(query) }, null, null, null, true, false)
     }
 
     override fun onReceiveRequestId(requestId: String, transactionId: String, cmd: Int) {
@@ -563,19 +563,16 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     }
 
     override fun postMediaStreamStartedEvent(payload: MultiModal.MultiModalModelConfig, transactionId: String) {
-        postEvent(MultiModal.MediaStreamStarted(payload), transactionId, null, null, true, false)
+        // the stream is announced under the dialog that asked for it; the cloud keeps the model config it sent
+        postEvent(MultiModal.MediaStreamStarted(), transactionId, null, null, true, false)
     }
 
     // ---- images
 
     override fun onImageUploadSuccess(dialogId: String?, imageId: String?) = imageEventProcess.onImageUploadSuccess(dialogId, imageId)
 
+    /** The image push flow: the page params, whether the cloud asked, and whether the multimodal service is the target. */
     override fun onUploadMultiModalEvent(
-        transactionId: String?, dialogId: String, payload: String?, isPush: Boolean, targetServiceFlag: Boolean, resourceId: String?
-    ) = imageEventProcess.onUploadMultiModalEvent(transactionId, dialogId, payload, isPush, targetServiceFlag, resourceId)
-
-    /** The named form of the push flow: the page params, whether the cloud asked, and the target service. */
-    fun onUploadMultiModalEvent(
         transactionId: String?, dialogId: String, page: String?, isFromServer: Boolean, isImageMode: Boolean, resourceId: String?
     ) = imageEventProcess.onUploadMultiModalEvent(transactionId, dialogId, page, isFromServer, isImageMode, resourceId)
 

@@ -11,7 +11,7 @@ class AiSpeechEngineOnImageQAContent(
     private val engine: AiSpeechEngine,
     private val dialogId: String,
     private val sessionId: String,
-    private val imgInstruction: Instruction
+    private val imgInstruction: Instruction<*>
 ) {
     operator fun invoke() {
         // With no listeners registered, the call does nothing.

@@ -37,7 +37,7 @@ class SendPingTask(private val engine: AiSpeechEngine) : TimerTask() {
                 return
             }
             val ping = Sys.ClientPing()
-            val evt: Event = APIUtils.buildEvent(ping)
+            val evt: Event<*> = APIUtils.buildEvent(ping)
             // Keeps the id so the matching pong can be recognised.
             engine.curPingId = evt.id
             if (LOG_DEBUG) {

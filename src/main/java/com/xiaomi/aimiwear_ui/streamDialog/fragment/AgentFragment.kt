@@ -61,7 +61,7 @@ class AgentFragment : BaseComposeFragment() {
     /**
      * Created lazily on first use, so the provider is asked only after the fragment exists.
      */
-    private val viewModel by lazy { ViewModelProvider(this)[AgentViewModel::class.java] }
+    internal val viewModel by lazy { ViewModelProvider(this)[AgentViewModel::class.java] }
 
     override val contentView: @Composable (() -> Unit) = {
         val activity = (requireActivity() as StreamActivity)
@@ -146,7 +146,7 @@ class AgentFragment : BaseComposeFragment() {
     }
 
     // Records more than three minutes apart
-    private fun isSatisfiedMaxTimeInterval(previous: ChatRecord?, current: ChatRecord): Boolean {
+    internal fun isSatisfiedMaxTimeInterval(previous: ChatRecord?, current: ChatRecord): Boolean {
         val previousTime = previous?.timestamp ?: 0L
         // Null previous counts as time 0, so the first record always gets a time label. 180000 ms
         // is three minutes: records at 10:00:00 and 10:02:59 share one label, and one at 10:03:00

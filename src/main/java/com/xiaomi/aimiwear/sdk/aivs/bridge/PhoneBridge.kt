@@ -72,7 +72,7 @@ class PhoneBridge : IBridge {
      * The category is chosen once, when the object is built, from the translation config. Any
      * device type other than EARPHONE, or a missing config, maps to GLASS.
      */
-    private val deviceCategory = if (ConfigCache.getTranslationConfig()?.deviceType == com.xiaomi.ai.wear.spec.device.DeviceCategory.EARPHONE) DeviceCategory.EARPHONE else DeviceCategory.GLASS
+    private val deviceCategory = if (ConfigCache.translationConfig?.deviceType == com.xiaomi.ai.wear.spec.device.DeviceCategory.EARPHONE) DeviceCategory.EARPHONE else DeviceCategory.GLASS
     /**
      * This bundle is passed unchanged with every DeviceLink.sendInstruction call, both for
      * forwarded instructions and for the mic-open instruction after TTS.
@@ -394,7 +394,7 @@ class PhoneBridge : IBridge {
                             val event = msg.data?.getString("event")
                             event?.let {
                                 runCatching {
-                                    val build: Event
+                                    val build: Event<*>
                                     // Both branches parse the JSON into a CrossDeviceEvent. They
                                     // differ only in how the Event and its contexts are assembled.
                                     if (ConfigCache.rawEnvDomain() == 11) {

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 object EventTrackHelper {
 
     @Volatile
-    private lateinit var trackConfig: TrackConfig
+    internal lateinit var trackConfig: TrackConfig
     /**
      * Shared params written by any thread and copied into each event; every write replaces the
      * previous value for its key.

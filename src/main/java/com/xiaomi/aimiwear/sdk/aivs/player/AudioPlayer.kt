@@ -32,21 +32,21 @@ import kotlinx.coroutines.newSingleThreadContext
 class AudioPlayer(private val utteranceListener: UtteranceListener, private val usage: Int = AudioAttributes.USAGE_MEDIA) :
     AudioTrack.OnPlaybackPositionUpdateListener {
     private var loopTryCount = 0
-    private var audioTrack: AudioTrack? = null
+    internal var audioTrack: AudioTrack? = null
     private var playbackHeadPosition = 0
-    private val audioQueue = ArrayDeque<Utterance>()
+    internal val audioQueue = ArrayDeque<Utterance>()
     private val stopAudioQueue = ArrayDeque<String?>()
     private val onWritingAudioQueue = ArrayDeque<String?>()
-    private val inUtterance = AtomicBoolean(false)
-    private var state = PlayState.IDLE
+    internal val inUtterance = AtomicBoolean(false)
+    internal var state = PlayState.IDLE
     private var totalReceivedBytes = 0L
     private var totalWrittenBytes = 0L
     private var markerTimeoutJob: Job? = null
 
-    private val pendingDataQueue = ArrayDeque<Triple<String, ByteArray, Boolean>>()
+    internal val pendingDataQueue = ArrayDeque<Triple<String, ByteArray, Boolean>>()
 
-    private var curUtterance: Utterance? = null
-    private var curPlayUtterance: Utterance? = null
+    internal var curUtterance: Utterance? = null
+    internal var curPlayUtterance: Utterance? = null
 
     private var workJob: CompletableJob = SupervisorJob()
 
@@ -88,7 +88,7 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
         }
     }
 
-    private suspend fun checkAndPlayNext(reason: String) {
+    internal suspend fun checkAndPlayNext(reason: String) {
         // Only one segment is written at a time. The next one is pulled from the queue only after
         // onUtteranceDone or onUtteranceStop clears this flag.
         if (inUtterance.get()) {
@@ -111,7 +111,7 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
         }
     }
 
-    private fun checkStateToExecute(name: String, action: () -> Unit) {
+    internal fun checkStateToExecute(name: String, action: () -> Unit) {
         aiLogi(this, TAG, "checkStateToExecute: $name")
         if (isAudioTrackInitialized()) {
             try {
@@ -174,7 +174,7 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
         }
     }
 
-    private fun ensurePlaying() {
+    internal fun ensurePlaying() {
         aiLogi(this, TAG, "ensurePlaying-pre State: $state")
         if (state == PlayState.PLAYING || state == PlayState.STARTING) {
             return
@@ -189,10 +189,10 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
             aiLogi(this@AudioPlayer, TAG, "isAudioTrackInitialized-State: $this")
         }
 
-    private val isPlaying: Boolean
+    internal val isPlaying: Boolean
         get() = state == PlayState.PLAYING
 
-    private suspend fun loopAudioData(utterance: Utterance, tag: String) {
+    internal suspend fun loopAudioData(utterance: Utterance, tag: String) {
         aiLogW(this, TAG, "loopAudioData id ${utterance.id},${tag}")
         val waitTimeMs = 30L
         val waitTimeMaxMs = if (EngineStateMachine.isStandByImmersive()) {
@@ -454,7 +454,7 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
         }
     }
 
-    private fun onUtteranceDone(utterance: Utterance?) {
+    internal fun onUtteranceDone(utterance: Utterance?) {
         if (LOG_DEBUG)
             mLogHooker?.d(
                 "${TAG_PREFIX}$TAG",
@@ -546,7 +546,7 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
     /**
      * 开始播放后处理缓存的数据
      */
-    private fun processPendingDataQueue() {
+    internal fun processPendingDataQueue() {
         coroutineScope.launch {
             // The buffer is copied and cleared before replay. Replayed calls can add to
             // pendingDataQueue again, which would otherwise change the list while it is being
@@ -593,7 +593,7 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
         }
     }
 
-    private suspend fun playUtterance(utterance: Utterance?) {
+    internal suspend fun playUtterance(utterance: Utterance?) {
         if (LOG_DEBUG)
             mLogHooker?.d("${TAG_PREFIX}$TAG", "playUtterance:$utterance,$isPlaying")
         if (!isPlaying)

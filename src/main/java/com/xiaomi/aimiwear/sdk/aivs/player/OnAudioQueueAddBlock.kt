@@ -12,7 +12,7 @@ class OnAudioQueueAddBlock(
     private val reason: String
 ) {
     suspend fun run() {
-        aiLogd("AudioTrackPlayer", "onAudioQueueAdd:$utterance,${player.isPlaying()},$reason,${player.audioQueue}")
+        aiLogd("AudioTrackPlayer", "onAudioQueueAdd:$utterance,${player.isPlaying},$reason,${player.audioQueue}")
         // Utterances are deduplicated by id, so adding the same id twice leaves one queue entry;
         // the queued object is kept, not replaced.
         if (player.audioQueue.none { it.id == utterance.id }) {
@@ -23,7 +23,7 @@ class OnAudioQueueAddBlock(
         }
         // Playback only advances while playing; when paused or idle the utterance just waits in
         // the queue.
-        if (player.isPlaying()) {
+        if (player.isPlaying) {
             player.checkAndPlayNext(reason)
         }
     }

@@ -46,7 +46,7 @@ class ProcessPendingDataQueueBlock(
         aiLogd("AudioTrackPlayer", "processPendingDataQueue: completed, remaining:${player.pendingDataQueue.size}, hasNewUtterance:$hasNewUtterance")
         // Starts playback only for newly queued utterances, and not while one is already being
         // played, to avoid interrupting it.
-        if (hasNewUtterance && player.isPlaying() && !player.inUtterance.get()) {
+        if (hasNewUtterance && player.isPlaying && !player.inUtterance.get()) {
             player.checkAndPlayNext("processPendingDataQueue-completed")
         }
     }

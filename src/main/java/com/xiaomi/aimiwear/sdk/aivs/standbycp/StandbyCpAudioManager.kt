@@ -417,7 +417,7 @@ class StandbyCpAudioManager(
 
         // The flag is read on the caller's thread before launching. Audio that arrives before the
         // first voice is sent is not forwarded here.
-        if (!standbyCpCache.isFirstVoiceSent()) {
+        if (!standbyCpCache.isFirstVoiceSent) {
             if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "First voice not sent yet, buffering audio")
             return
         }

@@ -175,7 +175,7 @@ object SpeechEngineHelper {
 
     fun getDeviceId(context: Context): String {
         val deviceId: String
-        val authConfig = ConfigCache.getAuthConfig()
+        val authConfig = ConfigCache.authConfig
         val deviceId1 = authConfig?.deviceId
         val deviceId2 = DeviceUtils.getDeviceId(context)
         // An auth-config device id, when present, always wins over the platform one, even if it is

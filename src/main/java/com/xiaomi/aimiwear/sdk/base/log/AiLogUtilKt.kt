@@ -112,3 +112,34 @@ fun Any.aiLogI(msg: String) = aiLogi(msg)
 inline fun <reified T> String.logd() {
     if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + T::class.java.simpleName, this)
 }
+
+// The (owner, tag, message) forms: the tag names the message, the owner only says who logs it.
+fun aiLogi(owner: Any, tag: String, msg: String) {
+    mLogHooker?.i(TAG_PREFIX + tag, msg)
+}
+
+fun aiLogW(owner: Any, tag: String, msg: String) {
+    mLogHooker?.w(TAG_PREFIX + tag, msg)
+}
+
+fun aiLogE(owner: Any, tag: String, msg: String, throwable: Throwable? = null) {
+    mLogHooker?.e(TAG_PREFIX + tag, if (throwable == null) msg else "$msg: $throwable")
+}
+
+fun aiLogD(owner: Any, tag: String, msg: String) {
+    if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + tag, msg)
+}
+
+fun aiLogd(owner: Any, tag: String, msg: String) = aiLogD(owner, tag, msg)
+
+// The (owner, message) forms: the owner's class names the message.
+fun aiLogi(owner: Any, msg: String) {
+    mLogHooker?.i(TAG_PREFIX + owner.javaClass.simpleName, msg)
+}
+
+fun aiLogW(owner: Any, msg: String) {
+    mLogHooker?.w(TAG_PREFIX + owner.javaClass.simpleName, msg)
+}
+
+fun aiLogE(owner: Any, msg: String, throwable: Throwable? = null) =
+    aiLogE(owner, owner.javaClass.simpleName, msg, throwable)

@@ -125,9 +125,9 @@ object GlassesAppMethodConverter : XiaoAiEngine {
     private var mAppConfig: AppConfig? = null
     private var mTrackConfig: TrackConfig? = null
     private val isVoiceWakeUp = AtomicBoolean(false)
-    private val ttsTasksMaps = ConcurrentHashMap<String, Runnable>()
+    internal val ttsTasksMaps = ConcurrentHashMap<String, Runnable>()
     val OBSERVER_OUT_PLAY_TTS_KEY = "out_play_tts"
-    private var mDeviceProxy: IWearableDeviceProxy = XiaoAiDefault.DEFAULT_DEVICE_PROXY
+    internal var mDeviceProxy: IWearableDeviceProxy = XiaoAiDefault.DEFAULT_DEVICE_PROXY
     private var mAppProxy: IWearableAppProxy = XiaoAiDefault.DEFAULT_APP_PROXY
 
     object aiDeviceListener : DeviceContextChangeListener {
@@ -334,11 +334,11 @@ object GlassesAppMethodConverter : XiaoAiEngine {
         }
     }
 
-    private fun formatPlaybackPercentage(position: Long, duration: Long): String {
+    internal fun formatPlaybackPercentage(position: Long, duration: Long): String {
         return if (duration <= 0L) "0" else (position.toDouble() / duration * 100).toInt().toString()
     }
 
-    private fun handMusicCode(context: Context, cpName: String?, code: Int?, packageName: String?) {
+    internal fun handMusicCode(context: Context, cpName: String?, code: Int?, packageName: String?) {
         val tip = when (code) {
             1 -> context.getString(R.string.tips_music_error_not_install, cpName)
             2 -> {
@@ -375,7 +375,7 @@ object GlassesAppMethodConverter : XiaoAiEngine {
         }
     }
 
-    private fun removeAfterPipe(text: String): String {
+    internal fun removeAfterPipe(text: String): String {
         return text.split("|").first()
     }
 

@@ -525,7 +525,7 @@ class RequestContextHolder(private val phoneBridge: PhoneBridge) {
 
     fun wearableSupportContext(): Context<*>? {
         val wearableControllerState = WearableController.ControlDeviceState()
-        val deviceCate = ConfigCache.getTranslationConfig()?.deviceType
+        val deviceCate = ConfigCache.translationConfig?.deviceType
         if (LOG_DEBUG) mLogHooker?.d("$TAG_PREFIX${javaClass.simpleName}", "wearable deviceCategory:$deviceCate")
         when (deviceCate) {
             DeviceCategory.EARPHONE -> {

@@ -109,11 +109,11 @@ class ImageEventProcess(val engine: ISpeechEngine) {
 
         // A valid and complete cache is uploaded straight away; a valid but incomplete cache does
         // nothing here and is finished by postImageDataForCache when its last bytes arrive.
-        if (this.imageDataCache?.isValid == true) {
+        if (this.imageDataCache?.isValid() == true) {
             val ts = this.imageDataCache?.timestamp
             val curTs = System.currentTimeMillis()
             aiLogi(this, "=pic= ImageEventProcess ", "onUploadMultiModalEvent, image is valid, cacheImageTime = $ts, currentTime = $curTs")
-            if (this.imageDataCache?.isImageComplete == true) {
+            if (this.imageDataCache?.isImageComplete() == true) {
                 this.onImagePostForCacheEnd(ImageFileHandler.ImageType.CROPPED, postEnd)
             } else {
                 aiLogi(this, "=pic= ImageEventProcess ", "onUploadMultiModalEvent, image is not complete:${this.imageDataCache}")
@@ -286,7 +286,7 @@ class ImageEventProcess(val engine: ISpeechEngine) {
             this.imageDataCache?.data?.append(bytes, 0, bytes.size)
         }
 
-        if (this.imageDataCache?.isImageComplete == true) {
+        if (this.imageDataCache?.isImageComplete() == true) {
             if (ImageFileHandler.ImageType.ORIGINAL == type ||
                 ImageFileHandler.ImageType.THUMBNAIL == type) {
                 ImageFileHandler.onReceiveData(AiSpeechEngine.INSTANCE.appContext, dialogId, type, this.imageDataCache?.data?.toByteArray())

@@ -360,7 +360,7 @@ class TimeOutPolicyImpl : ITimeOutPolicy, FeedbackAsrUtil.FeedbackActionListener
     }
 
     fun onNetworkError(function: () -> Unit) {
-        val authConfig = ConfigCache.getAuthConfig()
+        val authConfig = ConfigCache.authConfig
         val currentTone = ToneHelper.getTuneByDeviceId(authConfig?.deviceId ?: "")
         aiLogW("TimeOutPolicy", "onNetworkError currentTone:$currentTone")
         aiLogi("TimeOutPolicy", "currentTone:$currentTone")

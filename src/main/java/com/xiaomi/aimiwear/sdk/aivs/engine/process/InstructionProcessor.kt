@@ -86,7 +86,7 @@ import com.xiaomi.aimiwear.sdk.aivs.engine.listener.ISpeechChatListener
 import kotlin.math.abs
 
 class InstructionProcessor(
-    private val context: Context,
+    internal val context: Context,
     private val phoneBridge: PhoneBridge,
     private val callback: StreamProcessCallback
     ) : IProcessor{
@@ -118,11 +118,11 @@ class InstructionProcessor(
             return alipayStatus
         }
 
-        private fun isMusicActive() = (MusicApiService.INSTANCE.isPlaying ||
-                MusicApiService.INSTANCE.isPause)
+        private fun isMusicActive() = (MusicApiService.INSTANCE.isPlaying() ||
+                MusicApiService.INSTANCE.isPause())
 
         private fun isRadioActive():Boolean {
-            return RadioApiService.INSTANCE.isPlaying||RadioApiService.INSTANCE.isPause
+            return RadioApiService.INSTANCE.isPlaying()||RadioApiService.INSTANCE.isPause()
         }
 
         private fun parseTargetParams(param: Optional<Application.UploadTargetService?>): Boolean {
@@ -258,9 +258,9 @@ class InstructionProcessor(
     private val mStandbyCpCache:StandbyCpCache = StandbyCpCache()
     private val mStandbyCpAudioManager = StandbyCpAudioManager(mStandbyCpCache)
     private val mAlipayProcessor = AlipayProcessor(context,mStandbyCpCache,mStandbyCpAudioManager)
-    private val applicationProcessor =  ApplicationProcessor(mStandbyCpCache,mStandbyCpAudioManager)
-    private val offlineProcessor =  OfflineProcessor(applicationProcessor)
-    private val chatToastCache = ChatToastCache()
+    internal val applicationProcessor =  ApplicationProcessor(mStandbyCpCache,mStandbyCpAudioManager)
+    internal val offlineProcessor =  OfflineProcessor(applicationProcessor)
+    internal val chatToastCache = ChatToastCache()
 
     private fun getOrCreateDialogResponse(dialogId: String?): DialogResponse? {
         // A null dialogId yields no response at all, so callers must handle null rather than
@@ -291,18 +291,18 @@ class InstructionProcessor(
         return result
     }
 
-    private fun isLongAudioActive(): Boolean {
+    internal fun isLongAudioActive(): Boolean {
         return AiSpeechEngine.INSTANCE.isLongAudioPlaying == true ||
                 AiSpeechEngine.INSTANCE.isLongAudioPausing == true
     }
 
-    private fun recordResult(dialogId: String?, result: ProcessResult) {
+    internal fun recordResult(dialogId: String?, result: ProcessResult) {
         EventStatsManager.recordResult(dialogId, result)
     }
 
     private fun checkHasImageProcessing(dialogId: String?) {
         val lastCacheDialog = ImageEventCache.dialogId
-        val isImageQA = ImageEventCache.isImageQA()
+        val isImageQA = ImageEventCache.isImageQA
         aiLogi(TAG, "=pic= checkHasImageProcessing, lastCacheDialog = $lastCacheDialog, newDialogId = $dialogId, isImageQA = $isImageQA")
         // The previous image upload is interrupted only when a cached dialog exists, differs from
         // the new one, and is an image question; a repeat of the same dialog is left running.
@@ -952,12 +952,12 @@ class InstructionProcessor(
                             val audioIds = audioItems.map { it.audioId }
                             // The auth request is fired with an empty callback and not awaited, so
                             // playListAtIndex below is called whether or not auth has finished.
-                            if (!RadioApiService.INSTANCE.isAuthSuccess) {
+                            if (!RadioApiService.INSTANCE.isAuthSuccess()) {
                                 RadioApiService.INSTANCE.doAuthQuest(context, payload.app.pkgName) { }
                             }
                             // requestId is set on the shared service instance before playing, so
                             // the play callback is tied to this dialog.
-                            RadioApiService.INSTANCE.requestId = lastDialogId
+                            RadioApiService.INSTANCE.requestId() = lastDialogId
                             // Index 0 starts playback at the first audio id. Only code 0 is acted
                             // on, and a nonzero code records nothing.
                             RadioApiService.INSTANCE.playListAtIndex(audioIds, 0) { _, code, _ ->
@@ -1003,7 +1003,7 @@ class InstructionProcessor(
                             EventStatsManager.recordResult(lastDialogId, ProcessResult.Failed)
                             return
                         }
-                        RadioApiService.INSTANCE.requestId = lastDialogId
+                        RadioApiService.INSTANCE.requestId() = lastDialogId
                         // The favourite list is played from index 0, filtered by the payload's
                         // type name.
                         RadioApiService.INSTANCE.playFavouriteList(0, playFavorites.type.name) { p1, code, msg ->
@@ -1521,7 +1521,7 @@ class InstructionProcessor(
                 // Speaking TTS is interrupted for a new model answer, except in the Alipay flow
                 // and in standby immersive mode, where the current speech is left alone.
                 if (AiSpeechEngine.INSTANCE.isTtsSpeaking && !isAlipayStatus() &&
-                    !EngineStateMachine.isStandByImmersive) {
+                    !EngineStateMachine.isStandByImmersive()) {
                     AiSpeechEngine.INSTANCE.stopTts(
                         null,
                         SpeechEngineProxyImpl.Companion.TtsStopOptions(
@@ -1535,7 +1535,7 @@ class InstructionProcessor(
                 // immersive mode.
                 if(engineType ==  SpeechEngineProxyImpl.Companion.EngineType.IMAGE){
                     EngineStateMachine.onDialogNode(nodeName = "nlp_wait", refreshNotify = false)
-                }else if(!isAlipayStatus()&&!EngineStateMachine.isStandByImmersive){
+                }else if(!isAlipayStatus()&&!EngineStateMachine.isStandByImmersive()){
                     EngineStateMachine.onDialogNode(nodeName = "nlp_wait", refreshNotify = true)
                 }
                 if(!isAlipayStatus()){
@@ -1653,7 +1653,7 @@ class InstructionProcessor(
                         response.message = null
                     } ?: run {
                         // 没有文本时，持续对话的首轮放开焦点
-                        if (EngineStateMachine.isContinuousDialog && AiSpeechEngine.INSTANCE.isFirstDialogRound) {
+                        if (EngineStateMachine.isContinuousDialog() && AiSpeechEngine.INSTANCE.isFirstDialogRound) {
                             AudioFocusState.doFocusAbandon(AiSpeechEngine.INSTANCE.appContext,"Nlp.FinishStream tts is empty.")
                         }
                     }
@@ -2023,8 +2023,8 @@ class InstructionProcessor(
                     AiSpeechEngine.INSTANCE.resumeMediaPlayer("ContinuePlaying LONG_AUDIO")
                     // Music that is still playing is stopped so it does not overlap the long audio
                     // being resumed.
-                    if (MusicApiService.INSTANCE.isPlaying) MusicApiService.INSTANCE.stop()
-                } else if (MusicApiService.INSTANCE.isPause) {
+                    if (MusicApiService.INSTANCE.isPlaying()) MusicApiService.INSTANCE.stop()
+                } else if (MusicApiService.INSTANCE.isPause()) {
                     // sceneType 非 MUSIC 且不是长音频暂停态时，若音乐处于暂停则恢复音乐
                     mLogHooker?.i(TAG_PREFIX + TAG, "ContinuePlaying: fallback resume MUSIC (currentMediaType=$currentMediaType)")
                     MusicApiService.INSTANCE.resume()
@@ -2209,7 +2209,7 @@ class InstructionProcessor(
     override fun processSpeechRecognizer(
         header: InstructionHeader,
         dialogId: String?,
-        instruction: Instruction?
+        instruction: Instruction<*>?
     ) {
         aiLogi(this, "InstructionProcessor", "processSpeechRecognizer:${instruction?.toString()}")
         EventTrack.onEventTrackTime(dialogId, EventTrackKv.ASR_RECOGNIZE_SENT)
@@ -2278,7 +2278,7 @@ class InstructionProcessor(
     override fun processSpeechSynthesizer(
         header: InstructionHeader,
         dialogId: String?,
-        instruction: Instruction?,
+        instruction: Instruction<*>?,
         streamEnd: Boolean
     ) {
         if (LOG_DEBUG) {
@@ -2392,7 +2392,7 @@ class InstructionProcessor(
         EventStatsManager.recordResult(dialogId, result)
     }
 
-    override fun processSys(header: InstructionHeader, dialogId: String?, instruction: Instruction?) {
+    override fun processSys(header: InstructionHeader, dialogId: String?, instruction: Instruction<*>?) {
         if (LOG_DEBUG) {
             mLogHooker?.d(TAG_PREFIX + "InstructionProcessor", "processSys:${instruction?.toString()}")
         }
@@ -2466,7 +2466,7 @@ class InstructionProcessor(
     private fun processTemplate(
         header: InstructionHeader,
         dialogId: String?,
-        instruction: Instruction?
+        instruction: Instruction<*>?
     ) {
         if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "processTemplate:${instruction?.toString()}")
         val helper = when (instruction?.payload) {

@@ -38,12 +38,12 @@ internal class SeekForwardCallback(
         // paused.
         if (isRadio) {
             val radio = RadioApiService.INSTANCE
-            if (radio.isPause) {
+            if (radio.isPause()) {
                 radio.resume()
             }
         } else {
             val mediaInfo = MusicApiService.INSTANCE
-            if (mediaInfo.isPause) {
+            if (mediaInfo.isPause()) {
                 mediaInfo.resume()
             }
         }

@@ -12,7 +12,7 @@ import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
  */
 class FetchDeviceLogSpeakCallback(
     private val capability: SpeechEngineProxyImpl.NormalCapability,
-    private val instruction: Instruction,
+    private val instruction: Instruction<*>,
     private val dialogId: String,
     private val startTime: Long
 ) : (String, Boolean) -> Unit {

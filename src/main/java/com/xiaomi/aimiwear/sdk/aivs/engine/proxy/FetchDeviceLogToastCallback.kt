@@ -4,7 +4,7 @@ import com.xiaomi.ai.api.common.Instruction
 import com.xiaomi.aimiwear.sdk.aivs.track.EventTrack
 
 class FetchDeviceLogToastCallback(
-    private val instruction: Instruction,
+    private val instruction: Instruction<*>,
     private val dialogId: String,
     private val startTime: Long
 ) : (Boolean, String?) -> Unit {

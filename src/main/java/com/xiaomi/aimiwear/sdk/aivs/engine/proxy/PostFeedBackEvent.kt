@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 private suspend fun SpeechEngineProxyImpl.postFeedBackEvent(
     scope: CoroutineScope,
-    event: Event
+    event: Event<*>
 ) {
     // isSuccess is null when aiEngine is null, so the log then shows null rather than false and
     // nothing is posted.

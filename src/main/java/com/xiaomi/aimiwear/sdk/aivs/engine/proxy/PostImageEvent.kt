@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 private suspend fun SpeechEngineProxyImpl.postImageEvent(
     scope: CoroutineScope,
-    event: Event,
+    event: Event<*>,
     isFetchDeviceInfo: Boolean,
     imagePayload: EventPayload
 ) {

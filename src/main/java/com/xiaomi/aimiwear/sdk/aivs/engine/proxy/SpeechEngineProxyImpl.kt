@@ -87,20 +87,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.runBlocking
 
-class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, UtteranceListener,
+class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy, UtteranceListener,
     StreamProcessCallback {
 
-    private val TAG = "SpeechEngineProxyImpl"
+    internal val TAG = "SpeechEngineProxyImpl"
 
     override var aiEngine: Engine? = null
 
     var instructionProcessor: InstructionProcessor? = null
-        private set
-    private var imageEngine: Engine? = null
-    private var ttsEngine: Engine? = null
+        internal set
+    internal var imageEngine: Engine? = null
+    internal var ttsEngine: Engine? = null
 
-    private val audioTrack = AudioPlayer(this)
-    private val mpLayer = MPLayer(AiSpeechEngine.INSTANCE.appContext, this)
+    internal val audioTrack = AudioPlayer(this)
+    internal val mpLayer = MPLayer(AiSpeechEngine.INSTANCE.appContext, this)
 
     private var currentSpeakJob: Job? = null
 
@@ -108,7 +108,7 @@ class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, 
 
     private var curTtsId: String? = ""
 
-    private var ttsEventId: String = ""
+    internal var ttsEventId: String = ""
 
     private val workScope = CoroutineScope(
         newSingleThreadContext("SpeechEngineProxy") +
@@ -119,9 +119,9 @@ class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, 
 
     private val oauthApiService = OauthRetrofitFactory.provideService(OauthApiService::class.java)
 
-    private val oauthAccountRepository = OauthAccountRepository(oauthApiService)
+    internal val oauthAccountRepository = OauthAccountRepository(oauthApiService)
 
-    private val phoneBridge = PhoneBridge()
+    internal val phoneBridge = PhoneBridge()
 
     private val requestContextHolder = RequestContextHolder(phoneBridge)
 
@@ -170,14 +170,14 @@ class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, 
     /**
      * 连接性能力实现类
      */
-    private val connectionCapability = object : ConnectionCapability() {
+    internal val connectionCapability = object : ConnectionCapability() {
     }
 
     /**
      * Callbacks from an engine that has been replaced or released are ignored. Identity is checked
      * against the three current engine fields, and a null engine never counts as active.
      */
-    private fun isEngineActive(engine: Engine?): Boolean {
+    internal fun isEngineActive(engine: Engine?): Boolean {
         return engine != null &&
                 (engine === aiEngine || engine === imageEngine || engine === ttsEngine)
     }
@@ -547,7 +547,7 @@ class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, 
                             // This `return` exits processFetchDeviceLog entirely, not just this
                             // forEach step, so any later sub-instructions in the same push are
                             // skipped.
-                            if (ImageEventCache.isThinkWithImage()) {
+                            if (ImageEventCache.isThinkWithImage) {
                                 return
                             }
                             val toast = instruction.payload as? Template.Toast
@@ -581,7 +581,7 @@ class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, 
     /**
      * 认证能力实现类
      */
-    private val authCapability = object : AuthCapability() {
+    internal val authCapability = object : AuthCapability() {
         override fun onGetToken(authType: Int, needRefresh: Boolean): String {
             if (LOG_DEBUG) {
                 mLogHooker?.d(
@@ -611,7 +611,7 @@ class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, 
     /**
      * 错误处理能力实现类
      */
-    private val errorCapability = object : ErrorCapability() {
+    internal val errorCapability = object : ErrorCapability() {
     }
 
     /**
@@ -665,7 +665,7 @@ class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, 
      * The TTS engine gets stream callbacks, used for TTS audio, but no NormalCapability. Its
      * TtsCapability skips the idle check.
      */
-    private fun registerTtsCapability() {
+    internal fun registerTtsCapability() {
         val engine = ttsEngine
         ttsEngine?.registerCapability(connectionCapability)
         ttsEngine?.registerCapability(StreamCapability(EngineType.TTS, engine))
@@ -906,7 +906,7 @@ class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, 
 
         val paused: Boolean = mpLayer.isLongAudioPausing()
         val isPlaying: Boolean = mpLayer.isLongAudioPlaying()
-        val userPause: Boolean = mpLayer.isUserPause()
+        val userPause: Boolean = mpLayer.isUserPause
 
         if (LOG_DEBUG) {
             mLogHooker?.d(
@@ -964,7 +964,7 @@ class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, 
     }
 
     override fun isTtsSpeaking(): Boolean {
-        val isPlaying = audioTrack.isPlaying()
+        val isPlaying = audioTrack.isPlaying
         // TTS played through the media player also counts as speaking, but only when its current
         // type is TTS.
         val isMediaTtsPlaying = mpLayer.isPlaying() && AudioType.TTS == mpLayer.currentAudioType
@@ -1107,7 +1107,7 @@ class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, 
         utteranceId?.takeIf { it.isNotEmpty() }?.let { id ->
             pendingSpeakCallbacks.remove(id)?.invoke(id, false)
         }
-        if (mpLayer.isLongAudioPausing() && !mpLayer.isUserPause()) {
+        if (mpLayer.isLongAudioPausing() && !mpLayer.isUserPause) {
             // 恢复长音频的播放
             resumeMediaPlayer("onUtteranceStop")
         }
@@ -1137,7 +1137,7 @@ class SpeechEngineProxyImpl(private val context: Context) : ISpeechEngineProxy, 
         AudioFocusState.doFocusAbandon(context, "onUtteranceDone", 2000L, isUrl)
         AiSpeechEngine.INSTANCE.onUtteranceDone(utteranceId, isUrl, isLocalCorpus)
         // Long audio resumes after TTS unless the user paused it.
-        if (mpLayer.isLongAudioPausing() && !mpLayer.isUserPause()) {
+        if (mpLayer.isLongAudioPausing() && !mpLayer.isUserPause) {
             // 恢复长音频的播放
             resumeMediaPlayer("onUtteranceDone")
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
   */
  internal fun SpeechEngineProxyImpl.playStreamTts(
     scope: CoroutineScope,
-    event: Event,
+    event: Event<*>,
     aiStreamTts: AiStreamTts,
     id: String,
     ttsConfig: TtsConfig

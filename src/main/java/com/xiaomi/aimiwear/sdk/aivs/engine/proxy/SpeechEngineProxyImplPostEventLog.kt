@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
   * Forwards the event to aiEngine. The result is only logged, so a missing engine or failed post
   * is silent.
   */
- internal fun SpeechEngineProxyImpl.postEventLog(scope: CoroutineScope, event: Event) {
+ internal fun SpeechEngineProxyImpl.postEventLog(scope: CoroutineScope, event: Event<*>) {
     val postEvent = aiEngine?.postEvent(event)
     if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + scope.javaClass.simpleName, "postEvent:$postEvent")
 }

@@ -25,7 +25,7 @@ class SpeechErrorCapability : ErrorCapability() {
         EventTrack.onEventTrack(aivsError.eventId, EventTrackKv.STATE_RESULT_TYPE, "fail")
         EventStatsManager.endAllTracking()
         // The disconnect transition is sent only when the state machine is not already idle.
-        if (!EngineStateMachine.isIdle) {
+        if (!EngineStateMachine.isIdle()) {
             EngineStateMachine.onDisconnected()
         }
     }

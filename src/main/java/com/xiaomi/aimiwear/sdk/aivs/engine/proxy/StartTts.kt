@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 private suspend fun SpeechEngineProxyImpl.startTts(
     scope: CoroutineScope,
-    event: Event,
+    event: Event<*>,
     ref: String,
     ttsSettings: Map<String, String>,
 ) {

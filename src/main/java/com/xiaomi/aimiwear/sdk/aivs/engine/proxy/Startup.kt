@@ -14,7 +14,7 @@ private suspend fun SpeechEngineProxyImpl.startup(
     account: AccountConfig
 ) {
     // The account config is cached before InstructionProcessor and the capabilities are created.
-    ConfigCache.setAccountConfig(account)
+    ConfigCache.accountConfig = account
     instructionProcessor = InstructionProcessor(context, phoneBridge, this)
     // Capabilities are registered before any engine starts, so callbacks fired during start
     // already have their handlers.

@@ -28,7 +28,7 @@ internal object EngineStateMachine {
     private var dialogNode = "idle"
     private var mInnerState: InnerState? = null
     private var streamId: String? = null
-    private var recording = false   // 设备端是否处于录音状态
+    internal var recording = false   // 设备端是否处于录音状态
 
     fun dialogState() = dialogState.get()
     fun ttsState() = ttsState.get()

@@ -264,7 +264,7 @@ class PhoneCallProcessor(val context: Context) : AbilityProcessor {
     private fun playMakePhoneFailTts(dialogId: String?) {
         aiLogi(this, TAG, "playMakePhoneFailTts, play fail tts, dialogId = $dialogId")
         AiSpeechEngine.INSTANCE.startTts(
-            if (ConfigCache.getTranslationConfig()?.deviceType == DeviceCategory.EARPHONE) {
+            if (ConfigCache.translationConfig?.deviceType == DeviceCategory.EARPHONE) {
                 "未找到对应联系人，联系人数据读取可能受限。建议前往耳机App的联系人授权页面，确认关闭空白通行证后重试"
             } else {
                 "未找到对应联系人，联系人数据读取可能受限。建议前往眼镜App的联系人授权页面，确认关闭空白通行证后重试"
