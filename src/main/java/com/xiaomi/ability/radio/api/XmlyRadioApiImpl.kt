@@ -39,11 +39,11 @@ class XmlyRadioApiImpl(
     val context: Context,
     onPlayInfoChange: (isPlaying: Boolean, trackId: String, radioId: String) -> Unit,
     onPlayStateChanged: (cpName: String, state: Int, songId: String, reason: String) -> Unit,
-    private val onError: ((cpName: String, errcode: Int?) -> Unit)? = null,
+    internal val onError: ((cpName: String, errcode: Int?) -> Unit)? = null,
     private var isAuthSuccess: Boolean = false
 ) : BroadcastReceiver(), IRadioApi, ServiceConnection {
 
-    private var preExecuteRunnable: Runnable? = null
+    internal var preExecuteRunnable: Runnable? = null
     private var bindResultDeferred: CompletableDeferred<Boolean>? = null
     private var currentPlayState = 0
     private val xmEventChangeCallback =
@@ -91,7 +91,7 @@ class XmlyRadioApiImpl(
                 }
             }
         }
-    private val xmPlayStatusChangeCallBack = PlayStatusChangeCallBack(onPlayStateChanged, this@XmlyRadioApiImpl, onPlayInfoChange)
+    private val xmPlayStatusChangeCallBack = XmlyRadioApiImplPlayStatusCallBack(onPlayStateChanged, this@XmlyRadioApiImpl, onPlayInfoChange)
     private val xmlyConnectionCallbackQuiet =
         object : c_2 {
             override fun onControlConnected(
@@ -126,7 +126,7 @@ class XmlyRadioApiImpl(
                     // Callers resumed by the bind therefore already receive play and event
                     // callbacks.
                     this@XmlyRadioApiImpl.radioApi?.G(this@XmlyRadioApiImpl.xmPlayStatusChangeCallBack)
-                    this@XmlyRadioApiImpl.radioApi?.p(ControlConnectedQuietListener(), this@XmlyRadioApiImpl.xmEventChangeCallback)
+                    this@XmlyRadioApiImpl.radioApi?.p(XmlyRadioApiImplConnectionQuietEvents(), this@XmlyRadioApiImpl.xmEventChangeCallback)
                     RadioAuthHelper.setRadioCpAuth("com.ximalaya.ting.android", true)
                     bindResultDeferred?.complete(true)
                 } catch (e: RemoteException) {
@@ -166,7 +166,7 @@ class XmlyRadioApiImpl(
                         return
                     }
                     this@XmlyRadioApiImpl.radioApi?.G(this@XmlyRadioApiImpl.xmPlayStatusChangeCallBack)
-                    this@XmlyRadioApiImpl.radioApi?.p(ControlConnectedListener(), this@XmlyRadioApiImpl.xmEventChangeCallback)
+                    this@XmlyRadioApiImpl.radioApi?.p(XmlyRadioApiImplConnectionEvents(), this@XmlyRadioApiImpl.xmEventChangeCallback)
                     RadioAuthHelper.setRadioCpAuth("com.ximalaya.ting.android", true)
                     bindResultDeferred?.complete(true)
                 } catch (e: RemoteException) {
@@ -182,7 +182,7 @@ class XmlyRadioApiImpl(
             }
         }
 
-    private var radioApi: e_2? = null
+    internal var radioApi: e_2? = null
     /**
      * A single thread runs every launched job one after another, in launch order. Uncaught
      * exceptions are logged by the handler rather than thrown.
