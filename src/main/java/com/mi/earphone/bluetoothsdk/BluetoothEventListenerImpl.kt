@@ -15,6 +15,7 @@ import com.mi.earphone.bluetoothsdk.constant.OnSystemA2dpStatus
 import com.mi.earphone.bluetoothsdk.devicecmd.DeviceCommandFactory
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.getInstance
+import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.bluetoothsdk.util.logd
 import com.mi.earphone.bluetoothsdk.util.logi
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
@@ -57,7 +58,7 @@ class BluetoothEventListenerImpl : IBluetoothEventListener {
         LiveDataBus.get().with("OnAdapterStatus").value =
             OnAdapterStatus(bEnabled, bHasBle)
         // Every adapter change, on or off, then closes the channels of all connected devices.
-        val devices =  IBluetoothConnect.instance.connectedDevices
+        val devices =  IBluetoothConnect.instance.getConnectedDevices()
         devices?.forEach {
             IBluetoothConnect.instance.disconnectChannel(it)
         }
@@ -93,7 +94,7 @@ class BluetoothEventListenerImpl : IBluetoothEventListener {
         if (device == null) return
         // Devices in update mode are skipped only while Bluetooth is enabled; with Bluetooth off
         // they still go through the normal handling.
-        if (device.isUpdateMode && BluetoothProxy.instance.isBluetoothEnable) {
+        if (device.isUpdateMode && BluetoothProxy.instance.isBluetoothEnable()) {
             logi("device is in update mode = $device")
             return
         }

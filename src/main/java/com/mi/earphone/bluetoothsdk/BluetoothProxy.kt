@@ -112,7 +112,7 @@ class BluetoothProxy {
             // result nor an error.
             if (deviceExt == null) return
 
-            val deviceOtaManager = DeviceOtaManager.instance
+            val deviceOtaManager = DeviceOtaManager.getInstance()
             // While any device is in OTA, commands go only to that device; every other device gets
             // an error callback and the command is never handed to the engine.
             if (deviceOtaManager.isOtaing(null)) {//如果有设备在ota，则只能给该设备发送cmd
@@ -131,7 +131,7 @@ class BluetoothProxy {
 
             // A command is only forwarded when the target appears in the connected device list; a
             // null or empty list rejects every command with an error callback.
-            val connectedDevices = BluetoothConnectManager.instance.connectDevices
+            val connectedDevices = BluetoothConnectManager.instance.getConnectDevices()
             if (connectedDevices == null || connectedDevices.isEmpty() || !connectedDevices.contains(
                     deviceExt
                 )
@@ -162,7 +162,7 @@ class BluetoothProxy {
         logi("sendCommandAsyncV2: ${cmd?.opCode ?: "null"}")
         if (deviceInfo == null) return
         // When the socket is down, the command is dropped without any callback.
-        if(!UsbDeviceManager.isMMASocketConnected()){
+        if(!UsbDeviceManager.isMMASocketConnected){
             logi("sendCommandAsyncV2: mma socket disconnected")
             return
         }

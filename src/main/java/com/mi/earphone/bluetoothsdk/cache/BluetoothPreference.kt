@@ -4,7 +4,7 @@ import com.xiaomi.fitness.cache.sp.PreferenceSupport
 import com.xiaomi.fitness.cache.sp.TypeToken
 
 object BluetoothPreference : PreferenceSupport() {
-    override fun getSpName(): String = "mma_sdk"
+    override val spName: String get() = "mma_sdk"
 
     /**
      * Keyed per device address with a "_lc3" suffix; an unknown address reads as false.

@@ -32,7 +32,7 @@ class CustomizeCommWayProxy : ICustomizeCommWay {
     override fun getDeviceToActive(): BluetoothDevice? {
         var device: BluetoothDevice? = null
         if (DeviceOtaManager.getInstance().isOtaing(null)) {
-            device = DeviceOtaManager.getInstance().otaDeviceExt?.edrDevice
+            device = DeviceOtaManager.getInstance().getOtaDeviceExt()?.edrDevice
             logi("CustomizeCommWayProxy getDeviceToActive $device")
         }
         return device
@@ -49,7 +49,7 @@ class CustomizeCommWayProxy : ICustomizeCommWay {
      */
     private val disconnectStrategy : IDisconnectEdrStrategy get() {
 
-        return if(BluetoothConnectManager.instance.maxConnectedAudioDevices == 1){
+        return if(BluetoothConnectManager.instance.getMaxConnectedAudioDevices() == 1){
             SingleDisconnectEdrStrategy()
         }else{
             MultiDisconnectEdrStrategy()

@@ -11,7 +11,7 @@ class MultiDisconnectEdrStrategy : IDisconnectEdrStrategy {
     override fun getNeedDisconnectDevice(connectDevice: BluetoothDevice?): BluetoothDevice? {
         if (connectDevice == null) return null
         val maxConnectedAudioDevices =
-            BluetoothConnectManager.instance.maxConnectedAudioDevices
+            BluetoothConnectManager.instance.getMaxConnectedAudioDevices()
         logi("getNeedDisconnectDevice : maxConnectedAudioDevices = $maxConnectedAudioDevices")
         // The list is mutated below, so the new device is removed first and not counted against
         // the limit.
@@ -21,7 +21,7 @@ class MultiDisconnectEdrStrategy : IDisconnectEdrStrategy {
         // disconnected.
         if (willDisconnectList.size < maxConnectedAudioDevices) return null
         var device: BluetoothDevice? = null
-        val connectDevices = BluetoothConnectManager.instance.connectDevices
+        val connectDevices = BluetoothConnectManager.instance.getConnectDevices()
         connectDevices?.forEach {
             // Devices this SDK manages are taken out of the list; the last one found becomes the
             // fallback choice.

@@ -1,17 +1,17 @@
 package com.mi.earphone.bluetoothsdk.connect;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Each get() call returns a new BluetoothConnectImpl; only the factory instance is shared.
  */
-@e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class BluetoothConnectFactory implements h_2<BluetoothConnectImpl> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class BluetoothConnectFactory implements Factory<BluetoothConnectImpl> {
     @Override
     public BluetoothConnectImpl get() {
         return provideBluetoothConnect();

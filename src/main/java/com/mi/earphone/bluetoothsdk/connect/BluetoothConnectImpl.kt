@@ -27,22 +27,22 @@ class BluetoothConnectImpl @Inject constructor() : IBluetoothConnect {
         BigDataTransferManager.instance
     }
 
-    override fun isBluetoothEnabled(): Boolean = BluetoothProxy.instance.isBluetoothEnable
+    override fun isBluetoothEnabled(): Boolean = BluetoothProxy.instance.isBluetoothEnable()
     override fun openOrCloseBle(isEnable: Boolean) =
         BluetoothProxy.instance.openOrCloseBluetooth(isEnable)
 
-    override fun isBluetoothLeAudioInitComplete(): Boolean = BluetoothConnectManager.instance.isBluetoothLeAudioInitComplete
-    override fun scan(timeout: Int) = BluetoothConnectManager.instance.scan(timeout)
+    override fun isBluetoothLeAudioInitComplete(): Boolean = BluetoothConnectManager.instance.isBluetoothLeAudioInitComplete()
+    override fun scan(timeout: Int) { BluetoothConnectManager.instance.scan(timeout) }
     override fun stopScan() = BluetoothConnectManager.instance.stopScan()
     override fun scan(
         type: Int,
         timeout: Int,
         bBleLowPowerScan: Boolean,
         rssiThreshold: Int
-    ) = BluetoothConnectManager.instance
-        .scan(type, timeout, bBleLowPowerScan, rssiThreshold)
+    ) { BluetoothConnectManager.instance
+        .scan(type, timeout, bBleLowPowerScan, rssiThreshold) }
 
-    override fun getFoundedDevices(): MutableList<BluetoothDeviceExt>? = BluetoothConnectManager.instance.foundedDevices
+    override fun getFoundedDevices(): List<BluetoothDeviceExt>? = BluetoothConnectManager.instance.getFoundedDevices()
 
     override fun connect(
         deviceExt: BluetoothDeviceExt,
@@ -60,15 +60,19 @@ class BluetoothConnectImpl @Inject constructor() : IBluetoothConnect {
         BluetoothConnectManager.instance.tryToConnect(deviceExt, callBack)
     }
 
+    override fun lc3Connect(deviceExt: BluetoothDeviceExt) {
+        BluetoothConnectManager.instance.connectNormal(deviceExt, null)
+    }
+
     override fun disconnectChannel(deviceExt: BluetoothDeviceExt) {
         BluetoothConnectManager.instance.disconnectChannel(deviceExt)
     }
 
-    override fun isConnecting(): Boolean = BluetoothConnectManager.instance.isConnecting
+    override fun isConnecting(): Boolean = BluetoothConnectManager.instance.isConnecting()
 
-    override fun getConnectedDevices(): MutableList<BluetoothDeviceExt>? = BluetoothConnectManager.instance.connectDevices
+    override fun getConnectedDevices(): List<BluetoothDeviceExt>? = BluetoothConnectManager.instance.getConnectDevices()
 
-    override fun getConnectedDevicesA2dp(): MutableList<BluetoothDevice> = BluetoothConnectManager.instance.connectedDevicesA2dp
+    override fun getConnectedDevicesA2dp(): List<BluetoothDevice> = BluetoothConnectManager.instance.getConnectedDevicesA2dp()
 
     override fun isLeAudio(address: String): Boolean = BluetoothConnectManager.instance.isLeAudio(address)
 
@@ -80,5 +84,5 @@ class BluetoothConnectImpl @Inject constructor() : IBluetoothConnect {
     override fun getActiveDevice(deviceExt: BluetoothDeviceExt?): BluetoothDeviceExt? = BluetoothConnectManager.instance.getActiveDevice4AllVersion(deviceExt)
     override fun isActive(deviceExt: BluetoothDeviceExt?): Boolean = BluetoothConnectManager.instance.isDeviceActive(deviceExt)
 
-    override fun getSystemConnectDevice(): MutableList<BluetoothDevice> = BluetoothConnectManager.instance.systemConnectBtDevices
+    override fun getSystemConnectDevice(): List<BluetoothDevice> = BluetoothConnectManager.instance.getSystemConnectBtDevices()
 }

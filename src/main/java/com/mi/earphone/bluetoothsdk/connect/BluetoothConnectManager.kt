@@ -10,8 +10,8 @@ import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.leaudio.ILeAudioFunction
 import com.mi.earphone.bluetoothsdk.leaudio.LeAudioHelper
 import com.mi.earphone.bluetoothsdk.leaudio.mtk.MtkLeAudioImpl
-import com.mi.earphone.bluetoothsdk.leaudio.mtk.createLeAudioDeviceExt
-import com.mi.earphone.bluetoothsdk.leaudio.mtk.findBrAddress
+import com.mi.earphone.bluetoothsdk.leaudio.createLeAudioDeviceExt
+import com.mi.earphone.bluetoothsdk.leaudio.findBrAddress
 import com.mi.earphone.bluetoothsdk.leaudio.qcom.QualcommLeAudioImpl
 import com.mi.earphone.bluetoothsdk.usb.UsbDeviceManager
 import com.mi.earphone.bluetoothsdk.util.BluetoothPermissionRequired
@@ -51,7 +51,7 @@ class BluetoothConnectManager {
         return if (!mLeaudiHelper.isLeAudioSupport()) {
             true
         } else {
-            mLeaudiHelper.getMBLuetoothLeAudio() != null
+            mLeaudiHelper.mBLuetoothLeAudio != null
         }
     }
 
@@ -194,7 +194,7 @@ class BluetoothConnectManager {
     }
 
     fun startConnectByBreProfiles(bluetoothDevice: BluetoothDeviceExt) {
-        getMBluetoothEngine()?.connectEdrDevice(bluetoothDevice)
+        getMBluetoothEngine()?.connectEdrDevice(bluetoothDevice.edrDevice)
     }
 
     @BluetoothPermissionRequired
@@ -422,7 +422,7 @@ class BluetoothConnectManager {
         if (deviceExt.isEdrConnectedByOtherDevice()) {
             return ChooseDefaultBleChannelStrategy()
         }
-        val channel = BluetoothProxy.instance.getMBluetoothEngineConfig()
+        val channel = BluetoothProxy.instance.mBluetoothEngineConfig
             ?.getConnectChannel(
                 deviceExt.getVendorID(),
                 deviceExt.getProductID()
@@ -463,7 +463,7 @@ class BluetoothConnectManager {
      *
      */
     fun isAlreadyConnectedByUsb(device: BluetoothDeviceExt): Boolean {
-        val mUsbDevice = UsbDeviceManager.getMEarphoneDeviceInfo()
+        val mUsbDevice = UsbDeviceManager.mEarphoneDeviceInfo
         // Both the address match and the dongle's connected state are required; no dongle info
         // gives false.
         return device.getAddress() == mUsbDevice?.getAddress() && mUsbDevice?.isConnected() == true
@@ -503,7 +503,7 @@ class BluetoothConnectManager {
     }
 
     private fun getMBluetoothEngine(): BluetoothEngine? {
-        return BluetoothProxy.instance.getMBluetoothEngine()
+        return BluetoothProxy.instance.mBluetoothEngine
     }
 
     /**

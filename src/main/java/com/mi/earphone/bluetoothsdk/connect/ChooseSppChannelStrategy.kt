@@ -28,7 +28,7 @@ class ChooseSppChannelStrategy : IChooseConnectChannelStrategy {
         //判断版本，非V2设备直接连接SPP
         if (isConnectV2Device(bluetoothDeviceExt)) {
             val connectedDevices: List<BluetoothDevice> =
-                BluetoothConnectManager.instance.systemConnectBtDevices
+                BluetoothConnectManager.instance.getSystemConnectBtDevices()
             // Direct connection is allowed only when the system already holds this classic device,
             // or on a Xiaomi ROM with the device bonded.
             if (connectedDevices.isEmpty() || bluetoothDeviceExt.edrDevice == null || !connectedDevices.contains(

@@ -25,3 +25,12 @@ val IDeviceSetting.Companion.instance: IDeviceSetting by lazy {
 val IUsbConnect.Companion.instance: IUsbConnect by lazy {
     EntryPointAccessors.fromApplication(getApplication(), UsbInterface::class.java).getUsbConnect()
 }
+
+@JvmName("getIBluetoothConnectInstance")
+fun IBluetoothConnect.Companion.getInstance(): IBluetoothConnect = instance
+
+@JvmName("getIDeviceSettingInstance")
+fun IDeviceSetting.Companion.getInstance(): IDeviceSetting = instance
+
+@JvmName("getIUsbConnectInstance")
+fun IUsbConnect.Companion.getInstance(): IUsbConnect = instance

@@ -83,6 +83,11 @@ interface IBluetoothConnect {
     fun tryConnect(deviceExt: BluetoothDeviceExt, callBack: JudgeConnectCallBack?)
 
     /**
+     * Connects an LE Audio (LC3) device that the system has just connected.
+     */
+    fun lc3Connect(deviceExt: BluetoothDeviceExt)
+
+    /**
      * 是否激活
      */
     fun isActive(deviceExt: BluetoothDeviceExt?): Boolean

@@ -26,5 +26,5 @@ interface ILeAudioFunction {
     /**
      * 获取已经连接的LE 设备列表
      */
-    fun getConnectLeDevice() : MutableList<BluetoothDevice>?;
+    fun getConnectLeDevice() : List<BluetoothDevice>?;
 }

@@ -9,9 +9,9 @@ import android.content.Intent
 import android.os.Parcelable
 import com.mi.earphone.bluetoothsdk.constant.OnActiveDeviceChanged
 import com.mi.earphone.bluetoothsdk.leaudio.mtk.MTKLeAudioConnectManager
-import com.mi.earphone.bluetoothsdk.leaudio.mtk.findBrAddress
-import com.mi.earphone.bluetoothsdk.leaudio.mtk.findLeAddress
-import com.mi.earphone.bluetoothsdk.leaudio.mtk.getConnectedAnotherLeDevice
+import com.mi.earphone.bluetoothsdk.leaudio.findBrAddress
+import com.mi.earphone.bluetoothsdk.leaudio.findLeAddress
+import com.mi.earphone.bluetoothsdk.leaudio.getConnectedAnotherLeDevice
 import com.mi.earphone.bluetoothsdk.util.MethodMarker
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.getApplication
@@ -34,7 +34,7 @@ class LeAudioActiveReceiver : BroadcastReceiver() {
         bluetoothDevice ?: return
         // Only MTK devices act on the broadcast; on other platforms it is just logged.
         if (DeviceUtil.isMTK()) {
-            MTKLeAudioConnectManager.instance.setMLeAudioActiveDevice(bluetoothDevice)
+            MTKLeAudioConnectManager.instance.mLeAudioActiveDevice = bluetoothDevice
             io {
                 // Short wait before resolving addresses, so the lookups below run after the
                 // active-device change has been recorded.

@@ -173,7 +173,7 @@ class LeAudioConnectManager {
      */
 
     fun getFilterSystemConnectedLeDeviceList(): List<BluetoothDevice> {
-        var systemBluetoothDevice = BluetoothConnectManager.instance.systemConnectBtDevices
+        var systemBluetoothDevice = BluetoothConnectManager.instance.getSystemConnectBtDevices()
         // Returns an empty list when the system reports no connected devices, without logging.
         if (systemBluetoothDevice.isEmpty()) {
             return emptyList()

@@ -65,7 +65,7 @@ class LeAudioConnectReceiver : BroadcastReceiver() {
                 } else {
                     LeAudioConnectManager.instance.mDeviceBrAddressSet.add(brAddress)
                     BluetoothPreference.setConnectLc3(brAddress, true)
-                    getInstance(IBluetoothConnect.Companion).lc3Connect(device.run { createLeAudioDeviceExt(this) })
+                    IBluetoothConnect.getInstance().lc3Connect(device.run { createLeAudioDeviceExt(this) })
                     val connectedLeAudioDevice = getNoConnectedAnotherLeDevice(leAudioAddress)
                     //设置最新的連接過的le audio
                     LiveDataBus.get().with("OnLeAudioDeleteDevice")

@@ -12,18 +12,6 @@ const val ON_LE_AUDIO_DELETE_DEVICE = "OnLeAudioDeleteDevice"
 const val ACTION_LE_AUDIO_CONNECTION_STATE_CHANGED = "com.xiaomi.bluetooth.ACTION.MMA_STATUS_CHANGED"
 private const val TAG = "leAudioConnect"
 
-fun leAudioLogd(msg:String){
-    Logger.d(TAG,msg)
-}
-
-fun leAudioLoge(msg:String){
-    Logger.e(TAG,msg)
-}
-
-fun leAudioLogi(msg:String){
-    Logger.i(TAG,msg)
-}
-
 fun createLeAudioDeviceExt(device:BluetoothDevice):BluetoothDeviceExt {
     val deviceExt = BluetoothDeviceExt(device)
     deviceExt.setIsDirectlyConnectSpp(true)

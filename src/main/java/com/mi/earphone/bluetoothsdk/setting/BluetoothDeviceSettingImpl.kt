@@ -39,9 +39,9 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
         // Command id 9 carries no parameter. Its reply is published on "OnDeviceRunInfoChange" for
         // observers instead of being returned to the caller.
         val getDeviceRunInfo = createCMDCommand(
-            miEarphoneDeviceInfo = miEarphoneDeviceInfo,
-            cmdId = 9,
-            param = null
+            miEarphoneDeviceInfo,
+            9,
+            null
         )
         BluetoothProxy.instance
             .sendCommandAsync(
@@ -60,9 +60,9 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
                             LiveDataBus.get().with("OnDeviceRunInfoChange")
                                 .setValue(
                                     GetDeviceRunInfo(
-                                        info = commandBase.response,
-                                        error = null,
-                                        miEarphoneDeviceInfo = miEarphoneDeviceInfo
+                                        commandBase.response,
+                                        null,
+                                        miEarphoneDeviceInfo
                                     )
                                 )
                         }
@@ -78,9 +78,9 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
                         LiveDataBus.get().with("OnDeviceRunInfoChange")
                             .setValue(
                                 GetDeviceRunInfo(
-                                    info = null,
-                                    error = baseError,
-                                    miEarphoneDeviceInfo = miEarphoneDeviceInfo
+                                    null,
+                                    baseError,
+                                    miEarphoneDeviceInfo
                                 )
                             )
                     }
@@ -91,9 +91,9 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
         // Command id 2 with GetTargetInfoParam(-1) requests target info, which the handler treats
         // as battery data.
         val commandBase = createCMDCommand(
-            miEarphoneDeviceInfo = miEarphoneDeviceInfo,
-            cmdId = 2,
-            param = GetTargetInfoParam(-1)
+            miEarphoneDeviceInfo,
+            2,
+            GetTargetInfoParam(-1)
         )
         BluetoothProxy.instance
             .sendCommandAsync(
@@ -110,9 +110,9 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
                             //收到电量通知信息，走对应逻辑
                             HandleTargetInfoHelper.instance.handleTargetInfo(
                                 GetDeviceTargetInfo(
-                                    info = commandBase.response,
-                                    error = null,
-                                    miEarphoneDeviceInfo = miEarphoneDeviceInfo
+                                    commandBase.response,
+                                    null,
+                                    miEarphoneDeviceInfo
                                 )
                             )
                         }
@@ -127,9 +127,9 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
                         // failure share a single handling path.
                         HandleTargetInfoHelper.instance.handleTargetInfo(
                             GetDeviceTargetInfo(
-                                info = null,
-                                error = baseError,
-                                miEarphoneDeviceInfo = miEarphoneDeviceInfo
+                                null,
+                                baseError,
+                                miEarphoneDeviceInfo
                             )
                         )
                     }
@@ -168,9 +168,9 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
         // Command id 243 requests the given config ids. If the vararg is empty, an empty id array
         // is sent.
         val commandBase = createCMDCommand(
-            miEarphoneDeviceInfo = miEarphoneDeviceInfo,
-            cmdId = 243,
-            param = GetDeviceConfigParam(configId)
+            miEarphoneDeviceInfo,
+            243,
+            GetDeviceConfigParam(configId)
         )
         // This builds a log line only, for example ids 0x01 and 0x0A produce "**01**0A". The exact
         // formatting depends on ByteUtil.toHexString.

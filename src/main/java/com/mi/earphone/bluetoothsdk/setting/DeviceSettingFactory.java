@@ -1,17 +1,17 @@
 package com.mi.earphone.bluetoothsdk.setting;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Each get() call returns a new DeviceSettingImpl; only this factory is shared.
  */
-@e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class DeviceSettingFactory implements h_2<DeviceSettingImpl> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class DeviceSettingFactory implements Factory<DeviceSettingImpl> {
   @Override
   public DeviceSettingImpl get() {
     return provideDeviceSetting();

@@ -1,10 +1,10 @@
 package com.mi.earphone.bluetoothsdk.usb
 
-import oa.a_2
-import oa.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 
-@f_2
-class UsbConnectImpl @a_2 constructor() : IUsbConnect {
+@Singleton
+class UsbConnectImpl @Inject constructor() : IUsbConnect {
     /**
      * Delegates to UsbDeviceManager.getUsbDevice and ignores any value it returns.
      */

@@ -317,13 +317,13 @@ object UsbDeviceManager {
         if (mUsbDeviceConn == null) {
             return
         }
-        if (mEarphoneDeviceInfo?.isUsbConnected != true) {
+        if (mEarphoneDeviceInfo?.isUsbConnected() != true) {
             usbLogi("not sendMessage because dongle is disconnected")
             return
         }
         // Destination 2 means the earphone behind the dongle. It needs the earphone link to be up
         // as well as the USB link, while destination 1 needs only the dongle.
-        if (destination == 2 && mEarphoneDeviceInfo?.isConnected != true) {
+        if (destination == 2 && mEarphoneDeviceInfo?.isConnected() != true) {
             usbLogi("not sendMessage because earphone is disconnected")
             return
         }
@@ -477,10 +477,10 @@ object UsbDeviceManager {
                         2
                     )
                     var isConnectedInBt = false
-                    getInstance(IBluetoothConnect).connectedDevices?.let {
+                    IBluetoothConnect.getInstance().getConnectedDevices()?.let {
                         if (it.isNotEmpty()) {
                             it.forEach { device ->
-                                if (device.address == mEarphoneDeviceInfo?.address) {
+                                if (device.address == mEarphoneDeviceInfo?.getAddress()) {
                                     isConnectedInBt = true
                                 }
                             }
@@ -522,17 +522,17 @@ object UsbDeviceManager {
         // socketOnConnection request.
         LiveDataBus.get().with("OnDeviceInfoChange", GetDeviceConfigInfo::class.java).observeForever {
             (it.getConfigByType(56) as? DeviceConfigDongleStatus)?.let { usbStatusInfo ->
-                mEarphoneDeviceInfo?.mEarphoneStatus = if (usbStatusInfo.isEarphoneConnected) {
+                mEarphoneDeviceInfo?.mEarphoneStatus = if (usbStatusInfo.isEarphoneConnected()) {
                     4
                 } else {
                     0
                 }
-                if (!usbStatusInfo.isEarphoneConnected) {
+                if (!usbStatusInfo.isEarphoneConnected()) {
                     var isConnectedInBt = false
-                    getInstance(IBluetoothConnect).connectedDevices?.let { devices ->
+                    IBluetoothConnect.getInstance().getConnectedDevices()?.let { devices ->
                         if (devices.isNotEmpty()) {
                             devices.forEach { device ->
-                                if (device.address == mEarphoneDeviceInfo?.address) {
+                                if (device.address == mEarphoneDeviceInfo?.getAddress()) {
                                     isConnectedInBt = true
                                 }
                             }
@@ -551,8 +551,8 @@ object UsbDeviceManager {
                 // fresh info and a fresh address are gathered before the next OnConnection.
                 hasEarphoneInfo = false
                 hasEarphoneAddr = false
-                getInstance(IDeviceSetting).getElectricInfo(mEarphoneDeviceInfo)
-                getInstance(IDeviceSetting).getDeviceConfigMore(mEarphoneDeviceInfo)
+                IDeviceSetting.getInstance().getElectricInfo(mEarphoneDeviceInfo)
+                IDeviceSetting.getInstance().getDeviceConfigMore(mEarphoneDeviceInfo)
             }
         }
     }
@@ -588,7 +588,7 @@ object UsbDeviceManager {
             status == 4 || status == 2
         if (!isMMASocketConnected) {
             // 非usb线断开，重新尝试连接
-            if (mEarphoneDeviceInfo?.isUsbConnected == true) {
+            if (mEarphoneDeviceInfo?.isUsbConnected() == true) {
                 // While the USB link is still up, the socket is rebuilt only once.
                 // mRetryConnectSocket is reset to 0 only after a successful connection.
                 if (mRetryConnectSocket < 1) {
@@ -614,7 +614,7 @@ object UsbDeviceManager {
             }
         } else {
             mRetryConnectSocket = 0
-            getInstance(IDeviceSetting).updateDeviceConfig(
+            IDeviceSetting.getInstance().updateDeviceConfig(
                 mEarphoneDeviceInfo,
                 56
             )
@@ -626,7 +626,7 @@ object UsbDeviceManager {
 
     fun updateStatus() {
         usbLogi("update earphone Status $mEarphoneDeviceInfo")
-        getInstance(IDeviceSetting).updateDeviceConfig(
+        IDeviceSetting.getInstance().updateDeviceConfig(
             mEarphoneDeviceInfo,
             56
         )

@@ -24,7 +24,7 @@ fun checkDeviceConnect(address: String?): Boolean {
     if (address == null) {
         return connected
     }
-    val connectedDevices = getInstance(IBluetoothConnect).getConnectedDevices()
+    val connectedDevices = IBluetoothConnect.getInstance().getConnectedDevices()
     // LE Audio devices are judged from the SDK's own connected list alone; the A2DP profile check
     // below applies only to classic devices.
     if (BluetoothConnectManager.instance.isLeAudio(address)) {
@@ -42,7 +42,7 @@ fun checkDeviceConnect(address: String?): Boolean {
     }
     // A classic device counts as connected only when it is in both the SDK list and the system
     // A2DP connected list.
-    val list = getInstance(IBluetoothConnect).getConnectedDevicesA2dp()
+    val list = IBluetoothConnect.getInstance().getConnectedDevicesA2dp()
     if (connectedDevices != null) {
         for (dExt in connectedDevices) {
             if (address == dExt.address
@@ -60,11 +60,11 @@ fun checkDeviceConnect(address: String?): Boolean {
 
 @SuppressLint("MissingPermission")
 @PermissionCheck
-fun getConnectEdrList(): List<BluetoothDevice>? {
+fun getConnectEdrList(): MutableList<BluetoothDevice>? {
     // The cast keeps the manager's own list, so removing entries below may change that list in
     // place; if the value is not a MutableList, null is returned.
     val systemConnectBtDevices =
-        BluetoothConnectManager.instance.systemConnectBtDevices as? MutableList<BluetoothDevice>
+        BluetoothConnectManager.instance.getSystemConnectBtDevices() as? MutableList<BluetoothDevice>
     if (!systemConnectBtDevices.isNullOrEmpty()) {
         val iterator = systemConnectBtDevices.iterator()
 
@@ -80,7 +80,7 @@ fun getConnectEdrList(): List<BluetoothDevice>? {
 
 fun getRCSPVirtualAddress(): ByteArray? {
     // The cached address is reused, so the four bytes stay stable across calls once stored.
-    var data: ByteArray? = ByteUtil.stringToBytes(BluetoothPreference.virtualAddress)
+    var data: ByteArray? = ByteUtil.stringToBytes(BluetoothPreference.getVirtualAddress())
     if (data == null || data.isEmpty()) {
         data = ByteArray(4)
         var deviceId = DeviceUtil.getDeviceID(getApplication())
@@ -107,7 +107,7 @@ fun getRCSPVirtualAddress(): ByteArray? {
             data[i] = Integer.decode("0x$sub").toByte()
             i++
         }
-        BluetoothPreference.virtualAddress = ByteUtil.byteToString(data)
+        BluetoothPreference.setVirtualAddress(ByteUtil.byteToString(data))
     }
     logd("getRCSPVirtualAddress : bytes = ${Arrays.toString(data)}")
     return data

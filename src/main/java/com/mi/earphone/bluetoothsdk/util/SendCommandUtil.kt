@@ -48,3 +48,11 @@ fun createCMDCommand(
         BluetoothProxy.instance.createCmdByType(deviceExt, cmdType, baseParam)
     }
 }
+
+@JvmName("createCMDCommandOn")
+fun MiEarphoneDeviceInfo?.createCMDCommand(cmdType: Int, baseParam: BaseParam?): CommandBase? =
+    createCMDCommand(this, cmdType, baseParam)
+
+@JvmName("createCMDCommandOn")
+fun BluetoothDeviceExt?.createCMDCommand(cmdType: Int, extend: Boolean, baseParam: BaseParam?): CommandBase? =
+    createCMDCommand(this, cmdType, extend, baseParam)

@@ -11,7 +11,20 @@ object ByteUtil {
     fun shortToInt(s: Short): Int = s.toInt() and 0xFFFF
 
     @JvmStatic
-    fun getIntFor4Bytes(buffer: ByteBuffer): Int = buffer.getInt()
+    fun getIntFor4Bytes(buffer: ByteBuffer): Long = buffer.getInt().toLong() and 0xFFFFFFFFL
+
+    /** Extension forms of the readers above, for callers that import them from ByteUtil. */
+    @JvmName("byteToIntExt")
+    fun Byte.byteToInt(): Int = byteToInt(this)
+
+    @JvmName("shortToIntExt")
+    fun Short.shortToInt(): Int = shortToInt(this)
+
+    @JvmName("getIntFor4BytesExt")
+    fun ByteBuffer.getIntFor4Bytes(): Long = getIntFor4Bytes(this)
+
+    @JvmName("byteToStringExt")
+    fun ByteArray?.byteToString(): String = byteToString(this)
 
     /** Reads up to four bytes as an int, big-endian unless [bigEndian] is false. */
     @JvmStatic

@@ -4,8 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.text.TextUtils
 import com.mi.earphone.bluetoothsdk.cache.BluetoothPreference
 import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectManager
-import com.mi.earphone.bluetoothsdk.leaudio.leAudioLogd
-import com.mi.earphone.bluetoothsdk.leaudio.leAudioLogi
+import com.mi.earphone.bluetoothsdk.leaudio.*
 import com.mi.earphone.bluetoothsdk.util.logi
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
 import com.xiaomi.fitness.common.bus.LiveDataBus

@@ -54,7 +54,7 @@ class DeviceElectricInfo(
                 // Index is the array position, counted even for skipped 0xFF entries, so it still
                 // matches INDEX_LEFT, INDEX_RIGHT and INDEX_BOX.
                 val electric = DeviceElectric(voltage, isCharge, index)
-                mElectricList add electric
+                mElectricList.add(electric)
             }
             index++
         }

@@ -122,8 +122,8 @@ class FunctionConfigImpl : IFunctionConfig {
         // matched.
         val config = DeviceConfigCustomEq()
         config.apply {
-            firstByte = 5
-            operationType = 8
+            setFirstByte(5)
+            setOperationType(8)
             this.barModelList = barModelList
         }
         SetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, config, result)
@@ -137,8 +137,8 @@ class FunctionConfigImpl : IFunctionConfig {
         // Reset sends no bar list, only the 4/6 operation pair.
         val config = DeviceConfigCustomEq()
         config.apply {
-            firstByte = 4
-            operationType = 6
+            setFirstByte(4)
+            setOperationType(6)
         }
         SetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, config, result)
         Logger.d("FunctionConfigImpl", "subCmd=SUB_CMD_CUSTOMIZED_EQ_RESET")
@@ -175,8 +175,8 @@ class FunctionConfigImpl : IFunctionConfig {
     ) {
         val config = DeviceConfigCustomEq()
         config.apply {
-            firstByte = 1
-            operationType = 4
+            setFirstByte(1)
+            setOperationType(4)
             this.barModelList = barModelList
         }
         SetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, config, result)
@@ -190,8 +190,8 @@ class FunctionConfigImpl : IFunctionConfig {
         result: ICmdSendResult
     ) {
         val config = DeviceConfigSceneRendering()
-        config.switchOn = immersiveSoundSwitchOn
-        config.mode = mode
+        config.setSwitchOn(immersiveSoundSwitchOn)
+        config.setMode(mode)
         SetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, config, result)
     }
 
@@ -204,8 +204,8 @@ class FunctionConfigImpl : IFunctionConfig {
         // carries soundEffectMode instead of bars.
         val config = DeviceConfigCustomEq()
         config.apply {
-            firstByte = 1
-            operationType = 3
+            setFirstByte(1)
+            setOperationType(3)
             soundEffectMode = mode
         }
         SetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, config, result)
@@ -223,7 +223,7 @@ class FunctionConfigImpl : IFunctionConfig {
         val configData: BaseDeviceConfig? = when (configId) {
             5 -> DeviceConfigFit(isOpen)
             4 -> DeviceConfigMultipointConnection().apply { changeState(isOpen) }
-            3 -> DeviceConfigAutoAnswerPhone().apply { openState = isOpen }
+            3 -> DeviceConfigAutoAnswerPhone().apply { setOpenState(isOpen) }
 
             // These entries use three encodings for on/off: changeState(isOpen), a Boolean
             // property, or an Int set to 1 or 0. A new id has to follow whatever its config class
@@ -290,7 +290,7 @@ class FunctionConfigImpl : IFunctionConfig {
         result: ICmdSendResult
     ) {
         val deviceConfigCallListener = CallListenerConfig()
-        deviceConfigCallListener.choose = choose
+        deviceConfigCallListener.setChoose(choose)
         SetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo,deviceConfigCallListener,result)
     }
 
@@ -326,9 +326,9 @@ class FunctionConfigImpl : IFunctionConfig {
             config.setLeftClose(isChooseClose)
         } else {
             //右耳
-            config.isRightNoise = isChooseNoise
+            config.setRightNoise(isChooseNoise)
             config.setRightTransparent(isChooseTransparent)
-            config.isRightClose = isChooseClose
+            config.setRightClose(isChooseClose)
         }
         SetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, config, result)
     }

@@ -17,6 +17,9 @@ import com.xiaomi.fitness.common.utils.ByteUtil
 
 class SetDeviceConfigHelper {
 
+    fun sendDeviceConfigCmd(deviceExt: BluetoothDeviceExt, deviceConfig: BaseDeviceConfig, result: ICmdSendResult) =
+        sendDeviceConfigCmd(MiEarphoneDeviceInfo(deviceExt, 2), deviceConfig, result)
+
     fun sendDeviceConfigCmd(
             miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,
             deviceConfig: BaseDeviceConfig,

@@ -28,11 +28,9 @@ abstract class BaseCommonDeviceConfig : BaseDeviceConfig {
         }
     }
 
-    fun getMode(): Int {
-        return mMode
-    }
-
-    fun setMode(mode: Int) {
-        mMode = mode
-    }
+    var mode: Int
+        get() = mMode
+        set(mode) {
+            mMode = mode
+        }
 }

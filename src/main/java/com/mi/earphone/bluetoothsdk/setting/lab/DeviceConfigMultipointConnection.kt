@@ -11,11 +11,11 @@ class DeviceConfigMultipointConnection : BaseCommonDeviceConfig {
     constructor(commonConfig: CommonConfig) : super(commonConfig)
 
     fun changeState(isOpen: Boolean) {
-        setMode(if (isOpen) 1 else 0)
+        mode = if (isOpen) 1 else 0
     }
 
     fun isOpen(): Boolean {
         // Any mode other than 1, including unknown values, reads as closed.
-        return getMode() == 1
+        return mode == 1
     }
 }

@@ -53,7 +53,7 @@ class DeviceOtaManager {
             .with("OnConnection", OnConnection::class.java)
             .observeForever { data ->
 
-                if (data.miEarphoneDeviceInfo?.isUsbDevice == true) {
+                if (data.miEarphoneDeviceInfo?.isUsbDevice() == true) {
                     return@observeForever
                 }
 

@@ -282,7 +282,7 @@ object UsbOtaManager {
                     // Only USB devices are watched. When the status field for the current device
                     // type (earphone for type 2, dongle for type 3) reads 0 during an update, the
                     // update is failed with 1007.
-                    if (deviceInfo != null && deviceInfo.isUsbDevice) {
+                    if (deviceInfo != null && deviceInfo.isUsbDevice()) {
                         Logger.i(TAG, "OnConnection ${onConnection.miEarphoneDeviceInfo}")
                         val disconnectCondition =
                             if (otaDeviceType == 2) {

@@ -43,7 +43,7 @@ internal class UsbFunctionConfigImpl: IFunctionConfig {
         // that config's own field or constructor flag.
         val deviceConfig : BaseDeviceConfig? = when (configId) {
             3 -> DeviceConfigAutoAnswerPhone().apply {
-                openState = isOpen
+                setOpenState(isOpen)
             }
             4 -> DeviceConfigMultipointConnection().apply {
                 changeState(isOpen)
@@ -116,7 +116,7 @@ internal class UsbFunctionConfigImpl: IFunctionConfig {
 
     override fun updateCallListener(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, choose: Int, result: ICmdSendResult) {
         val deviceConfig = CallListenerConfig().apply {
-            this.choose = choose
+            this.setChoose(choose)
         }
         UsbSetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, deviceConfig, result)
     }
@@ -124,8 +124,8 @@ internal class UsbFunctionConfigImpl: IFunctionConfig {
     override fun setSceneRenderingMode(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, immersiveSoundSwitchOn:Boolean, mode:Int, result: ICmdSendResult) {
         val deviceConfig = DeviceConfigSceneRendering().apply {
             // The switch and the mode are sent together in one config.
-            switchOn=immersiveSoundSwitchOn
-            this.mode=mode
+            setSwitchOn(immersiveSoundSwitchOn)
+            setMode(mode)
         }
         UsbSetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo,deviceConfig,result)
     }
@@ -141,13 +141,13 @@ internal class UsbFunctionConfigImpl: IFunctionConfig {
         // DeviceConfigNoiseModeChoose starts with.
         val noiseModeChoose = DeviceConfigNoiseModeChoose(isLeft)
         if (!isLeft) {
-            noiseModeChoose.isRightNoise = isChooseNoise
-            noiseModeChoose.isRightTransparent = isChooseTransparent
-            noiseModeChoose.isRightClose = isChooseClose
+            noiseModeChoose.setRightNoise(isChooseNoise)
+            noiseModeChoose.setRightTransparent(isChooseTransparent)
+            noiseModeChoose.setRightClose(isChooseClose)
         } else {
-            noiseModeChoose.isLeftNoise = isChooseNoise
-            noiseModeChoose.isLeftTransparent = isChooseTransparent
-            noiseModeChoose.isLeftClose = isChooseClose
+            noiseModeChoose.setLeftNoise(isChooseNoise)
+            noiseModeChoose.setLeftTransparent(isChooseTransparent)
+            noiseModeChoose.setLeftClose(isChooseClose)
         }
         UsbSetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, noiseModeChoose, result)
     }
@@ -212,8 +212,8 @@ internal class UsbFunctionConfigImpl: IFunctionConfig {
         // The three custom EQ calls that set firstByte 1 differ only in operationType, 3 to select
         // a mode and 4 to write bars; reset uses 4 and 6, preview 5 and 8.
         val customEqConfig = DeviceConfigCustomEq().apply {
-            firstByte = 1
-            operationType = 3
+            setFirstByte(1)
+            setOperationType(3)
             soundEffectMode = mode
         }
         UsbSetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, customEqConfig, result)
@@ -221,20 +221,20 @@ internal class UsbFunctionConfigImpl: IFunctionConfig {
 
     override fun resetCustomEq(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, result: ICmdSendResult) {
         val customEqConfig = DeviceConfigCustomEq().apply {
-            firstByte = 4
-            operationType = 6
+            setFirstByte(4)
+            setOperationType(6)
         }
         UsbSetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, customEqConfig, result)
     }
 
     override fun setCustomEq(
         miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,
-        barModelList: MutableList<EqualizerBarModel>,
+        barModelList: List<EqualizerBarModel>,
         result: ICmdSendResult
     ) {
         val customEqConfig = DeviceConfigCustomEq().apply {
-            firstByte = 1
-            operationType = 4
+            setFirstByte(1)
+            setOperationType(4)
             // The caller's list is passed by reference, so changing it before the command is built
             // changes what is sent.
             this.barModelList = barModelList
@@ -244,12 +244,12 @@ internal class UsbFunctionConfigImpl: IFunctionConfig {
 
     override fun previewCustomEq(
         miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,
-        barModelList: MutableList<EqualizerBarModel>,
+        barModelList: List<EqualizerBarModel>,
         result: ICmdSendResult
     ) {
         val customEqConfig = DeviceConfigCustomEq().apply {
-            firstByte = 5
-            operationType = 8
+            setFirstByte(5)
+            setOperationType(8)
             this.barModelList = barModelList
         }
         UsbSetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, customEqConfig, result)

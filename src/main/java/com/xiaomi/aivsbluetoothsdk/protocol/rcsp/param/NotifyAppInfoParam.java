@@ -14,6 +14,10 @@ public class NotifyAppInfoParam extends BaseParam {
         this.appInfo = appInfo;
     }
 
+    public NotifyAppInfoParam(byte appInfo) {
+        this(appInfo & 0xFF);
+    }
+
     @Override
     public byte[] getParamData() {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

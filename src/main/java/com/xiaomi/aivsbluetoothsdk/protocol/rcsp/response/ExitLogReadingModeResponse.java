@@ -9,6 +9,8 @@ public class ExitLogReadingModeResponse extends CommonResponse {
 
     public int getResult() { return result; }
     public void setResult(int result) { this.result = result; }
+    /** The result byte read as this reply's flag. */
+    public int getExitFlag() { return result; }
 
     public ExitLogReadingModeResponse() {
     }

@@ -9,6 +9,8 @@ public class LogReadingModeToSwitchRoleResponse extends CommonResponse {
 
     public int getResult() { return result; }
     public void setResult(int result) { this.result = result; }
+    /** The result byte read as this reply's flag. */
+    public int getSucesseFlag() { return result; }
 
     public LogReadingModeToSwitchRoleResponse() {
     }

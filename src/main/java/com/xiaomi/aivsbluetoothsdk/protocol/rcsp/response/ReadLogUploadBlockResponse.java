@@ -9,6 +9,8 @@ public class ReadLogUploadBlockResponse extends CommonResponse {
 
     public int getResult() { return result; }
     public void setResult(int result) { this.result = result; }
+    /** The first reply byte names the earbud (left or right) whose log this block is from. */
+    public int getmasterIsLeftOrRightFlag() { return result; }
 
     public ReadLogUploadBlockResponse() {
     }
