@@ -39,6 +39,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.param.NotifyDeviceConfigParam;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.param.RebootDeviceParam;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.param.SetDeviceConfigParam;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.param.SetTargetInfoParam;
+import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.GetTargetInfoResponse;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
 
 import java.io.IOException;
@@ -70,7 +71,8 @@ public class BluetoothEngine {
     private final Map<String, Link> links = new ConcurrentHashMap<>();
     private final List<BluetoothDeviceExt> foundDevices = new ArrayList<>();
     private volatile boolean connecting;
-    private int scanStatus;
+    /** The running scan's type (0 BLE, 1 classic, 3 BLE signal strength), or 2 when stopped. */
+    private int scanStatus = 2;
     private int sequence;
 
     public BluetoothEngine(Context context, BluetoothConfig config) {
@@ -115,7 +117,7 @@ public class BluetoothEngine {
     public int startScan(ScanConfig scanConfig) {
         BluetoothAdapter adapter = adapter();
         if (adapter == null || !adapter.isEnabled()) return -1;
-        scanStatus = 1;
+        scanStatus = scanConfig == null ? 0 : scanConfig.getType();
         dispatch(l -> l.onDiscoveryStatus(false, true));
         adapter.startDiscovery();
         for (BluetoothDevice device : adapter.getBondedDevices()) {
@@ -131,7 +133,7 @@ public class BluetoothEngine {
     public void stopScan() {
         BluetoothAdapter adapter = adapter();
         if (adapter != null) adapter.cancelDiscovery();
-        scanStatus = 0;
+        scanStatus = 2;
         dispatch(l -> l.onDiscoveryStatus(false, false));
     }
 
@@ -147,11 +149,11 @@ public class BluetoothEngine {
 
     // ---- system devices ----
 
+    /** The devices the phone's system holds connected (its connected GATT device list). */
     public List<BluetoothDevice> getCurrentSystemConnectedDevices() {
         List<BluetoothDevice> out = new ArrayList<>();
-        BluetoothAdapter adapter = adapter();
-        if (adapter == null) return out;
-        out.addAll(adapter.getBondedDevices());
+        BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        if (manager != null) out.addAll(manager.getConnectedDevices(BluetoothProfile.GATT));
         return out;
     }
 
@@ -216,8 +218,7 @@ public class BluetoothEngine {
                 Link link = new Link(deviceExt, socket);
                 links.put(device.getAddress(), link);
                 link.start();
-                connecting = false;
-                dispatchConnection(deviceExt, 2);
+                readTargetInfo(deviceExt);
             } catch (IOException e) {
                 XLog.e(TAG, "connect failed: " + e);
                 connecting = false;
@@ -225,6 +226,37 @@ public class BluetoothEngine {
             }
         }, "rcsp-connect").start();
         return 0;
+    }
+
+    /**
+     * The connect handshake: the earphone's target info (name, version, vendor and product id)
+     * is read onto the device before it is reported connected; without it the link is dropped.
+     */
+    private void readTargetInfo(BluetoothDeviceExt deviceExt) {
+        sendCmdAsync(deviceExt, new GetTargetInfoCmd(new GetTargetInfoParam(-1)), 3000, new CommandCallback() {
+            @Override
+            public void onCommandResponse(BluetoothDeviceExt device, CommandBase cmd) {
+                GetTargetInfoResponse info = ((GetTargetInfoCmd) cmd).getResponse();
+                if (info != null) {
+                    deviceExt.setTargetInfoResponse(info);
+                    deviceExt.setVendorID(info.getVendorID());
+                    deviceExt.setProductID(info.getProductID());
+                    deviceExt.setColorType(info.getColorType());
+                    if (info.getName() != null) deviceExt.setEdrName(info.getName());
+                }
+                connecting = false;
+                dispatchConnection(deviceExt, 2);
+            }
+
+            @Override
+            public void onErrCode(BluetoothDeviceExt device, BaseError error) {
+                XLog.e(TAG, "target info failed: " + error);
+                Link link = links.remove(deviceExt.getAddress());
+                if (link != null) link.close();
+                connecting = false;
+                dispatchConnection(deviceExt, 5);
+            }
+        });
     }
 
     public void connectEdrDevice(BluetoothDevice device) {

@@ -1,0 +1,93 @@
+package com.mi.earphone.bluetoothsdk
+
+import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
+import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
+import com.mi.earphone.bluetoothsdk.constant.OnConnection
+import com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl
+import com.mi.earphone.bluetoothsdk.setting.ICmdSendResult
+import com.mi.earphone.bluetoothsdk.setting.bean.DeviceCmdResult
+import com.mi.earphone.bluetoothsdk.setting.bean.DeviceElectricInfo
+import com.mi.earphone.bluetoothsdk.setting.bean.GetDeviceConfigInfo
+import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigLowLatency
+import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
+import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
+import com.xiaomi.fitness.component.BootApp
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.EarphoneStandIn
+import standin.awaitBus
+import standin.awaitMain
+import standin.install
+
+/** Runs in the app as it starts (base layer up), without the device manager's own screens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BootApp::class)
+class EarphoneLinkTest {
+    private val earphone = EarphoneStandIn().apply { setConfig(47, byteArrayOf(1)) }
+    private lateinit var info: MiEarphoneDeviceInfo
+    private val settings = DeviceSettingImpl()
+
+    /** The app starts the engine, then connects the bonded earphone the way the device list does. */
+    @Before
+    fun connect() {
+        val device = earphone.install()
+        val connect = BluetoothConnectImpl()
+        connect.initBluetoothEngine(SupportedEarphones(earphone.vendorId, earphone.productId))
+        val ext = BluetoothDeviceExt(device, device)
+        awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
+            connect.connect(ext, null)
+        }
+        assertEquals(listOf(ext), connect.getConnectedDevices())
+        assertEquals(earphone.productId, ext.productID)
+        info = MiEarphoneDeviceInfo(ext, 2)
+    }
+
+    @After
+    fun stop() = earphone.stop()
+
+    @Test
+    fun readsBatteryAndConfig() {
+        val battery = awaitBus("OnDeviceTargetInfoChange", DeviceElectricInfo::class.java) { settings.getElectricInfo(info) }
+        assertEquals(listOf(80, 75, 60), battery.getInfoList().map { it.voltage })
+        assertEquals(listOf(false, false, true), battery.getInfoList().map { it.isCharge })
+
+        assertTrue(readLowLatency()!!.isOpen())
+    }
+
+    @Test
+    fun configWriteReachesTheEarphone() {
+        var answered = false
+        settings.getFunctionConfig(info)!!.setSwitch(info, false, 47, object : ICmdSendResult {
+            override fun getResult(result: DeviceCmdResult<CommandBase>) {
+                answered = result.error == null
+            }
+        })
+        awaitMain { answered }
+        assertArrayEquals(byteArrayOf(0), earphone.config(47))
+        assertFalse(readLowLatency()!!.isOpen())
+    }
+
+    private fun readLowLatency(): DeviceConfigLowLatency? {
+        val reply = awaitBus("OnDeviceInfoChange", GetDeviceConfigInfo::class.java) { settings.updateDeviceConfig(info, 47) }
+        return reply.getConfigByType(47) as? DeviceConfigLowLatency
+    }
+
+    /** The engine settings the device manager gives: this earphone model is supported, over SPP. */
+    private class SupportedEarphones(val vid: Int, val pid: Int) : IBluetoothEngineConfig {
+        override fun getConnectChannel(vid: Int, pid: Int) = 1
+        override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
+        override fun isSupportShowDevice(vid: Int, pid: Int) = vid == this.vid && pid == this.pid
+        override fun getConnectChannelType(vid: Int, pid: Int) = 2
+        override fun isFirstBleConnect(address: String) = false
+        override fun bluetoothLeAudioInitComplete() {}
+        override fun onServiceConnectionStatus(profile: Int, status: Int) {}
+    }
+}

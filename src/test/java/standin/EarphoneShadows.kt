@@ -1,0 +1,59 @@
+package standin
+
+import android.Manifest
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.xiaomi.aivsbluetoothsdk.constant.BluetoothConstant
+import androidx.lifecycle.Observer
+import com.xiaomi.fitness.common.bus.LiveDataBus
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Puts the stand-in earphone behind Robolectric's Bluetooth shadows: bonded to the phone, held
+ * connected by the system, and answering on the RFCOMM socket the engine opens.
+ */
+fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC"): BluetoothDevice {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(
+        Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT
+    )
+    val manager = app.getSystemService(BluetoothManager::class.java)
+    shadowOf(manager.adapter).setEnabled(true)
+    val device = manager.adapter.getRemoteDevice(address)
+    shadowOf(device).setName(name)
+    shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
+    shadowOf(manager.adapter).setBondedDevices(setOf(device))
+    shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device)
+    val socket = device.createRfcommSocketToServiceRecord(BluetoothConstant.UUID_SPP)
+    serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder)
+    return device
+}
+
+/** Runs the main looper until [done] holds (the engine's replies arrive from its reader thread). */
+fun awaitMain(done: () -> Boolean) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out")
+}
+
+/** Runs [action] and returns the first new value on the app's LiveDataBus [key] that [accept]s. */
+fun <T> awaitBus(key: String, cls: Class<T>, accept: (T) -> Boolean = { true }, action: () -> Unit): T {
+    val bus = LiveDataBus.get().with(key, cls)
+    val before = bus.value
+    var got: T? = null
+    val observer = Observer<T> { if (it != null && it !== before && accept(it)) got = it }
+    bus.observeForever(observer)
+    try {
+        action()
+        awaitMain { got != null }
+    } finally {
+        bus.removeObserver(observer)
+    }
+    return got!!
+}

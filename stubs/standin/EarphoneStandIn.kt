@@ -1,0 +1,129 @@
+// Stand-in for the earphone device: answers the app's RCSP commands (target info, battery, device config get/set/notify) over a socket's two streams.
+package standin
+
+import app.protocol.ProtocolHelper
+import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.BasePacket
+import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.data.CommonConfig
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.ByteBuffer
+import java.util.concurrent.ConcurrentHashMap
+
+class EarphoneStandIn(
+    val name: String = "Stand-in Earphones",
+    val vendorId: Int = 0x2717,
+    val productId: Int = 0x5035,
+    /** Two bytes, one version digit a nibble: 0x1203 reads as 1.2.0.3. */
+    val versionCode: Int = 0x1203,
+) {
+    /** Left, right and case: level 0-100, 0x80 added while charging, 0xFF when absent. */
+    val battery = intArrayOf(80, 75, 0x80 or 60)
+
+    /** Config values by config type, as the earphone keeps them. */
+    private val configs = ConcurrentHashMap<Int, ByteArray>()
+
+    /** Every command opcode the phone sent, in order. */
+    val received = mutableListOf<Int>()
+
+    @Volatile private var toPhone: OutputStream? = null
+    @Volatile private var open = false
+    private var sn = 0
+
+    fun config(type: Int): ByteArray? = configs[type]
+
+    fun setConfig(type: Int, value: ByteArray) {
+        configs[type] = value
+    }
+
+    /** Serves the phone on a thread of its own: reads its frames and writes the replies. */
+    fun serve(fromPhone: InputStream, toPhone: OutputStream): Thread {
+        this.toPhone = toPhone
+        open = true
+        return Thread({ readLoop(fromPhone) }, "earphone-stand-in").apply { isDaemon = true; start() }
+    }
+
+    fun stop() {
+        open = false
+    }
+
+    /** A config changed on the earphone itself (NotifyDeviceConfig, 244). */
+    fun notifyConfig(type: Int, value: ByteArray) {
+        setConfig(type, value)
+        send(command(244, CommonConfig.PARSER.b(arrayOf(commonConfig(type, value)))))
+    }
+
+    /** The earphone reports its battery (ReportDeviceStatus, 14, attribute 0). */
+    fun reportBattery() {
+        send(command(14, tlv(0, ByteArray(battery.size) { battery[it].toByte() })))
+    }
+
+    private fun readLoop(input: InputStream) {
+        val cache = ByteBuffer.allocate(64 * 1024)
+        val buf = ByteArray(1024)
+        while (open) {
+            val n = try {
+                input.read(buf)
+            } catch (e: IOException) {
+                // A pipe whose last writer thread ended reports an error until new bytes arrive.
+                Thread.sleep(10)
+                continue
+            }
+            if (n < 0) break
+            val packets = ProtocolHelper.extractPackets(cache, buf.copyOf(n)) ?: continue
+            for (packet in packets) {
+                if (packet.type == 1) handle(packet)
+            }
+        }
+    }
+
+    private fun handle(packet: BasePacket) {
+        synchronized(received) { received.add(packet.opCode) }
+        val data = packet.paramData ?: ByteArray(0)
+        val payload: ByteArray? = when (packet.opCode) {
+            2 -> targetInfo()
+            8 -> ByteArray(0)
+            242 -> {
+                CommonConfig.PARSER.a(data)?.forEach { configs[it.type] = it.value }
+                ByteArray(0)
+            }
+            243 -> {
+                val wanted = (0 until data.size / 2).map { ((data[2 * it].toInt() and 0xFF) shl 8) or (data[2 * it + 1].toInt() and 0xFF) }
+                CommonConfig.PARSER.b(wanted.mapNotNull { t -> configs[t]?.let { commonConfig(t, it) } }.toTypedArray())
+            }
+            else -> null
+        }
+        if (packet.hasResponse != 1) return
+        val body = payload ?: ByteArray(0)
+        send(
+            BasePacket().setType(0).setOpCode(packet.opCode).setOpCodeSn(packet.opCodeSn)
+                .setStatus(if (payload == null) 1 else 0).setParamData(body).setParamLen(body.size + 2)
+        )
+    }
+
+    /** Target info as length/type/value records: name, version, battery, vendor and product id. */
+    private fun targetInfo(): ByteArray {
+        val ids = byteArrayOf((vendorId shr 8).toByte(), vendorId.toByte(), (productId shr 8).toByte(), productId.toByte())
+        return tlv(0, name.toByteArray()) +
+            tlv(1, byteArrayOf((versionCode shr 8).toByte(), versionCode.toByte())) +
+            tlv(2, byteArrayOf((battery.filter { it != 0xFF }.minOfOrNull { it and 0x7F } ?: 0).toByte())) +
+            tlv(3, ids) +
+            tlv(7, ByteArray(battery.size) { battery[it].toByte() })
+    }
+
+    private fun tlv(type: Int, value: ByteArray) = byteArrayOf((value.size + 1).toByte(), type.toByte()) + value
+
+    private fun commonConfig(type: Int, value: ByteArray) = CommonConfig(value.size + 2, type, value)
+
+    private fun command(opCode: Int, data: ByteArray): BasePacket {
+        sn = (sn + 1) and 0xFF
+        return BasePacket().setType(1).setHasResponse(1).setOpCode(opCode).setOpCodeSn(sn)
+            .setParamData(data).setParamLen(data.size + 1)
+    }
+
+    @Synchronized
+    private fun send(packet: BasePacket) {
+        val bytes = ProtocolHelper.buildPacketBytes(packet) ?: return
+        toPhone?.apply { write(bytes); flush() }
+    }
+}
