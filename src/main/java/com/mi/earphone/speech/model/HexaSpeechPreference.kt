@@ -3,10 +3,7 @@ package com.mi.earphone.speech.model
 import com.xiaomi.fitness.cache.sp.PreferenceSupport
 
 object HexaSpeechPreference : PreferenceSupport() {
-    override fun getSpName(): String = "hexa_speech_sp"
+    override val spName: String get() = "hexa_speech_sp"
 
-    var NOTIFICATION_TTS_SPEED: Float by bindToPreferenceField(
-        defValue = 1.0f,
-        miui = true
-    )
+    var NOTIFICATION_TTS_SPEED: Float by bindToPreferenceField(1.0f)
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.mi.earphone.speech.R
 import com.xiaomi.fitness.common.extensions.application
-import com.xiaomi.fitness.common.extensions.convertNumbersToChinese
+import com.xiaomi.aimiwear.sdk.base.extension.convertNumbersToChinese
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
 
