@@ -68,7 +68,7 @@ class AppUpgradeUtil @Inject constructor() {
                         dialog?.dismiss()
                         guideUpgradeDialog = null
                         if (isForce) {
-                            AppManager.getInstance().currentActivity?.finish()
+                            AppManager.instance.currentActivity?.finish()
                         }
                     }
 

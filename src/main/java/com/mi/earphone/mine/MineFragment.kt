@@ -10,15 +10,15 @@ import com.example.appupgrade.export.AppUpgradeHelper
 import com.mi.earphone.login.export.AccountServiceCookieManager
 import com.mi.earphone.login.export.CheckerUserSettingManager
 import com.mi.earphone.login.export.RegionManager
-import com.mi.earphone.login.export.getInstance
+import com.mi.earphone.login.export.instance
 import com.mi.earphone.mine.databinding.MineFragmentMineBinding
 import com.mi.earphone.mine.databinding.MineLayoutRevokeTipBinding
 import com.mi.earphone.mine.revoke.startRevokeActivity
 import com.mi.earphone.mine.security.SecurityCodeFragment
 import com.mi.earphone.statistics.export.IOnetrack
-import com.mi.earphone.statistics.export.getInstance
+import com.mi.earphone.statistics.export.instance
 import com.xiaomi.fitness.account.api.bean.CountryInfo
-import com.xiaomi.fitness.account.extensions.getInstance
+import com.xiaomi.fitness.account.extensions.instance
 import com.xiaomi.fitness.account.manager.AccountCoreInfo
 import com.xiaomi.fitness.account.manager.AccountManager
 import com.xiaomi.fitness.account.region.RegionPreference
@@ -31,9 +31,9 @@ import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.feedback.export.UploadFileManager
-import com.xiaomi.fitness.feedback.export.getInstance
+import com.xiaomi.fitness.feedback.export.instance
 import com.xiaomi.fitness.privacy.export.PrivacyHelper
-import com.xiaomi.fitness.privacy.export.getInstance
+import com.xiaomi.fitness.privacy.export.instance
 import com.xiaomi.fitness.webview.startWebView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -106,8 +106,8 @@ class MineFragment @Inject constructor() : BaseVMFragment<MineViewModel,MineFrag
 
     private fun setRegion() {
         val name = findCountryName(
-            RegionManager.getInstance().countryList,
-            RegionManager.getInstance().getLocalCountry()
+            RegionManager.instance.getCountryList(),
+            RegionManager.instance.getLocalCountry()
         )
         // Taiwan is shown with its own localized label instead of the list entry
         val country = if (name != null) {
@@ -197,7 +197,7 @@ class MineFragment @Inject constructor() : BaseVMFragment<MineViewModel,MineFrag
             R.id.areaView ->{
                 // Whatever result code the picker returns, the callback finishes the host, so the
                 // screen is rebuilt instead of patched in place.
-                AccountServiceCookieManager.getInstance().startActivityResult(requireActivity()) { resultCode: Int, resultData: Intent? ->
+                AccountServiceCookieManager.instance.startActivityResult(requireActivity()) { resultCode: Int, resultData: Intent? ->
                     this.finish()
                 }
             }
@@ -222,16 +222,16 @@ class MineFragment @Inject constructor() : BaseVMFragment<MineViewModel,MineFrag
             }
 
             R.id.system_permission_management ->{
-                PrivacyHelper.getInstance().startSystemPermissionPage(requireContext())
+                PrivacyHelper.instance.startSystemPermissionPage(requireContext())
             }
 
             R.id.feedback ->{
-                if(!AccountManager.getInstance().isLogin()){
+                if(!AccountManager.instance.isLogin()){
                     mActivity?.let {
-                        CheckerUserSettingManager.getInstance().showLoginDialog(it)
+                        CheckerUserSettingManager.instance.showLoginDialog(it)
                     }
                 }else{
-                    UploadFileManager.getInstance().gotoFragmentManager(parentFragmentManager)
+                    UploadFileManager.instance.gotoFragmentManager(parentFragmentManager)
                 }
             }
 
@@ -245,10 +245,10 @@ class MineFragment @Inject constructor() : BaseVMFragment<MineViewModel,MineFrag
                 }
             }
             R.id.security_code ->{
-                if(AccountManager.getInstance().isLogin()){
+                if(AccountManager.instance.isLogin()){
                     SecurityCodeFragment.start(requireContext())
                 }else{
-                    CheckerUserSettingManager.getInstance().accountLogin()
+                    CheckerUserSettingManager.instance.accountLogin()
                 }
             }
         }
@@ -300,7 +300,7 @@ class MineFragment @Inject constructor() : BaseVMFragment<MineViewModel,MineFrag
         // tracker, so both always agree.
         mBinding.engageUserExperienceView.setOnCheckedChangeCallback { checked: Boolean, _ ->
             RegionPreference.PREF_PRIVACY_EXPERIENCE_TAG = checked
-            IOnetrack.getInstance().setPrivacyExperienceAccepted(RegionPreference.PREF_PRIVACY_EXPERIENCE_TAG)
+            IOnetrack.instance.setPrivacyExperienceAccepted(RegionPreference.PREF_PRIVACY_EXPERIENCE_TAG)
         }
         if (!AppUtil.isPlayChannel()) {
             appUpgradeHelper.doCheckAppUpgradeInMine(childFragmentManager) {

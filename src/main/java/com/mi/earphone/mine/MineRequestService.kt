@@ -1,11 +1,11 @@
 package com.mi.earphone.mine
 
-import cf.f_2
-import cf.t_2
 import com.mi.earphone.mine.security.SecurityRequestResult
 import com.xiaomi.fitness.net.response.BaseResult
 import com.xiaomi.fitness.net.url.BaseUrl
 import com.xiaomi.fitness.net.url.Secret
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 /**
  * Requests resolve against host plus HEADSET_PATH, so the endpoint below becomes

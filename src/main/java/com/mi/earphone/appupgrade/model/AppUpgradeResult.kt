@@ -15,7 +15,6 @@ data class AppUpgradeResult(
      * Builds "<app package>_<version name>.apk"; a null new_version_name yields "_null.apk" in the
      * name.
      */
-    fun getApkName(): String {
-        return "${getApplication().packageName}_${new_version_name}.apk"
-    }
+    val apkName: String
+        get() = "${getApplication().packageName}_${new_version_name}.apk"
 }

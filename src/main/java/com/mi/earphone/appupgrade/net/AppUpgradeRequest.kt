@@ -22,10 +22,10 @@ class AppUpgradeRequest : BaseRequest<AppUpgradeService>() {
         cory.run {
             // Parameters are serialized to JSON inside the request block, so they are encoded when
             // the request runs; the result reaches exactly one of the success or error callbacks.
-            HttpFlow(cory, service = mService, requestBlock = {
+            HttpFlow(cory, service = mService, request = {
                 val params = AppUpgradeRequestParams(packageName, versionName, versionCode)
-                it.getAppUpgrade(mGson.toJson(params), LocaleUtil.getCurrentLocale())
-            }).error(error = error).success(success)
+                getAppUpgrade(mGson.toJson(params), LocaleUtil.getCurrentLocale())
+            }).error(error).success(success)
         }
     }
 

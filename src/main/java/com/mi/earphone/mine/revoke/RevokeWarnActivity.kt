@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import com.mi.earphone.login.export.AccountServiceCookieManager
 import com.mi.earphone.login.export.CheckerUserSettingManager
-import com.mi.earphone.login.export.getInstance
+import com.mi.earphone.login.export.instance
 import com.mi.earphone.mine.MineViewModel
 import com.mi.earphone.mine.MineViewModelIds
 import com.mi.earphone.mine.R
@@ -15,6 +15,7 @@ import com.mi.earphone.mine.getRevokeUrl
 import com.xiaomi.fitness.common.extensions.clickSpannable
 import com.xiaomi.fitness.common.utils.LocaleUtil
 import com.xiaomi.fitness.webview.startWebView
+import com.xiaomi.fitness.baseui.view.BaseBindingActivity as BaseVMActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -38,14 +39,14 @@ class RevokeWarnActivity: BaseVMActivity<MineViewModel, MineActivityRevokeWarnBi
         // Logs out before opening the revoke page, so the web view starts without the current
         // session.
         mBinding.accountView.text = str.clickSpannable { _, _ ->
-            AccountServiceCookieManager.getInstance().logOut()
+            AccountServiceCookieManager.instance.logOut()
             startWebView(getRevokeUrl(LocaleUtil.getCurrentLocale()))
         }
         mBinding.confirmView.setOnClickListener {
             // Reports the privacy-consent removal first, then returns to the splash screen with
             // the flag set to true.
-            CheckerUserSettingManager.getInstance().reportRemovePrivacyAgreeTime()
-            CheckerUserSettingManager.getInstance().startSplashActivity(this, true)
+            CheckerUserSettingManager.instance.reportRemovePrivacyAgreeTime()
+            CheckerUserSettingManager.instance.startSplashActivity(this, true)
         }
         mBinding.cancelView.setOnClickListener {
             finish()

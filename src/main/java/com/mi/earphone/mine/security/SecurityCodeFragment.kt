@@ -22,7 +22,7 @@ import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.net.response.ApiException
-import router.PageNavigator
+import app.fragment.PageNavigator
 
 class SecurityCodeFragment :
     BaseBindingFragment<SecurityCodeViewModel, MineFragmentSecurityCodeBinding>(R.layout.mine_fragment_security_code) {
@@ -37,7 +37,7 @@ class SecurityCodeFragment :
             val extras = FragmentParams.Builder()
                 .setFragment(SecurityCodeFragment::class.java)
                 .build()
-            PageNavigator.getInstance().navigate(context, extras)
+            PageNavigator.getInstance().startFragment(context, extras)
         }
     }
 
@@ -99,7 +99,7 @@ class SecurityCodeFragment :
         visible(mBinding.securityResultLayout)
         // The feedback entry is shown only outside the Play channel and only after more than five
         // queries.
-        setVisible(mBinding.securityCodeFeedback, AppUtil.isPlayChannel().not() && count > 5)
+        mBinding.securityCodeFeedback.setVisible(AppUtil.isPlayChannel().not() && count > 5)
         val exitTips = getString(R.string.mine_security_verify_times, count)
         val spanStr = SpannableStringBuilder(exitTips)
         // The colored span runs from index 5 to four characters before the end, so it assumes the

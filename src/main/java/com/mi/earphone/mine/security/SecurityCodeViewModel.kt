@@ -1,7 +1,7 @@
 package com.mi.earphone.mine.security
 
 import android.os.Bundle
-import com.mi.earphone.mine.di.getMineRequest
+import com.mi.earphone.mine.di.mineRequest
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.net.response.ApiException
 
@@ -15,7 +15,7 @@ class SecurityCodeViewModel : AbsViewModel() {
      * outcome.
      */
     fun checkCode(code: String, onSuccess: (SecurityRequestResult) -> Unit, onFail: (ApiException) -> Unit) {
-        getMineRequest().securityRequest(code, onSuccess, onFail)
+        mineRequest.securityRequest(code, onSuccess, onFail)
     }
 
 }

@@ -29,6 +29,7 @@ class FragmentParams private constructor(
         private var resizeMode = false
 
         fun setTargetClazz(clazz: Class<*>): Builder = apply { className = clazz.name }
+        fun setFragment(clazz: Class<*>): Builder = setTargetClazz(clazz)
         fun setBundle(bundle: Bundle?): Builder = apply { this.bundle = bundle }
         fun setCanBack(canBack: Boolean): Builder = apply { this.canBack = canBack }
         fun setResizeMode(resizeMode: Boolean): Builder = apply { this.resizeMode = resizeMode }

@@ -69,6 +69,10 @@ public class ToastUtil {
         ToastUtil.showShortText(message);
     }
 
+    public static void showToast(@StringRes int resId) {
+        showToast(AppUtil.getApp().getString(resId), Toast.LENGTH_SHORT);
+    }
+
     public static void showToast(String message) {
         showToast(message, Toast.LENGTH_SHORT);
     }
