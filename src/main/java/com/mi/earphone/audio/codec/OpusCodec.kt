@@ -17,13 +17,13 @@ class OpusCodec : ICodecSpecific {
      * Encoding is not supported by this codec; these calls do nothing.
      */
     override fun startEncoder(
-        codecConfig: CodecConfig?, listener: (status: Int, bytes: ByteArray?, callStatus: Int?) -> Unit
+        codecConfig: CodecConfig?, listener: (status: Int?, bytes: ByteArray?, callStatus: Int?) -> Unit
     ) {}
 
     override fun stopEncoder() {}
 
     override fun startDecoder(
-        codecConfig: CodecConfig?, listener: (status: Int, bytes: ByteArray?, firstStream: Boolean?, callStatus: Int?) -> Unit
+        codecConfig: CodecConfig?, listener: (status: Int?, bytes: ByteArray?, firstStream: Boolean?, callStatus: Int?) -> Unit
     ) {
         opusHelper = OpusDecoderHelper()
         opusHelper?.startDecoder(listener)

@@ -30,7 +30,7 @@ class OpusDecoderHelper : Thread() {
             try {
                 // The index is read on every call, so after destroyDecoder it is -1 and is passed
                 // to the decoder as is.
-                pcmBytes = decoder?.decodeBytes(
+                pcmBytes = decoder?.decodePackets(
                     OpusDecoderManager.getDecoderIndex(),
                     bytes,
                     bytes.size

@@ -20,7 +20,7 @@ object OpusDecoderManager {
 
     init {
         try {
-            decoderIndex = decoder.initDecoder()
+            decoderIndex = decoder.newDecoder()
         } catch (e: Exception) {
             Logger.e(TAG, "init decoder Exception")
             e.printStackTrace()
@@ -30,7 +30,7 @@ object OpusDecoderManager {
     fun destroyDecoder() {
         if (decoderIndex >= 0) {
             Logger.i(TAG, "decoder destroy")
-            decoder.releaseDecoder(decoderIndex)
+            decoder.release(decoderIndex)
             // Resetting the index makes the next getDecoder create and initialise a fresh decoder.
             decoderIndex = -1
         }
@@ -44,7 +44,7 @@ object OpusDecoderManager {
                 16000, 1, 640, 40
             )
             try {
-                decoderIndex = decoder.initDecoder()
+                decoderIndex = decoder.newDecoder()
             } catch (e: Exception) {
                 Logger.e(TAG, "getDecoder decoder Exception")
                 e.printStackTrace()
