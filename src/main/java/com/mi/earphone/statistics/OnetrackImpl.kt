@@ -3,8 +3,8 @@ package com.mi.earphone.statistics
 import com.mi.earphone.statistics.export.AccountType
 import com.mi.earphone.statistics.export.IOnetrack
 import com.xiaomi.fitness.common.extensions.application
-import injection.Inject
-import injection.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * One shared facade; all calls delegate to the OneTrackAnalytics object, which holds the real
@@ -20,7 +20,7 @@ class OnetrackImpl @Inject constructor() : IOnetrack {
     override fun login(
         userId: String,
         accountType: AccountType,
-        params: Map<String, Any?>,
+        params: Map<String, Any>,
         skipLoginEvent: Boolean
     ) {
         OneTrackAnalytics.login(userId, accountType, params, skipLoginEvent)
@@ -30,7 +30,7 @@ class OnetrackImpl @Inject constructor() : IOnetrack {
         OneTrackAnalytics.logout()
     }
 
-    override fun reportData(eventName: String, params: Map<String, Any?>) {
+    override fun reportData(eventName: String, params: Map<String, Any>) {
         OneTrackAnalytics.track(eventName, params)
     }
 

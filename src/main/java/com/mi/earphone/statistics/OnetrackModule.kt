@@ -1,13 +1,13 @@
 package com.mi.earphone.statistics
 
 import com.mi.earphone.statistics.export.IOnetrack
-import module.Binds
-import module.Module
-import install.InstallIn
-import component.ApplicationComponent
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 internal abstract class OnetrackModule{
     /**
      * Lets IOnetrack consumers receive OnetrackImpl from the application component.

@@ -3,7 +3,7 @@ package com.mi.earphone.statistics
 import android.app.Application
 import com.xiaomi.fitness.component.AppComponentDelegate
 
-public class StatisticsComponent_AppComponent : AppComponentDelegate<StatisticsComponent>() {
+internal class StatisticsComponent_AppComponent : AppComponentDelegate<StatisticsComponent>() {
   override fun createAppComponent(): StatisticsComponent = StatisticsComponent()
 
   @Suppress("UNCHECKED_CAST", "NAME_SHADOWING", "PARAMETER_NAME_CHANGED_ON_OVERRIDE",

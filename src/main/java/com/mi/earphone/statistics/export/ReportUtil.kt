@@ -9,7 +9,7 @@ import com.mi.earphone.device.manager.export.getInstance
  */
 fun getBaseReportParamsMap(tip:String): MutableMap<String, Any> ?{
     DeviceManager.getInstance().currentActiveDeviceModel?.let {
-        if (it.isDeviceConnected()){
+        if (it.isDeviceConnected){
             val deviceInfo = it.deviceInfo ?: return null
             val builder = mutableMapOf<String, Any>()
             // PDID and model are both looked up from the vendorId and productId pair.

@@ -16,3 +16,5 @@ private val instanceDelegate = lazy {
  * Gives non-injected code the same singleton binding Hilt provides.
  */
 val DeviceManager.Companion.instance: DeviceManager get() = instanceDelegate.value
+
+fun DeviceManager.Companion.getInstance(): DeviceManager = instance
