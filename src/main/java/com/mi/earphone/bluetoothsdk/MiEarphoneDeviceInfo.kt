@@ -21,6 +21,15 @@ class MiEarphoneDeviceInfo {
     var mUsbEarphoneInfo: UsbEarphoneInfo? = null
     var mBluetoothDeviceExt: BluetoothDeviceExt? = null
 
+    // Property forms of the getters below, as Kotlin callers read them.
+    val deviceName: String @JvmName("deviceNameProp") get() = getDeviceName() ?: ""
+    val address: String @JvmName("addressProp") get() = getAddress()
+    val vendorId: Int @JvmName("vendorIdProp") get() = getVendorId()
+    val productId: Int @JvmName("productIdProp") get() = getProductId()
+    val versionName: String @JvmName("versionNameProp") get() = getVersionName()
+    val colorType: Int? @JvmName("colorTypeProp") get() = getColorType()
+    val usbVersionName: String @JvmName("usbVersionNameProp") get() = getUsbVersionName()
+
     constructor()
 
     constructor(usbEarphoneInfo: UsbEarphoneInfo) : this() {

@@ -17,4 +17,5 @@ private val instanceDelegate = lazy {
  */
 val DeviceManager.Companion.instance: DeviceManager get() = instanceDelegate.value
 
+@JvmName("instanceOf")
 fun DeviceManager.Companion.getInstance(): DeviceManager = instance
