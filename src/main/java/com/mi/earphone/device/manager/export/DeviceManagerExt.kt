@@ -16,3 +16,6 @@ private val instanceDelegate = lazy {
  * Gives non-injected code the same singleton binding Hilt provides.
  */
 val DeviceManager.Companion.instance: DeviceManager get() = instanceDelegate.value
+
+@JvmName("instanceOf")
+fun DeviceManager.Companion.getInstance(): DeviceManager = instance
