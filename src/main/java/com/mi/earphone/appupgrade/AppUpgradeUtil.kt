@@ -57,7 +57,7 @@ class AppUpgradeUtil @Inject constructor() {
             ).setCanceledOnBackPressed(false).setCancelable(false)
                 .setCanceledOnTouchOutside(false).create()
 
-        guideUpgradeDialog?.addDialogCallback(object : DialogCallback() {
+        guideUpgradeDialog?.addDialogCallback<CommonDialog<DialogParams>>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 // Any button click records the time and version code, which the one-day and
                 // same-version checks in doCheckAppUpgrade read later.
