@@ -6,6 +6,7 @@ import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl
 import com.mi.earphone.bluetoothsdk.setting.ICmdSendResult
 import com.mi.earphone.bluetoothsdk.setting.bean.DeviceCmdResult
+import com.mi.earphone.bluetoothsdk.setting.bean.DeviceElectric
 import com.mi.earphone.bluetoothsdk.setting.bean.DeviceElectricInfo
 import com.mi.earphone.bluetoothsdk.setting.bean.GetDeviceConfigInfo
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigLowLatency
@@ -60,6 +61,16 @@ class EarphoneLinkTest {
         assertEquals(listOf(false, false, true), battery.getInfoList().map { it.isCharge })
 
         assertTrue(readLowLatency()!!.isOpen())
+    }
+
+    @Test
+    fun earphoneReportsBatteryAndConfigChanges() {
+        earphone.battery[0] = 0x80 or 20
+        val battery = awaitBus("OnDeviceTargetInfoChange", DeviceElectricInfo::class.java) { earphone.reportBattery() }
+        assertEquals(DeviceElectric(20, true, 0), battery.getInfoList()[0])
+
+        val change = awaitBus("OnDeviceInfoChange", GetDeviceConfigInfo::class.java) { earphone.notifyConfig(47, byteArrayOf(0)) }
+        assertFalse((change.getConfigByType(47) as DeviceConfigLowLatency).isOpen())
     }
 
     @Test
