@@ -480,7 +480,7 @@ object UsbDeviceManager {
                     IBluetoothConnect.getInstance().getConnectedDevices()?.let {
                         if (it.isNotEmpty()) {
                             it.forEach { device ->
-                                if (device.address == mEarphoneDeviceInfo?.getAddress()) {
+                                if (device.address == mEarphoneDeviceInfo?.address) {
                                     isConnectedInBt = true
                                 }
                             }
@@ -532,7 +532,7 @@ object UsbDeviceManager {
                     IBluetoothConnect.getInstance().getConnectedDevices()?.let { devices ->
                         if (devices.isNotEmpty()) {
                             devices.forEach { device ->
-                                if (device.address == mEarphoneDeviceInfo?.getAddress()) {
+                                if (device.address == mEarphoneDeviceInfo?.address) {
                                     isConnectedInBt = true
                                 }
                             }

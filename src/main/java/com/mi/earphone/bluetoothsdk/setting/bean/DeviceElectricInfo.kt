@@ -28,6 +28,10 @@ class DeviceElectricInfo(
         return miEarphoneDeviceInfo
     }
 
+    /** Property forms of the getters above. */
+    val infoList: List<DeviceElectric> @JvmName("infoListValue") get() = mElectricList
+    val deviceInfo: MiEarphoneDeviceInfo? @JvmName("deviceInfoValue") get() = miEarphoneDeviceInfo
+
     /**
      * A null reply leaves the list unchanged.
      */

@@ -49,7 +49,7 @@ class HandleTargetInfoHelper {
         val virtualSurroundType = response.virtualSurroundType
         logi(
                 "handleSpatialAudioInfo spatialAudioType=$spatialAudioType virtualSurroundType=$virtualSurroundType mac=" +
-                        miEarphoneDeviceInfo?.getAddress()
+                        miEarphoneDeviceInfo?.address
         )
         mSpatialAudioInfo = DeviceSpatialAudioInfo(spatialAudioType, virtualSurroundType)
     }
@@ -70,10 +70,10 @@ class HandleTargetInfoHelper {
             val intent = Intent("com.mi.earphone.battery.changed")
             // A missing device or address is sent as an empty mac rather than leaving the extra
             // out.
-            val mac = info.getDeviceInfo()?.getAddress()?:""
+            val mac = info.deviceInfo?.address?:""
             intent.putExtra("mac", mac)
             logd("battery BroadCast mac=$mac")
-            for (elec in info.getInfoList()) {
+            for (elec in info.infoList) {
                 // index: 0 = left earbud, 1 = right earbud, 2 = charging box
                 val part = when(elec.index) {
                     0 -> "left"

@@ -28,9 +28,18 @@ abstract class BaseCommonDeviceConfig : BaseDeviceConfig {
         }
     }
 
+    fun getMode(): Int {
+        return mMode
+    }
+
+    fun setMode(mode: Int) {
+        mMode = mode
+    }
+
+    /** Property form of getMode/setMode, as the Kotlin callers read and write it. */
     var mode: Int
-        get() = mMode
-        set(mode) {
-            mMode = mode
+        @JvmName("modeValue") get() = mMode
+        @JvmName("modeValue") set(value) {
+            mMode = value
         }
 }

@@ -11,11 +11,11 @@ class DeviceConfigMultipointConnection : BaseCommonDeviceConfig {
     constructor(commonConfig: CommonConfig) : super(commonConfig)
 
     fun changeState(isOpen: Boolean) {
-        mode = if (isOpen) 1 else 0
+        setMode(if (isOpen) 1 else 0)
     }
 
     fun isOpen(): Boolean {
         // Any mode other than 1, including unknown values, reads as closed.
-        return mode == 1
+        return getMode() == 1
     }
 }

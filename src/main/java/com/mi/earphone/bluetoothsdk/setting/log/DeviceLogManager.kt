@@ -108,7 +108,7 @@ class DeviceLogManager {
         if (connection.miEarphoneDeviceInfo?.mEarphoneStatus == 0) {
             // Only a disconnect of the device being read ends the session. Other earphones' events
             // are ignored.
-            if (mDeviceExt?.address == connection.miEarphoneDeviceInfo.getAddress()) {
+            if (mDeviceExt?.address == connection.miEarphoneDeviceInfo.address) {
                 logFinish(DEVICE_STATUS_DISCONNECT)
             }
         }
