@@ -326,9 +326,9 @@ class FunctionConfigImpl : IFunctionConfig {
             config.setLeftClose(isChooseClose)
         } else {
             //右耳
-            config.setRightNoise(isChooseNoise)
+            config.isRightNoise = isChooseNoise
             config.setRightTransparent(isChooseTransparent)
-            config.setRightClose(isChooseClose)
+            config.isRightClose = isChooseClose
         }
         SetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, config, result)
     }

@@ -79,6 +79,14 @@ class DeviceConfigNoiseModeChoose: BaseDeviceConfig {
         mRightClose = rightClose
     }
 
+    /** Property forms of the flags, as the Kotlin callers read and write them. */
+    var isLeftNoise: Boolean @JvmName("leftNoiseValue") get() = mLeftNoise; @JvmName("leftNoiseValue") set(v) { mLeftNoise = v }
+    var isLeftTransparent: Boolean @JvmName("leftTransparentValue") get() = mLeftTransparent; @JvmName("leftTransparentValue") set(v) { mLeftTransparent = v }
+    var isLeftClose: Boolean @JvmName("leftCloseValue") get() = mLeftClose; @JvmName("leftCloseValue") set(v) { mLeftClose = v }
+    var isRightNoise: Boolean @JvmName("rightNoiseValue") get() = mRightNoise; @JvmName("rightNoiseValue") set(v) { mRightNoise = v }
+    var isRightTransparent: Boolean @JvmName("rightTransparentValue") get() = mRightTransparent; @JvmName("rightTransparentValue") set(v) { mRightTransparent = v }
+    var isRightClose: Boolean @JvmName("rightCloseValue") get() = mRightClose; @JvmName("rightCloseValue") set(v) { mRightClose = v }
+
     override fun paramsToValue(): ByteArray {
         // The bit order transparent, noise, close must match the positions 5, 6, 7 read back in
         // valueToParams.

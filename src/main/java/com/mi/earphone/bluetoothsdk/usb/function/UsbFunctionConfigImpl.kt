@@ -141,13 +141,13 @@ internal class UsbFunctionConfigImpl: IFunctionConfig {
         // DeviceConfigNoiseModeChoose starts with.
         val noiseModeChoose = DeviceConfigNoiseModeChoose(isLeft)
         if (!isLeft) {
-            noiseModeChoose.setRightNoise(isChooseNoise)
-            noiseModeChoose.setRightTransparent(isChooseTransparent)
-            noiseModeChoose.setRightClose(isChooseClose)
+            noiseModeChoose.isRightNoise = isChooseNoise
+            noiseModeChoose.isRightTransparent = isChooseTransparent
+            noiseModeChoose.isRightClose = isChooseClose
         } else {
-            noiseModeChoose.setLeftNoise(isChooseNoise)
-            noiseModeChoose.setLeftTransparent(isChooseTransparent)
-            noiseModeChoose.setLeftClose(isChooseClose)
+            noiseModeChoose.isLeftNoise = isChooseNoise
+            noiseModeChoose.isLeftTransparent = isChooseTransparent
+            noiseModeChoose.isLeftClose = isChooseClose
         }
         UsbSetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, noiseModeChoose, result)
     }
