@@ -3,9 +3,9 @@ package com.mi.earphone.device.manager.manager
 import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.getInstance
-import com.mi.earphone.bluetoothsdk.leaudio.findBrAddress
-import com.mi.earphone.bluetoothsdk.leaudio.findLeAddress
-import com.mi.earphone.bluetoothsdk.leaudio.getNoConnectedAnotherLeDevice
+import com.mi.earphone.bluetoothsdk.leaudio.mtk.findBrAddress
+import com.mi.earphone.bluetoothsdk.leaudio.mtk.findLeAddress
+import com.mi.earphone.bluetoothsdk.leaudio.mtk.getNoConnectedAnotherLeDevice
 import com.mi.earphone.device.manager.database.DeviceDatabase
 import com.mi.earphone.device.manager.database.deleteDevice
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
