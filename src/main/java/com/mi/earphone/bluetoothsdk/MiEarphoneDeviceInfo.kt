@@ -129,14 +129,6 @@ class MiEarphoneDeviceInfo {
         return mUsbEarphoneInfo?.usbVersion ?: ""
     }
 
-    /** Property forms of the getters above, as most Kotlin callers read them. */
-    val address: String @JvmName("addressValue") get() = getAddress()
-    val deviceName: String? @JvmName("deviceNameValue") get() = getDeviceName()
-    val vendorId: Int @JvmName("vendorIdValue") get() = getVendorId()
-    val productId: Int @JvmName("productIdValue") get() = getProductId()
-    val versionName: String @JvmName("versionNameValue") get() = getVersionName()
-    val colorType: Int? @JvmName("colorTypeValue") get() = getColorType()
-    val usbVersionName: String @JvmName("usbVersionNameValue") get() = getUsbVersionName()
 
     override fun equals(other: Any?): Boolean {
         if (other != null && other is MiEarphoneDeviceInfo) {
