@@ -3,25 +3,25 @@ package appupgrade;
 import com.mi.earphone.appupgrade.AppUpgradeUtil;
 import com.mi.earphone.appupgrade.di.AppUpgradeHelperImpl;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import app.meta.c_2;
+import app.meta.Provider;
 
 /**
  * get() builds a new AppUpgradeHelperImpl from a fresh provider value on every call. This class
  * does no caching of its own, so any single-instance guarantee has to come from the surrounding
  * graph.
  */
-@e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class AppUpgradeHelperFactory implements h_2<AppUpgradeHelperImpl> {
-    public final c_2<AppUpgradeUtil> upgradeUtilProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class AppUpgradeHelperFactory implements Factory<AppUpgradeHelperImpl> {
+    public final Provider<AppUpgradeUtil> upgradeUtilProvider;
 
-    public AppUpgradeHelperFactory(c_2<AppUpgradeUtil> upgradeUtilProvider) {
+    public AppUpgradeHelperFactory(Provider<AppUpgradeUtil> upgradeUtilProvider) {
         this.upgradeUtilProvider = upgradeUtilProvider;
     }
 
@@ -34,7 +34,7 @@ public final class AppUpgradeHelperFactory implements h_2<AppUpgradeHelperImpl> 
      * Static entry point so generated code can build the factory without calling the constructor
      * directly.
      */
-    public static AppUpgradeHelperFactory create(c_2<AppUpgradeUtil> upgradeUtilProvider) {
+    public static AppUpgradeHelperFactory create(Provider<AppUpgradeUtil> upgradeUtilProvider) {
         return new AppUpgradeHelperFactory(upgradeUtilProvider);
     }
 

@@ -3,18 +3,18 @@ package account.injection;
 import com.xiaomi.fitness.account.manager.IMiAccountManager;
 import com.xiaomi.fitness.account.user.UserInfoManager;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@s_2("javax.inject.Singleton")
-@r_2
-@e_2
-public final class UserInfoManagerFactory implements h_2<UserInfoManager> {
-  public final oa.c_2<IMiAccountManager> miAccountManagerProvider;
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class UserInfoManagerFactory implements Factory<UserInfoManager> {
+  public final javax.inject.Provider<IMiAccountManager> miAccountManagerProvider;
 
-  public UserInfoManagerFactory(oa.c_2<IMiAccountManager> miAccountManagerProvider) {
+  public UserInfoManagerFactory(javax.inject.Provider<IMiAccountManager> miAccountManagerProvider) {
     this.miAccountManagerProvider = miAccountManagerProvider;
   }
 
@@ -28,7 +28,7 @@ public final class UserInfoManagerFactory implements h_2<UserInfoManager> {
   }
 
   public static UserInfoManagerFactory create(
-      oa.c_2<IMiAccountManager> miAccountManagerProvider) {
+      javax.inject.Provider<IMiAccountManager> miAccountManagerProvider) {
     // Static entry point equal to calling the constructor.
     return new UserInfoManagerFactory(miAccountManagerProvider);
   }

@@ -2,19 +2,19 @@ package di.builders;
 
 import android.app.Activity;
 
-import binding.BoundInstance;
-import components.ActivityComponent;
-import definition.ComponentDefinition;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.DefineComponent;
 
 /**
  * Builder of {@link ActivityComponent}.
  */
-@ComponentDefinition.Builder
+@DefineComponent.Builder
 public interface ActivityComponentBuilder {
   /**
    * Binds the Activity so bindings in ActivityComponent can inject it.
    */
-  ActivityComponentBuilder setActivity(@BoundInstance Activity arg0);
+  ActivityComponentBuilder setActivity(@BindsInstance Activity arg0);
 
   /** Returns the component. */
   ActivityComponent build();

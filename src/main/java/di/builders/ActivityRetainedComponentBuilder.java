@@ -1,19 +1,19 @@
 package di.builders;
 
-import binding.BoundInstance;
-import components.ActivityRetainedComponent;
-import definition.ComponentDefinition;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.DefineComponent;
 
 /**
  * Builder of {@link ActivityRetainedComponent}.
  */
-@ComponentDefinition.Builder
+@DefineComponent.Builder
 public interface ActivityRetainedComponentBuilder {
   /**
    * Binds the retained manager instance into ActivityRetainedComponent.
    */
   ActivityRetainedComponentBuilder setActivityRetainedManager(
-      @BoundInstance dagger.hilt.android.internal.managers.l_2 arg0);
+      @BindsInstance dagger.hilt.android.internal.managers.l_2 arg0);
 
   /** Returns the component. */
   ActivityRetainedComponent build();

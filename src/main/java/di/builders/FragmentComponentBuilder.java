@@ -2,19 +2,19 @@ package di.builders;
 
 import androidx.fragment.app.Fragment;
 
-import binding.BoundInstance;
-import components.FragmentComponent;
-import definition.ComponentDefinition;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.DefineComponent;
 
 /**
  * Builder of {@link FragmentComponent}.
  */
-@ComponentDefinition.Builder
+@DefineComponent.Builder
 public interface FragmentComponentBuilder {
   /**
    * Binds the Fragment so FragmentComponent bindings can request it.
    */
-  FragmentComponentBuilder setFragment(@BoundInstance Fragment arg0);
+  FragmentComponentBuilder setFragment(@BindsInstance Fragment arg0);
 
   /** Returns the component. */
   FragmentComponent build();

@@ -2,19 +2,19 @@ package di.builders;
 
 import android.app.Service;
 
-import binding.BoundInstance;
-import components.ServiceComponent;
-import definition.ComponentDefinition;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.DefineComponent;
 
 /**
  * Builder of {@link ServiceComponent}.
  */
-@ComponentDefinition.Builder
+@DefineComponent.Builder
 public interface ServiceComponentBuilder {
   /**
    * Binds the Service instance into ServiceComponent.
    */
-  ServiceComponentBuilder setService(@BoundInstance Service arg0);
+  ServiceComponentBuilder setService(@BindsInstance Service arg0);
 
   /** Returns the component. */
   ServiceComponent build();

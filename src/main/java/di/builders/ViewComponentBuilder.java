@@ -2,19 +2,19 @@ package di.builders;
 
 import android.view.View;
 
-import binding.BoundInstance;
-import components.ViewComponent;
-import definition.ComponentDefinition;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.DefineComponent;
 
 /**
  * Builder of {@link ViewComponent}.
  */
-@ComponentDefinition.Builder
+@DefineComponent.Builder
 public interface ViewComponentBuilder {
   /**
    * Binds the View so ViewComponent bindings can inject it.
    */
-  ViewComponentBuilder setView(@BoundInstance View arg0);
+  ViewComponentBuilder setView(@BindsInstance View arg0);
 
   /** Returns the component. */
   ViewComponent build();

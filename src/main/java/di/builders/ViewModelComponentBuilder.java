@@ -2,25 +2,25 @@ package di.builders;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import binding.BoundInstance;
-import components.ViewModelComponent;
-import definition.ComponentDefinition;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.DefineComponent;
 import viewmodel.ViewModelOwner;
 
 /**
  * Builder of {@link ViewModelComponent}.
  */
-@ComponentDefinition.Builder
+@DefineComponent.Builder
 public interface ViewModelComponentBuilder {
   /**
    * Binds the SavedStateHandle for the ViewModel being created.
    */
-  ViewModelComponentBuilder setSavedStateHandle(@BoundInstance SavedStateHandle arg0);
+  ViewModelComponentBuilder setSavedStateHandle(@BindsInstance SavedStateHandle arg0);
 
   /**
    * Both setters must be called before build().
    */
-  ViewModelComponentBuilder setOwner(@BoundInstance ViewModelOwner arg0);
+  ViewModelComponentBuilder setOwner(@BindsInstance ViewModelOwner arg0);
 
   /** Returns the component. */
   ViewModelComponent build();

@@ -2,19 +2,19 @@ package di.builders;
 
 import android.view.View;
 
-import binding.BoundInstance;
-import components.ViewWithFragmentComponent;
-import definition.ComponentDefinition;
+import dagger.BindsInstance;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.DefineComponent;
 
 /**
  * Builder of {@link ViewWithFragmentComponent}.
  */
-@ComponentDefinition.Builder
+@DefineComponent.Builder
 public interface ViewWithFragmentComponentBuilder {
   /**
    * Binds the View whose enclosing fragment scopes this component.
    */
-  ViewWithFragmentComponentBuilder setView(@BoundInstance View arg0);
+  ViewWithFragmentComponentBuilder setView(@BindsInstance View arg0);
 
   /** Returns the component. */
   ViewWithFragmentComponent build();

@@ -184,13 +184,13 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import userinfo.UserInfoManagerProvider;
-import userinfo.UserInfoManager_MembersInjector;
+import account.injection.UserInfoManagerFactory;
+import account.injection.UserInfoManagerMembersInjector;
 
 /**
  * @see DaggerAppComponent#builder()
  */
-@j9.e_2
+@dagger.internal.DaggerGenerated
 public final class DaggerAppComponent {
 
   /**
@@ -210,24 +210,24 @@ public final class DaggerAppComponent {
     public HttpClientModule httpClientModule;
 
     /**
-     * Required. build() passes it with its class to j9.p_2.a before constructing the component, so
+     * Required. build() passes it with its class to dagger.internal.Preconditions.checkBuilderRequirement before constructing the component, so
      * it must be set first.
      */
-    public q8.c_2 applicationContextModule;
+    public dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     public Builder() {}
 
     /**
-     * Stores the module after passing it through j9.p_2.b. Calling this again replaces the earlier
+     * Stores the module after passing it through dagger.internal.Preconditions.checkNotNull. Calling this again replaces the earlier
      * value.
      */
-    public Builder applicationContextModule(q8.c_2 newApplicationContextModule) {
-      applicationContextModule = j9.p_2.b(newApplicationContextModule);
+    public Builder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule newApplicationContextModule) {
+      applicationContextModule = dagger.internal.Preconditions.checkNotNull(newApplicationContextModule);
       return this;
     }
 
     public Builder httpClientModule(HttpClientModule newHttpClientModule) {
-      httpClientModule = j9.p_2.b(newHttpClientModule);
+      httpClientModule = dagger.internal.Preconditions.checkNotNull(newHttpClientModule);
       return this;
     }
 
@@ -238,7 +238,7 @@ public final class DaggerAppComponent {
     public HiltComponents.ApplicationComponent build() {
       // The application context module has no default. It is checked here before anything else is
       // built.
-      j9.p_2.a(applicationContextModule, q8.c_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       // Only the HTTP client module has a fallback. Supplying one to the builder overrides the
       // default created below.
       if(httpClientModule == null) {
@@ -251,12 +251,12 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Application-scoped graph. Most bindings are held as fields of providers wrapped by j9.g_2.b.
+   * Application-scoped graph. Most bindings are held as fields of providers wrapped by dagger.internal.DoubleCheck.provider.
    * The few that are not wrapped, or are built by plain methods here, produce a fresh object on
    * every request.
    */
   public static final class AppComponentImpl extends HiltComponents.ApplicationComponent {
-    public final q8.c_2 applicationContextModule;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     public final HttpClientModule httpClientModule;
 
@@ -266,85 +266,85 @@ public final class DaggerAppComponent {
      */
     public final AppComponentImpl appComponentImpl = this;
 
-    public oa.c_2<BluetoothConnectImpl> bluetoothConnectImplProvider;
+    public javax.inject.Provider<BluetoothConnectImpl> bluetoothConnectImplProvider;
 
-    public oa.c_2<DeviceSettingImpl> deviceSettingImplProvider;
+    public javax.inject.Provider<DeviceSettingImpl> deviceSettingImplProvider;
 
-    public oa.c_2<UsbConnectImpl> usbConnectImplProvider;
+    public javax.inject.Provider<UsbConnectImpl> usbConnectImplProvider;
 
-    public oa.c_2<DeviceManagerPageHelperImpl> deviceManagerPageHelperImplProvider;
+    public javax.inject.Provider<DeviceManagerPageHelperImpl> deviceManagerPageHelperImplProvider;
 
-    public oa.c_2<DeviceManagerImpl> deviceManagerImplProvider;
+    public javax.inject.Provider<DeviceManagerImpl> deviceManagerImplProvider;
 
-    public oa.c_2<DeviceRequest> deviceRequestProvider;
+    public javax.inject.Provider<DeviceRequest> deviceRequestProvider;
 
-    public oa.c_2<MiAccountInternalManager> miAccountInternalManagerProvider;
+    public javax.inject.Provider<MiAccountInternalManager> miAccountInternalManagerProvider;
 
-    public oa.c_2<TokenManagerImpl> tokenManagerImplProvider;
+    public javax.inject.Provider<TokenManagerImpl> tokenManagerImplProvider;
 
-    public oa.c_2<AccountManagerImpl> accountManagerImplProvider;
+    public javax.inject.Provider<AccountManagerImpl> accountManagerImplProvider;
 
-    public oa.c_2<AccountServiceCookieImpl> accountServiceCookieImplProvider;
+    public javax.inject.Provider<AccountServiceCookieImpl> accountServiceCookieImplProvider;
 
-    public oa.c_2<CheckerUserProfileImpl> checkerUserProfileImplProvider;
+    public javax.inject.Provider<CheckerUserProfileImpl> checkerUserProfileImplProvider;
 
-    public oa.c_2<LoginExportImpl> loginExportImplProvider;
+    public javax.inject.Provider<LoginExportImpl> loginExportImplProvider;
 
-    public oa.c_2<RegionManagerImpl> regionManagerImplProvider;
+    public javax.inject.Provider<RegionManagerImpl> regionManagerImplProvider;
 
-    public oa.c_2<MainPageUtilsImpl> mainPageUtilsImplProvider;
+    public javax.inject.Provider<MainPageUtilsImpl> mainPageUtilsImplProvider;
 
-    public oa.c_2<MineRequest> mineRequestProvider;
+    public javax.inject.Provider<MineRequest> mineRequestProvider;
 
-    public oa.c_2<SettingsPageUtilImpl> settingsPageUtilImplProvider;
+    public javax.inject.Provider<SettingsPageUtilImpl> settingsPageUtilImplProvider;
 
-    public oa.c_2<DeviceSettingsRequest> deviceSettingsRequestProvider;
+    public javax.inject.Provider<DeviceSettingsRequest> deviceSettingsRequestProvider;
 
-    public oa.c_2<OnetrackImpl> onetrackImplProvider;
+    public javax.inject.Provider<OnetrackImpl> onetrackImplProvider;
 
-    public oa.c_2<UserInfoManager> userInfoManagerProvider;
+    public javax.inject.Provider<UserInfoManager> userInfoManagerProvider;
 
-    public oa.c_2<UploadFileImpl> uploadFileImplProvider;
+    public javax.inject.Provider<UploadFileImpl> uploadFileImplProvider;
 
-    public oa.c_2<HttpRepository> httpRepositoryProvider;
+    public javax.inject.Provider<HttpRepository> httpRepositoryProvider;
 
-    public oa.c_2<HttpConfig> httpConfigProvider;
+    public javax.inject.Provider<HttpConfig> httpConfigProvider;
 
     /**
      * Left unwrapped in initialize. Each get() on it builds a new two-entry map.
      */
-    public oa.c_2<Map<String, CookieFetcher>> cookieFetcherMapProvider;
+    public javax.inject.Provider<Map<String, CookieFetcher>> cookieFetcherMapProvider;
 
-    public oa.c_2<ApiHolder> apiHolderProvider;
+    public javax.inject.Provider<ApiHolder> apiHolderProvider;
 
-    public oa.c_2<VerifyToken> verifyTokenProvider;
+    public javax.inject.Provider<VerifyToken> verifyTokenProvider;
 
-    public oa.c_2<RegionUrlSwitcherImpl> regionUrlSwitcherImplProvider;
+    public javax.inject.Provider<RegionUrlSwitcherImpl> regionUrlSwitcherImplProvider;
 
-    public oa.c_2<HttpHandlerInterceptor> httpHandlerInterceptorProvider;
+    public javax.inject.Provider<HttpHandlerInterceptor> httpHandlerInterceptorProvider;
 
-    public oa.c_2<OkHttpClient.Builder> okHttpClientBuilderProvider;
+    public javax.inject.Provider<OkHttpClient.Builder> okHttpClientBuilderProvider;
 
-    public oa.c_2<Gson> gsonProvider;
+    public javax.inject.Provider<Gson> gsonProvider;
 
-    public oa.c_2<Retrofit> retrofitProvider;
+    public javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public oa.c_2<PrivacyHelperImpl> privacyHelperImplProvider;
+    public javax.inject.Provider<PrivacyHelperImpl> privacyHelperImplProvider;
 
-    public oa.c_2<CheckUpdateManager> checkUpdateManagerProvider;
+    public javax.inject.Provider<CheckUpdateManager> checkUpdateManagerProvider;
 
-    public oa.c_2<AppUpgradeUtil> appUpgradeUtilProvider;
+    public javax.inject.Provider<AppUpgradeUtil> appUpgradeUtilProvider;
 
-    public oa.c_2<AppUpgradeHelperImpl> appUpgradeHelperImplProvider;
+    public javax.inject.Provider<AppUpgradeHelperImpl> appUpgradeHelperImplProvider;
 
-    public oa.c_2<SettingItemProviderImpl> settingItemProviderImplProvider;
+    public javax.inject.Provider<SettingItemProviderImpl> settingItemProviderImplProvider;
 
     /**
      * The modules are stored before initialize runs, because provider cases read them through
      * appComponentImpl when get() is first called.
      */
     public AppComponentImpl(
-        q8.c_2 applicationContextModuleParam,
+        dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam,
         HttpClientModule httpClientModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.httpClientModule = httpClientModuleParam;
@@ -375,62 +375,62 @@ public final class DaggerAppComponent {
      * must match is each id and its case in SwitchingProvider.get().
      */
     @SuppressWarnings("unchecked")
-    public final void initialize(final q8.c_2 applicationContextModuleParam,
+    public final void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam,
         final HttpClientModule httpClientModuleParam) {
-      this.bluetoothConnectImplProvider = j9.g_2.b(new SwitchingProvider<BluetoothConnectImpl>(appComponentImpl, 0));
-      this.deviceSettingImplProvider = j9.g_2.b(new SwitchingProvider<DeviceSettingImpl>(appComponentImpl, 1));
-      this.usbConnectImplProvider = j9.g_2.b(new SwitchingProvider<UsbConnectImpl>(appComponentImpl, 2));
-      this.deviceManagerPageHelperImplProvider = j9.g_2.b(new SwitchingProvider<DeviceManagerPageHelperImpl>(appComponentImpl, 3));
-      this.deviceManagerImplProvider = j9.g_2.b(new SwitchingProvider<DeviceManagerImpl>(appComponentImpl, 4));
-      this.deviceRequestProvider = j9.g_2.b(new SwitchingProvider<DeviceRequest>(appComponentImpl, 5));
+      this.bluetoothConnectImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<BluetoothConnectImpl>(appComponentImpl, 0));
+      this.deviceSettingImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceSettingImpl>(appComponentImpl, 1));
+      this.usbConnectImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<UsbConnectImpl>(appComponentImpl, 2));
+      this.deviceManagerPageHelperImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceManagerPageHelperImpl>(appComponentImpl, 3));
+      this.deviceManagerImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceManagerImpl>(appComponentImpl, 4));
+      this.deviceRequestProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceRequest>(appComponentImpl, 5));
       // Id 8 is needed by ids 7, 9 and 18 and by AccountServiceCookieImpl injection. It is
       // assigned before them only for readability, because ordering here does not trigger
       // construction.
-      this.miAccountInternalManagerProvider = j9.g_2.b(new SwitchingProvider<MiAccountInternalManager>(appComponentImpl, 8));
-      this.tokenManagerImplProvider = j9.g_2.b(new SwitchingProvider<TokenManagerImpl>(appComponentImpl, 7));
-      this.accountManagerImplProvider = j9.g_2.b(new SwitchingProvider<AccountManagerImpl>(appComponentImpl, 9));
+      this.miAccountInternalManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MiAccountInternalManager>(appComponentImpl, 8));
+      this.tokenManagerImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<TokenManagerImpl>(appComponentImpl, 7));
+      this.accountManagerImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AccountManagerImpl>(appComponentImpl, 9));
       // Id 6 pulls ids 7, 8 and 9 when first resolved, so those fields must already be assigned.
       // By the time any get() runs, they are.
-      this.accountServiceCookieImplProvider = j9.g_2.b(new SwitchingProvider<AccountServiceCookieImpl>(appComponentImpl, 6));
-      this.checkerUserProfileImplProvider = j9.g_2.b(new SwitchingProvider<CheckerUserProfileImpl>(appComponentImpl, 10));
-      this.loginExportImplProvider = j9.g_2.b(new SwitchingProvider<LoginExportImpl>(appComponentImpl, 11));
-      this.regionManagerImplProvider = j9.g_2.b(new SwitchingProvider<RegionManagerImpl>(appComponentImpl, 12));
-      this.mainPageUtilsImplProvider = j9.g_2.b(new SwitchingProvider<MainPageUtilsImpl>(appComponentImpl, 13));
-      this.mineRequestProvider = j9.g_2.b(new SwitchingProvider<MineRequest>(appComponentImpl, 14));
-      this.settingsPageUtilImplProvider = j9.g_2.b(new SwitchingProvider<SettingsPageUtilImpl>(appComponentImpl, 15));
-      this.deviceSettingsRequestProvider = j9.g_2.b(new SwitchingProvider<DeviceSettingsRequest>(appComponentImpl, 16));
-      this.onetrackImplProvider = j9.g_2.b(new SwitchingProvider<OnetrackImpl>(appComponentImpl, 17));
-      this.userInfoManagerProvider = j9.g_2.b(new SwitchingProvider<UserInfoManager>(appComponentImpl, 18));
-      this.uploadFileImplProvider = j9.g_2.b(new SwitchingProvider<UploadFileImpl>(appComponentImpl, 19));
-      this.httpRepositoryProvider = j9.g_2.b(new SwitchingProvider<HttpRepository>(appComponentImpl, 20));
-      this.httpConfigProvider = j9.g_2.b(new SwitchingProvider<HttpConfig>(appComponentImpl, 23));
-      // Unlike its neighbours, this provider is not passed through j9.g_2.b. VerifyToken receives
-      // it wrapped by j9.g_2.a instead of a built map.
+      this.accountServiceCookieImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AccountServiceCookieImpl>(appComponentImpl, 6));
+      this.checkerUserProfileImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CheckerUserProfileImpl>(appComponentImpl, 10));
+      this.loginExportImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<LoginExportImpl>(appComponentImpl, 11));
+      this.regionManagerImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RegionManagerImpl>(appComponentImpl, 12));
+      this.mainPageUtilsImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MainPageUtilsImpl>(appComponentImpl, 13));
+      this.mineRequestProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MineRequest>(appComponentImpl, 14));
+      this.settingsPageUtilImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SettingsPageUtilImpl>(appComponentImpl, 15));
+      this.deviceSettingsRequestProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceSettingsRequest>(appComponentImpl, 16));
+      this.onetrackImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<OnetrackImpl>(appComponentImpl, 17));
+      this.userInfoManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<UserInfoManager>(appComponentImpl, 18));
+      this.uploadFileImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<UploadFileImpl>(appComponentImpl, 19));
+      this.httpRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<HttpRepository>(appComponentImpl, 20));
+      this.httpConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<HttpConfig>(appComponentImpl, 23));
+      // Unlike its neighbours, this provider is not passed through dagger.internal.DoubleCheck.provider. VerifyToken receives
+      // it wrapped by dagger.internal.DoubleCheck.lazy instead of a built map.
       this.cookieFetcherMapProvider = new SwitchingProvider<>(appComponentImpl, 26);
-      this.apiHolderProvider = j9.g_2.b(new SwitchingProvider<ApiHolder>(appComponentImpl, 27));
-      this.verifyTokenProvider = j9.g_2.b(new SwitchingProvider<VerifyToken>(appComponentImpl, 25));
-      this.regionUrlSwitcherImplProvider = j9.g_2.b(new SwitchingProvider<RegionUrlSwitcherImpl>(appComponentImpl, 28));
+      this.apiHolderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ApiHolder>(appComponentImpl, 27));
+      this.verifyTokenProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<VerifyToken>(appComponentImpl, 25));
+      this.regionUrlSwitcherImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RegionUrlSwitcherImpl>(appComponentImpl, 28));
       // Part of the HTTP chain: Retrofit (21) needs the client, which needs the builder (22). The
       // builder needs this interceptor (24), which needs VerifyToken (25) and
       // RegionUrlSwitcherImpl (28). There is no cycle back to 21 or 22.
-      this.httpHandlerInterceptorProvider = j9.g_2.b(new SwitchingProvider<HttpHandlerInterceptor>(appComponentImpl, 24));
-      this.okHttpClientBuilderProvider = j9.g_2.b(new SwitchingProvider<OkHttpClient.Builder>(appComponentImpl, 22));
-      this.gsonProvider = j9.g_2.b(new SwitchingProvider<Gson>(appComponentImpl, 29));
+      this.httpHandlerInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<HttpHandlerInterceptor>(appComponentImpl, 24));
+      this.okHttpClientBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<OkHttpClient.Builder>(appComponentImpl, 22));
+      this.gsonProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Gson>(appComponentImpl, 29));
       // Retrofit depends on ids 22, 23 and 29, plus a client from provideOkHttpClient().
-      this.retrofitProvider = j9.g_2.b(new SwitchingProvider<Retrofit>(appComponentImpl, 21));
-      this.privacyHelperImplProvider = j9.g_2.b(new SwitchingProvider<PrivacyHelperImpl>(appComponentImpl, 30));
-      this.checkUpdateManagerProvider = j9.g_2.b(new SwitchingProvider<CheckUpdateManager>(appComponentImpl, 31));
-      this.appUpgradeUtilProvider = j9.g_2.b(new SwitchingProvider<AppUpgradeUtil>(appComponentImpl, 33));
+      this.retrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Retrofit>(appComponentImpl, 21));
+      this.privacyHelperImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PrivacyHelperImpl>(appComponentImpl, 30));
+      this.checkUpdateManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CheckUpdateManager>(appComponentImpl, 31));
+      this.appUpgradeUtilProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppUpgradeUtil>(appComponentImpl, 33));
       // Id 32 depends on id 33, which is assigned on the line before for readability only.
-      this.appUpgradeHelperImplProvider = j9.g_2.b(new SwitchingProvider<AppUpgradeHelperImpl>(appComponentImpl, 32));
-      this.settingItemProviderImplProvider = j9.g_2.b(new SwitchingProvider<SettingItemProviderImpl>(appComponentImpl, 34));
+      this.appUpgradeHelperImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppUpgradeHelperImpl>(appComponentImpl, 32));
+      this.settingItemProviderImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SettingItemProviderImpl>(appComponentImpl, 34));
     }
 
     /**
      * No members are injected into the application object by this component.
      */
     @Override
-    public void injectFitnessApp(FitnessApp arg0) {
+    public void inject(FitnessApp arg0) {
     }
 
     @Override
@@ -439,14 +439,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public m8.b activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
       // Each call returns a new builder. Every built ActivityRetainedComponentImpl gets its own
       // lifecycle provider.
       return new ActivityRetainedBuilder(appComponentImpl);
     }
 
     @Override
-    public m8.d_2 serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceComponentBuilder(appComponentImpl);
     }
 
@@ -587,7 +587,7 @@ public final class DaggerAppComponent {
     }
 
     public final UserInfoManager injectUserInfoManager(UserInfoManager instance) {
-      UserInfoManager_MembersInjector.injectMAccessManager(instance, miAccountInternalManagerProvider.get());
+      UserInfoManagerMembersInjector.injectMiAccountManager(instance, miAccountInternalManagerProvider.get());
       return instance;
     }
 
@@ -658,7 +658,7 @@ public final class DaggerAppComponent {
      * A single class serves every application binding, dispatched by id. The id is fixed at
      * construction and selects a case in get().
      */
-    public static final class SwitchingProvider<T> implements oa.c_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       public final AppComponentImpl appComponentImpl;
 
       public final int id;
@@ -701,10 +701,10 @@ public final class DaggerAppComponent {
 
           case 8: // com.xiaomi.fitness.account.manager.MiAccountInternalManager
           // Cases 8 and 9 both take their context from the same application context module.
-          return (T) new MiAccountInternalManager(q8.e_2.c(appComponentImpl.applicationContextModule));
+          return (T) new MiAccountInternalManager(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
 
           case 9: // com.xiaomi.fitness.account.manager.AccountManagerImpl
-          return (T) new AccountManagerImpl(q8.e_2.c(appComponentImpl.applicationContextModule), appComponentImpl.miAccountInternalManagerProvider.get());
+          return (T) new AccountManagerImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule), appComponentImpl.miAccountInternalManagerProvider.get());
 
           case 10: // com.xiaomi.fitness.login.CheckerUserProfileImpl
           return (T) new CheckerUserProfileImpl();
@@ -731,7 +731,7 @@ public final class DaggerAppComponent {
           return (T) new OnetrackImpl();
 
           case 18: // com.xiaomi.fitness.account.user.UserInfoManager
-          return (T) appComponentImpl.injectUserInfoManager(UserInfoManagerProvider.provideUserInfoManager());
+          return (T) appComponentImpl.injectUserInfoManager(UserInfoManagerFactory.newInstance());
 
           case 19: // com.xiaomi.fitness.feedback.UploadFileImpl
           return (T) new UploadFileImpl();
@@ -755,8 +755,8 @@ public final class DaggerAppComponent {
           return (T) new HttpHandlerInterceptor(appComponentImpl.provideHttpBeforeHandlers());
 
           case 25: // com.xiaomi.fitness.account.token.VerifyToken
-          // Gets the cookie-fetcher provider wrapped by j9.g_2.a rather than a map instance.
-          return (T) new VerifyToken(j9.g_2.a(appComponentImpl.cookieFetcherMapProvider), appComponentImpl.tokenManagerImplProvider.get(), appComponentImpl.apiHolderProvider.get());
+          // Gets the cookie-fetcher provider wrapped by dagger.internal.DoubleCheck.lazy rather than a map instance.
+          return (T) new VerifyToken(dagger.internal.DoubleCheck.lazy(appComponentImpl.cookieFetcherMapProvider), appComponentImpl.tokenManagerImplProvider.get(), appComponentImpl.apiHolderProvider.get());
 
           case 26: // java.util.Map<java.lang.String,com.xiaomi.fitness.account.token.CookieFetcher>
           // Two fixed host keys, each with its own fetcher. ImmutableMap.of rejects duplicate keys
@@ -800,7 +800,7 @@ public final class DaggerAppComponent {
   public static final class ActivityRetainedBuilder implements HiltComponents.ActivityRetainedComponent.Builder {
     public final AppComponentImpl appComponentImpl;
 
-    public dagger.hilt.android.internal.managers.l_2 activityRetainedManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder activityRetainedManager;
 
     public ActivityRetainedBuilder(AppComponentImpl appComponentImpl) {
       this.appComponentImpl = appComponentImpl;
@@ -808,8 +808,8 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityRetainedBuilder setActivityRetainedManager(
-        dagger.hilt.android.internal.managers.l_2 arg0) {
-      this.activityRetainedManager = j9.p_2.b(arg0);
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder arg0) {
+      this.activityRetainedManager = dagger.internal.Preconditions.checkNotNull(arg0);
       return this;
     }
 
@@ -817,7 +817,7 @@ public final class DaggerAppComponent {
     public HiltComponents.ActivityRetainedComponent build() {
       // The manager must be set before build(). It is only checked here and is not kept by the
       // built component.
-      j9.p_2.a(activityRetainedManager, dagger.hilt.android.internal.managers.l_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activityRetainedManager, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(appComponentImpl, activityRetainedManager);
     }
   }
@@ -837,7 +837,7 @@ public final class DaggerAppComponent {
 
     @Override
     public ServiceComponentBuilder setService(Service arg0) {
-      this.service = j9.p_2.b(arg0);
+      this.service = dagger.internal.Preconditions.checkNotNull(arg0);
       return this;
     }
 
@@ -845,7 +845,7 @@ public final class DaggerAppComponent {
     public HiltComponents.ServiceComponent build() {
       // The service must be set first. ServiceComponentImpl ignores the value once it has been
       // passed in.
-      j9.p_2.a(service, Service.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponentImpl, service);
     }
   }
@@ -868,10 +868,10 @@ public final class DaggerAppComponent {
 
     public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-    public oa.c_2<i8.a_2> activityRetainedLifecycleProvider;
+    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     public ActivityRetainedComponentImpl(AppComponentImpl appComponentImpl,
-        dagger.hilt.android.internal.managers.l_2 activityRetainedManagerParam) {
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder activityRetainedManagerParam) {
       this.appComponentImpl = appComponentImpl;
 
       initialize(activityRetainedManagerParam);
@@ -879,23 +879,23 @@ public final class DaggerAppComponent {
     }
 
     @SuppressWarnings("unchecked")
-    public final void initialize(final dagger.hilt.android.internal.managers.l_2 activityRetainedManagerParam) {
+    public final void initialize(final dagger.hilt.android.internal.managers.SavedStateHandleHolder activityRetainedManagerParam) {
       // This field's provider has a single case. Any other id throws AssertionError.
-      this.activityRetainedLifecycleProvider = j9.g_2.b(new SwitchingProvider<i8.a_2>(appComponentImpl, activityRetainedComponentImpl, 0));
+      this.activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(appComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public i8.a_2 getActivityRetainedLifecycle() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return activityRetainedLifecycleProvider.get();
     }
 
     @Override
-    public m8.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Each call returns a new ActivityBuilder tied to this retained scope.
       return new ActivityBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
-    public static final class SwitchingProvider<T> implements oa.c_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       public final AppComponentImpl appComponentImpl;
 
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -914,7 +914,7 @@ public final class DaggerAppComponent {
       public T get() {
         switch (id) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c_2.c();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -944,14 +944,14 @@ public final class DaggerAppComponent {
 
     @Override
     public FragmentBuilder setFragment(Fragment arg0) {
-      this.fragment = j9.p_2.b(arg0);
+      this.fragment = dagger.internal.Preconditions.checkNotNull(arg0);
       return this;
     }
 
     @Override
     public HiltComponents.FragmentComponent build() {
       // The fragment must be set. FragmentCImpl does not keep it.
-      j9.p_2.a(fragment, Fragment.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragment);
     }
   }
@@ -981,13 +981,13 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewWithFragmentCBuilder setView(View arg0) {
-      this.view = j9.p_2.b(arg0);
+      this.view = dagger.internal.Preconditions.checkNotNull(arg0);
       return this;
     }
 
     @Override
     public HiltComponents.ViewWithFragmentComponent build() {
-      j9.p_2.a(view, View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -1043,12 +1043,12 @@ public final class DaggerAppComponent {
      * activity. The activity builds a new factory on each call.
      */
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getHiltInternalFactoryFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public m8.g_2 viewWithFragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl, fragmentCImpl);
     }
 
@@ -1127,12 +1127,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public m8.c_2 fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl);
     }
 
     @Override
-    public m8.e_2 viewComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(appComponentImpl, activityRetainedComponentImpl, activityCImpl);
     }
 
@@ -1187,7 +1187,7 @@ public final class DaggerAppComponent {
      * unscoped providers.
      */
     @Override
-    public m8.f_2 getViewModelComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl);
     }
 
@@ -1202,9 +1202,9 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.d_2 getHiltInternalFactoryFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Builds a new factory on each call, from the current key set and a new ViewModelCBuilder.
-      return dagger.hilt.android.internal.lifecycle.b.c(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedComponentImpl));
     }
 
     public final RegionSelectListActivity injectRegionSelectListActivity2(
@@ -1286,13 +1286,13 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewCBuilder view(View arg0) {
-      this.view = j9.p_2.b(arg0);
+      this.view = dagger.internal.Preconditions.checkNotNull(arg0);
       return this;
     }
 
     @Override
     public HiltComponents.ViewComponent build() {
-      j9.p_2.a(view, View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(appComponentImpl, activityRetainedComponentImpl, activityCImpl, view);
     }
   }
@@ -1307,7 +1307,7 @@ public final class DaggerAppComponent {
 
     public SavedStateHandle savedStateHandle;
 
-    public i8.h_2 viewModelLifecycle;
+    public dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     public ViewModelCBuilder(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -1317,21 +1317,21 @@ public final class DaggerAppComponent {
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = j9.p_2.b(handle);
+      this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder viewModelLifecycle(i8.h_2 arg0) {
-      this.viewModelLifecycle = j9.p_2.b(arg0);
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle arg0) {
+      this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(arg0);
       return this;
     }
 
     @Override
     public HiltComponents.ViewModelComponent build() {
       // Both values are checked, but ViewModelCImpl does not store them after initialize.
-      j9.p_2.a(savedStateHandle, SavedStateHandle.class);
-      j9.p_2.a(viewModelLifecycle, i8.h_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -1347,34 +1347,34 @@ public final class DaggerAppComponent {
 
     public final ViewModelCImpl viewModelCImpl = this;
 
-    public oa.c_2<CheckUpdateViewModel> checkUpdateViewModelProvider;
+    public javax.inject.Provider<CheckUpdateViewModel> checkUpdateViewModelProvider;
 
-    public oa.c_2<DebugViewModel> debugViewModelProvider;
+    public javax.inject.Provider<DebugViewModel> debugViewModelProvider;
 
-    public oa.c_2<DeviceSetMoreVM> deviceSetMoreVMProvider;
+    public javax.inject.Provider<DeviceSetMoreVM> deviceSetMoreVMProvider;
 
-    public oa.c_2<DeviceSettingsViewModel> deviceSettingsViewModelProvider;
+    public javax.inject.Provider<DeviceSettingsViewModel> deviceSettingsViewModelProvider;
 
-    public oa.c_2<FeedbackTypesViewModel> feedbackTypesViewModelProvider;
+    public javax.inject.Provider<FeedbackTypesViewModel> feedbackTypesViewModelProvider;
 
-    public oa.c_2<FeedbackViewModel> feedbackViewModelProvider;
+    public javax.inject.Provider<FeedbackViewModel> feedbackViewModelProvider;
 
-    public oa.c_2<LoginViewModel> loginViewModelProvider;
+    public javax.inject.Provider<LoginViewModel> loginViewModelProvider;
 
-    public oa.c_2<MineViewModel> mineViewModelProvider;
+    public javax.inject.Provider<MineViewModel> mineViewModelProvider;
 
-    public oa.c_2<PrivacyViewModel> privacyViewModelProvider;
+    public javax.inject.Provider<PrivacyViewModel> privacyViewModelProvider;
 
-    public oa.c_2<RegionSelectListViewModel> regionSelectListViewModelProvider;
+    public javax.inject.Provider<RegionSelectListViewModel> regionSelectListViewModelProvider;
 
-    public oa.c_2<RegionViewModel> regionViewModelProvider;
+    public javax.inject.Provider<RegionViewModel> regionViewModelProvider;
 
-    public oa.c_2<ScanDeviceViewModel> scanDeviceViewModelProvider;
+    public javax.inject.Provider<ScanDeviceViewModel> scanDeviceViewModelProvider;
 
     public ViewModelCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         SavedStateHandle savedStateHandleParam,
-        i8.h_2 viewModelLifecycleParam) {
+        dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
@@ -1388,7 +1388,7 @@ public final class DaggerAppComponent {
      */
     @SuppressWarnings("unchecked")
     public final void initialize(final SavedStateHandle savedStateHandleParam,
-        final i8.h_2 viewModelLifecycleParam) {
+        final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.checkUpdateViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 0);
       this.debugViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 1);
       this.deviceSetMoreVMProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 2);
@@ -1544,8 +1544,8 @@ public final class DaggerAppComponent {
      * widens a typed provider to the ViewModel map type.
      */
     @Override
-    public Map<String, oa.c_2<ViewModel>> getHiltViewModelMap() {
-      return com.google.common.collect.ImmutableMap.<String, oa.c_2<ViewModel>>builderWithExpectedSize(12).put("com.mi.earphone.settings.ui.update.CheckUpdateViewModel", ((oa.c_2) checkUpdateViewModelProvider)).put("com.xiaomi.fitness.debug.function.DebugViewModel", ((oa.c_2) debugViewModelProvider)).put("com.mi.earphone.settings.ui.DeviceSetMoreVM", ((oa.c_2) deviceSetMoreVMProvider)).put("com.mi.earphone.settings.ui.DeviceSettingsViewModel", ((oa.c_2) deviceSettingsViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel", ((oa.c_2) feedbackTypesViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel", ((oa.c_2) feedbackViewModelProvider)).put("com.xiaomi.fitness.login.LoginViewModel", ((oa.c_2) loginViewModelProvider)).put("com.mi.earphone.mine.MineViewModel", ((oa.c_2) mineViewModelProvider)).put("com.xiaomi.fitness.login.privacy.PrivacyViewModel", ((oa.c_2) privacyViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionSelectListViewModel", ((oa.c_2) regionSelectListViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionViewModel", ((oa.c_2) regionViewModelProvider)).put("com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel", ((oa.c_2) scanDeviceViewModelProvider)).a();
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put("com.mi.earphone.settings.ui.update.CheckUpdateViewModel", ((javax.inject.Provider) checkUpdateViewModelProvider)).put("com.xiaomi.fitness.debug.function.DebugViewModel", ((javax.inject.Provider) debugViewModelProvider)).put("com.mi.earphone.settings.ui.DeviceSetMoreVM", ((javax.inject.Provider) deviceSetMoreVMProvider)).put("com.mi.earphone.settings.ui.DeviceSettingsViewModel", ((javax.inject.Provider) deviceSettingsViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel", ((javax.inject.Provider) feedbackTypesViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel", ((javax.inject.Provider) feedbackViewModelProvider)).put("com.xiaomi.fitness.login.LoginViewModel", ((javax.inject.Provider) loginViewModelProvider)).put("com.mi.earphone.mine.MineViewModel", ((javax.inject.Provider) mineViewModelProvider)).put("com.xiaomi.fitness.login.privacy.PrivacyViewModel", ((javax.inject.Provider) privacyViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionSelectListViewModel", ((javax.inject.Provider) regionSelectListViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionViewModel", ((javax.inject.Provider) regionViewModelProvider)).put("com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel", ((javax.inject.Provider) scanDeviceViewModelProvider)).a();
     }
 
     @Override
@@ -1558,7 +1558,7 @@ public final class DaggerAppComponent {
      * Dispatches view-model construction by id. The ids 0 to 11 match the order of the fields in
      * initialize().
      */
-    public static final class SwitchingProvider<T> implements oa.c_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       public final AppComponentImpl appComponentImpl;
 
       public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1642,13 +1642,13 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityBuilder setActivity(Activity arg0) {
-      this.activity = j9.p_2.b(arg0);
+      this.activity = dagger.internal.Preconditions.checkNotNull(arg0);
       return this;
     }
 
     @Override
     public HiltComponents.ActivityComponent build() {
-      j9.p_2.a(activity, Activity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       // A new MainContentModule is created for every activity component, so content-fragment
       // wiring is not shared between activities.
       return new ActivityCImpl(appComponentImpl, activityRetainedComponentImpl, new MainContentModule(), activity);

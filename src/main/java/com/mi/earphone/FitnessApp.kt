@@ -12,13 +12,13 @@ import com.xiaomi.fitness.component.AppCallbackMediator
 import com.xiaomi.fitness.component.ComponentConfigProvider
 import com.xiaomi.fitness.initialization.Initializer
 import app.crash.CrashReporter
-import entry.EntryMarker
+import dagger.hilt.android.HiltAndroidApp
 import io.reactivex.exceptions.UndeliverableException
 import rx.RxPlugins
 import java.io.IOException
 import java.net.SocketException
 
-@EntryMarker
+@HiltAndroidApp
 open class FitnessApp : Hilt_FitnessApp() {
 
     private var mActivityCount = 0

@@ -1,16 +1,16 @@
 package com.mi.earphone;
 
-import injection.ComponentDefinition;
-import install.InstallIn;
-import rootinput.GeneratesRootInput;
-import scopes.AppSingletonComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
 
 /**
- * Installed in AppSingletonComponent, and names FitnessApp as the top-level class for root input.
+ * Installed in SingletonComponent, and names FitnessApp as the top-level class for root input.
  */
-@InstallIn(AppSingletonComponent.class)
-@GeneratesRootInput(topLevelClass = FitnessApp.class)
-@ComponentDefinition
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(topLevelClass = FitnessApp.class)
+@GeneratedEntryPoint
 public interface FitnessAppComponent {
   /**
    * Called once from Hilt_FitnessApp.hiltInternalInject to fill FitnessApp's injected fields.

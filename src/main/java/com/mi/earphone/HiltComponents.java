@@ -82,119 +82,119 @@ public final class HiltComponents {
      * Subcomponent for views created inside a fragment; it declares no modules of its own, so it
      * sees only bindings inherited from its parent component.
      */
-    @f8.k_2
-    @t8.f_2
-    public abstract static class ViewWithFragmentComponent implements j8.g_2, w8.b {
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ViewScoped
+    public abstract static class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
         /**
          * Builder type that ViewWithFragmentSubcomponentModule binds, so parents can create this
          * component without naming the concrete class.
          */
-        @f8.k_2.a_2
-        public interface Builder extends m8.g_2 {}
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {}
     }
 
     /**
      * Fragment-scoped subcomponent; installing ViewWithFragmentSubcomponentModule makes
      * ViewWithFragmentComponent its child, so fragment views can reach fragment bindings.
      */
-    @f8.k_2(modules = ViewWithFragmentSubcomponentModule.class)
-    @t8.c_2
+    @dagger.Subcomponent(modules = ViewWithFragmentSubcomponentModule.class)
+    @dagger.hilt.android.scopes.FragmentScoped
     public abstract static class FragmentComponent implements ScanDeviceFragmentInjector, MineFragmentCallbacks,
             DeviceSetMoreFragmentComponent, DeviceSettingsFragmentComponent, CheckUpdateFragmentComponent,
-            OtaCallbacks, j8.c_2, dagger.hilt.android.internal.lifecycle.a_2.c_2,
-            ViewComponentManager.b, w8.b {
+            OtaCallbacks, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
         /**
          * Bound by FragmentSubcomponentModule, which ActivityComponent installs, making fragments
          * children of an activity.
          */
-        @f8.k_2.a_2
-        public interface Builder extends m8.c_2 {}
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {}
     }
 
     /**
      * Subcomponent for views attached directly to an activity; unlike ViewWithFragmentComponent,
      * it cannot reach fragment bindings.
      */
-    @f8.k_2
-    @t8.f_2
-    public abstract static class ViewComponent implements j8.e_2, w8.b {
-        @f8.k_2.a_2
-        public interface Builder extends m8.e_2 {}
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ViewScoped
+    public abstract static class ViewComponent implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {}
     }
 
     /**
      * Every BindsModule here has a matching KeyModule in ActivityRetainedComponent; a view model
      * added on one side only will not be created by the factory.
      */
-    @f8.k_2(modules = {CheckUpdateViewModelModule.BindsModule.class,
+    @dagger.Subcomponent(modules = {CheckUpdateViewModelModule.BindsModule.class,
             DebugFunctionModule.BindsModule.class, DeviceSetMoreVMModule.BindsModule.class,
             DeviceSettingsViewModelModule.BindsModule.class,
             BugReportModule.BindsModule.class, BugReportViewModelModule.BindsModule.class,
-            dagger.hilt.android.internal.lifecycle.h_2.class, LoginModule.BindsModule.class,
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, LoginModule.BindsModule.class,
             MineViewModelModule.BindsModule.class, PrivacyViewModelModule.BindsModule.class,
             RegionSelectModule.BindsModule.class, RegionViewModelModule.BindsModule.class,
             ScanDeviceViewModelModule.BindsModule.class, SettingItemProviderModule.class,
             SettingListItemModule.class, com.xiaomi.fitness.debug.di.SettingListItemModule.class})
-    @t8.e_2
-    public abstract static class ViewModelComponent implements j8.f_2, HiltViewModelFactory.d_2, w8.b {
+    @dagger.hilt.android.scopes.ViewModelScoped
+    public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
         // Created through ViewModelSubcomponentModule, which is installed on
         // ActivityRetainedComponent, so view models outlive a single activity instance.
-        @f8.k_2.a_2
-        public interface Builder extends m8.f_2 {}
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {}
     }
 
     /**
      * MainContentModule is installed at activity scope, so its bindings are rebuilt for each
      * activity and shared by that activity's fragments and views.
      */
-    @f8.k_2(modules = {FragmentSubcomponentModule.class, ViewSubcomponentModule.class, q8.f_2.class,
-            dagger.hilt.android.internal.lifecycle.f_2.class, MainContentModule.class})
-    @t8.b
+    @dagger.Subcomponent(modules = {FragmentSubcomponentModule.class, ViewSubcomponentModule.class, dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class, MainContentModule.class})
+    @dagger.hilt.android.scopes.ActivityScoped
     public abstract static class ActivityComponent implements MainPageCallbacks, MineCallbacks,
             RevokeCallbacks, RevokeActivityCallbacks, ActivityInjector, DebugFunctionCallbacks,
             BugReportCallbacks, LoginCallbacks,
             PrivacyCallbacks, RegionCallbacks,
-            RegionPickerCallbacks, j8.a_2, dagger.hilt.android.internal.lifecycle.a_2.a_3,
-            dagger.hilt.android.internal.lifecycle.g_2, dagger.hilt.android.internal.managers.g_2.a_2,
-            ViewComponentManager.a_2, w8.b {
+            RegionPickerCallbacks, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
         // Bound by ActivitySubcomponentModule inside ActivityRetainedComponent.
-        @f8.k_2.a_2
-        public interface Builder extends m8.a_2 {}
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {}
     }
 
     /**
      * Holds the view model key modules and the Activity and ViewModel child builders, so it must
      * sit between SingletonComponent and both of them.
      */
-    @f8.k_2(modules = {CheckUpdateViewModelModule.KeyModule.class, DebugFunctionModule.KeyModule.class,
+    @dagger.Subcomponent(modules = {CheckUpdateViewModelModule.KeyModule.class, DebugFunctionModule.KeyModule.class,
             DeviceSetMoreVMModule.KeyModule.class, DeviceSettingsViewModelModule.KeyModule.class,
             BugReportModule.KeyModule.class,
             BugReportViewModelModule.KeyModule.class, ActivitySubcomponentModule.class,
             ViewModelSubcomponentModule.class,
-            dagger.hilt.android.internal.managers.j_2.class, dagger.hilt.android.internal.managers.k_2.class,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
             LoginModule.KeyModule.class, MineViewModelModule.KeyModule.class,
             PrivacyViewModelModule.KeyModule.class, RegionSelectModule.KeyModule.class,
             RegionViewModelModule.KeyModule.class, ScanDeviceViewModelModule.KeyModule.class})
-    @t8.a_2
-    public abstract static class ActivityRetainedComponent implements j8.b,
-            dagger.hilt.android.internal.managers.a_2.a_3,
-            dagger.hilt.android.internal.managers.i_2, w8.b {
+    @dagger.hilt.android.scopes.ActivityRetainedScoped
+    public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+            dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
         // Bound by ActivityRetainedSubcomponentModule, which SingletonComponent installs.
-        @f8.k_2.a_2
-        public interface Builder extends m8.b {}
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {}
     }
 
     /**
      * Service subcomponent with no modules of its own; services get only singleton bindings.
      */
-    @f8.k_2
-    @t8.d_2
-    public abstract static class ServiceComponent implements j8.d_2, w8.b {
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ServiceScoped
+    public abstract static class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
         /**
          * Bound by ServiceSubcomponentModule, installed on SingletonComponent.
          */
-        @f8.k_2.a_2
-        public interface Builder extends m8.d_2 {}
+        @dagger.Subcomponent.Builder
+        public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {}
     }
 
     /**
@@ -202,96 +202,96 @@ public final class HiltComponents {
      * installed in ViewModelComponent, so their bindings exist at both levels; a scoped binding in
      * them cannot appear in both.
      */
-    @f8.d_2(modules = {AccountModule.class, AppModule.class, AppUpgradeModule.class, q8.c_2.class,
+    @dagger.Component(modules = {AccountModule.class, AppModule.class, AppUpgradeModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class,
             CheckerUserProfileModule.class, ConfigModule.class, ConnectModule.class, CookieSingleModule.class,
             DeviceManagerModule.class, FeedbackSingleModule.class, ActivityRetainedSubcomponentModule.class,
-            ServiceSubcomponentModule.class, k8.b.class,
+            ServiceSubcomponentModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
             HttpClientModule.class, MainPageModule.class, MineBinds.class, OnetrackModule.class, PrivacyModule.class,
             SettingItemProviderModule.class, SettingListItemModule.class,
             com.xiaomi.fitness.debug.di.SettingListItemModule.class, SettingModule.class, SettingsPageUtilModule.class,
             UsbConnectModule.class})
-    @oa.f_2
-    public abstract static class SingletonComponent implements AppInjector, ConnectInterface, SettingInterface,
+    @javax.inject.Singleton
+    public abstract static class ApplicationComponent implements FitnessAppComponent, ConnectInterface, SettingInterface,
             UsbInterface, DeviceManagerPageHelperPoint, DevicePoint, com.mi.earphone.device.manager.net.DevicePoint,
             AccountServiceCookieManagerPoint, CheckerUserProfileManagerPoint, LoginExportPoint, RegionManagerPoint,
             MainPageUtilsPoint, MinePoint, MineEntryPoint, SettingsPageUtilPoint, DeviceSettingsPoint, OneTrackPoint,
-            AccountPoint, UploadFileManagerPoint, BaseRequest.RequestPoint, HttpPoint, PrivacyHelperPoint, k8.a_2.b,
-            dagger.hilt.android.internal.managers.h_2, dagger.hilt.android.internal.managers.o_2.a_2, v8.a_2, w8.b {}
+            AccountPoint, UploadFileManagerPoint, BaseRequest.RequestPoint, HttpPoint, PrivacyHelperPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {}
 
     /** Binds the builder of {@link ViewWithFragmentComponent} for its parent component. */
-    @f8.h_2(subcomponents = ViewWithFragmentComponent.class)
-    @f9.b
+    @dagger.Module(subcomponents = ViewWithFragmentComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ViewWithFragmentSubcomponentModule {
         /**
          * Exposes the concrete builder under its base builder type for the parent to request.
          */
-        @f8.a_2
-        m8.g_2 createViewWithFragmentComponentBuilder(ViewWithFragmentComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder createViewWithFragmentComponentBuilder(ViewWithFragmentComponent.Builder builder);
     }
 
     /** Binds the builder of {@link FragmentComponent} for its parent component. */
-    @f8.h_2(subcomponents = FragmentComponent.class)
-    @f9.b
+    @dagger.Module(subcomponents = FragmentComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface FragmentSubcomponentModule {
         /**
          * Same pattern as ViewWithFragmentSubcomponentModule, for fragments.
          */
-        @f8.a_2
-        m8.c_2 createFragmentComponentBuilder(FragmentComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder createFragmentComponentBuilder(FragmentComponent.Builder builder);
     }
 
     /** Binds the builder of {@link ViewComponent} for its parent component. */
-    @f8.h_2(subcomponents = ViewComponent.class)
-    @f9.b
+    @dagger.Module(subcomponents = ViewComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ViewSubcomponentModule {
         /**
          * Same pattern, for activity views.
          */
-        @f8.a_2
-        m8.e_2 createViewComponentBuilder(ViewComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ViewComponentBuilder createViewComponentBuilder(ViewComponent.Builder builder);
     }
 
     /** Binds the builder of {@link ViewModelComponent} for its parent component. */
-    @f8.h_2(subcomponents = ViewModelComponent.class)
-    @f9.b
+    @dagger.Module(subcomponents = ViewModelComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ViewModelSubcomponentModule {
         /**
          * Same pattern, for view models.
          */
-        @f8.a_2
-        m8.f_2 createViewModelComponentBuilder(ViewModelComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder createViewModelComponentBuilder(ViewModelComponent.Builder builder);
     }
 
     /** Binds the builder of {@link ActivityComponent} for its parent component. */
-    @f8.h_2(subcomponents = ActivityComponent.class)
-    @f9.b
+    @dagger.Module(subcomponents = ActivityComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ActivitySubcomponentModule {
         /**
          * Same pattern, for activities.
          */
-        @f8.a_2
-        m8.a_2 createActivityComponentBuilder(ActivityComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder createActivityComponentBuilder(ActivityComponent.Builder builder);
     }
 
     /** Binds the builder of {@link ActivityRetainedComponent} for its parent component. */
-    @f8.h_2(subcomponents = ActivityRetainedComponent.class)
-    @f9.b
+    @dagger.Module(subcomponents = ActivityRetainedComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ActivityRetainedSubcomponentModule {
         /**
          * Same pattern, for the retained activity component.
          */
-        @f8.a_2
-        m8.b createActivityRetainedComponentBuilder(ActivityRetainedComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder createActivityRetainedComponentBuilder(ActivityRetainedComponent.Builder builder);
     }
 
     /** Binds the builder of {@link ServiceComponent} for its parent component. */
-    @f8.h_2(subcomponents = ServiceComponent.class)
-    @f9.b
+    @dagger.Module(subcomponents = ServiceComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     public interface ServiceSubcomponentModule {
         /**
          * Same pattern, for services.
          */
-        @f8.a_2
-        m8.d_2 createServiceComponentBuilder(ServiceComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder createServiceComponentBuilder(ServiceComponent.Builder builder);
     }
 }

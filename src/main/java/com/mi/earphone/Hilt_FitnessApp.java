@@ -4,17 +4,17 @@ import androidx.annotation.CallSuper;
 
 import com.xiaomi.fitness.baseui.BaseApplication;
 
-import contextmodule.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import injection.ApplicationInjector;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class that builds the app's component and injects FitnessApp before
  * BaseApplication.onCreate runs.
  */
-public abstract class Hilt_FitnessApp extends BaseApplication implements ComponentManagerHolder {
+public abstract class Hilt_FitnessApp extends BaseApplication implements GeneratedComponentManagerHolder {
     private boolean injected = false;
     /**
      * The supplier runs only when the component manager first needs the component, passing this
@@ -43,7 +43,7 @@ public abstract class Hilt_FitnessApp extends BaseApplication implements Compone
     public void hiltInternalInject() {
         if (!this.injected) {
             this.injected = true;
-            ((FitnessAppComponent) generatedComponent()).inject((FitnessApp) ApplicationInjector.cast(this));
+            ((FitnessAppComponent) generatedComponent()).inject((FitnessApp) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,17 +1,17 @@
 package com.mi.earphone.appupgrade;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Provider for AppUpgradeUtil, marked for the Singleton scope.
  */
-@e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class AppUpgradeUtilFactory implements h_2<AppUpgradeUtil> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class AppUpgradeUtilFactory implements Factory<AppUpgradeUtil> {
   @Override
   public AppUpgradeUtil get() {
     // Builds a new instance on every call; caching for the singleton scope is left to the

@@ -14,10 +14,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import w8.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MainActivity extends BaseActivity implements
-    w8.d_2 {
+    dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -72,9 +72,9 @@ public abstract class Hilt_MainActivity extends BaseActivity implements
   private void initSavedStateHandleHolder() {
     // The holder is set only for an application of this type; otherwise it stays null and
     // onDestroy skips it.
-    if (getApplication() instanceof w8.c_2) {
-      savedStateHandleHolder = componentManager().c();
-      if (savedStateHandleHolder.c()) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements
     // listener fires.
     if (!injected) {
       injected = true;
-      ((MainPageCallbacks) generatedComponent()).inject(((MainActivity) i_2.a(this)));
+      ((MainPageCallbacks) generatedComponent()).inject(((MainActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -5,31 +5,31 @@ import androidx.fragment.app.Fragment;
 import com.example.appupgrade.export.AppUpgradeHelper;
 import com.xiaomi.fitness.account.user.UserInfoManager;
 
-import f8.g_2;
+import dagger.MembersInjector;
 
-import j9.j_2;
-import j9.r_2;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-@j9.e_2
-@r_2("com.mi.earphone.main.export.MainContentQualifier")
-public final class MainActivityMembersInjector implements g_2<MainActivity> {
-  public final oa.c_2<Fragment> mMainContainerProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("com.mi.earphone.main.export.MainContentQualifier")
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+  public final javax.inject.Provider<Fragment> mMainContainerProvider;
 
-  public final oa.c_2<AppUpgradeHelper> appUpgradeHelperProvider;
+  public final javax.inject.Provider<AppUpgradeHelper> appUpgradeHelperProvider;
 
-  public final oa.c_2<UserInfoManager> userInfoManagerProvider;
+  public final javax.inject.Provider<UserInfoManager> userInfoManagerProvider;
 
-  public MainActivityMembersInjector(oa.c_2<Fragment> mMainContainerProvider,
-      oa.c_2<AppUpgradeHelper> appUpgradeHelperProvider,
-      oa.c_2<UserInfoManager> userInfoManagerProvider) {
+  public MainActivityMembersInjector(javax.inject.Provider<Fragment> mMainContainerProvider,
+      javax.inject.Provider<AppUpgradeHelper> appUpgradeHelperProvider,
+      javax.inject.Provider<UserInfoManager> userInfoManagerProvider) {
     this.mMainContainerProvider = mMainContainerProvider;
     this.appUpgradeHelperProvider = appUpgradeHelperProvider;
     this.userInfoManagerProvider = userInfoManagerProvider;
   }
 
-  public static g_2<MainActivity> create(oa.c_2<Fragment> mMainContainerProvider,
-      oa.c_2<AppUpgradeHelper> appUpgradeHelperProvider,
-      oa.c_2<UserInfoManager> userInfoManagerProvider) {
+  public static MembersInjector<MainActivity> create(javax.inject.Provider<Fragment> mMainContainerProvider,
+      javax.inject.Provider<AppUpgradeHelper> appUpgradeHelperProvider,
+      javax.inject.Provider<UserInfoManager> userInfoManagerProvider) {
     return new MainActivityMembersInjector(mMainContainerProvider, appUpgradeHelperProvider, userInfoManagerProvider);
   }
 
@@ -38,7 +38,7 @@ public final class MainActivityMembersInjector implements g_2<MainActivity> {
    * on that provider.
    */
   @Override
-  public void a(MainActivity instance) {
+  public void injectMembers(MainActivity instance) {
     injectMMainContainer(instance, mMainContainerProvider.get());
     injectAppUpgradeHelper(instance, appUpgradeHelperProvider.get());
     injectMUserInfoManager(instance, userInfoManagerProvider.get());
@@ -49,19 +49,19 @@ public final class MainActivityMembersInjector implements g_2<MainActivity> {
    * resolve differently.
    */
   @com.mi.earphone.main.export.MainContentQualifier
-  @j_2("com.mi.earphone.main.MainActivity.mMainContainer")
+  @InjectedFieldSignature("com.mi.earphone.main.MainActivity.mMainContainer")
   public static void injectMMainContainer(MainActivity instance, Fragment mMainContainer) {
     // Assigns the field directly, so it must not be private in MainActivity.
     instance.mMainContainer = mMainContainer;
   }
 
-  @j_2("com.mi.earphone.main.MainActivity.appUpgradeHelper")
+  @InjectedFieldSignature("com.mi.earphone.main.MainActivity.appUpgradeHelper")
   public static void injectAppUpgradeHelper(MainActivity instance,
       AppUpgradeHelper appUpgradeHelper) {
     instance.appUpgradeHelper = appUpgradeHelper;
   }
 
-  @j_2("com.mi.earphone.main.MainActivity.mUserInfoManager")
+  @InjectedFieldSignature("com.mi.earphone.main.MainActivity.mUserInfoManager")
   public static void injectMUserInfoManager(MainActivity instance,
       UserInfoManager mUserInfoManager) {
     instance.mUserInfoManager = mUserInfoManager;

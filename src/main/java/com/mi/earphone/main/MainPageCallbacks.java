@@ -1,10 +1,10 @@
 package com.mi.earphone.main;
 
-@h8.e_2(j8.a_2.class)
-@u8.a_2(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = MainActivity.class
 )
-@w8.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MainPageCallbacks {
   /**
    * Called once per activity from Hilt_MainActivity.inject to fill its fields.

@@ -1,13 +1,13 @@
 package com.mi.earphone.main;
 
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@j9.e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class MainPageUtilsImpl_Factory implements h_2<MainPageUtilsImpl> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class MainPageUtilsImpl_Factory implements Factory<MainPageUtilsImpl> {
   @Override
   public MainPageUtilsImpl get() {
     // Every call builds a new MainPageUtilsImpl; this factory caches nothing.

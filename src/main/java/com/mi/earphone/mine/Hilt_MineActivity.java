@@ -16,12 +16,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import w8.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class for MineActivity. The cast to MineActivity in inject only succeeds for that subclass.
  */
-public abstract class Hilt_MineActivity<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingActivity<VM, VDB> implements d_2 {
+public abstract class Hilt_MineActivity<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingActivity<VM, VDB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -74,7 +74,7 @@ public abstract class Hilt_MineActivity<VM extends AbsViewModel, VDB extends Vie
     if (!injected) {
       injected = true;
       MineFragmentCallbacks _instance = ((MineFragmentCallbacks) generatedComponent());
-      MineActivity _injectee = ((MineActivity) w8.i_2.a(this));
+      MineActivity _injectee = ((MineActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
       _instance.injectMineActivity(_injectee);
     }
@@ -98,16 +98,16 @@ public abstract class Hilt_MineActivity<VM extends AbsViewModel, VDB extends Vie
     super.onDestroy();
     // Null when initSavedStateHandleHolder skipped the assignment.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   private void initSavedStateHandleHolder() {
     // When the application check fails, savedStateHandleHolder stays null, which onDestroy
     // tolerates.
-    if (getApplication() instanceof w8.c_2) {
-      savedStateHandleHolder = componentManager().c();
-      if (savedStateHandleHolder.c()) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }

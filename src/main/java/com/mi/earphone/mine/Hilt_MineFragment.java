@@ -17,14 +17,14 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import w8.d_2;
-import w8.f_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for MineFragment. It hands out a wrapped context so that lookups go through the
  * fragment's component.
  */
-public abstract class Hilt_MineFragment<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingFragment<VM, VDB> implements d_2 {
+public abstract class Hilt_MineFragment<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingFragment<VM, VDB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -61,7 +61,7 @@ public abstract class Hilt_MineFragment<VM extends AbsViewModel, VDB extends Vie
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = k8.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_MineFragment<VM extends AbsViewModel, VDB extends Vie
     super.onAttach(activity);
     // Reattaching to a different activity is rejected, because the cached wrapper would still
     // point at the old one.
-    f_2.d(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -104,7 +104,7 @@ public abstract class Hilt_MineFragment<VM extends AbsViewModel, VDB extends Vie
     if (!injected) {
       injected = true;
       MineCallbacks _instance = ((MineCallbacks) generatedComponent());
-      MineFragment _injectee = ((MineFragment) w8.i_2.a(this));
+      MineFragment _injectee = ((MineFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
       _instance.injectMineFragment(_injectee);
     }

@@ -3,20 +3,20 @@ package com.mi.earphone.mine;
 import com.example.appupgrade.export.AppUpgradeHelper;
 import com.xiaomi.fitness.account.manager.AccountManager;
 
-import j9.e_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class MineFragmentFactory implements j9.h_2<MineFragment> {
-  public final oa.c_2<AccountManager> accountManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MineFragmentFactory implements dagger.internal.Factory<MineFragment> {
+  public final javax.inject.Provider<AccountManager> accountManagerProvider;
 
-  public final oa.c_2<AppUpgradeHelper> appUpgradeHelperProvider;
+  public final javax.inject.Provider<AppUpgradeHelper> appUpgradeHelperProvider;
 
-  public MineFragmentFactory(oa.c_2<AccountManager> accountManagerProvider,
-      oa.c_2<AppUpgradeHelper> appUpgradeHelperProvider) {
+  public MineFragmentFactory(javax.inject.Provider<AccountManager> accountManagerProvider,
+      javax.inject.Provider<AppUpgradeHelper> appUpgradeHelperProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.appUpgradeHelperProvider = appUpgradeHelperProvider;
   }
@@ -31,8 +31,8 @@ public final class MineFragmentFactory implements j9.h_2<MineFragment> {
     return instance;
   }
 
-  public static MineFragmentFactory create(oa.c_2<AccountManager> accountManagerProvider,
-      oa.c_2<AppUpgradeHelper> appUpgradeHelperProvider) {
+  public static MineFragmentFactory create(javax.inject.Provider<AccountManager> accountManagerProvider,
+      javax.inject.Provider<AppUpgradeHelper> appUpgradeHelperProvider) {
     return new MineFragmentFactory(accountManagerProvider, appUpgradeHelperProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.mi.earphone.mine;
 
-import j9.e_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class MineRequestFactory implements j9.h_2<MineRequest> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class MineRequestFactory implements dagger.internal.Factory<MineRequest> {
   @Override
   public MineRequest get() {
     return newInstance();

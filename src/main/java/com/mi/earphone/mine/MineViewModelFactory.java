@@ -4,23 +4,23 @@ import com.mi.earphone.login.export.AccountServiceCookieManager;
 import com.mi.earphone.login.export.CheckerUserSettingManager;
 import com.xiaomi.fitness.account.manager.AccountManager;
 
-import j9.e_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class MineViewModelFactory implements j9.h_2<MineViewModel> {
-  public final oa.c_2<AccountManager> accountManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MineViewModelFactory implements dagger.internal.Factory<MineViewModel> {
+  public final javax.inject.Provider<AccountManager> accountManagerProvider;
 
-  public final oa.c_2<CheckerUserSettingManager> checkerUserSettingManagerProvider;
+  public final javax.inject.Provider<CheckerUserSettingManager> checkerUserSettingManagerProvider;
 
-  public final oa.c_2<AccountServiceCookieManager> accountServiceCookieManagerProvider;
+  public final javax.inject.Provider<AccountServiceCookieManager> accountServiceCookieManagerProvider;
 
-  public MineViewModelFactory(oa.c_2<AccountManager> accountManagerProvider,
-      oa.c_2<CheckerUserSettingManager> checkerUserSettingManagerProvider,
-      oa.c_2<AccountServiceCookieManager> accountServiceCookieManagerProvider) {
+  public MineViewModelFactory(javax.inject.Provider<AccountManager> accountManagerProvider,
+      javax.inject.Provider<CheckerUserSettingManager> checkerUserSettingManagerProvider,
+      javax.inject.Provider<AccountServiceCookieManager> accountServiceCookieManagerProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.checkerUserSettingManagerProvider = checkerUserSettingManagerProvider;
     this.accountServiceCookieManagerProvider = accountServiceCookieManagerProvider;
@@ -39,9 +39,9 @@ public final class MineViewModelFactory implements j9.h_2<MineViewModel> {
     return instance;
   }
 
-  public static MineViewModelFactory create(oa.c_2<AccountManager> accountManagerProvider,
-      oa.c_2<CheckerUserSettingManager> checkerUserSettingManagerProvider,
-      oa.c_2<AccountServiceCookieManager> accountServiceCookieManagerProvider) {
+  public static MineViewModelFactory create(javax.inject.Provider<AccountManager> accountManagerProvider,
+      javax.inject.Provider<CheckerUserSettingManager> checkerUserSettingManagerProvider,
+      javax.inject.Provider<AccountServiceCookieManager> accountServiceCookieManagerProvider) {
     return new MineViewModelFactory(accountManagerProvider, checkerUserSettingManagerProvider, accountServiceCookieManagerProvider);
   }
 

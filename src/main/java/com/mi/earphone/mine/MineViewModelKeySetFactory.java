@@ -1,14 +1,14 @@
 package com.mi.earphone.mine;
 
-import j9.e_2;
-import j9.p_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class MineViewModelKeySetFactory implements j9.h_2<String> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class MineViewModelKeySetFactory implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provideKeySet();
@@ -22,7 +22,7 @@ public final class MineViewModelKeySetFactory implements j9.h_2<String> {
    * Uses the same key string as MineViewModelModule.MineViewModelKeyModule.
    */
   public static String provideKeySet() {
-    return p_2.f(MineViewModelModule.MineViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(MineViewModelModule.MineViewModelKeyModule.provideViewModelKey());
   }
 
   public static final class InstanceHolder {

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.xiaomi.fitness.baseui.AbsViewModel;
 import com.xiaomi.fitness.baseui.view.BaseViewModelActivity;
 
-import w8.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SplashActivity. It injects dependencies once a context is available and wires
  * saved-state handling into view models.
  */
-public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseViewModelActivity<VM> implements w8.d_2 {
+public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseViewModelActivity<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
    private final Object componentManagerLock = new Object();
    private dagger.hilt.android.internal.managers.l_2 savedStateHandleHolder;
@@ -58,12 +58,12 @@ public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseV
    }
 
    private void initSavedStateHandleHolder() {
-      // The holder is set up only when the application is a w8.c_2. Otherwise it stays null, and
+      // The holder is set up only when the application is a dagger.hilt.internal.GeneratedComponentManager. Otherwise it stays null, and
       // onDestroy skips it.
-      if (getApplication() instanceof w8.c_2) {
-         savedStateHandleHolder = componentManager().c();
-         if (savedStateHandleHolder.c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+      if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+         savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+         if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -87,7 +87,7 @@ public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseV
       if (!injected) {
          injected = true;
          ((LoginCallbacks) generatedComponent()).injectSplashActivity(
-                 (SplashActivity) i_2.a(this));
+                 (SplashActivity) UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -102,10 +102,10 @@ public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseV
    @Override
    public void onDestroy() {
       super.onDestroy();
-      // The holder is null when the application is not a w8.c_2 or when onCreate never reached
+      // The holder is null when the application is not a dagger.hilt.internal.GeneratedComponentManager or when onCreate never reached
       // initSavedStateHandleHolder.
       if (savedStateHandleHolder != null) {
-         savedStateHandleHolder.a();
+         savedStateHandleHolder.clear();
       }
 
    }

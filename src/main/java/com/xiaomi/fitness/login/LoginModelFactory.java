@@ -2,23 +2,23 @@ package com.xiaomi.fitness.login;
 
 import com.xiaomi.fitness.common.repository.Repository;
 
-import j9.e_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import app.meta.c_2;
+import app.meta.Provider;
 
 /**
  * Builds a LoginModel and then sets its repository, drawing a value from the provider on every
  * get.
  */
-@e_2
-@r_2
-@s_2
-public final class LoginModelFactory implements j9.h_2<LoginModel> {
-   public final c_2<Repository> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class LoginModelFactory implements dagger.internal.Factory<LoginModel> {
+   public final Provider<Repository> repositoryProvider;
 
-   public LoginModelFactory(c_2<Repository> repositoryProvider) {
+   public LoginModelFactory(Provider<Repository> repositoryProvider) {
       this.repositoryProvider = repositoryProvider;
    }
 
@@ -31,7 +31,7 @@ public final class LoginModelFactory implements j9.h_2<LoginModel> {
       return instance;
    }
 
-   public static LoginModelFactory create(c_2<Repository> repositoryProvider) {
+   public static LoginModelFactory create(Provider<Repository> repositoryProvider) {
       return new LoginModelFactory(repositoryProvider);
    }
 

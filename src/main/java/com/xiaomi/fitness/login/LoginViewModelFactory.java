@@ -2,26 +2,26 @@ package com.xiaomi.fitness.login;
 
 import com.xiaomi.fitness.account.manager.AccountManager;
 
-import j9.e_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import app.meta.c_2;
+import app.meta.Provider;
 
 /**
  * Creates a LoginViewModel and fills in its model and account manager. Each get draws new values
  * from both providers.
  */
-@e_2
-@r_2
-@s_2
-public final class LoginViewModelFactory implements j9.h_2<LoginViewModel> {
-   public final c_2<LoginModel> loginModelProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class LoginViewModelFactory implements dagger.internal.Factory<LoginViewModel> {
+   public final Provider<LoginModel> loginModelProvider;
 
-   public final c_2<AccountManager> accountManagerProvider;
+   public final Provider<AccountManager> accountManagerProvider;
 
-   public LoginViewModelFactory(c_2<LoginModel> loginModelProvider,
-                                c_2<AccountManager> accountManagerProvider) {
+   public LoginViewModelFactory(Provider<LoginModel> loginModelProvider,
+                                Provider<AccountManager> accountManagerProvider) {
       this.loginModelProvider = loginModelProvider;
       this.accountManagerProvider = accountManagerProvider;
    }
@@ -36,8 +36,8 @@ public final class LoginViewModelFactory implements j9.h_2<LoginViewModel> {
       return instance;
    }
 
-   public static LoginViewModelFactory create(c_2<LoginModel> loginModelProvider,
-                                              c_2<AccountManager> accountManagerProvider) {
+   public static LoginViewModelFactory create(Provider<LoginModel> loginModelProvider,
+                                              Provider<AccountManager> accountManagerProvider) {
       return new LoginViewModelFactory(loginModelProvider, accountManagerProvider);
    }
 

@@ -2,36 +2,36 @@ package com.xiaomi.fitness.login;
 
 import com.xiaomi.fitness.account.manager.AccountManager;
 
-import j9.e_2;
-import j9.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import app.meta.c_2;
+import app.meta.Provider;
 
 /**
  * Injects the model and account manager into an existing LoginViewModel, in the same order as
  * LoginViewModelFactory.get.
  */
-@e_2
-@r_2
-public final class LoginViewModelMembersInjector implements f8.g_2<LoginViewModel> {
-   public final c_2<LoginModel> loginModelProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class LoginViewModelMembersInjector implements dagger.MembersInjector<LoginViewModel> {
+   public final Provider<LoginModel> loginModelProvider;
 
-   public final c_2<AccountManager> accountManagerProvider;
+   public final Provider<AccountManager> accountManagerProvider;
 
-   public LoginViewModelMembersInjector(c_2<LoginModel> loginModelProvider,
-                                        c_2<AccountManager> accountManagerProvider) {
+   public LoginViewModelMembersInjector(Provider<LoginModel> loginModelProvider,
+                                        Provider<AccountManager> accountManagerProvider) {
       this.loginModelProvider = loginModelProvider;
       this.accountManagerProvider = accountManagerProvider;
    }
 
-   public static f8.g_2<LoginViewModel> create(
-           c_2<LoginModel> loginModelProvider,
-           c_2<AccountManager> accountManagerProvider) {
+   public static dagger.MembersInjector<LoginViewModel> create(
+           Provider<LoginModel> loginModelProvider,
+           Provider<AccountManager> accountManagerProvider) {
       return new LoginViewModelMembersInjector(loginModelProvider, accountManagerProvider);
    }
 
    @Override
-   public void a(LoginViewModel instance) {
+   public void injectMembers(LoginViewModel instance) {
       com.xiaomi.fitness.baseui.ViewModelMembersInjector.injectModel(instance, (LoginModel) loginModelProvider.get());
       injectMAccountManager(instance, accountManagerProvider.get());
    }
@@ -40,7 +40,7 @@ public final class LoginViewModelMembersInjector implements f8.g_2<LoginViewMode
     * Writes the field directly, so mAccountManager must stay reachable from this package. Renaming
     * the field also means updating the annotation string.
     */
-   @j9.j_2(
+   @dagger.internal.InjectedFieldSignature(
            value = "com.xiaomi.fitness.login.LoginViewModel.mAccountManager"
    )
    public static void injectMAccountManager(LoginViewModel instance,

@@ -1,18 +1,18 @@
 package com.mi.earphone.device.manager;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Each get() call returns a new DeviceManagerPageHelperImpl; the factory itself is the only shared
  * object.
  */
-@e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class DeviceManagerPageHelperFactory implements h_2<DeviceManagerPageHelperImpl> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class DeviceManagerPageHelperFactory implements Factory<DeviceManagerPageHelperImpl> {
     @Override
     public DeviceManagerPageHelperImpl get() {
         return provideDeviceManagerPageHelper();

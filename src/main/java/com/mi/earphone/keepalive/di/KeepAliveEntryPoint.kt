@@ -1,6 +1,6 @@
 package com.mi.earphone.keepalive.di
 
-import components.SingletonComponent
+import dagger.hilt.components.SingletonComponent
 import hilt.EntryPoint
 import hilt.InstallIn
 

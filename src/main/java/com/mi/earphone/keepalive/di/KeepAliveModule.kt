@@ -1,9 +1,9 @@
 package com.mi.earphone.keepalive.di
 
-import binding.Binds
-import binding.Module
+import dagger.Binds
+import dagger.Module
 import com.mi.earphone.keepalive.KeepAliveImpl
-import components.SingletonComponent
+import dagger.hilt.components.SingletonComponent
 import hilt.InstallIn
 
 @Module

@@ -1,14 +1,14 @@
 package com.mi.earphone.mine.di;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@r_2
-@e_2
-@s_2
-public final class MineApiImplFactory implements h_2<MineApiImpl> {
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
+public final class MineApiImplFactory implements Factory<MineApiImpl> {
   @Override
   public MineApiImpl get() {
     return newInstance();

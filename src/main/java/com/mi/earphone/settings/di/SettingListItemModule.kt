@@ -24,15 +24,15 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.multibindings.IntoSet
-import j8.f_2
-import v8.a_2
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Every provider adds one SettingListItem to a multibound set, so the order comes from the first
  * number, not from declaration order.
  */
 @Module
-@InstallIn(a_2::class, f_2::class)
+@InstallIn(SingletonComponent::class, ViewModelComponent::class)
 object SettingListItemModule {
 
     @SettingsExportMarker

@@ -4,10 +4,10 @@ import com.mi.earphone.settings.export.SettingsPageUtil
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import v8.a_2
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn(a_2::class)
+@InstallIn(SingletonComponent::class)
 abstract class SettingsPageUtilModule{
     /**
      * Hilt hands out the singleton SettingsPageUtilImpl wherever SettingsPageUtil is requested.

@@ -1,16 +1,16 @@
 package com.mi.earphone.settings.util;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2(
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata(
         "javax.inject.Singleton"
 )
-public final class CheckUpdateManagerFactory implements h_2<CheckUpdateManager> {
+public final class CheckUpdateManagerFactory implements Factory<CheckUpdateManager> {
     @Override
     public CheckUpdateManager get() {
         return newInstance();

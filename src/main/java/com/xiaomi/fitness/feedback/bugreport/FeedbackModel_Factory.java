@@ -3,20 +3,20 @@ package com.xiaomi.fitness.feedback.bugreport;
 import com.xiaomi.fitness.baseui.ModelInjector;
 import com.xiaomi.fitness.common.repository.Repository;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import app.meta.c_2;
+import app.meta.Provider;
 
-@e_2
-@r_2
-@s_2
-public final class FeedbackModel_Factory implements h_2<FeedbackModel> {
-  public final c_2<Repository> repositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FeedbackModel_Factory implements Factory<FeedbackModel> {
+  public final Provider<Repository> repositoryProvider;
 
-  public FeedbackModel_Factory(c_2<Repository> repositoryProvider) {
+  public FeedbackModel_Factory(Provider<Repository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class FeedbackModel_Factory implements h_2<FeedbackModel> {
     return instance;
   }
 
-  public static FeedbackModel_Factory create(c_2<Repository> repositoryProvider) {
+  public static FeedbackModel_Factory create(Provider<Repository> repositoryProvider) {
     return new FeedbackModel_Factory(repositoryProvider);
   }
 

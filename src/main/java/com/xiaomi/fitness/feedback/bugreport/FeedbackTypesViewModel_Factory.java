@@ -4,26 +4,26 @@ import com.mi.earphone.device.manager.export.DeviceManager;
 import com.xiaomi.fitness.baseui.ViewModelInjector;
 import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import app.meta.c_2;
+import app.meta.Provider;
 
-@e_2
-@r_2
-@s_2
-public final class FeedbackTypesViewModel_Factory implements h_2<FeedbackTypesViewModel> {
-  public final c_2<FeedbackModel> feedbackModelProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FeedbackTypesViewModel_Factory implements Factory<FeedbackTypesViewModel> {
+  public final Provider<FeedbackModel> feedbackModelProvider;
 
-  public final c_2<FeedbackRequest> feedbackRequestProvider;
+  public final Provider<FeedbackRequest> feedbackRequestProvider;
 
-  public final c_2<DeviceManager> deviceManagerProvider;
+  public final Provider<DeviceManager> deviceManagerProvider;
 
-  public FeedbackTypesViewModel_Factory(c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider,
-      c_2<DeviceManager> deviceManagerProvider) {
+  public FeedbackTypesViewModel_Factory(Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider,
+      Provider<DeviceManager> deviceManagerProvider) {
     this.feedbackModelProvider = feedbackModelProvider;
     this.feedbackRequestProvider = feedbackRequestProvider;
     this.deviceManagerProvider = deviceManagerProvider;
@@ -43,9 +43,9 @@ public final class FeedbackTypesViewModel_Factory implements h_2<FeedbackTypesVi
   }
 
   public static FeedbackTypesViewModel_Factory create(
-      c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider,
-      c_2<DeviceManager> deviceManagerProvider) {
+      Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider,
+      Provider<DeviceManager> deviceManagerProvider) {
     return new FeedbackTypesViewModel_Factory(feedbackModelProvider, feedbackRequestProvider, deviceManagerProvider);
   }
 

@@ -4,37 +4,37 @@ import com.mi.earphone.device.manager.export.DeviceManager;
 import com.xiaomi.fitness.baseui.ViewModelInjector;
 import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 
-import j9.e_2;
-import j9.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import app.meta.c_2;
+import app.meta.Provider;
 
-@e_2
-@r_2
-public final class FeedbackTypesViewModel_MembersInjector implements f8.g_2<FeedbackTypesViewModel> {
-  public final c_2<FeedbackModel> feedbackModelProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class FeedbackTypesViewModel_MembersInjector implements dagger.MembersInjector<FeedbackTypesViewModel> {
+  public final Provider<FeedbackModel> feedbackModelProvider;
 
-  public final c_2<FeedbackRequest> feedbackRequestProvider;
+  public final Provider<FeedbackRequest> feedbackRequestProvider;
 
-  public final c_2<DeviceManager> deviceManagerProvider;
+  public final Provider<DeviceManager> deviceManagerProvider;
 
-  public FeedbackTypesViewModel_MembersInjector(c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider,
-      c_2<DeviceManager> deviceManagerProvider) {
+  public FeedbackTypesViewModel_MembersInjector(Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider,
+      Provider<DeviceManager> deviceManagerProvider) {
     this.feedbackModelProvider = feedbackModelProvider;
     this.feedbackRequestProvider = feedbackRequestProvider;
     this.deviceManagerProvider = deviceManagerProvider;
   }
 
-  public static f8.g_2<FeedbackTypesViewModel> create(
-      c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider,
-      c_2<DeviceManager> deviceManagerProvider) {
+  public static dagger.MembersInjector<FeedbackTypesViewModel> create(
+      Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider,
+      Provider<DeviceManager> deviceManagerProvider) {
     return new FeedbackTypesViewModel_MembersInjector(feedbackModelProvider, feedbackRequestProvider, deviceManagerProvider);
   }
 
   @Override
-  public void a(FeedbackTypesViewModel instance) {
+  public void injectMembers(FeedbackTypesViewModel instance) {
     // Same order as FeedbackTypesViewModel_Factory.get: the model first, then the request, then
     // the device manager.
     ViewModelInjector.injectModel(instance, feedbackModelProvider.get());
@@ -42,12 +42,12 @@ public final class FeedbackTypesViewModel_MembersInjector implements f8.g_2<Feed
     injectDeviceManager(instance, deviceManagerProvider.get());
   }
 
-  @j9.j_2("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel.request")
+  @dagger.internal.InjectedFieldSignature("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel.request")
   public static void injectRequest(FeedbackTypesViewModel instance, FeedbackRequest request) {
     instance.request = request;
   }
 
-  @j9.j_2("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel.deviceManager")
+  @dagger.internal.InjectedFieldSignature("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel.deviceManager")
   public static void injectDeviceManager(FeedbackTypesViewModel instance, DeviceManager deviceManager) {
     instance.deviceManager = deviceManager;
   }

@@ -3,23 +3,23 @@ package com.xiaomi.fitness.feedback.bugreport;
 import com.xiaomi.fitness.baseui.ViewModelInjector;
 import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import app.meta.c_2;
+import app.meta.Provider;
 
-@e_2
-@r_2
-@s_2
-public final class FeedbackViewModel_Factory implements h_2<FeedbackViewModel> {
-  public final c_2<FeedbackModel> feedbackModelProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FeedbackViewModel_Factory implements Factory<FeedbackViewModel> {
+  public final Provider<FeedbackModel> feedbackModelProvider;
 
-  public final c_2<FeedbackRequest> feedbackRequestProvider;
+  public final Provider<FeedbackRequest> feedbackRequestProvider;
 
-  public FeedbackViewModel_Factory(c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider) {
+  public FeedbackViewModel_Factory(Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider) {
     this.feedbackModelProvider = feedbackModelProvider;
     this.feedbackRequestProvider = feedbackRequestProvider;
   }
@@ -35,8 +35,8 @@ public final class FeedbackViewModel_Factory implements h_2<FeedbackViewModel> {
     return instance;
   }
 
-  public static FeedbackViewModel_Factory create(c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider) {
+  public static FeedbackViewModel_Factory create(Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider) {
     return new FeedbackViewModel_Factory(feedbackModelProvider, feedbackRequestProvider);
   }
 

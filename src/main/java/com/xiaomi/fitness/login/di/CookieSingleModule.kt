@@ -9,20 +9,20 @@ import com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl
 import com.xiaomi.fitness.login.region.RegionManagerImpl
 import com.xiaomi.fitness.login.request.RegionUrlSwitcherImpl
 import com.xiaomi.fitness.net.interceptor.HttpBeforeHandler
-import f8.Binds
-import f8.Module
-import f8.Provides
-import h8.InstallIn
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
 import k6.CookieRequest
-import l9.HostValue
-import l9.RequestQualifier
-import l9.ScopedQualifier
-import v8.AppComponent
+import dagger.multibindings.StringKey
+import dagger.multibindings.IntoSet
+import dagger.multibindings.IntoMap
+import dagger.hilt.components.SingletonComponent
 
 private const val HEALTH_REGION_HOST = "region.hlth.example"
 
 @Module
-@InstallIn(AppComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class CookieSingleModule {
     @Binds
     abstract fun bindDeviceManager(accountServiceCookie: AccountServiceCookieImpl): AccountServiceCookieManager
@@ -38,7 +38,7 @@ abstract class CookieSingleModule {
      * every HttpBeforeHandler.
      */
     @Binds
-    @RequestQualifier
+    @IntoSet
     abstract fun bindRequestManager(regionUrlSwitcherImpl: RegionUrlSwitcherImpl): HttpBeforeHandler
 
     companion object {
@@ -48,8 +48,8 @@ abstract class CookieSingleModule {
          */
         @Provides
         @CookieRequest
-        @ScopedQualifier
-        @HostValue(HEALTH_REGION_HOST)
+        @IntoMap
+        @StringKey(HEALTH_REGION_HOST)
         fun provideRegionCookie() =
             CookieFetcher.newInstance(
                 "YOUR_SERVICE_ID"

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import entrypoint.FragmentEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import com.mi.earphone.bluetoothsdk.setting.bean.GetDeviceConfigInfo
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigEarBoxSound
 import com.mi.earphone.bluetoothsdk.setting.lab.DeviceConfigRemindLost
@@ -24,7 +24,7 @@ import binding.BR
  * Settings screen for the case sounds: shows the opening, closing and charging sound of the case
  * and a volume row for each, and sends volume changes to the active device.
  */
-@FragmentEntryPoint
+@AndroidEntryPoint
 class EarBoxSettingFragment :
     Hilt_EarBoxSettingFragment<EarBoxSettingVM, DeviceSettingsFragmentEarboxSoundBinding>(
         R.layout.device_settings_fragment_earbox_sound,

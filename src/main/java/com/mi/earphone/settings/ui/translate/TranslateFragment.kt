@@ -42,10 +42,10 @@ import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import l8.b_2
+import dagger.hilt.android.AndroidEntryPoint
 import router.FragmentRouter
 
-@b_2
+@AndroidEntryPoint
 class TranslateFragment :
     Hilt_TranslateFragment<TranslateViewModel, DeviceSettingsFragmentTranslateBinding>(R.layout.device_settings_fragment_translate) {
 

@@ -33,10 +33,10 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.SystemPropertiesUtils
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.visible
-import injection.InjectedEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.PageNavigator
 
-@InjectedEntryPoint
+@AndroidEntryPoint
 internal class CheckUpdateFragment :
     Hilt_CheckUpdateFragment<CheckUpdateViewModel, DeviceSettingsFragmentCheckUpdateBinding>(
         R.layout.device_settings_fragment_check_update,

@@ -1,12 +1,12 @@
 package com.mi.earphone.settings.ui.update;
 
-import j8.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import u8.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-@h8.e_2(c_2.class)
-@a_2(topLevelClass = CheckUpdateFragment.class)
-@w8.e_2
+@dagger.hilt.InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = CheckUpdateFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CheckUpdateFragmentComponent {
     /**
      * Fills the fragment's injected fields; called once from inject().

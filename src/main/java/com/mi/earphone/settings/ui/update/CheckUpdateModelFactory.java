@@ -4,20 +4,20 @@ import com.mi.earphone.settings.net.DeviceSettingsRequest;
 import com.xiaomi.fitness.baseui.BaseModelMembersInjector;
 import com.xiaomi.fitness.common.repository.Repository;
 
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import oa.c_2;
+import javax.inject.Provider;
 
-@j9.e_2
-@r_2
-@s_2
-public final class CheckUpdateModelFactory implements j9.h_2<CheckUpdateModel> {
-    public final c_2<Repository> repository;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CheckUpdateModelFactory implements dagger.internal.Factory<CheckUpdateModel> {
+    public final Provider<Repository> repository;
 
-    public final c_2<DeviceSettingsRequest> request;
+    public final Provider<DeviceSettingsRequest> request;
 
-    public CheckUpdateModelFactory(c_2<Repository> repositoryProvider, c_2<DeviceSettingsRequest> requestProvider) {
+    public CheckUpdateModelFactory(Provider<Repository> repositoryProvider, Provider<DeviceSettingsRequest> requestProvider) {
         this.repository = repositoryProvider;
         this.request = requestProvider;
     }
@@ -31,7 +31,7 @@ public final class CheckUpdateModelFactory implements j9.h_2<CheckUpdateModel> {
         return instance;
     }
 
-    public static CheckUpdateModelFactory create(c_2<Repository> repositoryProvider, c_2<DeviceSettingsRequest> requestProvider) {
+    public static CheckUpdateModelFactory create(Provider<Repository> repositoryProvider, Provider<DeviceSettingsRequest> requestProvider) {
         return new CheckUpdateModelFactory(repositoryProvider, requestProvider);
     }
 

@@ -2,18 +2,18 @@ package com.mi.earphone.settings.ui.update;
 
 import com.xiaomi.fitness.baseui.AbsViewModelMembersInjector;
 
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import oa.c_2;
+import javax.inject.Provider;
 
-@j9.e_2
-@r_2
-@s_2
-public final class CheckUpdateViewModelFactory implements j9.h_2<CheckUpdateViewModel> {
-    public final c_2<CheckUpdateModel> modelProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class CheckUpdateViewModelFactory implements dagger.internal.Factory<CheckUpdateViewModel> {
+    public final Provider<CheckUpdateModel> modelProvider;
 
-    public CheckUpdateViewModelFactory(c_2<CheckUpdateModel> mModelProvider) {
+    public CheckUpdateViewModelFactory(Provider<CheckUpdateModel> mModelProvider) {
         this.modelProvider = mModelProvider;
     }
 
@@ -24,7 +24,7 @@ public final class CheckUpdateViewModelFactory implements j9.h_2<CheckUpdateView
         return instance;
     }
 
-    public static CheckUpdateViewModelFactory create(c_2<CheckUpdateModel> mModelProvider) {
+    public static CheckUpdateViewModelFactory create(Provider<CheckUpdateModel> mModelProvider) {
         return new CheckUpdateViewModelFactory(mModelProvider);
     }
 

@@ -1,13 +1,13 @@
 package com.mi.earphone.settings.ui.update;
 
-import j9.p_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@j9.e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class CheckUpdateViewModelKeySetFactory implements j9.h_2<String> {
+@dagger.internal.DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class CheckUpdateViewModelKeySetFactory implements dagger.internal.Factory<String> {
     @Override
     public String get() {
         return provideKeySet();
@@ -19,7 +19,7 @@ public final class CheckUpdateViewModelKeySetFactory implements j9.h_2<String> {
 
     public static String provideKeySet() {
         // The key comes from the module so both stay the same string.
-        return p_2.f(CheckUpdateViewModelModule.KeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(CheckUpdateViewModelModule.KeyModule.provideViewModelKey());
     }
 
     public static final class InstanceHolder {

@@ -2,25 +2,25 @@ package com.mi.earphone.settings.ui.update;
 
 import com.xiaomi.fitness.baseui.AbsViewModelMembersInjector;
 
-import j9.r_2;
+import dagger.internal.QualifierMetadata;
 
-import oa.c_2;
+import javax.inject.Provider;
 
-@j9.e_2
-@r_2
-public final class CheckUpdateViewModelMembersInjector implements f8.g_2<CheckUpdateViewModel> {
-    public final c_2<CheckUpdateModel> modelProvider;
+@dagger.internal.DaggerGenerated
+@QualifierMetadata
+public final class CheckUpdateViewModelMembersInjector implements dagger.MembersInjector<CheckUpdateViewModel> {
+    public final Provider<CheckUpdateModel> modelProvider;
 
-    public CheckUpdateViewModelMembersInjector(c_2<CheckUpdateModel> mModelProvider) {
+    public CheckUpdateViewModelMembersInjector(Provider<CheckUpdateModel> mModelProvider) {
         this.modelProvider = mModelProvider;
     }
 
     @Override
-    public void a(CheckUpdateViewModel instance) {
+    public void injectMembers(CheckUpdateViewModel instance) {
         AbsViewModelMembersInjector.injectMModel(instance, modelProvider.get());
     }
 
-    public static f8.g_2<CheckUpdateViewModel> create(c_2<CheckUpdateModel> mModelProvider) {
+    public static dagger.MembersInjector<CheckUpdateViewModel> create(Provider<CheckUpdateModel> mModelProvider) {
         return new CheckUpdateViewModelMembersInjector(mModelProvider);
     }
 }

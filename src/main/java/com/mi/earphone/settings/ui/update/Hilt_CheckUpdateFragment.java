@@ -17,11 +17,11 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import k8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import w8.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_CheckUpdateFragment<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingFragment<VM,VDB> implements d_2 {
+public abstract class Hilt_CheckUpdateFragment<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingFragment<VM,VDB> implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
     private ContextWrapper componentContext;
@@ -52,7 +52,7 @@ public abstract class Hilt_CheckUpdateFragment<VM extends AbsViewModel, VDB exte
         ContextWrapper componentContext = this.componentContext;
         // A retained fragment re-attached to a different activity would keep a component bound to
         // the old one, so any second attach must resolve to the same activity.
-        w8.f_2.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -95,7 +95,7 @@ public abstract class Hilt_CheckUpdateFragment<VM extends AbsViewModel, VDB exte
     private final void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -133,7 +133,7 @@ public abstract class Hilt_CheckUpdateFragment<VM extends AbsViewModel, VDB exte
         // same attach.
         if (!this.injected) {
             this.injected = true;
-            ((CheckUpdateFragmentComponent)this.generatedComponent()).inject((CheckUpdateFragment)w8.i_2.a(this));
+            ((CheckUpdateFragmentComponent)this.generatedComponent()).inject((CheckUpdateFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }

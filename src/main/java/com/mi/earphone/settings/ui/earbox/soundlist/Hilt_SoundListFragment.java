@@ -19,15 +19,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ed.ContextFixUtil;
 
-import qd.GeneratedComponentHolder;
-import qd.Preconditions;
-import qd.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the sound list fragment. It creates a component context on attach and injects the
  * subclass's fields once, from the fragment's component.
  */
-public abstract class Hilt_SoundListFragment<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingFragment<VM, VDB> implements GeneratedComponentHolder {
+public abstract class Hilt_SoundListFragment<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingFragment<VM, VDB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**

@@ -16,11 +16,11 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtils
-import entry.EntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import navigation.FragmentNavigator
 import binding.BR
 
-@EntryPoint
+@AndroidEntryPoint
 class SoundListFragment :
     Hilt_SoundListFragment<SoundListVM, DeviceSettingsFragmentSoundListBinding>(R.layout.device_settings_fragment_sound_list, BR.viewModel) {
 

@@ -16,15 +16,15 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import qd.ApplicationComponentProvider;
-import qd.GeneratedComponentHolder;
-import qd.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the realtime translate activity. Fields are injected from the activity component before
  * the subclass's onCreate code runs past super.
  */
-public abstract class Hilt_AudioRealtimeTranslateActivity<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingActivity<VM, VDB> implements GeneratedComponentHolder {
+public abstract class Hilt_AudioRealtimeTranslateActivity<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingActivity<VM, VDB> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder savedStateHandleHolder;
@@ -69,7 +69,7 @@ public abstract class Hilt_AudioRealtimeTranslateActivity<VM extends AbsViewMode
     private void initSavedStateHandleHolder() {
         // The holder is fetched only if the application provides the component, and stays null
         // otherwise. An invalid holder is given the default view model creation extras.
-        if (this.getApplication() instanceof ApplicationComponentProvider
+        if (this.getApplication() instanceof GeneratedComponentManager
                 && (this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder()).isInvalid()) {
             this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
