@@ -1,20 +1,20 @@
 package com.xiaomi.fitness.feedback;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * The annotation value names the Singleton scope. get() itself still returns a new UploadFileImpl
  * on every call.
  */
-@e_2
-@r_2
-@s_2(
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata(
         value = "javax.inject.Singleton"
 )
-public final class UploadFileImplFactory implements h_2<UploadFileImpl> {
+public final class UploadFileImplFactory implements Factory<UploadFileImpl> {
     /**
      * The holder class defers creating the shared stateless factory until first use.
      */

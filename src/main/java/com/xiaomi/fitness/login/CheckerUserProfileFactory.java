@@ -1,19 +1,19 @@
 package com.xiaomi.fitness.login;
 
-import j9.e_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * A stateless factory shared through InstanceHolder. Every get still builds a new
  * CheckerUserProfileImpl.
  */
-@e_2
-@r_2
-@s_2(
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata(
     value = "javax.inject.Singleton"
 )
-public final class CheckerUserProfileFactory implements j9.h_2<CheckerUserProfileImpl> {
+public final class CheckerUserProfileFactory implements dagger.internal.Factory<CheckerUserProfileImpl> {
   @Override
   public CheckerUserProfileImpl get() {
     return newInstance();

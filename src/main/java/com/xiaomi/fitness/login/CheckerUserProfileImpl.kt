@@ -16,11 +16,11 @@ import com.xiaomi.fitness.login.preference.ModePreference
 import com.xiaomi.fitness.login.preference.PrivacyPreference
 import com.xiaomi.fitness.login.privacy.CheckerPrivacyVersion
 import com.xiaomi.fitness.login.util.LoginUtil
-import oa.a_2
-import oa.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 
-@f_2
-class CheckerUserProfileImpl @a_2 constructor(
+@Singleton
+class CheckerUserProfileImpl @Inject constructor(
 ):
     CheckerUserSettingManager {
     override fun getPrivacyDialogFinished(): Boolean {

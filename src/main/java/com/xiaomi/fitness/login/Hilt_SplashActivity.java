@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.xiaomi.fitness.baseui.AbsViewModel;
 import com.xiaomi.fitness.baseui.view.BaseViewModelActivity;
 
-import w8.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SplashActivity. It injects dependencies once a context is available and wires
  * saved-state handling into view models.
  */
-public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseViewModelActivity<VM> implements w8.d_2 {
-   private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseViewModelActivity<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();
-   private dagger.hilt.android.internal.managers.l_2 savedStateHandleHolder;
+   private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
    private boolean injected = false;
 
    @Override
-   public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
       // Double-checked locking. The volatile field lets readers skip the lock once it is set, and
       // the second check inside the lock stops two threads from each creating a manager.
       if (componentManager == null) {
@@ -58,18 +58,18 @@ public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseV
    }
 
    private void initSavedStateHandleHolder() {
-      // The holder is set up only when the application is a w8.c_2. Otherwise it stays null, and
+      // The holder is set up only when the application is a dagger.hilt.internal.GeneratedComponentManager. Otherwise it stays null, and
       // onDestroy skips it.
-      if (getApplication() instanceof w8.c_2) {
-         savedStateHandleHolder = componentManager().c();
-         if (savedStateHandleHolder.c()) {
-            savedStateHandleHolder.d(getDefaultViewModelCreationExtras());
+      if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+         savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+         if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
          }
       }
    }
 
-   public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-      return new dagger.hilt.android.internal.managers.a_2(this);
+   public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
    }
 
    @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseV
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {
@@ -87,7 +87,7 @@ public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseV
       if (!injected) {
          injected = true;
          ((LoginCallbacks) generatedComponent()).injectSplashActivity(
-                 (SplashActivity) i_2.a(this));
+                 (SplashActivity) UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -102,10 +102,10 @@ public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseV
    @Override
    public void onDestroy() {
       super.onDestroy();
-      // The holder is null when the application is not a w8.c_2 or when onCreate never reached
+      // The holder is null when the application is not a dagger.hilt.internal.GeneratedComponentManager or when onCreate never reached
       // initSavedStateHandleHolder.
       if (savedStateHandleHolder != null) {
-         savedStateHandleHolder.a();
+         savedStateHandleHolder.clear();
       }
 
    }

@@ -1,12 +1,12 @@
 package com.xiaomi.fitness.login
 
 import com.xiaomi.fitness.baseui.BaseModel
-import oa.a_2
+import javax.inject.Inject
 
 /**
  * Adds nothing to BaseModel; it exists so it can be built through the annotated constructor.
  */
-class LoginModel @a_2 constructor(
+class LoginModel @Inject constructor(
 
 ) : BaseModel() {
 

@@ -2,9 +2,9 @@ package com.xiaomi.fitness.login;
 
 import com.xiaomi.fitness.common.repository.Repository;
 
-import j9.e_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.meta.c_2;
 
@@ -12,10 +12,10 @@ import app.meta.c_2;
  * Builds a LoginModel and then sets its repository, drawing a value from the provider on every
  * get.
  */
-@e_2
-@r_2
-@s_2
-public final class LoginModelFactory implements j9.h_2<LoginModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class LoginModelFactory implements dagger.internal.Factory<LoginModel> {
    public final c_2<Repository> repositoryProvider;
 
    public LoginModelFactory(c_2<Repository> repositoryProvider) {

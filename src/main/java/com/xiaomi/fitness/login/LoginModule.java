@@ -2,35 +2,35 @@ package com.xiaomi.fitness.login;
 
 import androidx.lifecycle.ViewModel;
 
-import f8.i_2;
+import dagger.Provides;
 
-import h8.e_2;
+import dagger.hilt.InstallIn;
 
-import j8.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Registers LoginViewModel in the view model map, keyed by its fully qualified class name.
  */
-@u8.a_2(topLevelClass = LoginViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = LoginViewModel.class)
 public final class LoginModule {
 
-   @f8.h_2
-   @e_2(f_2.class)
+   @dagger.Module
+   @InstallIn(ViewModelComponent.class)
    public abstract static class ViewModelBindingModule {
 
-      @f8.a_2
-      @l9.d_2
-      @l9.h_2("com.xiaomi.fitness.login.LoginViewModel")
+      @dagger.Binds
+      @dagger.multibindings.IntoMap
+      @dagger.multibindings.StringKey("com.xiaomi.fitness.login.LoginViewModel")
       @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
       public abstract ViewModel bindViewModel(LoginViewModel vm);
    }
 
-   @f8.h_2
-   @e_2(j8.b.class)
+   @dagger.Module
+   @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
    public static final class ViewModelKeyModule {
 
-      @i_2
-      @l9.e_2
+      @Provides
+      @dagger.multibindings.IntoSet
       @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
       public static String provideViewModelKey() {
          // This must equal the class name given on bindViewModel above, since both name the same

@@ -2,9 +2,9 @@ package com.xiaomi.fitness.login;
 
 import com.xiaomi.fitness.account.manager.AccountManager;
 
-import j9.e_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.meta.c_2;
 
@@ -12,10 +12,10 @@ import app.meta.c_2;
  * Creates a LoginViewModel and fills in its model and account manager. Each get draws new values
  * from both providers.
  */
-@e_2
-@r_2
-@s_2
-public final class LoginViewModelFactory implements j9.h_2<LoginViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class LoginViewModelFactory implements dagger.internal.Factory<LoginViewModel> {
    public final c_2<LoginModel> loginModelProvider;
 
    public final c_2<AccountManager> accountManagerProvider;

@@ -2,8 +2,8 @@ package com.xiaomi.fitness.login;
 
 import com.xiaomi.fitness.account.manager.AccountManager;
 
-import j9.e_2;
-import j9.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import app.meta.c_2;
 
@@ -11,9 +11,9 @@ import app.meta.c_2;
  * Injects the model and account manager into an existing LoginViewModel, in the same order as
  * LoginViewModelFactory.get.
  */
-@e_2
-@r_2
-public final class LoginViewModelMembersInjector implements f8.g_2<LoginViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+public final class LoginViewModelMembersInjector implements dagger.MembersInjector<LoginViewModel> {
    public final c_2<LoginModel> loginModelProvider;
 
    public final c_2<AccountManager> accountManagerProvider;
@@ -24,7 +24,7 @@ public final class LoginViewModelMembersInjector implements f8.g_2<LoginViewMode
       this.accountManagerProvider = accountManagerProvider;
    }
 
-   public static f8.g_2<LoginViewModel> create(
+   public static dagger.MembersInjector<LoginViewModel> create(
            c_2<LoginModel> loginModelProvider,
            c_2<AccountManager> accountManagerProvider) {
       return new LoginViewModelMembersInjector(loginModelProvider, accountManagerProvider);
@@ -40,7 +40,7 @@ public final class LoginViewModelMembersInjector implements f8.g_2<LoginViewMode
     * Writes the field directly, so mAccountManager must stay reachable from this package. Renaming
     * the field also means updating the annotation string.
     */
-   @j9.j_2(
+   @dagger.internal.InjectedFieldSignature(
            value = "com.xiaomi.fitness.login.LoginViewModel.mAccountManager"
    )
    public static void injectMAccountManager(LoginViewModel instance,

@@ -1,19 +1,19 @@
 package com.xiaomi.fitness.login;
 
-import j9.e_2;
-import j9.p_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies the view model key set. It keeps no state, so one shared instance serves every caller.
  */
-@e_2
-@r_2(
+@DaggerGenerated
+@QualifierMetadata(
     value = "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
 )
-@s_2
-public final class ViewModelKeySetFactory implements j9.h_2<String> {
+@ScopeMetadata
+public final class ViewModelKeySetFactory implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provideKeySet();
@@ -26,7 +26,7 @@ public final class ViewModelKeySetFactory implements j9.h_2<String> {
   public static String provideKeySet() {
     // The key is read from LoginModule, so the class name string is written in only one place for
     // this purpose.
-    return p_2.f(LoginModule.ViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(LoginModule.ViewModelKeyModule.provideViewModelKey());
   }
 
   public static final class InstanceHolder {

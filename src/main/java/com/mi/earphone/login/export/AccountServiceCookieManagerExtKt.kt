@@ -11,3 +11,5 @@ val AccountServiceCookieManager.Companion.instance: AccountServiceCookieManager 
     EntryPointAccessors.fromApplication(application, AccountServiceCookieManagerPoint::class.java)
         .accountServiceCookieManager
 }
+
+fun AccountServiceCookieManager.Companion.getInstance(): AccountServiceCookieManager = instance

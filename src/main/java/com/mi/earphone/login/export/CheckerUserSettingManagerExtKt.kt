@@ -12,3 +12,5 @@ val CheckerUserSettingManager.Companion.instance: CheckerUserSettingManager by l
         CheckerUserProfileManagerPoint::class.java
     ).checkerUserProfileManager
 }
+
+fun CheckerUserSettingManager.Companion.getInstance(): CheckerUserSettingManager = instance

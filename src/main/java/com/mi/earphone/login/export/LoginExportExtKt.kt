@@ -12,3 +12,5 @@ val LoginExport.Companion.instance: LoginExport by lazy {
         LoginExportPoint::class.java,
     ).loginExport
 }
+
+fun LoginExport.Companion.getInstance(): LoginExport = instance

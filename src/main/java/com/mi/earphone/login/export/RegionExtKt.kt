@@ -20,3 +20,5 @@ fun RegionManager.isRegionSelected(): Boolean {
     // Returns false for an empty region; the null check guards values coming from Java.
     return !(region === null || region.isEmpty())
 }
+
+fun RegionManager.Companion.getInstance(): RegionManager = instance

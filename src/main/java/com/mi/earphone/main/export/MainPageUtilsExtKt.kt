@@ -9,3 +9,5 @@ import dagger.hilt.android.EntryPointAccessors
 val MainPageUtils.Companion.instance: MainPageUtils by lazy {
     EntryPointAccessors.fromApplication(application, MainPageUtilsPoint::class.java).getMainPageUtils()
 }
+
+fun MainPageUtils.Companion.getInstance(): MainPageUtils = instance

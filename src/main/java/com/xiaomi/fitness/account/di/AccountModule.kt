@@ -14,10 +14,10 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import cookie.CookieRequest
-import qualifier.HostValue
-import qualifier.RequestQualifier
-import qualifier.ScopedQualifier
+import com.xiaomi.fitness.account.di.qualifier.CookieRequest
+import com.xiaomi.fitness.account.di.qualifier.HostValue
+import com.xiaomi.fitness.account.di.qualifier.RequestQualifier
+import com.xiaomi.fitness.account.di.qualifier.ScopedQualifier
 
 /**
  * Installed in SingletonComponent, so these bindings live for the whole app process.

@@ -28,7 +28,7 @@ public final class CookieFetcherFactory implements Factory<CookieFetcher> {
   public static CookieFetcher provideCookieFetcher() {
     // Preconditions.f wraps the module's result, so a null from provideCookie fails at this point
     // instead of later.
-    return Preconditions.f(AccountModule.Companion.provideCookie());
+    return Preconditions.checkNotNullFromProvides(AccountModule.Companion.provideCookie());
   }
 
   public static final class InstanceHolder {

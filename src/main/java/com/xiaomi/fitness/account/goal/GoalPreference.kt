@@ -8,7 +8,7 @@ import com.xiaomi.fitness.common.log.Logger
  * Preferences file "app_pref_goal" holding the goals a user sets before logging in.
  */
 object GoalPreference : PreferenceSupport() {
-    override fun getSpName(): String {
+    override val spName: String get() {
         return "app_pref_goal"
     }
 

@@ -19,9 +19,9 @@ import com.xiaomi.passport.PassportSDK
 import com.xiaomi.passport.servicetoken.ServiceTokenResult
 import com.xiaomi.passport.servicetoken.data.XmAccountVisibility
 import com.xiaomi.phonenum.utils.SystemAccountUtil
-import inject.Inject
-import inject.Singleton
-import qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArraySet
 

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import qualifier.CookieRequest
+import com.xiaomi.fitness.account.di.qualifier.CookieRequest
 
 import okhttp3.HttpUrl
 import okhttp3.Interceptor

@@ -1,13 +1,13 @@
 package com.xiaomi.fitness.debug.di
 
-import f8.h_2
-import h8.e_2
-import j8.f_2
-import v8.a_2
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * The annotations are used as they stand; this object has no members of its own.
  */
-@h_2
-@e_2(a_2::class, f_2::class)
+@Module
+@InstallIn(SingletonComponent::class, ViewModelComponent::class)
 object SettingListItemModule

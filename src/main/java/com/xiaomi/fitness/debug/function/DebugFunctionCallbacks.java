@@ -1,12 +1,12 @@
 package com.xiaomi.fitness.debug.function;
 
-import h8.e_2;
+import dagger.hilt.InstallIn;
 
-@u8.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = DebugActivity.class
 )
-@e_2({j8.a_2.class})
-@w8.e_2
+@InstallIn({dagger.hilt.android.components.ActivityComponent.class})
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface DebugFunctionCallbacks {
     // Called from the activity base's inject() with the activity cast to DebugActivity.
     void inject(DebugActivity activity);

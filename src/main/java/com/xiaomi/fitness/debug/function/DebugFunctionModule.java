@@ -4,22 +4,22 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import f8.h_2;
-import f8.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import h8.e_2;
+import dagger.hilt.InstallIn;
 
-import j8.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
-@u8.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = DebugViewModel.class
 )
 public final class DebugFunctionModule {
-    @h_2
-    @e_2(j8.b.class)
+    @Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ViewModelKeyModule {
-        @i_2
-        @l9.e_2
+        @Provides
+        @dagger.multibindings.IntoSet
         @HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             // This key must equal the string on bindDebugViewModel and DebugViewModel's class
@@ -28,12 +28,12 @@ public final class DebugFunctionModule {
         }
     }
 
-    @h_2
-    @e_2(f_2.class)
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public static abstract class DebugViewModelBindingModule {
-        @f8.a_2
-        @l9.d_2
-        @l9.h_2("com.xiaomi.fitness.debug.function.DebugViewModel")
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.xiaomi.fitness.debug.function.DebugViewModel")
         @HiltViewModelMap
         public abstract ViewModel bindDebugViewModel(DebugViewModel viewModel);
     }

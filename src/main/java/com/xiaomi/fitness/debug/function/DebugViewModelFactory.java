@@ -1,17 +1,17 @@
 package com.xiaomi.fitness.debug.function;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Stateless provider: every get() builds a new DebugViewModel, with no caching here.
  */
-@e_2
-@r_2
-@s_2
-public final class DebugViewModelFactory implements h_2<DebugViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class DebugViewModelFactory implements Factory<DebugViewModel> {
     /**
      * The holder class defers creating the shared factory until first use.
      */

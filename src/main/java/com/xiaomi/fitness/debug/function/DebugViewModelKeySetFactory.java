@@ -1,17 +1,17 @@
 package com.xiaomi.fitness.debug.function;
 
-import j9.e_2;
-import j9.h_2;
-import j9.p_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2(
+@DaggerGenerated
+@QualifierMetadata(
         value = "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
 )
-@s_2
-public final class DebugViewModelKeySetFactory implements h_2<String> {
+@ScopeMetadata
+public final class DebugViewModelKeySetFactory implements Factory<String> {
     public static final class DebugViewModelKeySetHolder {
         public static final DebugViewModelKeySetFactory INSTANCE = new DebugViewModelKeySetFactory();
 
@@ -25,11 +25,11 @@ public final class DebugViewModelKeySetFactory implements h_2<String> {
     }
 
     /**
-     * Returns provideViewModelKey's string passed through p_2.f. Renaming DebugViewModel means
+     * Returns provideViewModelKey's string passed through Preconditions.f. Renaming DebugViewModel means
      * updating both module strings together.
      */
     public static String provideKeySet() {
-        return p_2.f(DebugFunctionModule.ViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(DebugFunctionModule.ViewModelKeyModule.provideViewModelKey());
     }
 
     @Override

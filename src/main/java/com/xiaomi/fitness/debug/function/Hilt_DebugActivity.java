@@ -16,13 +16,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import w8.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DebugActivity that supplies an ActivityComponentManager and performs field injection
  * before subclass setup uses injected members.
  */
-public abstract class Hilt_DebugActivity<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingActivity<VM, VDB> implements w8.d_2 {
+public abstract class Hilt_DebugActivity<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingActivity<VM, VDB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -44,9 +44,9 @@ public abstract class Hilt_DebugActivity<VM extends AbsViewModel, VDB extends Vi
     }
 
     private void initSavedStateHandleHolder() {
-        // Only set up when the application is a w8.c_2; otherwise the holder stays null and
+        // Only set up when the application is a dagger.hilt.internal.GeneratedComponentManager; otherwise the holder stays null and
         // onDestroy skips clearing it.
-        if (getApplication() instanceof w8.c_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             // An invalid holder is given this activity's default ViewModel creation extras.
@@ -90,7 +90,7 @@ public abstract class Hilt_DebugActivity<VM extends AbsViewModel, VDB extends Vi
         // The flag makes injection run once even if the context callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((DebugFunctionCallbacks) this.generatedComponent()).inject((DebugActivity) i_2.a(this));
+            ((DebugFunctionCallbacks) this.generatedComponent()).inject((DebugActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_DebugActivity<VM extends AbsViewModel, VDB extends Vi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when onCreate never ran or the application was not a w8.c_2.
+        // Null when onCreate never ran or the application was not a dagger.hilt.internal.GeneratedComponentManager.
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
             savedStateHandleHolder.clear();

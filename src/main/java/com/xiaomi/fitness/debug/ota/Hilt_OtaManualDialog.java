@@ -16,16 +16,16 @@ import com.xiaomi.fitness.baseui.dialog.DialogParams;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import k8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import w8.f_2;
-import w8.i_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OtaManualDialog that supplies a FragmentComponentManager, a wrapped Context and
  * one-time field injection.
  */
-public abstract class Hilt_OtaManualDialog<PARAM extends DialogParams> extends CommonDialog<PARAM> implements w8.d_2 {
+public abstract class Hilt_OtaManualDialog<PARAM extends DialogParams> extends CommonDialog<PARAM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -53,7 +53,7 @@ public abstract class Hilt_OtaManualDialog<PARAM extends DialogParams> extends C
         ContextWrapper contextWrapper = this.componentContext;
         // Holds on first attach, or when the existing wrapper already belongs to this same
         // activity. Reattaching to a different activity breaks it.
-        f_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads initialize and inject; the null check and the injected flag keep
         // each to once.
         this.initializeComponentContext();
@@ -73,7 +73,7 @@ public abstract class Hilt_OtaManualDialog<PARAM extends DialogParams> extends C
         // read at that time.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_OtaManualDialog<PARAM extends DialogParams> extends C
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((OtaCallbacks) this.generatedComponent()).inject((OtaManualDialog) i_2.a(this));
+            ((OtaCallbacks) this.generatedComponent()).inject((OtaManualDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 

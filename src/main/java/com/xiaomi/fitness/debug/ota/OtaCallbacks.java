@@ -1,12 +1,12 @@
 package com.xiaomi.fitness.debug.ota;
 
-import h8.e_2;
+import dagger.hilt.InstallIn;
 
-@u8.a_2(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = OtaManualDialog.class
 )
-@e_2({j8.c_2.class})
-@w8.e_2
+@InstallIn({dagger.hilt.android.components.FragmentComponent.class})
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface OtaCallbacks {
     // Called from the dialog base's inject() with the dialog cast to OtaManualDialog.
     void inject(OtaManualDialog manualDialog);

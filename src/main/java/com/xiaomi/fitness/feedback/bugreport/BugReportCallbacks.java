@@ -1,10 +1,10 @@
 package com.xiaomi.fitness.feedback.bugreport;
 
-import h8.e_2;
+import dagger.hilt.InstallIn;
 
-@e_2(j8.a_2.class)
-@u8.a_2(topLevelClass = FeedBackDeviceActivity.class)
-@w8.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = FeedBackDeviceActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BugReportCallbacks {
     /**
      * Called once from Hilt_FeedBackDeviceActivity.inject to fill the activity's members.

@@ -4,30 +4,30 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import h8.e_2;
+import dagger.hilt.InstallIn;
 
-import l9.d_2;
+import dagger.multibindings.IntoMap;
 
 /**
  * Binds FeedbackViewModel into Hilt's map of view models.
  */
-@u8.a_2(topLevelClass = FeedbackViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = FeedbackViewModel.class)
 public final class BugReportViewModelModule {
-    @f8.h_2
-    @e_2(j8.f_2.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class FeedbackViewModelBindingModule {
-        @f8.a_2
-        @d_2
-        @l9.h_2("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel")
+        @dagger.Binds
+        @IntoMap
+        @dagger.multibindings.StringKey("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel")
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(FeedbackViewModel feedbackViewModel);
     }
 
-    @f8.h_2
-    @e_2(j8.b.class)
+    @dagger.Module
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class FeedbackViewModelKeyModule {
-        @f8.i_2
-        @l9.e_2
+        @dagger.Provides
+        @dagger.multibindings.IntoSet
         @HiltViewModelMap.KeySet
         public static String provideFeedbackViewModelKey() {
             // Must match the key on bindViewModel exactly. A rename touches both.

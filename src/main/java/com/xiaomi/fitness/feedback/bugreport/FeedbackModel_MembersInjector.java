@@ -3,21 +3,21 @@ package com.xiaomi.fitness.feedback.bugreport;
 import com.xiaomi.fitness.baseui.ModelInjector;
 import com.xiaomi.fitness.common.repository.Repository;
 
-import j9.e_2;
-import j9.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import app.meta.c_2;
 
-@e_2
-@r_2
-public final class FeedbackModel_MembersInjector implements f8.g_2<FeedbackModel> {
+@DaggerGenerated
+@QualifierMetadata
+public final class FeedbackModel_MembersInjector implements dagger.MembersInjector<FeedbackModel> {
   public final c_2<Repository> repositoryProvider;
 
   public FeedbackModel_MembersInjector(c_2<Repository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static f8.g_2<FeedbackModel> create(c_2<Repository> repositoryProvider) {
+  public static dagger.MembersInjector<FeedbackModel> create(c_2<Repository> repositoryProvider) {
     return new FeedbackModel_MembersInjector(repositoryProvider);
   }
 

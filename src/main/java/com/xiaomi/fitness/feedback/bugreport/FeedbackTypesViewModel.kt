@@ -28,7 +28,7 @@ import com.xiaomi.fitness.feedback.request.FeedbackRequest
 import com.xiaomi.fitness.feedback.util.FeedbackUtil
 import com.xiaomi.fitness.net.response.BaseResult
 import dagger.hilt.android.lifecycle.HiltViewModel
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -1,15 +1,15 @@
 package com.xiaomi.fitness.feedback.bugreport;
 
-import j9.e_2;
-import j9.h_2;
-import j9.p_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class FeedbackTypesViewModelKeySet_Provider implements h_2<String> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class FeedbackTypesViewModelKeySet_Provider implements Factory<String> {
     /**
      * The provider holds no state, so one shared instance serves every caller.
      */
@@ -19,7 +19,7 @@ public final class FeedbackTypesViewModelKeySet_Provider implements h_2<String> 
 
     public static String provideKeySet() {
         // Wraps the module's key so that get and the static path yield the same value.
-        return p_2.f(BugReportModule.FeedbackTypesViewModelKeyModule.provideFeedbackTypesViewModelKey());
+        return Preconditions.checkNotNullFromProvides(BugReportModule.FeedbackTypesViewModelKeyModule.provideFeedbackTypesViewModelKey());
     }
 
     @Override

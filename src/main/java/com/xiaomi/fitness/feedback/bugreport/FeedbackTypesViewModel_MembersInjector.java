@@ -4,14 +4,14 @@ import com.mi.earphone.device.manager.export.DeviceManager;
 import com.xiaomi.fitness.baseui.ViewModelInjector;
 import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 
-import j9.e_2;
-import j9.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import app.meta.c_2;
 
-@e_2
-@r_2
-public final class FeedbackTypesViewModel_MembersInjector implements f8.g_2<FeedbackTypesViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+public final class FeedbackTypesViewModel_MembersInjector implements dagger.MembersInjector<FeedbackTypesViewModel> {
   public final c_2<FeedbackModel> feedbackModelProvider;
 
   public final c_2<FeedbackRequest> feedbackRequestProvider;
@@ -26,7 +26,7 @@ public final class FeedbackTypesViewModel_MembersInjector implements f8.g_2<Feed
     this.deviceManagerProvider = deviceManagerProvider;
   }
 
-  public static f8.g_2<FeedbackTypesViewModel> create(
+  public static dagger.MembersInjector<FeedbackTypesViewModel> create(
       c_2<FeedbackModel> feedbackModelProvider,
       c_2<FeedbackRequest> feedbackRequestProvider,
       c_2<DeviceManager> deviceManagerProvider) {
@@ -42,12 +42,12 @@ public final class FeedbackTypesViewModel_MembersInjector implements f8.g_2<Feed
     injectDeviceManager(instance, deviceManagerProvider.get());
   }
 
-  @j9.j_2("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel.request")
+  @dagger.internal.InjectedFieldSignature("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel.request")
   public static void injectRequest(FeedbackTypesViewModel instance, FeedbackRequest request) {
     instance.request = request;
   }
 
-  @j9.j_2("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel.deviceManager")
+  @dagger.internal.InjectedFieldSignature("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel.deviceManager")
   public static void injectDeviceManager(FeedbackTypesViewModel instance, DeviceManager deviceManager) {
     instance.deviceManager = deviceManager;
   }

@@ -1,15 +1,15 @@
 package com.xiaomi.fitness.feedback.bugreport;
 
-import j9.e_2;
-import j9.h_2;
-import j9.p_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
-public final class FeedbackViewModelKeySet_Provider implements h_2<String> {
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class FeedbackViewModelKeySet_Provider implements Factory<String> {
     /**
      * The provider is stateless, so the single held instance is returned.
      */
@@ -19,7 +19,7 @@ public final class FeedbackViewModelKeySet_Provider implements h_2<String> {
 
     public static String provideKeySet() {
         // get delegates here, so every caller sees the same key.
-        return p_2.f(BugReportViewModelModule.FeedbackViewModelKeyModule.provideFeedbackViewModelKey());
+        return Preconditions.checkNotNullFromProvides(BugReportViewModelModule.FeedbackViewModelKeyModule.provideFeedbackViewModelKey());
     }
 
     @Override

@@ -3,17 +3,17 @@ package com.xiaomi.fitness.feedback.bugreport;
 import com.xiaomi.fitness.baseui.ViewModelInjector;
 import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.meta.c_2;
 
-@e_2
-@r_2
-@s_2
-public final class FeedbackViewModel_Factory implements h_2<FeedbackViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FeedbackViewModel_Factory implements Factory<FeedbackViewModel> {
   public final c_2<FeedbackModel> feedbackModelProvider;
 
   public final c_2<FeedbackRequest> feedbackRequestProvider;

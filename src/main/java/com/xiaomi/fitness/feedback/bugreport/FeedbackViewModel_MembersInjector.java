@@ -3,14 +3,14 @@ package com.xiaomi.fitness.feedback.bugreport;
 import com.xiaomi.fitness.baseui.ViewModelInjector;
 import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 
-import j9.e_2;
-import j9.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import app.meta.c_2;
 
-@e_2
-@r_2
-public final class FeedbackViewModel_MembersInjector implements f8.g_2<FeedbackViewModel> {
+@DaggerGenerated
+@QualifierMetadata
+public final class FeedbackViewModel_MembersInjector implements dagger.MembersInjector<FeedbackViewModel> {
   public final c_2<FeedbackModel> feedbackModelProvider;
 
   public final c_2<FeedbackRequest> feedbackRequestProvider;
@@ -21,7 +21,7 @@ public final class FeedbackViewModel_MembersInjector implements f8.g_2<FeedbackV
     this.feedbackRequestProvider = feedbackRequestProvider;
   }
 
-  public static f8.g_2<FeedbackViewModel> create(c_2<FeedbackModel> feedbackModelProvider,
+  public static dagger.MembersInjector<FeedbackViewModel> create(c_2<FeedbackModel> feedbackModelProvider,
       c_2<FeedbackRequest> feedbackRequestProvider) {
     return new FeedbackViewModel_MembersInjector(feedbackModelProvider, feedbackRequestProvider);
   }
@@ -35,7 +35,7 @@ public final class FeedbackViewModel_MembersInjector implements f8.g_2<FeedbackV
   /**
    * The string names the field that is written. Keep it in sync if mFeedbackRequest is renamed.
    */
-  @j9.j_2("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel.mFeedbackRequest")
+  @dagger.internal.InjectedFieldSignature("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel.mFeedbackRequest")
   public static void injectMFeedbackRequest(FeedbackViewModel instance,
       FeedbackRequest mFeedbackRequest) {
     // A direct field assignment, so mFeedbackRequest must stay accessible from this package.

@@ -16,13 +16,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import w8.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for FeedBackDeviceActivity that builds its component lazily and injects the activity once a
  * context is available.
  */
-public abstract class Hilt_FeedBackDeviceActivity<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingActivity<VM, VDB> implements d_2 {
+public abstract class Hilt_FeedBackDeviceActivity<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingActivity<VM, VDB> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder savedStateHandleHolder;
@@ -58,11 +58,11 @@ public abstract class Hilt_FeedBackDeviceActivity<VM extends AbsViewModel, VDB e
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder is set up only for a w8.c_2 application; otherwise it stays null, which
+        // The holder is set up only for a dagger.hilt.internal.GeneratedComponentManager application; otherwise it stays null, which
         // onDestroy allows for.
-        if (getApplication() instanceof w8.c_2) {
-            this.savedStateHandleHolder = componentManager().c();
-            if (this.savedStateHandleHolder.c()) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
                 this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -88,7 +88,7 @@ public abstract class Hilt_FeedBackDeviceActivity<VM extends AbsViewModel, VDB e
         // The flag makes inject run at most once per instance, even if the callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((BugReportCallbacks) generatedComponent()).inject((FeedBackDeviceActivity) w8.i_2.a(this));
+            ((BugReportCallbacks) generatedComponent()).inject((FeedBackDeviceActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -103,10 +103,10 @@ public abstract class Hilt_FeedBackDeviceActivity<VM extends AbsViewModel, VDB e
     @Override // android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        // The holder can be null here if the application is not a w8.c_2.
+        // The holder can be null here if the application is not a dagger.hilt.internal.GeneratedComponentManager.
         SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

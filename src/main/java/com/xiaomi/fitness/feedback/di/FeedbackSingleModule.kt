@@ -2,9 +2,9 @@ package com.xiaomi.fitness.feedback.di
 
 import com.xiaomi.fitness.feedback.UploadFileImpl
 import com.xiaomi.fitness.feedback.export.UploadFileManager
-import binding.Binds
-import binding.Module
-import install.InstallIn
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
 import component.SettingsModuleA
 
 /**

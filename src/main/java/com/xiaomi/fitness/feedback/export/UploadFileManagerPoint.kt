@@ -1,7 +1,7 @@
 package com.xiaomi.fitness.feedback.export
 
-import install.EntryPoint
-import install.InstallIn
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import component.SettingsModuleA
 
 /**

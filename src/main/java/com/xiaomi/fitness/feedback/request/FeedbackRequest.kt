@@ -11,7 +11,7 @@ import com.xiaomi.fitness.net.extensions.HttpPoint
 import com.xiaomi.fitness.net.response.ApiException
 import com.xiaomi.fitness.net.scope.NetCoroutineScope
 import dagger.hilt.android.EntryPointAccessors
-import inject.Inject
+import javax.inject.Inject
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 

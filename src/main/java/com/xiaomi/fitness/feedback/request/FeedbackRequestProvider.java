@@ -1,14 +1,14 @@
 package com.xiaomi.fitness.feedback.request;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2
-public final class FeedbackRequestProvider implements h_2<FeedbackRequest> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FeedbackRequestProvider implements Factory<FeedbackRequest> {
     /**
      * Holder class defers creating the singleton until getInstance is first called.
      */

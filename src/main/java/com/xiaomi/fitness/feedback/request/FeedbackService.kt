@@ -1,10 +1,10 @@
 package com.xiaomi.fitness.feedback.request
 
-import http.Field
-import http.FormUrlEncoded
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.xiaomi.fitness.feedback.export.data.FeedBackModelData
 import com.xiaomi.fitness.feedback.export.data.UploadFileModel
 import com.xiaomi.fitness.net.response.BaseResult

@@ -10,7 +10,7 @@ import com.xiaomi.fitness.common.utils.ToastUtils
 import com.xiaomi.fitness.feedback.R
 import com.xiaomi.fitness.feedback.export.data.FeedBackModelData
 import com.xiaomi.fitness.feedback.request.FeedbackRequest
-import inject.InjectConstructor
+import javax.inject.Inject as InjectConstructor
 import org.json.JSONArray
 import org.json.JSONObject
 

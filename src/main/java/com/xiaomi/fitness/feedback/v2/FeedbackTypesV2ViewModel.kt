@@ -9,7 +9,7 @@ import com.xiaomi.fitness.baseui.recyclerview.viewholder.BaseViewHolder
 import com.xiaomi.fitness.feedback.BR
 import com.xiaomi.fitness.feedback.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import inject.InjectConstructor
+import javax.inject.Inject as InjectConstructor
 import java.lang.ref.WeakReference
 
 @HiltViewModel

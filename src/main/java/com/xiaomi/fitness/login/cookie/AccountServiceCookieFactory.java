@@ -4,30 +4,30 @@ import com.xiaomi.fitness.account.manager.AccountManager;
 import com.xiaomi.fitness.account.manager.IMiAccountManager;
 import com.xiaomi.fitness.account.token.TokenManager;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import oa.c_2;
+import javax.inject.Provider;
 
 /**
  * Singleton-scoped provider that builds the cookie implementation and fills its three fields
  * straight away.
  */
-@e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class AccountServiceCookieFactory implements h_2<AccountServiceCookieImpl> {
-  public final c_2<TokenManager> tokenManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class AccountServiceCookieFactory implements Factory<AccountServiceCookieImpl> {
+  public final Provider<TokenManager> tokenManagerProvider;
 
-  public final c_2<IMiAccountManager> iMiAccountManagerProvider;
+  public final Provider<IMiAccountManager> iMiAccountManagerProvider;
 
-  public final c_2<AccountManager> accountManagerProvider;
+  public final Provider<AccountManager> accountManagerProvider;
 
-  public AccountServiceCookieFactory(c_2<TokenManager> tokenManagerProvider,
-      c_2<IMiAccountManager> iMiAccountManagerProvider,
-      c_2<AccountManager> accountManagerProvider) {
+  public AccountServiceCookieFactory(Provider<TokenManager> tokenManagerProvider,
+      Provider<IMiAccountManager> iMiAccountManagerProvider,
+      Provider<AccountManager> accountManagerProvider) {
     this.tokenManagerProvider = tokenManagerProvider;
     this.iMiAccountManagerProvider = iMiAccountManagerProvider;
     this.accountManagerProvider = accountManagerProvider;
@@ -46,9 +46,9 @@ public final class AccountServiceCookieFactory implements h_2<AccountServiceCook
     return instance;
   }
 
-  public static AccountServiceCookieFactory create(c_2<TokenManager> tokenManagerProvider,
-      c_2<IMiAccountManager> iMiAccountManagerProvider,
-      c_2<AccountManager> accountManagerProvider) {
+  public static AccountServiceCookieFactory create(Provider<TokenManager> tokenManagerProvider,
+      Provider<IMiAccountManager> iMiAccountManagerProvider,
+      Provider<AccountManager> accountManagerProvider) {
     return new AccountServiceCookieFactory(tokenManagerProvider, iMiAccountManagerProvider, accountManagerProvider);
   }
 

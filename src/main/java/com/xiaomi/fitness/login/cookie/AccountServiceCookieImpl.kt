@@ -21,24 +21,24 @@ import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Locale
 import kotlin.jvm.Volatile
-import oa.a_2
-import oa.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 
-@f_2
-class AccountServiceCookieImpl @a_2 constructor() : AccountServiceCookieManager {
+@Singleton
+class AccountServiceCookieImpl @Inject constructor() : AccountServiceCookieManager {
 
     private var SID_PRODUCTION = "your-service-id"
     @Volatile
     private var isSuccess = false
 
 
-    @a_2
+    @Inject
     lateinit var mTokeManager: TokenManager
 
-    @a_2
+    @Inject
     lateinit var mAccessManager: IMiAccountManager
 
-    @a_2
+    @Inject
     lateinit var mAccountManager: AccountManager
 
     private var mToken: String? = null

@@ -4,38 +4,38 @@ import com.xiaomi.fitness.account.manager.AccountManager;
 import com.xiaomi.fitness.account.manager.IMiAccountManager;
 import com.xiaomi.fitness.account.token.TokenManager;
 
-import f8.g_2;
+import dagger.MembersInjector;
 
-import j9.e_2;
-import j9.j_2;
-import j9.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
-import oa.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets the three manager fields on an instance that already exists; AccountServiceCookieFactory
  * uses these static setters as well.
  */
-@e_2
-@r_2
-public final class AccountServiceCookieMembersInjector implements g_2<AccountServiceCookieImpl> {
-  public final c_2<TokenManager> tokenManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class AccountServiceCookieMembersInjector implements MembersInjector<AccountServiceCookieImpl> {
+  public final Provider<TokenManager> tokenManagerProvider;
 
-  public final c_2<IMiAccountManager> iMiAccountManagerProvider;
+  public final Provider<IMiAccountManager> iMiAccountManagerProvider;
 
-  public final c_2<AccountManager> accountManagerProvider;
+  public final Provider<AccountManager> accountManagerProvider;
 
-  public AccountServiceCookieMembersInjector(c_2<TokenManager> tokenManagerProvider,
-      c_2<IMiAccountManager> iMiAccountManagerProvider,
-      c_2<AccountManager> accountManagerProvider) {
+  public AccountServiceCookieMembersInjector(Provider<TokenManager> tokenManagerProvider,
+      Provider<IMiAccountManager> iMiAccountManagerProvider,
+      Provider<AccountManager> accountManagerProvider) {
     this.tokenManagerProvider = tokenManagerProvider;
     this.iMiAccountManagerProvider = iMiAccountManagerProvider;
     this.accountManagerProvider = accountManagerProvider;
   }
 
-  public static g_2<AccountServiceCookieImpl> create(c_2<TokenManager> tokenManagerProvider,
-      c_2<IMiAccountManager> iMiAccountManagerProvider,
-      c_2<AccountManager> accountManagerProvider) {
+  public static MembersInjector<AccountServiceCookieImpl> create(Provider<TokenManager> tokenManagerProvider,
+      Provider<IMiAccountManager> iMiAccountManagerProvider,
+      Provider<AccountManager> accountManagerProvider) {
     return new AccountServiceCookieMembersInjector(tokenManagerProvider, iMiAccountManagerProvider, accountManagerProvider);
   }
 
@@ -50,13 +50,13 @@ public final class AccountServiceCookieMembersInjector implements g_2<AccountSer
    * The annotation names the target field; setAccessManager writes mAccessManager from the
    * IMiAccountManager provider.
    */
-  @j_2("com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl.mAccessManager")
+  @InjectedFieldSignature("com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl.mAccessManager")
   public static void setAccessManager(AccountServiceCookieImpl instance,
       IMiAccountManager mAccessManager) {
     instance.mAccessManager = mAccessManager;
   }
 
-  @j_2("com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl.mAccountManager")
+  @InjectedFieldSignature("com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl.mAccountManager")
   public static void setAccountManager(AccountServiceCookieImpl instance,
       AccountManager mAccountManager) {
     instance.mAccountManager = mAccountManager;
@@ -66,7 +66,7 @@ public final class AccountServiceCookieMembersInjector implements g_2<AccountSer
    * The target field is spelled mTokeManager; renaming it means changing this setter and its
    * annotation string together.
    */
-  @j_2("com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl.mTokeManager")
+  @InjectedFieldSignature("com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl.mTokeManager")
   public static void setTokenManager(AccountServiceCookieImpl instance,
       TokenManager mTokeManager) {
     instance.mTokeManager = mTokeManager;

@@ -2,10 +2,10 @@ package com.xiaomi.fitness.login.di
 
 import com.mi.earphone.login.export.CheckerUserSettingManager
 import com.xiaomi.fitness.login.CheckerUserProfileImpl
-import f8.Binds
-import f8.Module
-import h8.InstallIn
-import v8.AppComponent
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent as AppComponent
 
 /**
  * Binds CheckerUserProfileImpl as the app-wide CheckerUserSettingManager, installed in

@@ -2,16 +2,16 @@ package com.xiaomi.fitness.login.di;
 
 import com.xiaomi.fitness.account.token.CookieFetcher;
 
-import j9.e_2;
-import j9.h_2;
-import j9.p_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2("com.xiaomi.fitness.account.di.qualifier.CookieQualifier")
-@s_2
-public final class CookieFetcherProvider implements h_2<CookieFetcher> {
+@DaggerGenerated
+@QualifierMetadata("com.xiaomi.fitness.account.di.qualifier.CookieQualifier")
+@ScopeMetadata
+public final class CookieFetcherProvider implements Factory<CookieFetcher> {
     @Override
     public CookieFetcher get() {
         return provideCookieFetcher();
@@ -22,9 +22,9 @@ public final class CookieFetcherProvider implements h_2<CookieFetcher> {
     }
 
     public static CookieFetcher provideCookieFetcher() {
-        // The cookie fetcher comes from the CookieSingleModule companion and passes through p_2.f
+        // The cookie fetcher comes from the CookieSingleModule companion and passes through Preconditions.f
         // before it is returned.
-        return p_2.f(CookieSingleModule.Companion.provideRegionCookie());
+        return Preconditions.checkNotNullFromProvides(CookieSingleModule.Companion.provideRegionCookie());
     }
 
     public static final class InstanceHolder {

@@ -9,15 +9,15 @@ import com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl
 import com.xiaomi.fitness.login.region.RegionManagerImpl
 import com.xiaomi.fitness.login.request.RegionUrlSwitcherImpl
 import com.xiaomi.fitness.net.interceptor.HttpBeforeHandler
-import f8.Binds
-import f8.Module
-import f8.Provides
-import h8.InstallIn
-import k6.CookieRequest
-import l9.HostValue
-import l9.RequestQualifier
-import l9.ScopedQualifier
-import v8.AppComponent
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import com.xiaomi.fitness.account.di.qualifier.CookieRequest
+import com.xiaomi.fitness.account.di.qualifier.HostValue
+import com.xiaomi.fitness.account.di.qualifier.RequestQualifier
+import com.xiaomi.fitness.account.di.qualifier.ScopedQualifier
+import dagger.hilt.components.SingletonComponent as AppComponent
 
 private const val HEALTH_REGION_HOST = "region.hlth.example"
 

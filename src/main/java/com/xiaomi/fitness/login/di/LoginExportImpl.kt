@@ -3,8 +3,8 @@ package com.xiaomi.fitness.login.di
 import androidx.fragment.app.FragmentActivity
 import com.mi.earphone.login.export.LoginExport
 import com.xiaomi.fitness.login.util.LoginUtil
-import oa.Inject
-import oa.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Stateless singleton that hands the login dialog off to LoginUtil.

@@ -1,14 +1,14 @@
 package com.xiaomi.fitness.login.di;
 
-import j9.e_2;
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@e_2
-@r_2
-@s_2("javax.inject.Singleton")
-public final class LoginExportImplProvider implements h_2<LoginExportImpl> {
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class LoginExportImplProvider implements Factory<LoginExportImpl> {
   @Override
   public LoginExportImpl get() {
     // Every call builds a new LoginExportImpl. This provider holds no state and keeps no instance

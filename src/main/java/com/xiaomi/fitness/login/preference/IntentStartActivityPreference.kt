@@ -3,7 +3,7 @@ package com.xiaomi.fitness.login.preference
 import com.xiaomi.fitness.cache.sp.PreferenceSupport
 
 object IntentStartActivityPreference : PreferenceSupport() {
-    override fun getSpName(): String {
+    override val spName: String get() {
         return "app_pref_intent_start_app"
     }
 

@@ -23,7 +23,7 @@ object ModePreference : PreferenceSupport() {
      * This file name is also used by PrivacyPreference, so its keys must not clash with the keys
      * here.
      */
-    override fun getSpName(): String {
+    override val spName: String get() {
         return "app_pref_start"
     }
 

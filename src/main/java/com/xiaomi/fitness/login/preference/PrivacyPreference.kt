@@ -9,7 +9,7 @@ object PrivacyPreference : PreferenceSupport() {
      * This file name is also used by ModePreference, so keys must stay distinct between the two
      * objects.
      */
-    override fun getSpName(): String {
+    override val spName: String get() {
         return "app_pref_start"
     }
 

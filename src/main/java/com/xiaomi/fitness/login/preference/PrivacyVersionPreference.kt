@@ -9,7 +9,7 @@ object PrivacyVersionPreference : PreferenceSupport() {
     private val PATH_NO_ACCOUNT = "no_account"
 
     // One preference file per signed-in user, shared fallback when there is none
-    override fun getSpName(): String {
+    override val spName: String get() {
         // The file name is read on each access, so after a user change the same key points to a
         // different user's file. With no user it falls back to a shared file.
         return AccountManager.getInstance().userId ?: PATH_NO_ACCOUNT

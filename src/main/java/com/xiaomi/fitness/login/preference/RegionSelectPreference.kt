@@ -4,7 +4,7 @@ import com.xiaomi.fitness.cache.sp.PreferenceSupport
 import java.util.Locale
 
 object RegionSelectPreference : PreferenceSupport() {
-    override fun getSpName(): String {
+    override val spName: String get() {
         return "region_pref"
     }
 

@@ -1,10 +1,10 @@
 package com.xiaomi.fitness.login.privacy;
 
-import j8.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@w8.e_2
-@h8.e_2(a_2.class)
-@u8.a_2(topLevelClass = PrivacyActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PrivacyActivity.class)
 public interface PrivacyCallbacks {
   /**
    * Called once per activity from Hilt_PrivacyActivity.inject(), behind its injected flag.

@@ -1,16 +1,16 @@
 package com.xiaomi.fitness.login.privacy;
 
-import j9.h_2;
-import j9.p_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@r_2(
+@QualifierMetadata(
     "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
 )
-@s_2
-@j9.e_2
-public final class PrivacyHiltKeySetProvider implements h_2<String> {
+@ScopeMetadata
+@dagger.internal.DaggerGenerated
+public final class PrivacyHiltKeySetProvider implements Factory<String> {
   @Override
   public String get() {
     return provideKeySet();
@@ -21,7 +21,7 @@ public final class PrivacyHiltKeySetProvider implements h_2<String> {
   }
 
   public static String provideKeySet() {
-    return p_2.f(PrivacyViewModelModule.PrivacyViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(PrivacyViewModelModule.PrivacyViewModelKeyModule.provideViewModelKey());
   }
 
   public static final class InstanceHolder {

@@ -3,17 +3,17 @@ package com.xiaomi.fitness.login.privacy;
 import com.xiaomi.fitness.baseui.ViewModelMembersInjector;
 import com.xiaomi.fitness.login.LoginModel;
 
-import j9.h_2;
-import j9.r_2;
-import j9.s_2;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-@s_2
-@r_2
-@j9.e_2
-public final class PrivacyViewModelProvider implements h_2<PrivacyViewModel> {
-  public final oa.c_2<LoginModel> loginModelProvider;
+@ScopeMetadata
+@QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class PrivacyViewModelProvider implements Factory<PrivacyViewModel> {
+  public final javax.inject.Provider<LoginModel> loginModelProvider;
 
-  public PrivacyViewModelProvider(oa.c_2<LoginModel> loginModelProvider) {
+  public PrivacyViewModelProvider(javax.inject.Provider<LoginModel> loginModelProvider) {
     this.loginModelProvider = loginModelProvider;
   }
 
@@ -26,7 +26,7 @@ public final class PrivacyViewModelProvider implements h_2<PrivacyViewModel> {
     return instance;
   }
 
-  public static PrivacyViewModelProvider create(oa.c_2<LoginModel> loginModelProvider) {
+  public static PrivacyViewModelProvider create(javax.inject.Provider<LoginModel> loginModelProvider) {
     return new PrivacyViewModelProvider(loginModelProvider);
   }
 

@@ -3,14 +3,14 @@ package com.xiaomi.fitness.login.privacy;
 import com.xiaomi.fitness.baseui.ViewModelMembersInjector;
 import com.xiaomi.fitness.login.LoginModel;
 
-import j9.r_2;
+import dagger.internal.QualifierMetadata;
 
-@r_2
-@j9.e_2
-public final class PrivacyViewModel_MembersInjector implements f8.g_2<PrivacyViewModel> {
-  public final oa.c_2<LoginModel> loginModelProvider;
+@QualifierMetadata
+@dagger.internal.DaggerGenerated
+public final class PrivacyViewModel_MembersInjector implements dagger.MembersInjector<PrivacyViewModel> {
+  public final javax.inject.Provider<LoginModel> loginModelProvider;
 
-  public PrivacyViewModel_MembersInjector(oa.c_2<LoginModel> loginModelProvider) {
+  public PrivacyViewModel_MembersInjector(javax.inject.Provider<LoginModel> loginModelProvider) {
     this.loginModelProvider = loginModelProvider;
   }
 
@@ -19,8 +19,8 @@ public final class PrivacyViewModel_MembersInjector implements f8.g_2<PrivacyVie
     ViewModelMembersInjector.injectModel(instance, loginModelProvider.get());
   }
 
-  public static f8.g_2<PrivacyViewModel> create(
-      oa.c_2<LoginModel> loginModelProvider) {
+  public static dagger.MembersInjector<PrivacyViewModel> create(
+      javax.inject.Provider<LoginModel> loginModelProvider) {
     return new PrivacyViewModel_MembersInjector(loginModelProvider);
   }
 }

@@ -16,16 +16,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import w8.c_2;
-import w8.d_2;
-import w8.i_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for RegionSelectListActivity. It wires member injection, the ViewModel factory and
  * the saved-state holder into the activity lifecycle.
  */
 public abstract class Hilt_RegionSelectListActivity<VM extends AbsViewModel, VDB extends ViewDataBinding>
-    extends BaseBindingActivity<VM, VDB> implements d_2 {
+    extends BaseBindingActivity<VM, VDB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -57,7 +57,7 @@ public abstract class Hilt_RegionSelectListActivity<VM extends AbsViewModel, VDB
   private void initSavedStateHandleHolder() {
     // The holder is taken only when the application passes this check. Otherwise the field stays
     // null and onDestroy skips clearing it.
-    if (getApplication() instanceof c_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are set only while the holder reports itself invalid; a valid holder keeps what it
       // already has.
@@ -108,7 +108,7 @@ public abstract class Hilt_RegionSelectListActivity<VM extends AbsViewModel, VDB
     // call reaches it.
     if (!injected) {
       injected = true;
-      ((RegionPickerCallbacks) generatedComponent()).inject((RegionSelectListActivity) i_2.a(this));
+      ((RegionPickerCallbacks) generatedComponent()).inject((RegionSelectListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

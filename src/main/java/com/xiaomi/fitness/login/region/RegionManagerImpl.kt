@@ -13,8 +13,8 @@ import com.xiaomi.fitness.common.utils.PinyinUtil
 import com.xiaomi.fitness.login.preference.RegionSelectPreference
 import com.xiaomi.fitness.login.request.RegionRequest
 import java.util.concurrent.CopyOnWriteArraySet
-import inject.Inject
-import inject.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @Singleton
 class RegionManagerImpl @Inject constructor(): RegionManager {

@@ -2,20 +2,20 @@ package com.xiaomi.fitness.login.region;
 
 import com.xiaomi.fitness.login.request.RegionRequest;
 
-import j9.e_2;
-import j9.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 /**
  * Singleton scope is declared only through the annotation string; get() itself builds a new
  * RegionManagerImpl on each call and keeps none.
  */
-@j9.s_2("javax.inject.Singleton")
-@j9.r_2
-@e_2
-public final class RegionManagerImplProvider implements h_2<RegionManagerImpl> {
-  public final oa.c_2<RegionRequest> regionRequestProvider;
+@dagger.internal.ScopeMetadata("javax.inject.Singleton")
+@dagger.internal.QualifierMetadata
+@DaggerGenerated
+public final class RegionManagerImplProvider implements Factory<RegionManagerImpl> {
+  public final javax.inject.Provider<RegionRequest> regionRequestProvider;
 
-  public RegionManagerImplProvider(oa.c_2<RegionRequest> regionRequestProvider) {
+  public RegionManagerImplProvider(javax.inject.Provider<RegionRequest> regionRequestProvider) {
     this.regionRequestProvider = regionRequestProvider;
   }
 
@@ -28,7 +28,7 @@ public final class RegionManagerImplProvider implements h_2<RegionManagerImpl> {
     return instance;
   }
 
-  public static RegionManagerImplProvider create(oa.c_2<RegionRequest> regionRequestProvider) {
+  public static RegionManagerImplProvider create(javax.inject.Provider<RegionRequest> regionRequestProvider) {
     return new RegionManagerImplProvider(regionRequestProvider);
   }
 

@@ -2,14 +2,14 @@ package com.xiaomi.fitness.login.region;
 
 import com.xiaomi.fitness.login.request.RegionRequest;
 
-import j9.e_2;
+import dagger.internal.DaggerGenerated;
 
-@e_2
-@j9.r_2
-public final class RegionManagerImpl_MembersInjector implements f8.g_2<RegionManagerImpl> {
-  public final oa.c_2<RegionRequest> regionRequestProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class RegionManagerImpl_MembersInjector implements dagger.MembersInjector<RegionManagerImpl> {
+  public final javax.inject.Provider<RegionRequest> regionRequestProvider;
 
-  public RegionManagerImpl_MembersInjector(oa.c_2<RegionRequest> regionRequestProvider) {
+  public RegionManagerImpl_MembersInjector(javax.inject.Provider<RegionRequest> regionRequestProvider) {
     this.regionRequestProvider = regionRequestProvider;
   }
 
@@ -19,8 +19,8 @@ public final class RegionManagerImpl_MembersInjector implements f8.g_2<RegionMan
     injectMRegionRequest(instance, regionRequestProvider.get());
   }
 
-  public static f8.g_2<RegionManagerImpl> create(
-      oa.c_2<RegionRequest> regionRequestProvider) {
+  public static dagger.MembersInjector<RegionManagerImpl> create(
+      javax.inject.Provider<RegionRequest> regionRequestProvider) {
     return new RegionManagerImpl_MembersInjector(regionRequestProvider);
   }
 
@@ -28,7 +28,7 @@ public final class RegionManagerImpl_MembersInjector implements f8.g_2<RegionMan
    * Writes the field directly, so mRegionRequest must stay non-private in RegionManagerImpl and
    * keep the name recorded in the annotation string.
    */
-  @j9.j_2("com.xiaomi.fitness.login.region.RegionManagerImpl.mRegionRequest")
+  @dagger.internal.InjectedFieldSignature("com.xiaomi.fitness.login.region.RegionManagerImpl.mRegionRequest")
   public static void injectMRegionRequest(RegionManagerImpl instance,
       RegionRequest mRegionRequest) {
     instance.mRegionRequest = mRegionRequest;

@@ -1,10 +1,10 @@
 package com.xiaomi.fitness.login.region;
 
-import h8.e_2;
+import dagger.hilt.InstallIn;
 
-@w8.e_2
-@e_2(j8.a_2.class)
-@u8.a_2(topLevelClass = RegionSelectListActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = RegionSelectListActivity.class)
 public interface RegionPickerCallbacks {
   /**
    * Called once per activity from Hilt_RegionSelectListActivity.inject(), behind its injected

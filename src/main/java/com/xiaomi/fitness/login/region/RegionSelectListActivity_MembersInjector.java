@@ -2,15 +2,15 @@ package com.xiaomi.fitness.login.region;
 
 import com.xiaomi.fitness.account.manager.AccountManager;
 
-import j9.e_2;
+import dagger.internal.DaggerGenerated;
 
-@e_2
-@j9.r_2
-public final class RegionSelectListActivity_MembersInjector implements f8.g_2<RegionSelectListActivity> {
-  public final oa.c_2<AccountManager> accountManagerProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class RegionSelectListActivity_MembersInjector implements dagger.MembersInjector<RegionSelectListActivity> {
+  public final javax.inject.Provider<AccountManager> accountManagerProvider;
 
   public RegionSelectListActivity_MembersInjector(
-      oa.c_2<AccountManager> accountManagerProvider) {
+      javax.inject.Provider<AccountManager> accountManagerProvider) {
     this.accountManagerProvider = accountManagerProvider;
   }
 
@@ -20,8 +20,8 @@ public final class RegionSelectListActivity_MembersInjector implements f8.g_2<Re
     injectMAccountManager(instance, accountManagerProvider.get());
   }
 
-  public static f8.g_2<RegionSelectListActivity> create(
-      oa.c_2<AccountManager> accountManagerProvider) {
+  public static dagger.MembersInjector<RegionSelectListActivity> create(
+      javax.inject.Provider<AccountManager> accountManagerProvider) {
     return new RegionSelectListActivity_MembersInjector(accountManagerProvider);
   }
 
@@ -29,7 +29,7 @@ public final class RegionSelectListActivity_MembersInjector implements f8.g_2<Re
    * Writes the field directly, so mAccountManager must stay non-private in
    * RegionSelectListActivity and keep the name recorded in the annotation string.
    */
-  @j9.j_2("com.xiaomi.fitness.login.region.RegionSelectListActivity.mAccountManager")
+  @dagger.internal.InjectedFieldSignature("com.xiaomi.fitness.login.region.RegionSelectListActivity.mAccountManager")
   public static void injectMAccountManager(RegionSelectListActivity instance,
       AccountManager mAccountManager) {
     instance.mAccountManager = mAccountManager;

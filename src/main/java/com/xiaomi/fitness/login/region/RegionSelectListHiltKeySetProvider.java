@@ -1,14 +1,14 @@
 package com.xiaomi.fitness.login.region;
 
-import j9.e_2;
-import j9.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@j9.r_2(
+@dagger.internal.QualifierMetadata(
     "dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet"
 )
-@j9.s_2
-@e_2
-public final class RegionSelectListHiltKeySetProvider implements h_2<String> {
+@dagger.internal.ScopeMetadata
+@DaggerGenerated
+public final class RegionSelectListHiltKeySetProvider implements Factory<String> {
   @Override
   public String get() {
     return provideKeySet();
@@ -19,7 +19,7 @@ public final class RegionSelectListHiltKeySetProvider implements h_2<String> {
   }
 
   public static String provideKeySet() {
-    return j9.p_2.f(RegionViewModelModule.RegionSelectListViewModelKeyModule.provideViewModelKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(RegionViewModelModule.RegionSelectListViewModelKeyModule.provideViewModelKey());
   }
 
   public static final class InstanceHolder {

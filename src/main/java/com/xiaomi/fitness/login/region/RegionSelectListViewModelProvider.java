@@ -4,22 +4,22 @@ import com.mi.earphone.login.export.RegionManager;
 import com.xiaomi.fitness.baseui.ViewModelMembersInjector;
 import com.xiaomi.fitness.login.request.RegionRequest;
 
-import j9.e_2;
-import j9.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@j9.s_2
-@j9.r_2
-@e_2
-public final class RegionSelectListViewModelProvider implements h_2<RegionSelectListViewModel> {
-  public final oa.c_2<RegionSelectModel> regionSelectModelProvider;
+@dagger.internal.ScopeMetadata
+@dagger.internal.QualifierMetadata
+@DaggerGenerated
+public final class RegionSelectListViewModelProvider implements Factory<RegionSelectListViewModel> {
+  public final javax.inject.Provider<RegionSelectModel> regionSelectModelProvider;
 
-  public final oa.c_2<RegionRequest> regionRequestProvider;
+  public final javax.inject.Provider<RegionRequest> regionRequestProvider;
 
-  public final oa.c_2<RegionManager> regionManagerProvider;
+  public final javax.inject.Provider<RegionManager> regionManagerProvider;
 
-  public RegionSelectListViewModelProvider(oa.c_2<RegionSelectModel> regionSelectModelProvider,
-      oa.c_2<RegionRequest> regionRequestProvider,
-      oa.c_2<RegionManager> regionManagerProvider) {
+  public RegionSelectListViewModelProvider(javax.inject.Provider<RegionSelectModel> regionSelectModelProvider,
+      javax.inject.Provider<RegionRequest> regionRequestProvider,
+      javax.inject.Provider<RegionManager> regionManagerProvider) {
     this.regionSelectModelProvider = regionSelectModelProvider;
     this.regionRequestProvider = regionRequestProvider;
     this.regionManagerProvider = regionManagerProvider;
@@ -39,9 +39,9 @@ public final class RegionSelectListViewModelProvider implements h_2<RegionSelect
   }
 
   public static RegionSelectListViewModelProvider create(
-      oa.c_2<RegionSelectModel> regionSelectModelProvider,
-      oa.c_2<RegionRequest> regionRequestProvider,
-      oa.c_2<RegionManager> regionManagerProvider) {
+      javax.inject.Provider<RegionSelectModel> regionSelectModelProvider,
+      javax.inject.Provider<RegionRequest> regionRequestProvider,
+      javax.inject.Provider<RegionManager> regionManagerProvider) {
     return new RegionSelectListViewModelProvider(regionSelectModelProvider, regionRequestProvider, regionManagerProvider);
   }
 

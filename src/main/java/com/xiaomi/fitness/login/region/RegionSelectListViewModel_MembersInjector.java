@@ -4,21 +4,21 @@ import com.mi.earphone.login.export.RegionManager;
 import com.xiaomi.fitness.baseui.ViewModelMembersInjector;
 import com.xiaomi.fitness.login.request.RegionRequest;
 
-import j9.e_2;
+import dagger.internal.DaggerGenerated;
 
-@e_2
-@j9.r_2
-public final class RegionSelectListViewModel_MembersInjector implements f8.g_2<RegionSelectListViewModel> {
-  public final oa.c_2<RegionSelectModel> regionSelectModelProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class RegionSelectListViewModel_MembersInjector implements dagger.MembersInjector<RegionSelectListViewModel> {
+  public final javax.inject.Provider<RegionSelectModel> regionSelectModelProvider;
 
-  public final oa.c_2<RegionRequest> regionRequestProvider;
+  public final javax.inject.Provider<RegionRequest> regionRequestProvider;
 
-  public final oa.c_2<RegionManager> regionManagerProvider;
+  public final javax.inject.Provider<RegionManager> regionManagerProvider;
 
   public RegionSelectListViewModel_MembersInjector(
-      oa.c_2<RegionSelectModel> regionSelectModelProvider,
-      oa.c_2<RegionRequest> regionRequestProvider,
-      oa.c_2<RegionManager> regionManagerProvider) {
+      javax.inject.Provider<RegionSelectModel> regionSelectModelProvider,
+      javax.inject.Provider<RegionRequest> regionRequestProvider,
+      javax.inject.Provider<RegionManager> regionManagerProvider) {
     this.regionSelectModelProvider = regionSelectModelProvider;
     this.regionRequestProvider = regionRequestProvider;
     this.regionManagerProvider = regionManagerProvider;
@@ -33,10 +33,10 @@ public final class RegionSelectListViewModel_MembersInjector implements f8.g_2<R
     injectMRegionManager(instance, regionManagerProvider.get());
   }
 
-  public static f8.g_2<RegionSelectListViewModel> create(
-      oa.c_2<RegionSelectModel> regionSelectModelProvider,
-      oa.c_2<RegionRequest> regionRequestProvider,
-      oa.c_2<RegionManager> regionManagerProvider) {
+  public static dagger.MembersInjector<RegionSelectListViewModel> create(
+      javax.inject.Provider<RegionSelectModel> regionSelectModelProvider,
+      javax.inject.Provider<RegionRequest> regionRequestProvider,
+      javax.inject.Provider<RegionManager> regionManagerProvider) {
     return new RegionSelectListViewModel_MembersInjector(regionSelectModelProvider, regionRequestProvider, regionManagerProvider);
   }
 
@@ -44,13 +44,13 @@ public final class RegionSelectListViewModel_MembersInjector implements f8.g_2<R
    * Writes fields directly, so mRegionRequest and mRegionManager must stay non-private in
    * RegionSelectListViewModel and keep the names given in these annotation strings.
    */
-  @j9.j_2("com.xiaomi.fitness.login.region.RegionSelectListViewModel.mRegionRequest")
+  @dagger.internal.InjectedFieldSignature("com.xiaomi.fitness.login.region.RegionSelectListViewModel.mRegionRequest")
   public static void injectMRegionRequest(RegionSelectListViewModel instance,
       RegionRequest mRegionRequest) {
     instance.mRegionRequest = mRegionRequest;
   }
 
-  @j9.j_2("com.xiaomi.fitness.login.region.RegionSelectListViewModel.mRegionManager")
+  @dagger.internal.InjectedFieldSignature("com.xiaomi.fitness.login.region.RegionSelectListViewModel.mRegionManager")
   public static void injectMRegionManager(RegionSelectListViewModel instance,
       RegionManager mRegionManager) {
     instance.mRegionManager = mRegionManager;

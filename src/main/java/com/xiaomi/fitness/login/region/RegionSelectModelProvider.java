@@ -3,16 +3,16 @@ package com.xiaomi.fitness.login.region;
 import com.xiaomi.fitness.baseui.ModelMembersInjector;
 import com.xiaomi.fitness.common.repository.Repository;
 
-import j9.e_2;
-import j9.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@j9.s_2
-@j9.r_2
-@e_2
-public final class RegionSelectModelProvider implements h_2<RegionSelectModel> {
-  public final oa.c_2<Repository> repositoryProvider;
+@dagger.internal.ScopeMetadata
+@dagger.internal.QualifierMetadata
+@DaggerGenerated
+public final class RegionSelectModelProvider implements Factory<RegionSelectModel> {
+  public final javax.inject.Provider<Repository> repositoryProvider;
 
-  public RegionSelectModelProvider(oa.c_2<Repository> repositoryProvider) {
+  public RegionSelectModelProvider(javax.inject.Provider<Repository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RegionSelectModelProvider implements h_2<RegionSelectModel> {
     return instance;
   }
 
-  public static RegionSelectModelProvider create(oa.c_2<Repository> repositoryProvider) {
+  public static RegionSelectModelProvider create(javax.inject.Provider<Repository> repositoryProvider) {
     return new RegionSelectModelProvider(repositoryProvider);
   }
 

@@ -3,14 +3,14 @@ package com.xiaomi.fitness.login.region;
 import com.xiaomi.fitness.baseui.ModelMembersInjector;
 import com.xiaomi.fitness.common.repository.Repository;
 
-import j9.e_2;
+import dagger.internal.DaggerGenerated;
 
-@e_2
-@j9.r_2
-public final class RegionSelectModel_MembersInjector implements f8.g_2<RegionSelectModel> {
-  public final oa.c_2<Repository> repositoryProvider;
+@DaggerGenerated
+@dagger.internal.QualifierMetadata
+public final class RegionSelectModel_MembersInjector implements dagger.MembersInjector<RegionSelectModel> {
+  public final javax.inject.Provider<Repository> repositoryProvider;
 
-  public RegionSelectModel_MembersInjector(oa.c_2<Repository> repositoryProvider) {
+  public RegionSelectModel_MembersInjector(javax.inject.Provider<Repository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RegionSelectModel_MembersInjector implements f8.g_2<RegionSel
     ModelMembersInjector.injectRepository(instance, repositoryProvider.get());
   }
 
-  public static f8.g_2<RegionSelectModel> create(oa.c_2<Repository> repositoryProvider) {
+  public static dagger.MembersInjector<RegionSelectModel> create(javax.inject.Provider<Repository> repositoryProvider) {
     return new RegionSelectModel_MembersInjector(repositoryProvider);
   }
 }

@@ -5,7 +5,7 @@ import com.xiaomi.fitness.net.BaseRequest
 import com.xiaomi.fitness.net.HttpFlow
 import com.xiaomi.fitness.net.response.ApiException
 import com.xiaomi.fitness.net.scope.NetCoroutineScope
-import oa.Inject
+import javax.inject.Inject
 
 /**
  * Requests the account's country and region from the caller's IP at login; the error callback

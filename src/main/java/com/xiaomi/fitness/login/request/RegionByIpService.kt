@@ -4,8 +4,8 @@ import com.xiaomi.fitness.account.api.bean.CountryRegion
 import com.xiaomi.fitness.net.response.BaseResult
 import com.xiaomi.fitness.net.url.BaseUrl
 import com.xiaomi.fitness.net.url.Secret
-import cf.GET
-import cf.Headers
+import retrofit2.http.GET
+import retrofit2.http.Headers
 
 @BaseUrl(host = RegionByIpService.HEALTH_REGION_URL, path = RegionByIpService.REGION_PATH)
 @Secret(pathPrefix = RegionByIpService.REGION_PATH)

@@ -9,7 +9,7 @@ import com.xiaomi.fitness.net.BaseRequest
 import com.xiaomi.fitness.net.HttpFlow
 import com.xiaomi.fitness.net.response.ApiException
 import com.xiaomi.fitness.net.scope.NetCoroutineScope
-import oa.Inject
+import javax.inject.Inject
 
 /**
  * Reads, sets and maps user regions through RegionService; each call starts in its own

@@ -6,11 +6,11 @@ import com.xiaomi.fitness.account.api.bean.UserRegion
 import com.xiaomi.fitness.net.response.BaseResult
 import com.xiaomi.fitness.net.url.BaseUrl
 import com.xiaomi.fitness.net.url.Secret
-import cf.Field
-import cf.FormUrlEncoded
-import cf.GET
-import cf.Headers
-import cf.POST
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 @BaseUrl(host = RegionService.HEALTH_REGION_URL, path = RegionService.REGION_PATH)
 @Secret(pathPrefix = RegionService.REGION_PATH)

@@ -5,8 +5,8 @@ import com.mi.earphone.login.export.getInstance
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.net.interceptor.HttpBeforeHandler
 import com.xiaomi.fitness.net.url.ApiHolder
-import inject.Inject
-import inject.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor

@@ -1,0 +1,9 @@
+// Stand-in for the vendor account SDK's passport addresses (placeholder hosts).
+package com.xiaomi.accountsdk.account;
+
+public class URLs {
+    public static final String ACCOUNT_DOMAIN = "https://account.example";
+    public static final String URL_LOGOUT_SYS_ACCOUNT = ACCOUNT_DOMAIN + "/pass/serviceLogout/system";
+    public static final String URL_LOGOUT_LOCAL_ACCOUNT = ACCOUNT_DOMAIN + "/pass/serviceLogout/local";
+    public static final String URL_DEVICE_SETTING_LIST = ACCOUNT_DOMAIN + "/pass/device/list";
+}

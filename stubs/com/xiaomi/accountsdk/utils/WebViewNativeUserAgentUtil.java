@@ -1,0 +1,9 @@
+// Stand-in for the vendor account SDK's helper that plants the NativeUserAgent cookie for account web pages; the stand-in has none to plant.
+package com.xiaomi.accountsdk.utils;
+
+import android.webkit.WebView;
+
+public class WebViewNativeUserAgentUtil {
+    public void setupUserAgentForAccountWeb(WebView webView) {
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the vendor account SDK's account-visibility result.
+package com.xiaomi.passport.servicetoken.data;
+
+import android.accounts.Account;
+
+public class XmAccountVisibility {
+    public enum ErrorCode { ERROR_NONE, ERROR_NO_PERMISSION, ERROR_NOT_SUPPORT, ERROR_PRE_ANDROID_O, ERROR_NO_ACCOUNT }
+
+    public final ErrorCode errorCode;
+    public final String errorMsg;
+    public final Account account;
+
+    private XmAccountVisibility(Builder b) {
+        errorCode = b.errorCode;
+        errorMsg = b.errorMsg;
+        account = b.account;
+    }
+
+    public static class Builder {
+        private final ErrorCode errorCode;
+        private final String errorMsg;
+        private Account account;
+
+        public Builder(ErrorCode errorCode, String errorMsg) {
+            this.errorCode = errorCode;
+            this.errorMsg = errorMsg;
+        }
+
+        public Builder account(Account account) {
+            this.account = account;
+            return this;
+        }
+
+        public XmAccountVisibility build() {
+            return new XmAccountVisibility(this);
+        }
+    }
+}
