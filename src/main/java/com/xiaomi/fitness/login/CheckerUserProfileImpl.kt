@@ -23,23 +23,19 @@ import javax.inject.Singleton
 class CheckerUserProfileImpl @Inject constructor(
 ):
     CheckerUserSettingManager {
-    override fun getPrivacyDialogFinished(): Boolean {
-        return PrivacyPreference.privacyDialogFinished
-    }
-
-    override fun setPrivacyDialogFinished(finished: Boolean) {
-        PrivacyPreference.privacyDialogFinished = finished
-    }
+    override var privacyDialogFinished: Boolean
+        get() = PrivacyPreference.privacyDialogFinished
+        set(finished) {
+            PrivacyPreference.privacyDialogFinished = finished
+        }
 
 
 
-    override fun getIntentStartApp(): Boolean {
-        return IntentStartActivityPreference.intentStartApp
-    }
-
-    override fun setIntentStartApp(value: Boolean) {
-        IntentStartActivityPreference.intentStartApp = value
-    }
+    override var intentStartApp: Boolean
+        get() = IntentStartActivityPreference.intentStartApp
+        set(value) {
+            IntentStartActivityPreference.intentStartApp = value
+        }
 
     override fun addPrivacyDialogFinishedListener(listener: (Boolean) -> Unit) {
         PrivacyPreference.addPrivacyDialogFinishedListener(listener)
@@ -50,13 +46,11 @@ class CheckerUserProfileImpl @Inject constructor(
         PrivacyPreference.removePrivacyDialogFinishedListener(listener)
     }
 
-    override fun getSelectMode(): Int {
-        return ModePreference.selectMode
-    }
-
-    override fun setSelectMode(selectMode: Int) {
-        ModePreference.selectMode = selectMode
-    }
+    override var selectMode: Int
+        get() = ModePreference.selectMode
+        set(selectMode) {
+            ModePreference.selectMode = selectMode
+        }
 
     /**
      * Left empty: the mode is kept only locally through setSelectMode.

@@ -7,7 +7,6 @@ import com.mi.earphone.login.export.getInstance
 import com.mi.earphone.main.export.MainPageUtils
 import com.mi.earphone.main.export.getInstance
 import com.xiaomi.fitness.account.region.RegionPreference
-import com.xiaomi.fitness.baseui.BaseActivity
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.login.guide.GuideActivity
 import com.xiaomi.fitness.login.preference.ModePreference
@@ -16,7 +15,7 @@ import com.xiaomi.fitness.login.region.RegionSelectActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SplashActivity:BaseActivity<LoginViewModel>()  {
+class SplashActivity:Hilt_SplashActivity<LoginViewModel>()  {
     val TAG = "SplashActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {

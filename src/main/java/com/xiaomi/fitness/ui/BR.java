@@ -15,4 +15,12 @@ public class BR {
   public static final int noiseDevice = 7;
   public static final int regionViewModel = 8;
   public static final int viewModel = 9;
+  public static final int detail = 10;
+  public static final int feedbackData = 11;
+  public static final int feedbackTypesViewModel = 12;
+  public static final int functionEntry = 13;
+  public static final int historyDetail = 14;
+  public static final int itemInfo = 15;
+  public static final int progressInfo = 16;
+  public static final int vm = 17;
 }

@@ -1,5 +1,7 @@
 package com.xiaomi.fitness.webview
 
+import com.xiaomi.fitness.ui.BR
+
 import android.Manifest
 import android.annotation.TargetApi
 import android.content.ContentValues
@@ -298,11 +300,11 @@ open class WebViewActivity : BaseBindingActivity<WebViewVM, WebActivityWebviewBi
         mBinding.bottomContainer.visibility = View.VISIBLE
     }
 
-    override val layoutId: Int
-        get() = R.layout.web_activity_webview
+    override fun getLayoutId(): Int =
+        R.layout.web_activity_webview
 
-    override val viewModelId: Int
-        get() = WebViewIds.viewModelId
+    override fun getViewModelId(): Int =
+        BR.viewModel
 
     open fun initDataFromIntent(intent: Intent) {
         mTitle = intent.getStringExtra(TITLE)

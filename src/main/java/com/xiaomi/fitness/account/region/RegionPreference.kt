@@ -8,12 +8,12 @@ import com.xiaomi.fitness.cache.sp.PreferenceSupport
  */
 object RegionPreference : PreferenceSupport() {
     var PRIVACY_AGREE by bindAndMigratePrefer(
-        value = false,
-        sName = "app_pref",
-        key = "pref_privacy_agree"
+        default = false,
+        srcId = "app_pref",
+        srcKey = "pref_privacy_agree"
     )
     var PREF_PRIVACY_EXPERIENCE_TAG by bindToPreferenceField(
-        value = false
+        default = false
     )
 
     override val spName: String

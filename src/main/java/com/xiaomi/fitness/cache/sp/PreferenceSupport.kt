@@ -121,6 +121,13 @@ abstract class PreferenceSupport {
         )
     }
 
+    /** Binds under the property's name, migrating the value once from key bindKey of store bindSpName. */
+    inline fun <reified T : Any> bindAndMigratePrefer(
+        defValue: T,
+        bindSpName: String,
+        bindKey: String
+    ): ReadWriteProperty<PreferenceSupport, T> = bindAndMigratePrefer(defValue, null, bindSpName, bindKey)
+
     fun <T : Any> bindAndMigratePrefer(
         clazz: KClass<T>,
         type: Type,

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.xiaomi.fitness.debug.DebugBindingIds;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Dirty bits: 0x1 is a change in the items list, 0x2 is a new view model, 0x4 forces a full
@@ -62,7 +62,7 @@ public class DebugActivityDebugBindingImpl extends DebugActivityDebugBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the viewModel id is accepted; any other id returns false and changes nothing.
-        if (DebugBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.xiaomi.fitness.debug.function.DebugViewModel) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class DebugActivityDebugBindingImpl extends DebugActivityDebugBinding {
             // model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DebugBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class DebugActivityDebugBindingImpl extends DebugActivityDebugBinding {
     private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<com.xiaomi.fitness.debug.function.FunctionEntry> ViewModelItems, int fieldId) {
         // Only a whole-object change (_all) marks the items dirty; specific property ids are
         // ignored.
-        if (fieldId == DebugBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

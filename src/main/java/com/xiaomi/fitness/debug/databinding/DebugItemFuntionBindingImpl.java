@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.xiaomi.fitness.debug.DebugBindingIds;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Dirty bits: 0x1 is a new FunctionEntry, 0x2 is a full rebind. Either one resets the button text.
@@ -62,7 +62,7 @@ public class DebugItemFuntionBindingImpl extends DebugItemFuntionBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the functionEntry id is accepted; other ids return false.
-        if (DebugBindingIds.functionEntry == variableId) {
+        if (BR.functionEntry == variableId) {
             setFunctionEntry((com.xiaomi.fitness.debug.function.FunctionEntry) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class DebugItemFuntionBindingImpl extends DebugItemFuntionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DebugBindingIds.functionEntry);
+        notifyPropertyChanged(BR.functionEntry);
         super.requestRebind();
     }
 

@@ -2,7 +2,7 @@ package com.xiaomi.fitness.debug.function
 
 import android.os.Bundle
 import android.view.WindowManager
-import com.xiaomi.fitness.debug.DebugBindingIds
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.debug.R
 import com.xiaomi.fitness.debug.databinding.DebugActivityDebugBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -11,10 +11,10 @@ import dagger.hilt.android.AndroidEntryPoint
 class DebugActivity :
     Hilt_DebugActivity<DebugViewModel, DebugActivityDebugBinding>() {
 
-    override val viewModelId: Int
-        get() = DebugBindingIds.viewModel
-    override val layoutId: Int
-        get() = R.layout.debug_activity_debug
+    override fun getViewModelId(): Int =
+        BR.viewModel
+    override fun getLayoutId(): Int =
+        R.layout.debug_activity_debug
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableArrayList
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.baseui.recyclerview.itembindings.ItemBinding
 import com.xiaomi.fitness.baseui.recyclerview.itembindings.OnItemBind
-import com.xiaomi.fitness.debug.DebugBindingIds
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.debug.R
 import com.xiaomi.fitness.debug.env.EnvFunction
 import com.xiaomi.fitness.debug.log.DeviceLogFunction
@@ -18,11 +18,11 @@ class DebugViewModel @Inject constructor() : AbsViewModel() {
     val adapter: DebugAdapter by lazy { DebugAdapter() }
 
     /**
-     * Every entry uses the same row layout, bound to the entry through DebugBindingIds.item.
+     * Every entry uses the same row layout, bound to the entry through BR.item.
      */
     val itemBinding: ItemBinding<FunctionEntry> =
         ItemBinding.of(OnItemBind { itemBinding, _, _ ->
-            itemBinding.set(DebugBindingIds.item, R.layout.debug_item_funtion)
+            itemBinding.set(BR.item, R.layout.debug_item_funtion)
         })
 
     val items: ObservableArrayList<FunctionEntry> by lazy {

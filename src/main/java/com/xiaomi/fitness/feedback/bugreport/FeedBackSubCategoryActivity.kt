@@ -8,7 +8,7 @@ import androidx.databinding.ObservableArrayList
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.fromJson
-import com.xiaomi.fitness.feedback.FeedbackBindingIds
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import com.xiaomi.fitness.feedback.databinding.FeedbackSubCategoryLayoutBinding
 import com.xiaomi.fitness.feedback.util.FeedbackUtil
@@ -22,7 +22,7 @@ import com.xiaomi.fitness.webview.healthwebview.HealthWebViewActivity
 class FeedBackSubCategoryActivity :
     BaseBindingActivity<FeedbackTypesViewModel, FeedbackSubCategoryLayoutBinding>() {
     override fun getLayoutId() = R.layout.feedback_sub_category_layout
-    override fun getViewModelId() = FeedbackBindingIds.viewModel
+    override fun getViewModelId() = BR.viewModel
 
     private var mDataList = ObservableArrayList<FeedbackData>()
     private val TAG = "FeedBackSubCategoryActivity"

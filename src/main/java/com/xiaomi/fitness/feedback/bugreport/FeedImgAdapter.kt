@@ -30,7 +30,7 @@ class FeedImgAdapter(context: Context?) : RecyclerView.Adapter<FeedImgAdapter.Im
             holder.itemView.tag = null
         } else {
             holder.itemView.tag = mList[pos]
-            val imgView = holder.itemView.findViewById<ImageView>(R.ViewIds.feedback_imgview)
+            val imgView = holder.itemView.findViewById<ImageView>(R.id.feedback_imgview)
             imgView.load(mList[pos])
         }
     }

@@ -33,7 +33,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.DisplayUtil
 import com.xiaomi.fitness.common.utils.JsonUtils2
-import com.xiaomi.fitness.feedback.FeedbackBindingIds
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import com.xiaomi.fitness.feedback.databinding.FeedbackActivityBinding
 import com.xiaomi.fitness.feedback.export.data.FeedBackModelData
@@ -73,7 +73,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
     }
 
     override fun getViewModelId(): Int {
-        return FeedbackBindingIds.viewModel
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

@@ -70,8 +70,8 @@ class FeedbackTypesAdapter(context: Context?,isSubTYpe:Boolean,isHideArrow:Boole
     }
 
     inner class TypeHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var typeNameTV: TextView = itemView.findViewById<TextView>(R.ViewIds.common_item_name_tv)
-        var rightArrow: ImageView = itemView.findViewById<ImageView>(R.ViewIds.right_arrow)
+        var typeNameTV: TextView = itemView.findViewById<TextView>(R.id.common_item_name_tv)
+        var rightArrow: ImageView = itemView.findViewById<ImageView>(R.id.right_arrow)
         fun bindData(data: Any?) {
              // The tag holds the bound item so onClick can pass it to the callback.
              itemView.tag = data

@@ -21,7 +21,7 @@ import com.xiaomi.fitness.common.utils.FileUtils
 import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.feedback.R
-import com.xiaomi.fitness.feedback.FeedbackBindingIds
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.bean.FeedbackInfo
 import com.xiaomi.fitness.feedback.export.data.FeedBackModelData
 import com.xiaomi.fitness.feedback.request.FeedbackRequest
@@ -64,9 +64,9 @@ constructor() : BaseViewModel<FeedbackModel>() {
     val feedbackItemBinding = ItemBinding.of<FeedbackData>(
         OnItemBind { itemBinding, _, item ->
             itemBinding.set(
-                FeedbackBindingIds.item, R.layout.feedback_add_app_layout_item_binding
+                BR.item, R.layout.feedback_add_app_layout_item_binding
             )
-        }).bindExtra(FeedbackBindingIds.viewModel, this)
+        }).bindExtra(BR.viewModel, this)
 
     // Both branches build the same holder type; view must be non-null or the !! throws.
     val viewHolderFactory = { view: View?, layoutId: Int ->

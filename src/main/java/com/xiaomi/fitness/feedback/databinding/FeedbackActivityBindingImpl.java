@@ -23,25 +23,25 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding {
     // Maps each view id to its slot in the bindings array; slot 0 is left for the root, which is
     // why the numbering starts at 1.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.spring_back_target, 1);
-    sViewsWithIds.put(R.ViewIds.label1, 2);
-    sViewsWithIds.put(R.ViewIds.tag_view, 3);
-    sViewsWithIds.put(R.ViewIds.feedback_type_name_tv, 4);
-    sViewsWithIds.put(R.ViewIds.desc_view, 5);
-    sViewsWithIds.put(R.ViewIds.txt_num_view, 6);
-    sViewsWithIds.put(R.ViewIds.divider2, 7);
-    sViewsWithIds.put(R.ViewIds.label11, 8);
-    sViewsWithIds.put(R.ViewIds.image_view, 9);
-    sViewsWithIds.put(R.ViewIds.divider3, 10);
-    sViewsWithIds.put(R.ViewIds.label4, 11);
-    sViewsWithIds.put(R.ViewIds.phone_view, 12);
-    sViewsWithIds.put(R.ViewIds.mail_view, 13);
-    sViewsWithIds.put(R.ViewIds.divider7, 14);
-    sViewsWithIds.put(R.ViewIds.label8, 15);
-    sViewsWithIds.put(R.ViewIds.logapp_layout, 16);
-    sViewsWithIds.put(R.ViewIds.text_app, 17);
-    sViewsWithIds.put(R.ViewIds.logapp_view, 18);
-    sViewsWithIds.put(R.ViewIds.upload_view, 19);
+    sViewsWithIds.put(R.id.spring_back_target, 1);
+    sViewsWithIds.put(R.id.label1, 2);
+    sViewsWithIds.put(R.id.tag_view, 3);
+    sViewsWithIds.put(R.id.feedback_type_name_tv, 4);
+    sViewsWithIds.put(R.id.desc_view, 5);
+    sViewsWithIds.put(R.id.txt_num_view, 6);
+    sViewsWithIds.put(R.id.divider2, 7);
+    sViewsWithIds.put(R.id.label11, 8);
+    sViewsWithIds.put(R.id.image_view, 9);
+    sViewsWithIds.put(R.id.divider3, 10);
+    sViewsWithIds.put(R.id.label4, 11);
+    sViewsWithIds.put(R.id.phone_view, 12);
+    sViewsWithIds.put(R.id.mail_view, 13);
+    sViewsWithIds.put(R.id.divider7, 14);
+    sViewsWithIds.put(R.id.label8, 15);
+    sViewsWithIds.put(R.id.logapp_layout, 16);
+    sViewsWithIds.put(R.id.text_app, 17);
+    sViewsWithIds.put(R.id.logapp_view, 18);
+    sViewsWithIds.put(R.id.upload_view, 19);
   }
   // views
   @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.xiaomi.fitness.feedback.DataBindingVariables;
+import com.xiaomi.fitness.ui.BR;
 import com.xiaomi.fitness.feedback.history.HistoryDetail;
 import com.xiaomi.fitness.feedback.history.HistoryViewModel;
 
@@ -79,7 +79,7 @@ public class FeedbackActivityHistoryBindingImpl extends FeedbackActivityHistoryB
         boolean variableSet = true;
         // Only VIEW_MODEL is accepted. Any other id returns false, so the caller can try another
         // binding.
-        if (DataBindingVariables.VIEW_MODEL == variableId) {
+        if (BR.viewModel == variableId) {
             // The cast throws ClassCastException when the object passed is not a HistoryViewModel.
             setViewModel((HistoryViewModel) variable);
         } else {
@@ -95,7 +95,7 @@ public class FeedbackActivityHistoryBindingImpl extends FeedbackActivityHistoryB
             // Bit 1 (0x2) marks the view model as changed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingVariables.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         // Rebinding is scheduled rather than done at once, so several setter calls share one
         // executeBindings pass.
         super.requestRebind();
@@ -115,7 +115,7 @@ public class FeedbackActivityHistoryBindingImpl extends FeedbackActivityHistoryB
     private boolean onItemsChanged(ObservableArrayList<HistoryDetail> ViewModelItems, int fieldId) {
         // Only changes reported with the ITEMS field id set bit 0; any other id returns false and
         // no rebind is asked for.
-        if (fieldId == DataBindingVariables.ITEMS) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

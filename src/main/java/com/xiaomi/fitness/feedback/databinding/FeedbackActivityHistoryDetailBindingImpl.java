@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xiaomi.fitness.feedback.R;
-import com.xiaomi.fitness.feedback.DataBindingVariables;
+import com.xiaomi.fitness.ui.BR;
 import com.xiaomi.fitness.feedback.history.HistoryDetail;
 import com.xiaomi.fitness.feedback.history.HistoryDetailViewModel;
 import com.xiaomi.fitness.feedback.history.ProgressInfo;
@@ -93,9 +93,9 @@ public class FeedbackActivityHistoryDetailBindingImpl extends FeedbackActivityHi
         boolean variableSet = true;
         // DETAIL and VIEW_MODEL are the only accepted ids. Anything else returns false and nothing
         // is changed.
-        if (DataBindingVariables.DETAIL == variableId) {
+        if (BR.detail == variableId) {
             setDetail((HistoryDetail) variable);
-        } else if (DataBindingVariables.VIEW_MODEL == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((HistoryDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class FeedbackActivityHistoryDetailBindingImpl extends FeedbackActivityHi
             // react to.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingVariables.DETAIL);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
     @Override
@@ -122,7 +122,7 @@ public class FeedbackActivityHistoryDetailBindingImpl extends FeedbackActivityHi
             // 0xd reacts to.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(DataBindingVariables.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class FeedbackActivityHistoryDetailBindingImpl extends FeedbackActivityHi
     private boolean onProgressChanged(ObservableArrayList<ProgressInfo> ViewModelProgress, int fieldId) {
         // Bit 0 (0x1) is part of mask 0xd only, so a change to the list rebinds the RecyclerView
         // and not the text.
-        if (fieldId == DataBindingVariables.ITEMS) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

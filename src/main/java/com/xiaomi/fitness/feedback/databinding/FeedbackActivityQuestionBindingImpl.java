@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.xiaomi.fitness.feedback.DataBindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 public class FeedbackActivityQuestionBindingImpl extends FeedbackActivityQuestionBinding  {
 
@@ -63,7 +63,7 @@ public class FeedbackActivityQuestionBindingImpl extends FeedbackActivityQuestio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.xiaomi.fitness.feedback.v2.FeedbackTypesV2ViewModel) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class FeedbackActivityQuestionBindingImpl extends FeedbackActivityQuestio
             // Flag 0x2 marks the view model itself as changed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class FeedbackActivityQuestionBindingImpl extends FeedbackActivityQuestio
     }
     private boolean onItemsChanged(androidx.databinding.ObservableArrayList<com.xiaomi.fitness.feedback.v2.FeedbackItemInfo> Items, int fieldId) {
         // Only changes with the items property id mark the list dirty; other ids are ignored.
-        if (fieldId == DataBindingVariables.items) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -21,10 +21,10 @@ public class FeedbackAddDeviceLayoutItemBindingImpl extends FeedbackAddDeviceLay
   static {
     // Ids map to slots 1 to 4; slot 0 is the FrameLayout root.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.device_item_linear, 1);
-    sViewsWithIds.put(R.ViewIds.device_item_imgv, 2);
-    sViewsWithIds.put(R.ViewIds.device_item_name_tv, 3);
-    sViewsWithIds.put(R.ViewIds.statusView, 4);
+    sViewsWithIds.put(R.id.device_item_linear, 1);
+    sViewsWithIds.put(R.id.device_item_imgv, 2);
+    sViewsWithIds.put(R.id.device_item_name_tv, 3);
+    sViewsWithIds.put(R.id.statusView, 4);
   }
   // views
   @NonNull

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.xiaomi.fitness.feedback.R;
-import com.xiaomi.fitness.feedback.DataBindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 public class FeedbackAddDeviceLayoutItemV2BindingImpl extends FeedbackAddDeviceLayoutItemV2Binding  {
 
@@ -72,7 +72,7 @@ public class FeedbackAddDeviceLayoutItemV2BindingImpl extends FeedbackAddDeviceL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingVariables.itemInfo == variableId) {
+        if (BR.itemInfo == variableId) {
             setItemInfo((com.xiaomi.fitness.feedback.v2.FeedbackItemInfo) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class FeedbackAddDeviceLayoutItemV2BindingImpl extends FeedbackAddDeviceL
             // Flag 0x1 marks the item as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingVariables.itemInfo);
+        notifyPropertyChanged(BR.itemInfo);
         super.requestRebind();
     }
 

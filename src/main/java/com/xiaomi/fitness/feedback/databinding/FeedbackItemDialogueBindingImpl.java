@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.xiaomi.fitness.feedback.R;
-import com.xiaomi.fitness.feedback.DataBindingVariables;
+import com.xiaomi.fitness.ui.BR;
 import com.xiaomi.fitness.feedback.history.ProgressInfo;
 
 public class FeedbackItemDialogueBindingImpl extends FeedbackItemDialogueBinding  {
@@ -67,7 +67,7 @@ public class FeedbackItemDialogueBindingImpl extends FeedbackItemDialogueBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingVariables.progressInfo == variableId) {
+        if (BR.progressInfo == variableId) {
             setProgressInfo((ProgressInfo) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class FeedbackItemDialogueBindingImpl extends FeedbackItemDialogueBinding
             // Flag 0x1 marks the progress entry as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingVariables.progressInfo);
+        notifyPropertyChanged(BR.progressInfo);
         super.requestRebind();
     }
 

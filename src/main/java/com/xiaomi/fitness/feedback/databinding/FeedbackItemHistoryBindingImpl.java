@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.xiaomi.fitness.feedback.DataBindingVariables;
+import com.xiaomi.fitness.ui.BR;
 import com.xiaomi.fitness.feedback.history.HistoryDetail;
 import com.xiaomi.fitness.widget.RightArrowTwoLineTextView;
 
@@ -63,7 +63,7 @@ public class FeedbackItemHistoryBindingImpl extends FeedbackItemHistoryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingVariables.historyDetail == variableId) {
+        if (BR.historyDetail == variableId) {
             setHistoryDetail((HistoryDetail) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class FeedbackItemHistoryBindingImpl extends FeedbackItemHistoryBinding {
             // refreshes both texts.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingVariables.historyDetail);
+        notifyPropertyChanged(BR.historyDetail);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.xiaomi.fitness.feedback.DataBindingVariables;
+import com.xiaomi.fitness.ui.BR;
 import com.xiaomi.fitness.feedback.v2.FeedbackItemInfo;
 import com.xiaomi.fitness.widget.RightArrowBindingSingleLineTextView;
 
@@ -59,7 +59,7 @@ public class FeedbackItemQuestionBindingImpl extends FeedbackItemQuestionBinding
         boolean variableSet = true;
         // Any other id returns false so the caller can tell the variable does not belong to this
         // layout.
-        if (DataBindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((FeedbackItemInfo) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class FeedbackItemQuestionBindingImpl extends FeedbackItemQuestionBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.xiaomi.fitness.feedback.DataBindingVariables;
+import com.xiaomi.fitness.ui.BR;
 import com.xiaomi.fitness.feedback.v2.FeedbackItemInfo;
 import com.xiaomi.fitness.widget.view.DividerView;
 
@@ -69,7 +69,7 @@ public class FeedbackLayoutDeviceTypeTitleBindingImpl extends FeedbackLayoutDevi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingVariables.item == variableId) {
+        if (BR.item == variableId) {
             setItem((FeedbackItemInfo) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class FeedbackLayoutDeviceTypeTitleBindingImpl extends FeedbackLayoutDevi
             // Any item change sets 0x1, which passes the 0x3 test below and refreshes both views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(DataBindingVariables.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

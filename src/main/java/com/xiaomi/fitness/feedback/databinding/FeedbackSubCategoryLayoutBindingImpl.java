@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.xiaomi.fitness.baseui.recyclerview.adapter.BindingAdapters;
 import com.xiaomi.fitness.baseui.recyclerview.itembindings.ItemBinding;
 import com.xiaomi.fitness.baseui.recyclerview.provider.MergeObservableList;
-import com.xiaomi.fitness.feedback.FeedbackBindingIds;
+import com.xiaomi.fitness.ui.BR;
 import com.xiaomi.fitness.feedback.bugreport.FeedBackSubCategoryAdapter;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackData;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel;
@@ -63,14 +63,14 @@ public class FeedbackSubCategoryLayoutBindingImpl extends FeedbackSubCategoryLay
             // the new model.
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(FeedbackBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     public final boolean onChangeTagItems(MergeObservableList<FeedbackData> tagItems, int fieldId) {
         // Only a whole-object change sets the tag-list bit; any other field id is ignored and
         // returns false.
-        if (fieldId == FeedbackBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
                 return true;
@@ -121,7 +121,7 @@ public class FeedbackSubCategoryLayoutBindingImpl extends FeedbackSubCategoryLay
     @Override
     public boolean setVariable(int variableId, @Nullable Object object) {
         // Any variable id other than viewModel is rejected with false and nothing changes.
-        if (FeedbackBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FeedbackTypesViewModel) object);
             return true;
         }

@@ -2,7 +2,7 @@ package com.xiaomi.fitness.feedback.history
 
 import com.xiaomi.fitness.baseui.extension.startActivity
 import com.xiaomi.fitness.common.extensions.isNetworkAvailable
-import com.xiaomi.fitness.feedback.BR
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import com.xiaomi.fitness.feedback.databinding.FeedbackActivityHistoryBinding
 import dagger.hilt.android.AndroidEntryPoint

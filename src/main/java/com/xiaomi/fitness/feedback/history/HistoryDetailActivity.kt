@@ -3,7 +3,7 @@ package com.xiaomi.fitness.feedback.history
 import android.content.ClipData
 import android.content.ClipboardManager
 import com.xiaomi.fitness.common.extensions.toastShort
-import com.xiaomi.fitness.feedback.BR
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import com.xiaomi.fitness.feedback.databinding.FeedbackActivityHistoryDetailBinding
 import dagger.hilt.android.AndroidEntryPoint

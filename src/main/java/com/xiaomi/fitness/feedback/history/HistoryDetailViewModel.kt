@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import com.xiaomi.fitness.baseui.BaseViewModel
 import com.xiaomi.fitness.baseui.recyclerview.itembindings.ItemBinding
 import com.xiaomi.fitness.baseui.recyclerview.itembindings.OnItemBind
-import com.xiaomi.fitness.feedback.BR
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.xiaomi.fitness.baseui.BaseViewModel
 import com.xiaomi.fitness.baseui.recyclerview.itembindings.ItemBinding
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.feedback.DataBindingVariables
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class HistoryViewModel @Inject constructor() : BaseViewModel<HistoryModel>() {
     val adapter = HistoryAdapter()
 
     val itemBinding = ItemBinding.of<HistoryDetail> { itemBinding, _, _ ->
-        itemBinding[DataBindingVariables.item] = R.layout.feedback_item_history
+        itemBinding[BR.item] = R.layout.feedback_item_history
     }
 
     val items = ObservableArrayList<HistoryDetail>()

@@ -9,7 +9,7 @@ import com.mi.earphone.login.export.getInstance
 import com.xiaomi.fitness.common.extensions.toastShort
 import com.xiaomi.fitness.common.utils.JsonUtil
 import com.xiaomi.fitness.common.utils.NetUtil
-import com.xiaomi.fitness.feedback.DataBindingVariables
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import com.xiaomi.fitness.feedback.bugreport.FeedbackActivity
 import com.xiaomi.fitness.feedback.bugreport.FeedbackData
@@ -148,7 +148,7 @@ class FeedBackDeviceActivityV2 :
     }
 
     override fun getViewModelId(): Int {
-        return DataBindingVariables.viewModel
+        return BR.viewModel
     }
 
     companion object {

@@ -4,14 +4,14 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.xiaomi.fitness.baseui.recyclerview.adapter.BaseBindingAdapter
 import com.xiaomi.fitness.baseui.recyclerview.viewholder.BaseBindingViewHolder
-import com.xiaomi.fitness.feedback.DataBindingVariables
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.databinding.FeedbackAddDeviceLayoutItemV2Binding
 import com.xiaomi.fitness.feedback.databinding.FeedbackItemQuestionBinding
 import com.xiaomi.fitness.feedback.databinding.FeedbackLayoutDeviceTypeTitleBinding
 
 /**
  * Binding adapter for feedback rows; the view holders below bind each row through
- * DataBindingVariables.item.
+ * BR.item.
  */
 class FeedbackAdapter(lifecycle: Lifecycle? = null) :
     BaseBindingAdapter<FeedbackItemInfo>(lifecycle) {
@@ -21,7 +21,7 @@ class FeedbackAdapter(lifecycle: Lifecycle? = null) :
      */
     class DeviceViewHolder(view: View) :
         BaseBindingViewHolder<FeedbackAddDeviceLayoutItemV2Binding, FeedbackItemInfo>(
-            DataBindingVariables.item, view
+            BR.item, view
         ) {
 
     }
@@ -31,7 +31,7 @@ class FeedbackAdapter(lifecycle: Lifecycle? = null) :
      */
     class LabelViewHolder(view: View) :
         BaseBindingViewHolder<FeedbackItemQuestionBinding, FeedbackItemInfo>(
-            DataBindingVariables.item, view
+            BR.item, view
         ) {
 
     }
@@ -41,7 +41,7 @@ class FeedbackAdapter(lifecycle: Lifecycle? = null) :
      */
     class AppViewHolder(view: View) :
         BaseBindingViewHolder<FeedbackLayoutDeviceTypeTitleBinding, FeedbackItemInfo>(
-            DataBindingVariables.item, view
+            BR.item, view
         ) {
 
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.xiaomi.fitness.baseui.BaseViewModel
 import com.xiaomi.fitness.baseui.recyclerview.itembindings.ItemBinding
 import com.xiaomi.fitness.baseui.recyclerview.viewholder.BaseViewHolder
-import com.xiaomi.fitness.feedback.BR
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject as InjectConstructor

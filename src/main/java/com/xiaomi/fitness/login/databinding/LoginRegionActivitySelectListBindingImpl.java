@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.xiaomi.fitness.login.LoginVariables;
+import com.xiaomi.fitness.ui.BR;
 import com.xiaomi.fitness.login.R;
 import com.xiaomi.fitness.login.region.RegionSelectListViewModel;
 
@@ -89,7 +89,7 @@ public class LoginRegionActivitySelectListBindingImpl extends LoginRegionActivit
     boolean variableSet = true;
     // Only the viewModel variable is accepted; any other id returns false so the caller can try
     // elsewhere.
-    if (LoginVariables.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((RegionSelectListViewModel) variable);
     }
     else {
@@ -105,7 +105,7 @@ public class LoginRegionActivitySelectListBindingImpl extends LoginRegionActivit
       // 0x2 marks the model itself changed, so every value read from it is read again.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(LoginVariables.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -120,7 +120,7 @@ public class LoginRegionActivitySelectListBindingImpl extends LoginRegionActivit
   public final boolean onChangeRegionItems(com.xiaomi.fitness.baseui.recyclerview.provider.MergeObservableList<com.xiaomi.fitness.account.api.bean.CountryInfo> ViewModelRegionItems, int fieldId) {
     // Only a whole-list change marks the items dirty; other field ids are ignored and return
     // false.
-    if (fieldId == LoginVariables._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.xiaomi.fitness.login.LoginVariables;
+import com.xiaomi.fitness.ui.BR;
 import com.xiaomi.fitness.login.R;
 import com.xiaomi.fitness.login.region.RegionViewModel;
 
@@ -76,7 +76,7 @@ public class LoginRegionFragmentSelectBindingImpl extends LoginRegionFragmentSel
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Registered under regionViewModel, not viewModel; a caller using the viewModel id gets false.
-    if (LoginVariables.regionViewModel == variableId) {
+    if (BR.regionViewModel == variableId) {
       setViewModel((RegionViewModel) variable);
     }
     else {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.xiaomi.fitness.account.api.bean.CountryInfo;
-import com.xiaomi.fitness.login.LoginVariables;
+import com.xiaomi.fitness.ui.BR;
 import com.xiaomi.fitness.login.R;
 
 public class LoginRegionLayoutListItemBindingImpl extends LoginRegionLayoutListItemBinding {
@@ -77,7 +77,7 @@ public class LoginRegionLayoutListItemBindingImpl extends LoginRegionLayoutListI
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only the item variable is accepted; other ids return false.
-    if (LoginVariables.item == variableId) {
+    if (BR.item == variableId) {
       setItem((CountryInfo) variable);
     }
     else {
@@ -93,7 +93,7 @@ public class LoginRegionLayoutListItemBindingImpl extends LoginRegionLayoutListI
       // 0x1 marks the item dirty, so both texts are read again.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(LoginVariables.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

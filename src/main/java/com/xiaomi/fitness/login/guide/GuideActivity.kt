@@ -7,16 +7,14 @@ import com.mi.earphone.main.export.instance
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import com.xiaomi.fitness.login.LoginVariables
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.login.R
 import com.xiaomi.fitness.login.databinding.LoginActivityGuideBinding
 import com.xiaomi.fitness.login.preference.ModePreference
 
 class GuideActivity : BaseBindingActivity<GuideViewModel, LoginActivityGuideBinding>() {
-    override val layoutId: Int
-        get() = R.layout.login_activity_guide
-    override val viewModelId: Int
-        get() = LoginVariables.viewModelId
+    override fun getLayoutId(): Int = R.layout.login_activity_guide
+    override fun getViewModelId(): Int = BR.viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +24,7 @@ class GuideActivity : BaseBindingActivity<GuideViewModel, LoginActivityGuideBind
 
     private fun doSkip() {
         // Welcome is marked finished before leaving, so the guide is not shown again.
-        ModePreference.setWelcomeFinish(true)
+        ModePreference.welcomeFinish = true
         MainPageUtils.instance.showMainActivity(this)
         finish()
     }

@@ -62,7 +62,9 @@ object PrivacyPreference : PreferenceSupport() {
     /**
      * This writes to RegionPreference, not to this object's file.
      */
-    fun setPrivacyAgreeTag(agree: Boolean) {
+    var privacyAgreeTag: Boolean
+        get() = RegionPreference.PRIVACY_AGREE
+        set(agree) {
         RegionPreference.PRIVACY_AGREE = agree
     }
 }

@@ -14,7 +14,6 @@ import com.mi.earphone.login.export.getInstance
 import com.mi.earphone.main.export.MainPageUtils
 import com.mi.earphone.main.export.getInstance
 import com.xiaomi.fitness.account.region.RegionPreference
-import com.xiaomi.fitness.baseui.BaseMVVMActivity
 import com.xiaomi.fitness.common.app.AppManager
 import com.xiaomi.fitness.common.extensions.isPermissionGranted
 import com.xiaomi.fitness.common.extensions.permission
@@ -23,7 +22,7 @@ import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.LocaleUtil
 import com.xiaomi.fitness.common.utils.RomUtils
 import com.xiaomi.fitness.common.utils.setCheckedWithoutListener
-import com.xiaomi.fitness.login.LoginVariables
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.login.R
 import com.xiaomi.fitness.login.databinding.LoginActivityPrivacyBinding
 import com.xiaomi.fitness.login.guide.GuideActivity
@@ -42,14 +41,14 @@ import java.util.Locale
  * records agreement, so nothing is stored until the required boxes are ticked.
  */
 @AndroidEntryPoint
-class PrivacyActivity : BaseMVVMActivity<PrivacyViewModel, LoginActivityPrivacyBinding>(),
+class PrivacyActivity : Hilt_PrivacyActivity<PrivacyViewModel, LoginActivityPrivacyBinding>(),
     CompoundButton.OnCheckedChangeListener {
 
     val TAG = "PrivacyActivity"
     lateinit var mContext: Context
     override fun getLayoutId() = R.layout.login_activity_privacy
 
-    override fun getViewModelId() = LoginVariables.viewModelId
+    override fun getViewModelId() = BR.viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,49 +58,49 @@ class PrivacyActivity : BaseMVVMActivity<PrivacyViewModel, LoginActivityPrivacyB
         // Korea gets separate required checkboxes plus a select-all box; every other locale gets
         // one required box and one optional experience box.
         if (LocaleUtil.isKR()) {
-            mBinding.y.setText(R.string.login_privacy_agree_to_terms_kr)
-            mBinding.x.setText(R.string.login_privacy_rights_des)
+            mBinding.privacyTitleTv.setText(R.string.login_privacy_agree_to_terms_kr)
+            mBinding.privacyRightsDes.setText(R.string.login_privacy_rights_des)
             val html =
                 resources.getString(
                     R.string.login_privacy_required_agree_policy,
                     getWatchUserLicenceHtmlUrlOnFirst(LocaleUtil.getCurrentLocale(), "app")
                 )
-            mBinding.c.text = HtmlHyperlinkUtil.toHyperlinks(html)
-            mBinding.c.movementMethod = LinkMovementMethod.getInstance()
-            mBinding.e.visibility = View.VISIBLE
+            mBinding.agreeMiwearPolicyTv.text = HtmlHyperlinkUtil.toHyperlinks(html)
+            mBinding.agreeMiwearPolicyTv.movementMethod = LinkMovementMethod.getInstance()
+            mBinding.experienceKr.visibility = View.VISIBLE
 
             val experience_tips =
                 resources.getString(
                     R.string.login_privacy_add_experience_tips_korea,
                     getWatchUserLicenceHtmlUrlOnFirst(LocaleUtil.getCurrentLocale(), "app")
                 )
-            mBinding.q.text = HtmlHyperlinkUtil.toHyperlinks(experience_tips)
-            mBinding.q.movementMethod = LinkMovementMethod.getInstance()
-            mBinding.r.visibility = View.VISIBLE
+            mBinding.privacyExperienceTvKr.text = HtmlHyperlinkUtil.toHyperlinks(experience_tips)
+            mBinding.privacyExperienceTvKr.movementMethod = LinkMovementMethod.getInstance()
+            mBinding.privacyKr.visibility = View.VISIBLE
 
             val need_confirm_agree =
                 resources.getString(
                     R.string.login_privacy_policy_require,
                     getWatchAgreementHtmlUrlOnFirst(LocaleUtil.getCurrentLocale(), "app")
                 )
-            mBinding.w.text = HtmlHyperlinkUtil.toHyperlinks(need_confirm_agree)
-            mBinding.w.movementMethod = LinkMovementMethod.getInstance()
+            mBinding.privacyKrTv.text = HtmlHyperlinkUtil.toHyperlinks(need_confirm_agree)
+            mBinding.privacyKrTv.movementMethod = LinkMovementMethod.getInstance()
             // Stays disabled until both required Korean boxes are checked, which onCheckedChanged
             // decides.
-            mBinding.k.isEnabled = false
+            mBinding.privacyAgreeBtn.isEnabled = false
 
             // The select-all box and the three boxes it drives all share one listener, which tells
             // them apart by view id.
-            mBinding.v.setOnCheckedChangeListener(this)
-            mBinding.g.setOnCheckedChangeListener(this)
-            mBinding.b.setOnCheckedChangeListener(this)
-            mBinding.a.setOnCheckedChangeListener(this)
+            mBinding.privacyKrRadio.setOnCheckedChangeListener(this)
+            mBinding.experienceRadioKr.setOnCheckedChangeListener(this)
+            mBinding.agreeMiwearPolicyRadio.setOnCheckedChangeListener(this)
+            mBinding.agreeAllRadio.setOnCheckedChangeListener(this)
 
-            mBinding.d.visibility = View.GONE
-            mBinding.m.visibility = View.GONE
-            mBinding.n.visibility = View.GONE
-            mBinding.z.visibility = View.GONE
-            mBinding.h.visibility = View.GONE
+            mBinding.commonHintDes.visibility = View.GONE
+            mBinding.privacyAgreeLayout.visibility = View.GONE
+            mBinding.privacyAgreeTips.visibility = View.GONE
+            mBinding.userExperience.visibility = View.GONE
+            mBinding.location.visibility = View.GONE
 
         } else {
             val html =
@@ -110,25 +109,25 @@ class PrivacyActivity : BaseMVVMActivity<PrivacyViewModel, LoginActivityPrivacyB
                     getWatchUserLicenceHtmlUrlOnFirst(LocaleUtil.getCurrentLocale(), "app"),
                     getWatchAgreementHtmlUrlOnFirst(LocaleUtil.getCurrentLocale(), "app")
                 )
-            mBinding.i.text = HtmlHyperlinkUtil.toHyperlinks(html)
-            mBinding.i.movementMethod = LinkMovementMethod.getInstance()
+            mBinding.privacyAgreeActionTv.text = HtmlHyperlinkUtil.toHyperlinks(html)
+            mBinding.privacyAgreeActionTv.movementMethod = LinkMovementMethod.getInstance()
 
-            mBinding.y.setText(R.string.login_privacy_rights_statement)
-            mBinding.x.setText(R.string.login_privacy_rights_des)
+            mBinding.privacyTitleTv.setText(R.string.login_privacy_rights_statement)
+            mBinding.privacyRightsDes.setText(R.string.login_privacy_rights_des)
 
-            mBinding.k.setText(R.string.login_common_agree_and_continue)
-            mBinding.k.setTextColor(resources.getColor(R.color.login_text_black))
+            mBinding.privacyAgreeBtn.setText(R.string.login_common_agree_and_continue)
+            mBinding.privacyAgreeBtn.setTextColor(resources.getColor(R.color.login_text_black))
             // Enabled only while the single required box is checked.
-            mBinding.k.isEnabled = false
-            mBinding.l.setOnCheckedChangeListener(this)
+            mBinding.privacyAgreeBtn.isEnabled = false
+            mBinding.privacyAgreeCheckbox.setOnCheckedChangeListener(this)
 
-            mBinding.c.visibility = View.GONE
-            mBinding.r.visibility = View.GONE
-            mBinding.b.visibility = View.GONE
-            mBinding.a.visibility = View.GONE
-            mBinding.j.visibility = View.GONE
-            mBinding.e.visibility = View.GONE
-            mBinding.f.setOnCheckedChangeListener(this)
+            mBinding.agreeMiwearPolicyTv.visibility = View.GONE
+            mBinding.privacyKr.visibility = View.GONE
+            mBinding.agreeMiwearPolicyRadio.visibility = View.GONE
+            mBinding.agreeAllRadio.visibility = View.GONE
+            mBinding.privacyAgreeAllTv.visibility = View.GONE
+            mBinding.experienceKr.visibility = View.GONE
+            mBinding.experienceRadio.setOnCheckedChangeListener(this)
         }
 
         // Shown in both layouts, so it sits outside the locale branch.
@@ -137,13 +136,13 @@ class PrivacyActivity : BaseMVVMActivity<PrivacyViewModel, LoginActivityPrivacyB
                 R.string.login_privacy_add_experience_tips,
                 getWatchExperienceHtmlUrlOnFirst(LocaleUtil.getCurrentLocale(), "app")
             )
-        mBinding.p.text = HtmlHyperlinkUtil.toHyperlinks(experience_tips)
-        mBinding.p.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.privacyExperienceTv.text = HtmlHyperlinkUtil.toHyperlinks(experience_tips)
+        mBinding.privacyExperienceTv.movementMethod = LinkMovementMethod.getInstance()
 
-        mBinding.o.setOnClickListener {
+        mBinding.privacyCancelBtn.setOnClickListener {
             finish()
         }
-        mBinding.k.setOnClickListener {
+        mBinding.privacyAgreeBtn.setOnClickListener {
             Logger.d(TAG, "privace agree")
             val isGranted = isPermissionGranted(Manifest.permission.GET_ACCOUNTS)
             Logger.d(TAG, "isPermissionGranted(Manifest.permission.GET_ACCOUNTS) $isGranted")
@@ -212,35 +211,35 @@ class PrivacyActivity : BaseMVVMActivity<PrivacyViewModel, LoginActivityPrivacyB
         if (LocaleUtil.isKR()) {
             // Select-all copies its state to the three boxes without firing their listeners, so
             // this method is not re-entered for each one.
-            if (buttonView?.id == mBinding.a.id) {
-                setCheckedWithoutListener(mBinding.b, isChecked, this)
-                setCheckedWithoutListener(mBinding.v, isChecked, this)
-                setCheckedWithoutListener(mBinding.g, isChecked, this)
-                mBinding.k.isEnabled = isChecked
+            if (buttonView?.id == mBinding.agreeAllRadio.id) {
+                setCheckedWithoutListener(mBinding.agreeMiwearPolicyRadio, isChecked, this)
+                setCheckedWithoutListener(mBinding.privacyKrRadio, isChecked, this)
+                setCheckedWithoutListener(mBinding.experienceRadioKr, isChecked, this)
+                mBinding.privacyAgreeBtn.isEnabled = isChecked
             } else {
                 // Any single box re-derives select-all, which is checked only when all three are.
                 // It is also set without firing its listener, so the other boxes are left alone.
                 setCheckedWithoutListener(
-                    mBinding.a,
-                    mBinding.b.isChecked() && mBinding.v.isChecked() && mBinding.g.isChecked(),
+                    mBinding.agreeAllRadio,
+                    mBinding.agreeMiwearPolicyRadio.isChecked() && mBinding.privacyKrRadio.isChecked() && mBinding.experienceRadioKr.isChecked(),
                     this
                 )
-                RegionPreference.PREF_PRIVACY_EXPERIENCE_TAG = mBinding.g.isChecked()
+                RegionPreference.PREF_PRIVACY_EXPERIENCE_TAG = mBinding.experienceRadioKr.isChecked()
                 // Box g only sets the experience preference and does not gate the button. Only b
                 // and v are required.
-                mBinding.k.isEnabled = mBinding.b.isChecked() && mBinding.v.isChecked()
+                mBinding.privacyAgreeBtn.isEnabled = mBinding.agreeMiwearPolicyRadio.isChecked() && mBinding.privacyKrRadio.isChecked()
             }
         } else {
-            if (mBinding.l.isChecked()) {
-                mBinding.k.isEnabled = true
-                mBinding.k.setTextColor(resources.getColor(R.color.login_text_white))
+            if (mBinding.privacyAgreeCheckbox.isChecked()) {
+                mBinding.privacyAgreeBtn.isEnabled = true
+                mBinding.privacyAgreeBtn.setTextColor(resources.getColor(R.color.login_text_white))
             } else {
-                mBinding.k.isEnabled = false
-                mBinding.k.setTextColor(resources.getColor(R.color.login_text_black))
+                mBinding.privacyAgreeBtn.isEnabled = false
+                mBinding.privacyAgreeBtn.setTextColor(resources.getColor(R.color.login_text_black))
             }
             // Runs on every change of either box, so the optional experience choice is saved even
             // while the button stays disabled.
-            RegionPreference.PREF_PRIVACY_EXPERIENCE_TAG = mBinding.f.isChecked()
+            RegionPreference.PREF_PRIVACY_EXPERIENCE_TAG = mBinding.experienceRadio.isChecked()
         }
     }
 }

@@ -15,7 +15,7 @@ import com.xiaomi.fitness.account.manager.AccountManager
 import com.xiaomi.fitness.common.extensions.toastShort
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil
-import com.xiaomi.fitness.login.LoginVariables
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.login.R
 import com.xiaomi.fitness.login.databinding.LoginRegionFragmentSelectBinding
 import com.xiaomi.fitness.login.guide.GuideActivity
@@ -39,7 +39,7 @@ class RegionSelectActivity :
     }
 
     override fun getViewModelId(): Int {
-        return LoginVariables.viewModel
+        return BR.viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

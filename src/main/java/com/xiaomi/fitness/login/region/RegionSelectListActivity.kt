@@ -14,7 +14,7 @@ import com.xiaomi.fitness.account.api.bean.CountryInfo
 import com.xiaomi.fitness.account.manager.AccountManager
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.dialog.DialogCallback
-import com.xiaomi.fitness.login.LoginVariables
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.login.R
 import com.xiaomi.fitness.login.databinding.LoginRegionActivitySelectListBinding
 import com.xiaomi.fitness.login.util.LoginUtil
@@ -32,10 +32,10 @@ class RegionSelectListActivity :
     Hilt_RegionSelectListActivity<RegionSelectListViewModel, LoginRegionActivitySelectListBinding>() {
     @Inject
     lateinit var mAccountManager: AccountManager
-    override val layoutId: Int
-        get() = R.layout.login_region_activity_select_list
-    override val viewModelId: Int
-        get() = LoginVariables.viewModel
+    override fun getLayoutId(): Int =
+        R.layout.login_region_activity_select_list
+    override fun getViewModelId(): Int =
+        BR.viewModel
     private var isGuide = false
     private var currentCountryItem: CountryInfo? = null
     private var countryItemList: ObservableList<CountryInfo>? = null

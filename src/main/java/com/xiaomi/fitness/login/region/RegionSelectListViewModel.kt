@@ -25,7 +25,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.FileUtils
 import com.xiaomi.fitness.common.utils.PinyinUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
-import com.xiaomi.fitness.login.BR
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.login.R
 import com.xiaomi.fitness.login.SplashActivity
 import com.xiaomi.fitness.login.preference.RegionSelectPreference
