@@ -171,6 +171,9 @@ def main():
            '-J', r_dir, '-F', apk, '--extra-packages', ':'.join(sorted(packages))]
     for d in res_dirs:
         cmd += ['-S', d]
+    assets = os.path.join(root, 'src/main/assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     run = subprocess.run(cmd, capture_output=True, text=True)
     if run.returncode:
         sys.stderr.write(run.stdout + run.stderr)

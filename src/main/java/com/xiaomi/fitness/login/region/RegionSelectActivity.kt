@@ -22,7 +22,6 @@ import com.xiaomi.fitness.login.guide.GuideActivity
 import com.xiaomi.fitness.login.preference.ModePreference
 import com.xiaomi.fitness.login.util.LoginUtil
 import dagger.hilt.android.AndroidEntryPoint
-import regions.CountryRegionMapper
 import java.util.Locale
 
 @AndroidEntryPoint

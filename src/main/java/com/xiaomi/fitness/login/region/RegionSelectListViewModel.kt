@@ -31,7 +31,6 @@ import com.xiaomi.fitness.login.SplashActivity
 import com.xiaomi.fitness.login.preference.RegionSelectPreference
 import com.xiaomi.fitness.login.request.RegionRequest
 import com.xiaomi.fitness.login.util.LoginUtil
-import d7.CountryRegionMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject

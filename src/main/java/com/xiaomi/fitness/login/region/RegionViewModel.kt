@@ -16,7 +16,6 @@ import com.xiaomi.fitness.login.R
 import com.xiaomi.fitness.login.preference.RegionSelectPreference
 import com.xiaomi.fitness.login.request.RegionByIpRequest
 import com.xiaomi.fitness.login.util.LoginUtil
-import countryregion.CountryRegionMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
