@@ -94,7 +94,7 @@ class CheckerUserProfileImpl @Inject constructor(
                 activity.startActivity(intent)
                 // The exit runs right after the launch inside the same delayed callback, so the
                 // new task is already requested when the app exits.
-                AppManager.getInstance().appExit()
+                AppManager.instance.appExit()
             }, 500L)
         }
     }

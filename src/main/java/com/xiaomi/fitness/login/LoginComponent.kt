@@ -50,7 +50,7 @@ class LoginComponent {
 
         // When a token fails, a logged-in user is sent to login again and its cookies are dropped;
         // otherwise the token is only updated.
-        TokenManager.getInstance().loginStrategy = { intent ->
+        TokenManager.getInstance().setLoginStrategy { intent ->
             if (accountManager.isLogin()) {
                 LoginSupportActivity.launch(intent, true)
                 val accountServiceCookieManager =
@@ -100,7 +100,7 @@ class LoginComponent {
             if (!it) {
                 FileUtils.clearApplicationData(getApplication())
                 Handler().postDelayed({
-                    AppManager.getInstance().appExit()
+                    AppManager.instance.appExit()
                 }, 500L)
                 Logger.i("LoginComponent", "logout onetrack.")
                 IOnetrack.getInstance().logout()

@@ -48,7 +48,7 @@ class SchemaActivity : BaseActivity() {
             if (schemaSupported) {
                 // Handling waits until both a region is chosen and privacy is agreed; otherwise
                 // the URI is stashed and the splash flow runs first.
-                val curtRegionNotEmpty = RegionManager.getInstance().getCurrentRegion().isNotEmpty()
+                val curtRegionNotEmpty = RegionManager.getInstance().currentRegion.isNotEmpty()
                 val privacyAgreed = RegionPreference.PRIVACY_AGREE
                 Logger.i(TAG, "processIntent curtRegionNotEmpty=$curtRegionNotEmpty privacyAgreed=$privacyAgreed")
                 if (curtRegionNotEmpty && privacyAgreed) {

@@ -23,6 +23,9 @@ fun AccountManager.Companion.getInstance(): AccountManager {
     ).accountManager
 }
 
+val AccountManager.Companion.instance: AccountManager
+    get() = getInstance()
+
 fun TokenManager.Companion.getInstance(): TokenManager {
     return tokenManagerInstance
 }
@@ -37,6 +40,9 @@ private val tokenManagerInstance: TokenManager by lazy {
         AccountPoint::class.java
     ).tokenManager
 }
+
+val TokenManager.Companion.instance: TokenManager
+    get() = getInstance()
 
 fun UserInfoManager.Companion.getInstance(): UserInfoManager {
     return userInfoManagerInstance

@@ -110,7 +110,7 @@ class AccountManagerImpl @Inject constructor(
     }
 
     override fun getUserId(): String? {
-        return mMiAccountManager.getUserId()
+        return mMiAccountManager.userId
     }
 
     /**
@@ -119,7 +119,7 @@ class AccountManagerImpl @Inject constructor(
      */
     override fun init(sid: String) {
         mSid = sid
-        mMiAccountManager.setSid(sid)
+        mMiAccountManager.sid = sid
         val isLocal = isLocal()
         logi("init account with sid($sid) in ${if (isLocal) "local" else "system"}")
         // The first flag turns on system-account mode in the SDK, so it is false in local mode;
@@ -136,7 +136,7 @@ class AccountManagerImpl @Inject constructor(
     }
 
     override fun isLogin(): Boolean {
-        return mMiAccountManager.getMiAccount() != null
+        return mMiAccountManager.miAccount != null
     }
 
     override fun isStaging(): Boolean {
@@ -144,11 +144,11 @@ class AccountManagerImpl @Inject constructor(
     }
 
     override fun isUseLocal(): Boolean {
-        return mMiAccountManager.isUseLocal()
+        return mMiAccountManager.isUseLocal
     }
 
     override fun isUseSystem(): Boolean {
-        return mMiAccountManager.isUseSystem()
+        return mMiAccountManager.isUseSystem
     }
 
     fun localLogin(callback: (Bundle) -> Unit) {
@@ -200,10 +200,10 @@ class AccountManagerImpl @Inject constructor(
     }
 
     override fun logout() {
-        if (mMiAccountManager.isUseLocal()) {
+        if (mMiAccountManager.isUseLocal) {
             // With no account signed in there is nothing to remove, and listeners are not
             // notified.
-            mMiAccountManager.getMiAccount() ?: return
+            mMiAccountManager.miAccount ?: return
             mMiAccountManager.removeXiaomiAccount {
                 try {
                     val result = it.result
@@ -218,7 +218,7 @@ class AccountManagerImpl @Inject constructor(
                     Logger.e("logout exception: $e")
                 }
             }
-        } else if (mMiAccountManager.isUseSystem()) {
+        } else if (mMiAccountManager.isUseSystem) {
             // A system account cannot be removed here, so the user is sent to the system account
             // app; NEW_TASK is needed because this is the application context, not an activity.
             Intent(Intent.ACTION_MAIN).also {
@@ -271,7 +271,7 @@ class AccountManagerImpl @Inject constructor(
             // A valid token means the user is already signed in, so the login UI is skipped and
             // success is reported on the main thread.
             if (tokenResult.errorCode == ServiceTokenResult.ErrorCode.ERROR_NONE) {
-                logi("systemLogin: 已经登录成功=${mMiAccountManager.getMiAccount()}>>${tokenResult}")
+                logi("systemLogin: 已经登录成功=${mMiAccountManager.miAccount}>>${tokenResult}")
                 main {
                     val b = Bundle()
                     b.putBoolean("booleanResult", true)

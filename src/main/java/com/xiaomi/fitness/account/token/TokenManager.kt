@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.annotation.WorkerThread
 
 interface TokenManager {
-    fun setLoginStrategy(strategy: (intent: Intent) -> Unit)
+    fun setLoginStrategy(strategy: (intent: Intent?) -> Unit)
     fun setServiceToken(sid: String, accessToken: MiAccessToken);
 
     fun registerObserver(sid: String, observer: AccessTokenObserver)

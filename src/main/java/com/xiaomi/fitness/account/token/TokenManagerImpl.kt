@@ -69,17 +69,17 @@ class TokenManagerImpl @Inject constructor() : TokenManager {
     @Synchronized
     override fun getServiceToken(sid: String, forceRefresh: Boolean, loginPolicy: Int): MiAccessToken? {
         // 获取账户信息
-        var acc = mAccessManager.getMiAccount()
+        var acc = mAccessManager.miAccount
         if (acc == null) {
-            Logger.i("getServiceToken, account==null, invalidate=$forceRefresh, isLocal:${mAccessManager.isUseLocal()}, sid=$sid")
+            Logger.i("getServiceToken, account==null, invalidate=$forceRefresh, isLocal:${mAccessManager.isUseLocal}, sid=$sid")
             //提示用户去登录
             notifyAuthenticate(null, loginPolicy)
             // 之前登陆了 重新获取account
-            acc = mAccessManager.getMiAccount() ?: return null
+            acc = mAccessManager.miAccount ?: return null
         }
         // 尝试使用已存在的 token
         val fixSid = if (sid.isEmpty()) {
-            mAccessManager.getSid()
+            mAccessManager.sid
         } else sid
         // forceRefresh bypasses the cache, e.g. after a 401.
         if (!forceRefresh) {
@@ -92,9 +92,9 @@ class TokenManagerImpl @Inject constructor() : TokenManager {
         logi("get new token:$serviceTokenResult")
         if (serviceTokenResult.errorCode == ServiceTokenResult.ErrorCode.ERROR_NONE) {
             val accessToken = MiAccessToken(
-                mid = serviceTokenResult.userId ?: acc.name,
+                userId = serviceTokenResult.userId ?: acc.name,
                 serviceToken = serviceTokenResult.serviceToken,
-                ssecurity = serviceTokenResult.security,
+                security = serviceTokenResult.security,
                 peeked = serviceTokenResult.peeked,
                 cUserId = serviceTokenResult.cUserId,
             )
@@ -106,11 +106,11 @@ class TokenManagerImpl @Inject constructor() : TokenManager {
         } else if (serviceTokenResult.errorCode == ServiceTokenResult.ErrorCode.ERROR_USER_INTERACTION_NEEDED) {
             // Only a non-null intent triggers the login prompt; other errors just return null.
             serviceTokenResult.intent?.let {
-                logi("getSystemToken,notifyAuthenticate,invalidate=$forceRefresh,isLocal:${mAccessManager.isUseLocal()}")
+                logi("getSystemToken,notifyAuthenticate,invalidate=$forceRefresh,isLocal:${mAccessManager.isUseLocal}")
                 notifyAuthenticate(it, loginPolicy)
             }
         }
-        logi("getSystemToken,errorCode=${serviceTokenResult.errorCode},invalidate=$forceRefresh,isLocal:${mAccessManager.isUseLocal()}")
+        logi("getSystemToken,errorCode=${serviceTokenResult.errorCode},invalidate=$forceRefresh,isLocal:${mAccessManager.isUseLocal}")
         return null
     }
 

@@ -62,7 +62,7 @@ class VerifyToken @Inject constructor(
             mApiHolder.getSecret(response.request.url)
         } ?: return request
 
-        val loginPolicy = secret.getLoginPolicy()
+        val loginPolicy = secret.loginPolicy
         // Only policies 2 and 3 attach cookies; any other policy sends the request unchanged.
         if (loginPolicy == null || (loginPolicy != 2 && loginPolicy != 3)) {
             return request
@@ -70,7 +70,7 @@ class VerifyToken @Inject constructor(
 
         // Hosts with no registered fetcher get no cookie.
         val fetcher = mCookieFetchers.get()[url.host] ?: return request
-        val sid = fetcher.getSid()
+        val sid = fetcher.sid
         val accessToken = mTokenManager.getServiceToken(sid, refreshToken, loginPolicy)
         if (accessToken == null) {
             // Policy 3 allows anonymous requests; policy 2 requires a token.
@@ -83,7 +83,7 @@ class VerifyToken @Inject constructor(
         }
         if (refreshToken) {
             //强制刷新的和 网络返回的Date毫秒更相等
-            adjustTimeDiff(response, fetcher.getSid(), accessToken)
+            adjustTimeDiff(response, fetcher.sid, accessToken)
         }
         val fetch = fetcher.fetch(accessToken, refreshToken)
         if (fetch.isNullOrEmpty()) {

@@ -25,7 +25,7 @@ class StringListCoverter {
         if (array == null) {
             return ""
         }
-        val goalString = JsonUtils2.getJson(array)
+        val goalString = JsonUtils2.toJsonList(array)
         Logger.d(TAG, "goalString is $goalString")
         return goalString
     }
@@ -58,7 +58,7 @@ class StringListCoverter {
         if (hrm == null) {
             return ""
         }
-        val hrmString = JsonUtils2.toJson(hrm)
+        val hrmString = JsonUtils2.toJson2(hrm)
         Logger.d(TAG, "hrmString --- $hrmString")
         return hrmString
     }
@@ -72,7 +72,7 @@ class StringListCoverter {
             return UserProfile.RecordMaxHrm(178, "auto", 178)
         }
         // The cast throws if the JSON cannot be parsed into a RecordMaxHrm.
-        val hrm = JsonUtils2.fromJson(str, UserProfile.RecordMaxHrm::class.java) as UserProfile.RecordMaxHrm
+        val hrm = JsonUtils2.fromJson2(str, UserProfile.RecordMaxHrm::class.java) as UserProfile.RecordMaxHrm
         Logger.d(TAG, "hrm --- $hrm")
         return hrm
     }

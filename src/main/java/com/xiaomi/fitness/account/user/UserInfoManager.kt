@@ -10,7 +10,7 @@ import javax.inject.Singleton
  * @desc: User info Manager
  */
 @Singleton
-internal class UserInfoManager @Inject constructor() {
+class UserInfoManager @Inject constructor() {
 
     @Inject
     lateinit var mMiAccountManager: IMiAccountManager
@@ -27,8 +27,8 @@ internal class UserInfoManager @Inject constructor() {
         // Any exception from the account manager, and a null id, both yield an empty string, so
         // callers must treat "" as no user.
         return try {
-            val uid = mMiAccountManager.getUserId()
-            logi("userId:$uid,  system is ${mMiAccountManager.isUseSystem()}")
+            val uid = mMiAccountManager.userId
+            logi("userId:$uid,  system is ${mMiAccountManager.isUseSystem}")
             uid ?: ""
         } catch (e: Exception) {
             ""

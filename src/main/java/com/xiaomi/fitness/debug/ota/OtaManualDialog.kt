@@ -64,7 +64,7 @@ class OtaManualDialog : Hilt_OtaManualDialog<DialogParams>() {
     override fun initCustomView(rootView: View?) {
         super.initCustomView(rootView)
         rootView ?: return
-        val binding = DebugDialogOtaManualItemsBinding.bind(rootView)
+        val binding = DebugDialogOtaManualItemsBinding.bindView(rootView)
 
         binding.otaDirectoryView.setOnClickListener {
             this@OtaManualDialog.showOtaFiles()

@@ -34,7 +34,7 @@ fun getFeedbackFAQUrl(
 private fun getHost(): String {
     // Lowercased with Locale.ROOT so that device locales such as Turkish cannot change how the
     // region letters are lowercased.
-    val region = RegionManager.getInstance().getCurrentRegion().lowercase(Locale.ROOT)
+    val region = RegionManager.getInstance().currentRegion.lowercase(Locale.ROOT)
     Logger.i(TAG, "getHost: region = $region")
     if (region == "cn") {
         return String.format(HOST_OPERATION, "")

@@ -50,17 +50,17 @@ class GuideActivity : BaseBindingActivity<GuideViewModel, LoginActivityGuideBind
             if (position + 1 == size) {
                 //最后一页
                 mBinding.nextButton.text = getString(R.string.login_guide_start)
-                mBinding.skip.gone()
+                mBinding.skipButton.gone()
             } else {
                 mBinding.nextButton.text = getString(R.string.login_guide_next)
-                mBinding.skip.visible()
+                mBinding.skipButton.visible()
             }
         }
     }
 
     private fun initView() {
         mBinding.viewPager.adapter = GuideAdapter()
-        mBinding.skip.setOnClickListener {
+        mBinding.skipButton.setOnClickListener {
             doSkip()
         }
         mBinding.nextButton.setOnClickListener {

@@ -36,7 +36,7 @@ class GuideAdapter : RecyclerView.Adapter<GuideAdapter.GuideViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GuideViewHolder {
-        val binding = LoginLayoutGuideItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = LoginLayoutGuideItemBinding.inflateView(LayoutInflater.from(parent.context), parent, false)
         return GuideViewHolder(binding)
     }
 

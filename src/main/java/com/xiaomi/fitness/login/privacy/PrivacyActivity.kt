@@ -57,7 +57,7 @@ class PrivacyActivity : Hilt_PrivacyActivity<PrivacyViewModel, LoginActivityPriv
 
         // Korea gets separate required checkboxes plus a select-all box; every other locale gets
         // one required box and one optional experience box.
-        if (LocaleUtil.isKR()) {
+        if (LocaleUtil.isKR) {
             mBinding.privacyTitleTv.setText(R.string.login_privacy_agree_to_terms_kr)
             mBinding.privacyRightsDes.setText(R.string.login_privacy_rights_des)
             val html =
@@ -152,7 +152,7 @@ class PrivacyActivity : Hilt_PrivacyActivity<PrivacyViewModel, LoginActivityPriv
             if (AppUtil.isPlayChannel() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O && RomUtils.isMIUIRom(this) && !isGranted) {
                 permission(Manifest.permission.GET_ACCOUNTS) {
                     denied {
-                        AppManager.getInstance().appExit()
+                        AppManager.instance.appExit()
                     }
                     granted {
                         handlePrivacyAgree()
@@ -173,7 +173,7 @@ class PrivacyActivity : Hilt_PrivacyActivity<PrivacyViewModel, LoginActivityPriv
         PrivacyPreference.privacyAgreeTime = System.currentTimeMillis()
         PrivacyPreference.privacyAgreeTag = true
         if (RegionManager.getInstance()
-                .getCurrentRegion().isEmpty()
+                .currentRegion.isEmpty()
         ) {
             val selectIntent = Intent(this@PrivacyActivity, RegionSelectActivity::class.java)
             this@PrivacyActivity.startActivity(selectIntent)
@@ -208,7 +208,7 @@ class PrivacyActivity : Hilt_PrivacyActivity<PrivacyViewModel, LoginActivityPriv
      * check.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        if (LocaleUtil.isKR()) {
+        if (LocaleUtil.isKR) {
             // Select-all copies its state to the three boxes without firing their listeners, so
             // this method is not re-entered for each one.
             if (buttonView?.id == mBinding.agreeAllRadio.id) {

@@ -11,7 +11,7 @@ import com.xiaomi.fitness.login.databinding.LoginRegionLayoutListItemBinding
  * beyond that.
  */
 class AddRegionViewHolder(view: View):BaseBindingViewHolder<LoginRegionLayoutListItemBinding, CountryInfo>(BR.item,view) {
-    override fun LoginRegionLayoutListItemBinding.bindView(t: CountryInfo) {
+    override fun bindView(binding: LoginRegionLayoutListItemBinding?, t: CountryInfo) {
 
     }
 }

@@ -152,7 +152,7 @@ class RegionManagerImpl @Inject constructor(): RegionManager {
      * Seeded at construction so the preference listener only fires callbacks when the stored
      * region actually differs from the last value seen.
      */
-    private var mLastRegion = getCurrentRegion()
+    private var mLastRegion = currentRegion
 
     init {
         // Listens for every preference key but reacts only to the current-region key; the other
@@ -161,7 +161,7 @@ class RegionManagerImpl @Inject constructor(): RegionManager {
             Logger.i("The value of $key has been change")
             when (key) {
                 "key_key_current_region" -> {
-                    val currentRegion = getCurrentRegion()
+                    val currentRegion = currentRegion
                     if (mLastRegion != currentRegion) {
                         notifyChangeListener(mLastRegion, currentRegion)
                         // Updated after notifying, so listeners receive the previous region as the
@@ -174,7 +174,7 @@ class RegionManagerImpl @Inject constructor(): RegionManager {
     }
 
     private fun hasReplaceTaiWan(): Boolean {
-        val ipCountry = RegionSelectPreference.getLocaleCountryByIP()
+        val ipCountry = RegionSelectPreference.localeCountryByIP
         // True only when the IP-based locale country is exactly "TW"; an empty value counts as no
         // replacement.
         return ipCountry.isNotEmpty() && ipCountry == "TW"
@@ -188,7 +188,7 @@ class RegionManagerImpl @Inject constructor(): RegionManager {
     }
 
     private fun saveCurrentRegion(region: String) {
-        RegionSelectPreference.setCurrentRegion(region)
+        RegionSelectPreference.currentRegion = region
     }
 
     override fun addRegionChangeListener(listener: (String, String) -> Unit) {
@@ -231,10 +231,10 @@ class RegionManagerImpl @Inject constructor(): RegionManager {
             // getIdentifier returns 0 when no string resource exists, so the code itself stands in
             // as name.
             if (nameId == 0) {
-                countryInfo = CountryInfo(it, it, PinyinUtil.getPingYin(it).uppercase())
+                countryInfo = CountryInfo(it, it, PinyinUtil.toPinyin(it).uppercase())
             } else {
                 val name = res.getString(nameId)
-                countryInfo = CountryInfo(name, it, PinyinUtil.getPingYin(name).uppercase())
+                countryInfo = CountryInfo(name, it, PinyinUtil.toPinyin(name).uppercase())
             }
 
             // Compares the name, not the code, so it only matches when the TW entry fell back to
@@ -255,28 +255,24 @@ class RegionManagerImpl @Inject constructor(): RegionManager {
         return list
     }
 
-    override fun getCurrentCountry(): String {
-        return RegionSelectPreference.currentCountry
-    }
+    override var currentCountry: String
+        get() = RegionSelectPreference.currentCountry
+        set(country) {
+            RegionSelectPreference.currentCountry = country
+        }
 
-    override fun getCurrentRegion(): String {
-        return RegionSelectPreference.currentRegion
-    }
+    override var currentRegion: String
+        get() = RegionSelectPreference.currentRegion
+        set(region) {
+            RegionSelectPreference.currentRegion = region
+        }
 
     override fun getLocalCountry(): String {
-        return RegionSelectPreference.localCountry
+        return RegionSelectPreference.getLocalCountry()
     }
 
     override fun removeRegionChangeListener(listener: (String, String) -> Unit) {
         mChangeListeners.remove(listener)
-    }
-
-    override fun setCurrentCountry(country: String) {
-        RegionSelectPreference.setCurrentCountry(country)
-    }
-
-    override fun setCurrentRegion(region: String) {
-        RegionSelectPreference.setCurrentRegion(region)
     }
 
     override fun setLocaleCountry(contry: String) {

@@ -109,7 +109,7 @@ class RegionSelectActivity :
                         currentCountryItem?.name?.let { name ->
                             LoginUtil.saveCurrentRegion(region, name)
                             currentCountryItem?.country?.let {
-                                RegionManager.getInstance().setCurrentCountry(it)
+                                RegionManager.getInstance().currentCountry = it
                             }
                         }
                     }
@@ -171,7 +171,7 @@ class RegionSelectActivity :
                 )
             }
             currentCountryItem?.country?.let { country ->
-                RegionManager.getInstance().setCurrentCountry(country)
+                RegionManager.getInstance().currentCountry = country
             }
         }
     }

@@ -112,7 +112,7 @@ class RegionSelectListViewModel @Inject constructor() :
             var forwardLetter = ""
             if (i >= 1) {
                 forwardLetter =
-                    PinyinUtil.getPingYin(list[i - 1].name).uppercase(Locale.getDefault())
+                    PinyinUtil.toPinyin(list[i - 1].name).uppercase(Locale.getDefault())
                         .substring(0, 1)
             }
             // Only the first row of each run of equal letters is recorded. For letters A, A, B it
@@ -187,7 +187,7 @@ class RegionSelectListViewModel @Inject constructor() :
                     intent.setClass(activity, SplashActivity::class.java)
                     activity?.startActivity(intent)
                     UserInfoManager.getInstance().clear()
-                    AppManager.getInstance().appExit()
+                    AppManager.instance.appExit()
                 }, 500L)
             }
         } else {

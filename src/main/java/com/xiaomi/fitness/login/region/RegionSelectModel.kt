@@ -15,10 +15,10 @@ class RegionSelectModel @Inject constructor() : BaseModel() {
     fun getRegionList(currentItem: CountryInfo?): ObservableList<CountryInfo> {
         // Every country except the current one is listed. With no selection, localCountry is
         // compared with each name; otherwise the country codes are compared.
-        RegionManager.getInstance().countryList.forEach {
+        RegionManager.getInstance().getCountryList().forEach {
             if (when (currentItem) {
                     null -> {
-                        RegionManager.getInstance().localCountry != it.name
+                        RegionManager.getInstance().getLocalCountry() != it.name
                     }
                     else -> {
                         currentItem.country != it.country

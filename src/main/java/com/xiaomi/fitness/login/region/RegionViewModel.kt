@@ -60,10 +60,10 @@ class RegionViewModel @Inject constructor() : BaseViewModel<RegionSelectModel>()
         showLoading(activity)
         mRegionByIpRequest.getUserRegionByIP(
             success = { regionByIpModel ->
-                RegionSelectPreference.setLocaleCountryByIP(regionByIpModel.country)
+                RegionSelectPreference.localeCountryByIP = regionByIpModel.country
                 dismissLoading(activity)
                 findCountryName(
-                    RegionManager.Companion.getInstance().countryList,
+                    RegionManager.Companion.getInstance().getCountryList(),
                     regionByIpModel.country
                 )
                 Logger.i(TAG_L, "it.country is " + regionByIpModel.country)

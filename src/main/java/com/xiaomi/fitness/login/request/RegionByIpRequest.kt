@@ -19,7 +19,7 @@ class RegionByIpRequest @Inject constructor() : BaseRequest<RegionByIpService>()
     ) {
         // A new scope per call, so concurrent lookups never share one.
         val scope = NetCoroutineScope()
-        HttpFlow(scope, getMService(), {
+        HttpFlow(scope, mService, {
             getUserRegionByIP()
         }).error(error).success(success)
     }

@@ -24,7 +24,7 @@ class RegionRequest @Inject constructor() : BaseRequest<RegionService>() {
         success: (bean: UserRegion) -> Unit, error: ((ApiException) -> Unit) = {}
     ) {
         val scope = NetCoroutineScope()
-        HttpFlow(scope, getMService(), {
+        HttpFlow(scope, mService, {
             getUserRegion()
         }).error(error).success(success)
     }
@@ -34,10 +34,10 @@ class RegionRequest @Inject constructor() : BaseRequest<RegionService>() {
         success: (bean: RegionInfo) -> Unit, error: ((ApiException) -> Unit) = {}
     ) {
         val scope = NetCoroutineScope()
-        HttpFlow(scope, getMService(), {
+        HttpFlow(scope, mService, {
             // The bean goes out as a JSON string in the form field "data", sent with encoded =
             // true.
-            setUserRegion(getMGson().toJson(info))
+            setUserRegion(mGson.toJson(info))
         }).error(error).success(success)
     }
 
@@ -47,9 +47,9 @@ class RegionRequest @Inject constructor() : BaseRequest<RegionService>() {
         error: ((ApiException) -> Unit) = {}
     ) {
         val scope = NetCoroutineScope()
-        HttpFlow(scope, getMService(), {
+        HttpFlow(scope, mService, {
             // Same JSON-in-field "data" encoding as setUserRegion, with CountryInfo as the body.
-            getCountryRegions(getMGson().toJson(info))
+            getCountryRegions(mGson.toJson(info))
         }).error(error).success(success)
     }
 

@@ -134,14 +134,14 @@ object LoginUtil {
 
     fun saveCurrentRegion(region: String, country: String) {
         RegionManager.getInstance().currentRegion = region
-        RegionManager.getInstance().localeCountry = country
+        RegionManager.getInstance().setLocaleCountry(country)
     }
 
     fun saveInnerRegion() {
         // Overwrites any saved region with the mainland one, "cn" for the region and "CN" for the
         // country.
         RegionManager.getInstance().currentRegion = "cn"
-        RegionManager.getInstance().localeCountry = "CN"
+        RegionManager.getInstance().setLocaleCountry("CN")
     }
 
     fun showLoginDialog(activity: FragmentActivity) {
