@@ -8,7 +8,7 @@ import com.xiaomi.fitness.privacy.logoff.PassportWebActivity
 import com.xiaomi.fitness.privacy.permission.SystemPermissionFragment
 import javax.inject.Inject
 import javax.inject.Singleton
-import navigation.PageNavigator
+import com.xiaomi.fitness.baseui.navigation.PageNavigator
 
 /**
  * Single app-wide instance that opens the privacy pages; callers reach it through
@@ -40,7 +40,7 @@ class PrivacyHelperImpl @Inject constructor() : PrivacyHelper {
         PageNavigator.getInstance().openFragment(
             context,
             FragmentParams.Builder()
-                .setFragmentClass(SystemPermissionFragment::class.java)
+                .setTargetClazz(SystemPermissionFragment::class.java)
                 .build()
         )
     }

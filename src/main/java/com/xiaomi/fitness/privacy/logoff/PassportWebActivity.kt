@@ -79,7 +79,7 @@ class PassportWebActivity(
         Logger.i(TAG, "initContentView: userId = $userId");
         // Query carries userId, a fixed productId and the current locale; e.g. userId 123 gives
         // ...index?userId=123&productId=MiWear&locale=....
-        webView.loadUrl("$webViewUrl?userId=$userId&productId=MiWear&locale=${LocaleUtil.getCurrentLocale(isRussiaFun = false, isIndonesia = false)}")
+        webView.loadUrl("$webViewUrl?userId=$userId&productId=MiWear&locale=${LocaleUtil.getCurrentLocale(countryLowerCase = false, newISOCodes = false)}")
         val sdk = Build.VERSION.SDK_INT
         // From API 33 forceDark is superseded; darkening follows the app theme when allowed.
         if (sdk >= Build.VERSION_CODES.TIRAMISU) {
