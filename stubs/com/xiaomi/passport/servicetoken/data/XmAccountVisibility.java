@@ -9,17 +9,20 @@ public class XmAccountVisibility {
     public final ErrorCode errorCode;
     public final String errorMsg;
     public final Account account;
+    public final boolean visible;
 
     private XmAccountVisibility(Builder b) {
         errorCode = b.errorCode;
         errorMsg = b.errorMsg;
         account = b.account;
+        visible = b.visible;
     }
 
     public static class Builder {
         private final ErrorCode errorCode;
         private final String errorMsg;
         private Account account;
+        private boolean visible;
 
         public Builder(ErrorCode errorCode, String errorMsg) {
             this.errorCode = errorCode;
@@ -28,6 +31,7 @@ public class XmAccountVisibility {
 
         public Builder account(Account account) {
             this.account = account;
+            this.visible = account != null;
             return this;
         }
 

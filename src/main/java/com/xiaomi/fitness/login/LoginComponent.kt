@@ -45,7 +45,7 @@ class LoginComponent {
         // When logged out, account access runs on the io helper, so the login check logged below
         // may still show the old state.
         loginIfNeed(accountManager)
-        Logger.d(TAG, "initAccount:${getProcessName(getApplication())}>>${accountManager.isLogin()}")
+        Logger.d(TAG, "initAccount:${getApplication().getProcessName()}>>${accountManager.isLogin()}")
         AccountServiceCookieManager.getInstance().observeToken()
 
         // When a token fails, a logged-in user is sent to login again and its cookies are dropped;
@@ -147,7 +147,7 @@ class LoginComponent {
             // and now at 90,000,000 gives a timeout past 86,400,000.
             if (timeout >= TOKEN_TIME_OUT) {
                 Logger.i(TAG, "PLATO_TO_APP_API forceRefresh token success")
-                ModePreference.tokenRefreshTime = currentTime
+                ModePreference.setTokenRefreshTime(currentTime)
                 TokenManager.getInstance().getServiceToken("plato-toapp-api", true)
             }
         }

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.meta.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginModel and then sets its repository, drawing a value from the provider on every
@@ -16,9 +16,9 @@ import app.meta.c_2;
 @QualifierMetadata
 @ScopeMetadata
 public final class LoginModelFactory implements dagger.internal.Factory<LoginModel> {
-   public final c_2<Repository> repositoryProvider;
+   public final Provider<Repository> repositoryProvider;
 
-   public LoginModelFactory(c_2<Repository> repositoryProvider) {
+   public LoginModelFactory(Provider<Repository> repositoryProvider) {
       this.repositoryProvider = repositoryProvider;
    }
 
@@ -31,7 +31,7 @@ public final class LoginModelFactory implements dagger.internal.Factory<LoginMod
       return instance;
    }
 
-   public static LoginModelFactory create(c_2<Repository> repositoryProvider) {
+   public static LoginModelFactory create(Provider<Repository> repositoryProvider) {
       return new LoginModelFactory(repositoryProvider);
    }
 

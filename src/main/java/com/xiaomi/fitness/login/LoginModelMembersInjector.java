@@ -5,7 +5,7 @@ import com.xiaomi.fitness.common.repository.Repository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import app.meta.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets the repository on an existing LoginModel. This matches what LoginModelFactory.get injects,
@@ -14,19 +14,19 @@ import app.meta.c_2;
 @DaggerGenerated
 @QualifierMetadata
 public final class LoginModelMembersInjector implements dagger.MembersInjector<LoginModel> {
-   public final c_2<Repository> repositoryProvider;
+   public final Provider<Repository> repositoryProvider;
 
-   public LoginModelMembersInjector(c_2<Repository> repositoryProvider) {
+   public LoginModelMembersInjector(Provider<Repository> repositoryProvider) {
       this.repositoryProvider = repositoryProvider;
    }
 
    public static dagger.MembersInjector<LoginModel> create(
-           c_2<Repository> repositoryProvider) {
+           Provider<Repository> repositoryProvider) {
       return new LoginModelMembersInjector(repositoryProvider);
    }
 
    @Override
-   public void a(LoginModel instance) {
+   public void injectMembers(LoginModel instance) {
       com.xiaomi.fitness.baseui.ModelMembersInjector.injectRepository(instance, repositoryProvider.get());
    }
 }

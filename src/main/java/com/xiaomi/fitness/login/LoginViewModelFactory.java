@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.meta.c_2;
+import javax.inject.Provider;
 
 /**
  * Creates a LoginViewModel and fills in its model and account manager. Each get draws new values
@@ -16,12 +16,12 @@ import app.meta.c_2;
 @QualifierMetadata
 @ScopeMetadata
 public final class LoginViewModelFactory implements dagger.internal.Factory<LoginViewModel> {
-   public final c_2<LoginModel> loginModelProvider;
+   public final Provider<LoginModel> loginModelProvider;
 
-   public final c_2<AccountManager> accountManagerProvider;
+   public final Provider<AccountManager> accountManagerProvider;
 
-   public LoginViewModelFactory(c_2<LoginModel> loginModelProvider,
-                                c_2<AccountManager> accountManagerProvider) {
+   public LoginViewModelFactory(Provider<LoginModel> loginModelProvider,
+                                Provider<AccountManager> accountManagerProvider) {
       this.loginModelProvider = loginModelProvider;
       this.accountManagerProvider = accountManagerProvider;
    }
@@ -36,8 +36,8 @@ public final class LoginViewModelFactory implements dagger.internal.Factory<Logi
       return instance;
    }
 
-   public static LoginViewModelFactory create(c_2<LoginModel> loginModelProvider,
-                                              c_2<AccountManager> accountManagerProvider) {
+   public static LoginViewModelFactory create(Provider<LoginModel> loginModelProvider,
+                                              Provider<AccountManager> accountManagerProvider) {
       return new LoginViewModelFactory(loginModelProvider, accountManagerProvider);
    }
 

@@ -5,7 +5,7 @@ import com.xiaomi.fitness.account.manager.AccountManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import app.meta.c_2;
+import javax.inject.Provider;
 
 /**
  * Injects the model and account manager into an existing LoginViewModel, in the same order as
@@ -14,24 +14,24 @@ import app.meta.c_2;
 @DaggerGenerated
 @QualifierMetadata
 public final class LoginViewModelMembersInjector implements dagger.MembersInjector<LoginViewModel> {
-   public final c_2<LoginModel> loginModelProvider;
+   public final Provider<LoginModel> loginModelProvider;
 
-   public final c_2<AccountManager> accountManagerProvider;
+   public final Provider<AccountManager> accountManagerProvider;
 
-   public LoginViewModelMembersInjector(c_2<LoginModel> loginModelProvider,
-                                        c_2<AccountManager> accountManagerProvider) {
+   public LoginViewModelMembersInjector(Provider<LoginModel> loginModelProvider,
+                                        Provider<AccountManager> accountManagerProvider) {
       this.loginModelProvider = loginModelProvider;
       this.accountManagerProvider = accountManagerProvider;
    }
 
    public static dagger.MembersInjector<LoginViewModel> create(
-           c_2<LoginModel> loginModelProvider,
-           c_2<AccountManager> accountManagerProvider) {
+           Provider<LoginModel> loginModelProvider,
+           Provider<AccountManager> accountManagerProvider) {
       return new LoginViewModelMembersInjector(loginModelProvider, accountManagerProvider);
    }
 
    @Override
-   public void a(LoginViewModel instance) {
+   public void injectMembers(LoginViewModel instance) {
       com.xiaomi.fitness.baseui.ViewModelMembersInjector.injectModel(instance, (LoginModel) loginModelProvider.get());
       injectMAccountManager(instance, accountManagerProvider.get());
    }

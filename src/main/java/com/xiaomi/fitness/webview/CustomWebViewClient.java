@@ -31,8 +31,8 @@ import com.xiaomi.passport.servicetoken.ServiceTokenResult;
 
 import java.lang.ref.WeakReference;
 
-import n9.b0_2;
-import n9.z_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Routes navigation, errors and login requests to a host held through a weak reference, so a
@@ -50,7 +50,7 @@ public class CustomWebViewClient extends WebViewClient {
     public WeakReference<WebViewCallback> viewRef;
     public CommonDialog sslDialog;
 
-    public s9.c_2 disposable;
+    public io.reactivex.rxjava3.disposables.Disposable disposable;
 
     public CustomWebViewClient(WeakReference<WebViewCallback> viewRef) {
         this.loginInProgress = false;
@@ -66,9 +66,9 @@ public class CustomWebViewClient extends WebViewClient {
      */
     public final void autoLogin(final Context context, final String serviceId) {
         WebViewUtil.releaseDisposable(disposable);
-        disposable = z_2.<String>q1(stringObservableEmitter -> {
+        disposable = Observable.<String>create(stringObservableEmitter -> {
             requestServiceToken(context, serviceId, stringObservableEmitter);
-        }).I5(ia.b.d()).a4(q9.a_2.c()).E5(s -> loadUrl(s), throwable -> logError(throwable));
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(s -> loadUrl(s), throwable -> logError(throwable));
     }
 
     public void dispose() {
@@ -137,7 +137,7 @@ public class CustomWebViewClient extends WebViewClient {
             // If the app named by id is installed, nothing is opened here; a toast appears only
             // when it is missing.
             String id = uri.getQueryParameter("id");
-            if (!PackageInfoUtil.isAppInstalled(this.appContext, id)) {
+            if (!PackageInfoUtil.isPackageInstalled(this.appContext, id)) {
                 ToastExtKt.toast(AppUtil.getApp(), R.string.web_not_find_app);
             }
             return true;
@@ -171,7 +171,7 @@ public class CustomWebViewClient extends WebViewClient {
      * Runs blocking get() calls, so it must stay off the main thread; it emits nothing once the
      * subscriber is disposed.
      */
-    public static void requestServiceToken(final Context context, final String serviceId, final b0_2<String> it) throws Exception {
+    public static void requestServiceToken(final Context context, final String serviceId, final ObservableEmitter<String> it) throws Exception {
         XiaomiAccountManager manager = XiaomiAccountManager.get(context);
         ServiceTokenResult result = manager.getServiceToken(manager.getXiaomiAccount(), serviceId, null).get();
 

@@ -101,7 +101,7 @@ open class WebViewActivity : BaseBindingActivity<WebViewVM, WebActivityWebviewBi
     private fun initTitle() {
         if (isTitleBarShow) {
             setTitleBarVisible(true)
-            val miuiActionBar = miuiActionBar
+            val miuiActionBar = getMiuiActionBar()
             if (miuiActionBar != null) {
                 val homeIcon = miuiActionBar.i()
                 homeIcon?.setOnClickListener { onBackPressed() }
@@ -326,8 +326,8 @@ open class WebViewActivity : BaseBindingActivity<WebViewVM, WebActivityWebviewBi
         webView.loadUrl(mUrl!!)
     }
 
-    override val isInValid: Boolean
-        get() = isFinishing || isDestroyed
+    override fun isInValid(): Boolean =
+        isFinishing || isDestroyed
 
     override fun onVideoScreenModeChanged(isFullScreen: Boolean, view: View?) {
         if (isFullScreen) {

@@ -2,7 +2,7 @@ package com.xiaomi.fitness.webview
 
 import com.mi.earphone.login.export.RegionManager
 import com.mi.earphone.login.export.getInstance
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Locale

@@ -7,6 +7,7 @@ import dagger.hilt.android.EntryPointAccessors
  * Resolved once on first access through Hilt's singleton graph; the application must already be
  * created, or lookup fails.
  */
+@get:JvmName("accountServiceCookieManagerInstance")
 val AccountServiceCookieManager.Companion.instance: AccountServiceCookieManager by lazy {
     EntryPointAccessors.fromApplication(application, AccountServiceCookieManagerPoint::class.java)
         .accountServiceCookieManager

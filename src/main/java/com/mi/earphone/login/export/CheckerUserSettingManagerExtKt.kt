@@ -6,6 +6,7 @@ import dagger.hilt.android.EntryPointAccessors
 /**
  * Lazy, so the entry point is looked up once and the same manager is returned afterwards.
  */
+@get:JvmName("checkerUserSettingManagerInstance")
 val CheckerUserSettingManager.Companion.instance: CheckerUserSettingManager by lazy {
     EntryPointAccessors.fromApplication(
         application,

@@ -6,6 +6,7 @@ import dagger.hilt.android.EntryPointAccessors
 /**
  * Lazy single lookup through Hilt; needs the application available at first use.
  */
+@get:JvmName("loginExportInstance")
 val LoginExport.Companion.instance: LoginExport by lazy {
     EntryPointAccessors.fromApplication(
         application,

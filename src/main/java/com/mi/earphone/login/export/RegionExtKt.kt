@@ -1,8 +1,11 @@
+@file:JvmName("RegionExtKt")
+
 package com.mi.earphone.login.export
 
 import com.xiaomi.fitness.common.extensions.application
 import dagger.hilt.android.EntryPointAccessors
 
+@get:JvmName("regionManagerInstance")
 val RegionManager.Companion.instance: RegionManager by lazy {
     EntryPointAccessors.fromApplication(
         application,

@@ -23,6 +23,7 @@ fun AccountManager.Companion.getInstance(): AccountManager {
     ).accountManager
 }
 
+@get:JvmName("accountManagerInstance")
 val AccountManager.Companion.instance: AccountManager
     get() = getInstance()
 
@@ -41,6 +42,7 @@ private val tokenManagerInstance: TokenManager by lazy {
     ).tokenManager
 }
 
+@get:JvmName("tokenManagerInstance")
 val TokenManager.Companion.instance: TokenManager
     get() = getInstance()
 

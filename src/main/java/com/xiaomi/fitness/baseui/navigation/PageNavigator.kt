@@ -16,9 +16,9 @@ class PageNavigator private constructor() {
     }
 
     companion object {
-        private val instance by lazy { PageNavigator() }
+        private val sInstance by lazy { PageNavigator() }
 
         @JvmStatic
-        fun getInstance(): PageNavigator = instance
+        fun getInstance(): PageNavigator = sInstance
     }
 }

@@ -25,6 +25,9 @@ fun Context.toastShort(@StringRes text: Int) = ToastCompat.showShort(context = t
 
 fun Context.toastShort(text: CharSequence) = ToastCompat.showShort(context = this, text = text)
 
+@JvmName("toastShortOf")
+fun toastShort(context: Context, @StringRes text: Int) = context.toastShort(text)
+
 fun Context.toastLong(@StringRes text: Int) = ToastCompat.showLong(context = this, text = text)
 
 fun Context.toastLong(text: CharSequence) = ToastCompat.showLong(context = this, text = text)

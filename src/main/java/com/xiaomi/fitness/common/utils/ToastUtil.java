@@ -53,6 +53,10 @@ public class ToastUtil {
         ToastUtil.showShortText(String.format("%s%s", prefixMessage, AppUtil.getApp().getString(resId)));
     }
 
+    public static void show(@StringRes int resId) {
+        showShortRes(resId);
+    }
+
     public static void showShortRes(@StringRes int resId) {
         ToastUtil.showShortText(AppUtil.getApp().getString(resId));
     }
@@ -67,6 +71,10 @@ public class ToastUtil {
 
     public static void showShortMessageCompat(String message) {
         ToastUtil.showShortText(message);
+    }
+
+    public static void showToast(@StringRes int resId) {
+        showShortRes(resId);
     }
 
     public static void showToast(String message) {

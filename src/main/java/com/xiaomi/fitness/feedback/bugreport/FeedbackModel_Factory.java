@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.meta.c_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
 public final class FeedbackModel_Factory implements Factory<FeedbackModel> {
-  public final c_2<Repository> repositoryProvider;
+  public final Provider<Repository> repositoryProvider;
 
-  public FeedbackModel_Factory(c_2<Repository> repositoryProvider) {
+  public FeedbackModel_Factory(Provider<Repository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class FeedbackModel_Factory implements Factory<FeedbackModel> {
     return instance;
   }
 
-  public static FeedbackModel_Factory create(c_2<Repository> repositoryProvider) {
+  public static FeedbackModel_Factory create(Provider<Repository> repositoryProvider) {
     return new FeedbackModel_Factory(repositoryProvider);
   }
 

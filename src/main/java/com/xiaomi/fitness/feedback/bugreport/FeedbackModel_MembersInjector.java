@@ -6,23 +6,23 @@ import com.xiaomi.fitness.common.repository.Repository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import app.meta.c_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class FeedbackModel_MembersInjector implements dagger.MembersInjector<FeedbackModel> {
-  public final c_2<Repository> repositoryProvider;
+  public final Provider<Repository> repositoryProvider;
 
-  public FeedbackModel_MembersInjector(c_2<Repository> repositoryProvider) {
+  public FeedbackModel_MembersInjector(Provider<Repository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static dagger.MembersInjector<FeedbackModel> create(c_2<Repository> repositoryProvider) {
+  public static dagger.MembersInjector<FeedbackModel> create(Provider<Repository> repositoryProvider) {
     return new FeedbackModel_MembersInjector(repositoryProvider);
   }
 
   @Override
-  public void a(FeedbackModel instance) {
+  public void injectMembers(FeedbackModel instance) {
     ModelInjector.injectRepository(instance, repositoryProvider.get());
   }
 }

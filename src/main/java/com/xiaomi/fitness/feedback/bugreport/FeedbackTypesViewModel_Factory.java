@@ -9,21 +9,21 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.meta.c_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
 public final class FeedbackTypesViewModel_Factory implements Factory<FeedbackTypesViewModel> {
-  public final c_2<FeedbackModel> feedbackModelProvider;
+  public final Provider<FeedbackModel> feedbackModelProvider;
 
-  public final c_2<FeedbackRequest> feedbackRequestProvider;
+  public final Provider<FeedbackRequest> feedbackRequestProvider;
 
-  public final c_2<DeviceManager> deviceManagerProvider;
+  public final Provider<DeviceManager> deviceManagerProvider;
 
-  public FeedbackTypesViewModel_Factory(c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider,
-      c_2<DeviceManager> deviceManagerProvider) {
+  public FeedbackTypesViewModel_Factory(Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider,
+      Provider<DeviceManager> deviceManagerProvider) {
     this.feedbackModelProvider = feedbackModelProvider;
     this.feedbackRequestProvider = feedbackRequestProvider;
     this.deviceManagerProvider = deviceManagerProvider;
@@ -43,9 +43,9 @@ public final class FeedbackTypesViewModel_Factory implements Factory<FeedbackTyp
   }
 
   public static FeedbackTypesViewModel_Factory create(
-      c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider,
-      c_2<DeviceManager> deviceManagerProvider) {
+      Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider,
+      Provider<DeviceManager> deviceManagerProvider) {
     return new FeedbackTypesViewModel_Factory(feedbackModelProvider, feedbackRequestProvider, deviceManagerProvider);
   }
 

@@ -7,34 +7,34 @@ import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import app.meta.c_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class FeedbackTypesViewModel_MembersInjector implements dagger.MembersInjector<FeedbackTypesViewModel> {
-  public final c_2<FeedbackModel> feedbackModelProvider;
+  public final Provider<FeedbackModel> feedbackModelProvider;
 
-  public final c_2<FeedbackRequest> feedbackRequestProvider;
+  public final Provider<FeedbackRequest> feedbackRequestProvider;
 
-  public final c_2<DeviceManager> deviceManagerProvider;
+  public final Provider<DeviceManager> deviceManagerProvider;
 
-  public FeedbackTypesViewModel_MembersInjector(c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider,
-      c_2<DeviceManager> deviceManagerProvider) {
+  public FeedbackTypesViewModel_MembersInjector(Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider,
+      Provider<DeviceManager> deviceManagerProvider) {
     this.feedbackModelProvider = feedbackModelProvider;
     this.feedbackRequestProvider = feedbackRequestProvider;
     this.deviceManagerProvider = deviceManagerProvider;
   }
 
   public static dagger.MembersInjector<FeedbackTypesViewModel> create(
-      c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider,
-      c_2<DeviceManager> deviceManagerProvider) {
+      Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider,
+      Provider<DeviceManager> deviceManagerProvider) {
     return new FeedbackTypesViewModel_MembersInjector(feedbackModelProvider, feedbackRequestProvider, deviceManagerProvider);
   }
 
   @Override
-  public void a(FeedbackTypesViewModel instance) {
+  public void injectMembers(FeedbackTypesViewModel instance) {
     // Same order as FeedbackTypesViewModel_Factory.get: the model first, then the request, then
     // the device manager.
     ViewModelInjector.injectModel(instance, feedbackModelProvider.get());

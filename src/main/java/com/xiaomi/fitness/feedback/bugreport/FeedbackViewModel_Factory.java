@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.meta.c_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
 public final class FeedbackViewModel_Factory implements Factory<FeedbackViewModel> {
-  public final c_2<FeedbackModel> feedbackModelProvider;
+  public final Provider<FeedbackModel> feedbackModelProvider;
 
-  public final c_2<FeedbackRequest> feedbackRequestProvider;
+  public final Provider<FeedbackRequest> feedbackRequestProvider;
 
-  public FeedbackViewModel_Factory(c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider) {
+  public FeedbackViewModel_Factory(Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider) {
     this.feedbackModelProvider = feedbackModelProvider;
     this.feedbackRequestProvider = feedbackRequestProvider;
   }
@@ -35,8 +35,8 @@ public final class FeedbackViewModel_Factory implements Factory<FeedbackViewMode
     return instance;
   }
 
-  public static FeedbackViewModel_Factory create(c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider) {
+  public static FeedbackViewModel_Factory create(Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider) {
     return new FeedbackViewModel_Factory(feedbackModelProvider, feedbackRequestProvider);
   }
 

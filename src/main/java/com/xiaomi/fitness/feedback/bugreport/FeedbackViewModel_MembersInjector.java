@@ -6,28 +6,28 @@ import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import app.meta.c_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class FeedbackViewModel_MembersInjector implements dagger.MembersInjector<FeedbackViewModel> {
-  public final c_2<FeedbackModel> feedbackModelProvider;
+  public final Provider<FeedbackModel> feedbackModelProvider;
 
-  public final c_2<FeedbackRequest> feedbackRequestProvider;
+  public final Provider<FeedbackRequest> feedbackRequestProvider;
 
-  public FeedbackViewModel_MembersInjector(c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider) {
+  public FeedbackViewModel_MembersInjector(Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider) {
     this.feedbackModelProvider = feedbackModelProvider;
     this.feedbackRequestProvider = feedbackRequestProvider;
   }
 
-  public static dagger.MembersInjector<FeedbackViewModel> create(c_2<FeedbackModel> feedbackModelProvider,
-      c_2<FeedbackRequest> feedbackRequestProvider) {
+  public static dagger.MembersInjector<FeedbackViewModel> create(Provider<FeedbackModel> feedbackModelProvider,
+      Provider<FeedbackRequest> feedbackRequestProvider) {
     return new FeedbackViewModel_MembersInjector(feedbackModelProvider, feedbackRequestProvider);
   }
 
   @Override
-  public void a(FeedbackViewModel instance) {
+  public void injectMembers(FeedbackViewModel instance) {
     ViewModelInjector.injectModel(instance, feedbackModelProvider.get());
     injectMFeedbackRequest(instance, feedbackRequestProvider.get());
   }

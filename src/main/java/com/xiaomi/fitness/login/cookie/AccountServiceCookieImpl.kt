@@ -314,7 +314,7 @@ class AccountServiceCookieImpl @Inject constructor() : AccountServiceCookieManag
      * Only starts the region list with GUID_SHOW false; callBack is never invoked and no result is
      * requested.
      */
-    override fun startActivityResult(activity: Activity, callBack: (resultCode: Int?, data: Intent?) -> Unit) {
+    override fun startActivityResult(activity: Activity, callBack: (resultCode: Int, data: Intent?) -> Unit) {
         val intent = Intent()
         intent.putExtra(LoginUtil.GUID_SHOW, false)
         intent.setClass(activity, RegionSelectListActivity::class.java)

@@ -40,7 +40,7 @@ public final class AccountServiceCookieMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void a(AccountServiceCookieImpl instance) {
+  public void injectMembers(AccountServiceCookieImpl instance) {
     setTokenManager(instance, tokenManagerProvider.get());
     setAccessManager(instance, iMiAccountManagerProvider.get());
     setAccountManager(instance, accountManagerProvider.get());

@@ -12,7 +12,7 @@ object PrivacyVersionPreference : PreferenceSupport() {
     override val spName: String get() {
         // The file name is read on each access, so after a user change the same key points to a
         // different user's file. With no user it falls back to a shared file.
-        return AccountManager.getInstance().userId ?: PATH_NO_ACCOUNT
+        return AccountManager.getInstance().getUserId() ?: PATH_NO_ACCOUNT
     }
 
     /**

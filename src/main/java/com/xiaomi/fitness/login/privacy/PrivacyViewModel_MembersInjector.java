@@ -15,7 +15,7 @@ public final class PrivacyViewModel_MembersInjector implements dagger.MembersInj
   }
 
   @Override
-  public void a(PrivacyViewModel instance) {
+  public void injectMembers(PrivacyViewModel instance) {
     ViewModelMembersInjector.injectModel(instance, loginModelProvider.get());
   }
 

@@ -14,7 +14,7 @@ public final class RegionManagerImpl_MembersInjector implements dagger.MembersIn
   }
 
   @Override
-  public void a(RegionManagerImpl instance) {
+  public void injectMembers(RegionManagerImpl instance) {
     // Asks the provider for a RegionRequest on every call and sets it on the given instance.
     injectMRegionRequest(instance, regionRequestProvider.get());
   }

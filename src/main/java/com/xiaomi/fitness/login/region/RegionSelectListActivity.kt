@@ -89,7 +89,7 @@ class RegionSelectListActivity :
     override fun onResume() {
         super.onResume()
         // 获取全部地区列表
-        countryItemList = mViewModel.allList
+        countryItemList = mViewModel.getAllList()
         mViewModel.initLetterInDexs(countryItemList)
 
         // 快速索引表跳转
@@ -147,7 +147,7 @@ class RegionSelectListActivity :
                     } else if (text != null && text!!.isNotEmpty()) {
                         // 需要进行过滤处理拿到之前已经过滤的列表，或者完整列表
                         var list = if (text!!.length > lastText.length) {
-                            mViewModel.currentList
+                            mViewModel.getCurrentList()
                         } else {
                             countryItemList
                         }
@@ -212,7 +212,7 @@ class RegionSelectListActivity :
     }
 
     private fun showSwitchDialog(info: CountryInfo) {
-        val listene = DialogClickWrapper.wrap(
+        val listene = DialogClickWrapper.create(
             DialogInterface.OnClickListener { di, which ->
                 onChangeOkClick(info)
             }
@@ -238,7 +238,7 @@ class RegionSelectListActivity :
                         // The switch runs here directly; the wrapped listener is only bound to the
                         // dialog, not invoked.
                         onChangeOkClick(info)
-                        listene.bindDialog(di as Dialog?)
+                        listene.clearOnWindowDetach(di as Dialog?)
                         di.dismiss()
                     }
                 }

@@ -15,7 +15,7 @@ public final class RegionSelectListActivity_MembersInjector implements dagger.Me
   }
 
   @Override
-  public void a(RegionSelectListActivity instance) {
+  public void injectMembers(RegionSelectListActivity instance) {
     // Asks the provider for an AccountManager on every call and sets it on the given activity.
     injectMAccountManager(instance, accountManagerProvider.get());
   }

@@ -60,7 +60,7 @@ class RegionSelectListViewModel @Inject constructor() :
 
     var mRegionList: MergeObservableList<CountryInfo> = MergeObservableList()
 
-    val viewHolderFactory: (View?, Int) -> BaseViewHolder<CountryInfo?> =
+    val viewHolderFactory: (View?, Int) -> BaseViewHolder<CountryInfo> =
         { view: View?, type: Int ->
             when (type) {
                 R.layout.login_region_layout_list_item -> AddRegionViewHolder(view!!)
@@ -173,12 +173,12 @@ class RegionSelectListViewModel @Inject constructor() :
                 mRegionManager.switchRegion(region)
                 // Every app data file is wiped except the region preference file and its ".crc"
                 // companion, so the chosen region survives the wipe.
-                FileUtils.clearApplicationData(getApplication()) {
+                FileUtils.clearApplicationData(getApplication(), {
                     it.name == RegionSelectPreference.spName || it.name == RegionSelectPreference.spName + ".crc"
-                }
+                })
                 Logger.i("region is $region")
                 RegionManager.getInstance().currentRegion = region
-                RegionManager.getInstance().localeCountry = regionBean.country
+                RegionManager.getInstance().setLocaleCountry(regionBean.country)
                 RegionManager.getInstance().currentCountry = item.country
                 // Restart from the splash screen with a cleared session for the new region
                 Handler().postDelayed({

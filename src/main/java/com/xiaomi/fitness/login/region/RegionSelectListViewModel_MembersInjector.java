@@ -25,7 +25,7 @@ public final class RegionSelectListViewModel_MembersInjector implements dagger.M
   }
 
   @Override
-  public void a(RegionSelectListViewModel instance) {
+  public void injectMembers(RegionSelectListViewModel instance) {
     // Same order as RegionSelectListViewModelProvider.get(): model, then request, then manager.
     // Keep both in step when members change.
     ViewModelMembersInjector.injectModel(instance, regionSelectModelProvider.get());

@@ -15,7 +15,7 @@ public final class RegionSelectModel_MembersInjector implements dagger.MembersIn
   }
 
   @Override
-  public void a(RegionSelectModel instance) {
+  public void injectMembers(RegionSelectModel instance) {
     // Asks the provider for a Repository on every call and sets it on the given model.
     ModelMembersInjector.injectRepository(instance, repositoryProvider.get());
   }

@@ -159,7 +159,7 @@ object LoginUtil {
         }
         // A new callback is added on each call; it is not shown whether earlier callbacks are
         // removed.
-        mDialog!!.addDialogCallback(object : DialogCallback() {
+        mDialog!!.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String, dialog: DialogInterface, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 when (which) {

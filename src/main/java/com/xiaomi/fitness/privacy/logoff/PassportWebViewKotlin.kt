@@ -47,7 +47,7 @@ class PassportWebViewKotlin(context: Context) : WebView(context) {
             XMPassportUserAgent.getWebViewUserAgent(this, context)
         settings.javaScriptEnabled = true
         settings.builtInZoomControls = true
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
         // Exposes UnregisterJsInterface to page scripts as window.unregister; JavaScript must be
         // on first.
         addJavascriptInterface(UnregisterJsInterface(this.context, this), "unregister")

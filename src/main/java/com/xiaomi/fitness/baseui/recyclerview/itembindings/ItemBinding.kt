@@ -13,7 +13,15 @@ class ItemBinding<T> private constructor(private val onItemBind: OnItemBind<T>?)
     var layoutId: Int = 0
         private set
 
-    fun set(variableId: Int, @LayoutRes layoutRes: Int): ItemBinding<T> {
+    private val extras = android.util.SparseArray<Any?>()
+
+    /** Binds [value] to [variableId] on every item binding, beside the item itself. */
+    fun bindExtra(variableId: Int, value: Any?): ItemBinding<T> {
+        extras.put(variableId, value)
+        return this
+    }
+
+    operator fun set(variableId: Int, @LayoutRes layoutRes: Int): ItemBinding<T> {
         this.variableId = variableId
         this.layoutId = layoutRes
         return this
@@ -36,6 +44,9 @@ class ItemBinding<T> private constructor(private val onItemBind: OnItemBind<T>?)
         }
         if (!binding.setVariable(variableId, item)) {
             Utils.throwMissingVariable(binding, variableId, layoutId)
+        }
+        for (i in 0 until extras.size()) {
+            binding.setVariable(extras.keyAt(i), extras.valueAt(i))
         }
         return true
     }
