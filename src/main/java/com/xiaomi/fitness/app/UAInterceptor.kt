@@ -41,7 +41,7 @@ class UAInterceptor @javax.inject.Inject constructor() : Interceptor {
             deviceID = HashUtil.hash(deviceID)
         }
         //用户ID
-        var userId = AccountManager.getInstance().userId
+        var userId = AccountManager.getInstance().getUserId()
         if (!userId.isNullOrEmpty()) {
             userId = HashUtil.hash(userId)
         }

@@ -62,7 +62,7 @@ class ApiHolder @Inject constructor() {
      */
     private fun getBaseUrl(api: Class<*>, newDomain: String? = null): URL {
         val annotationUrl = getAnnotationUrl(api)
-        val baseUrl = newDomain ?: annotationUrl.host
+        val baseUrl = newDomain ?: hostOverride ?: annotationUrl.host
         return URL(baseUrl.appendPath(annotationUrl.path))
     }
 
@@ -73,6 +73,13 @@ class ApiHolder @Inject constructor() {
     }
 
     companion object {
+        /**
+         * Setting "app.api.host" (e.g. http://127.0.0.1:8080/): when set, every service's host is
+         * replaced by it and the annotated path kept, so the services reach a stand-in server.
+         */
+        @JvmStatic
+        var hostOverride: String? = System.getProperty("app.api.host")
+
         /**
          * The body of getSecret(HttpUrl) as an around advice runs it (GetSecretClosure).
          */
