@@ -47,6 +47,11 @@ open class XTestApp : BaseApplication(), GeneratedComponentManager<Any> {
 
     override fun onCreate() {
         com.tencent.mmkv.MMKV.initialize(this, com.tencent.mmkv.MMKVLogLevel.LevelError)
+        // The app's root binding mapper (the start's) lists every module; here the part's own are added.
+        val root = androidx.databinding.DataBindingUtil::class.java.getDeclaredField("sMapper")
+            .apply { isAccessible = true }.get(null) as androidx.databinding.MergedDataBinderMapper
+        listOf(com.xiaomi.fitness.login.DataBinderMapperImpl(), com.xiaomi.fitness.webview.DataBinderMapperImpl(),
+            com.xiaomi.fitness.privacy.DataBinderMapperImpl()).forEach { root.addMapper(it) }
         super.onCreate()
     }
 
