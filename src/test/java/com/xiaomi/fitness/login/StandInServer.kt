@@ -1,0 +1,38 @@
+package com.xiaomi.fitness.login
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+/**
+ * Stand-in for the account, region, privacy and feedback services on loopback. Each route gets the
+ * request's form or query fields and answers the JSON the app expects ({"code":0,"result":...});
+ * [requests] records the paths asked for.
+ */
+class StandInServer(private val routes: Map<String, (Map<String, String>) -> String>) : AutoCloseable {
+    val requests = mutableListOf<String>()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    init {
+        server.createContext("/") { ex ->
+            val path = ex.requestURI.path
+            val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            val fields = (listOfNotNull(ex.requestURI.rawQuery, body).joinToString("&")).split("&")
+                .filter { "=" in it }.associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            synchronized(requests) { requests.add(path) }
+            val route = routes.entries.firstOrNull { path.endsWith(it.key) }
+            val reply = route?.value?.invoke(fields)?.let { """{"code":0,"result":$it}""" } ?: """{"code":404,"msg":"no route"}"""
+            val bytes = reply.toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+    }
+
+    /** Base URL for the app's "app.api.host" setting. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    override fun close() = server.stop(0)
+}
