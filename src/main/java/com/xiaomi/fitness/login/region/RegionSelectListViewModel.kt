@@ -50,7 +50,7 @@ class RegionSelectListViewModel @Inject constructor() :
 
     val regionItemBinding: ItemBinding<CountryInfo> =
         ItemBinding.of<CountryInfo> { itemBinding, _, _ ->
-            itemBinding[BR.model] = R.layout.login_region_layout_list_item
+            itemBinding[BR.item] = R.layout.login_region_layout_list_item
         }
             .bindExtra(BR.viewModel, this)
 
