@@ -39,11 +39,11 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
         // Command id 9 carries no parameter. Its reply is published on "OnDeviceRunInfoChange" for
         // observers instead of being returned to the caller.
         val getDeviceRunInfo = createCMDCommand(
-            miEarphoneDeviceInfo = miEarphoneDeviceInfo,
-            cmdId = 9,
-            param = null
+            miEarphoneDeviceInfo,
+            9,
+            null
         )
-        BluetoothProxy.getInstance()
+        BluetoothProxy.instance
             .sendCommandAsync(
                 miEarphoneDeviceInfo.mBluetoothDeviceExt,
                 getDeviceRunInfo,
@@ -60,9 +60,9 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
                             LiveDataBus.get().with("OnDeviceRunInfoChange")
                                 .setValue(
                                     GetDeviceRunInfo(
-                                        info = commandBase.response,
-                                        error = null,
-                                        miEarphoneDeviceInfo = miEarphoneDeviceInfo
+                                        commandBase.response,
+                                        null,
+                                        miEarphoneDeviceInfo
                                     )
                                 )
                         }
@@ -78,9 +78,9 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
                         LiveDataBus.get().with("OnDeviceRunInfoChange")
                             .setValue(
                                 GetDeviceRunInfo(
-                                    info = null,
-                                    error = baseError,
-                                    miEarphoneDeviceInfo = miEarphoneDeviceInfo
+                                    null,
+                                    baseError,
+                                    miEarphoneDeviceInfo
                                 )
                             )
                     }
@@ -91,11 +91,11 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
         // Command id 2 with GetTargetInfoParam(-1) requests target info, which the handler treats
         // as battery data.
         val commandBase = createCMDCommand(
-            miEarphoneDeviceInfo = miEarphoneDeviceInfo,
-            cmdId = 2,
-            param = GetTargetInfoParam(-1)
+            miEarphoneDeviceInfo,
+            2,
+            GetTargetInfoParam(-1)
         )
-        BluetoothProxy.getInstance()
+        BluetoothProxy.instance
             .sendCommandAsync(
                 miEarphoneDeviceInfo.mBluetoothDeviceExt,
                 commandBase,
@@ -108,11 +108,11 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
                         logi("getElectricInfo onCommandResponse $commandBase")
                         if (commandBase is GetTargetInfoCmd) {
                             //收到电量通知信息，走对应逻辑
-                            HandleTargetInfoHelper.getInstance().handleTargetInfo(
+                            HandleTargetInfoHelper.instance.handleTargetInfo(
                                 GetDeviceTargetInfo(
-                                    info = commandBase.response,
-                                    error = null,
-                                    miEarphoneDeviceInfo = miEarphoneDeviceInfo
+                                    commandBase.response,
+                                    null,
+                                    miEarphoneDeviceInfo
                                 )
                             )
                         }
@@ -125,11 +125,11 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
                         logi("getElectricInfo onErrCode $baseError")
                         // Errors are routed to the same handler with info null, so success and
                         // failure share a single handling path.
-                        HandleTargetInfoHelper.getInstance().handleTargetInfo(
+                        HandleTargetInfoHelper.instance.handleTargetInfo(
                             GetDeviceTargetInfo(
-                                info = null,
-                                error = baseError,
-                                miEarphoneDeviceInfo = miEarphoneDeviceInfo
+                                null,
+                                baseError,
+                                miEarphoneDeviceInfo
                             )
                         )
                     }
@@ -168,9 +168,9 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
         // Command id 243 requests the given config ids. If the vararg is empty, an empty id array
         // is sent.
         val commandBase = createCMDCommand(
-            miEarphoneDeviceInfo = miEarphoneDeviceInfo,
-            cmdId = 243,
-            param = GetDeviceConfigParam(configId)
+            miEarphoneDeviceInfo,
+            243,
+            GetDeviceConfigParam(configId)
         )
         // This builds a log line only, for example ids 0x01 and 0x0A produce "**01**0A". The exact
         // formatting depends on ByteUtil.toHexString.
@@ -179,7 +179,7 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
             sendMsg?.append("**${ByteUtil.toHexString(it)}")
         }
         logi("updateDeviceConfig $sendMsg")
-        BluetoothProxy.getInstance()
+        BluetoothProxy.instance
             .sendCommandAsync(
                 miEarphoneDeviceInfo.mBluetoothDeviceExt,
                 commandBase,

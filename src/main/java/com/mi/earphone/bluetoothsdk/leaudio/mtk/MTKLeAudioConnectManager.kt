@@ -4,8 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.text.TextUtils
 import com.mi.earphone.bluetoothsdk.cache.BluetoothPreference
 import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectManager
-import com.mi.earphone.bluetoothsdk.leaudio.leAudioLogd
-import com.mi.earphone.bluetoothsdk.leaudio.leAudioLogi
+import com.mi.earphone.bluetoothsdk.leaudio.*
 import com.mi.earphone.bluetoothsdk.util.logi
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
 import com.xiaomi.fitness.common.bus.LiveDataBus
@@ -30,7 +29,7 @@ public class MTKLeAudioConnectManager {
     }
 
     private fun isFirstLeDeviceConnected(leAddress: String): Boolean {
-        val connectedDevice = BluetoothConnectManager.getInstance().getConnectDevices()
+        val connectedDevice = BluetoothConnectManager.instance.getConnectDevices()
         if (connectedDevice.isNullOrEmpty()) {
             return false
         }
@@ -71,7 +70,7 @@ public class MTKLeAudioConnectManager {
 
     fun getFilterSystemConnectedLeDeviceList(): List<BluetoothDevice> {
         val systemConnectedCLeDevice =
-            BluetoothConnectManager.getInstance().getSystemConnectBtDevices()
+            BluetoothConnectManager.instance.getSystemConnectBtDevices()
         if (systemConnectedCLeDevice.isEmpty()) {
             return emptyList()
         }

@@ -17,6 +17,9 @@ import com.xiaomi.fitness.common.utils.ByteUtil
 
 class SetDeviceConfigHelper {
 
+    fun sendDeviceConfigCmd(deviceExt: BluetoothDeviceExt, deviceConfig: BaseDeviceConfig, result: ICmdSendResult) =
+        sendDeviceConfigCmd(MiEarphoneDeviceInfo(deviceExt, 2), deviceConfig, result)
+
     fun sendDeviceConfigCmd(
             miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,
             deviceConfig: BaseDeviceConfig,
@@ -43,7 +46,7 @@ class SetDeviceConfigHelper {
         )
         // mConfigId is logged in hex so the config type can be matched against the sent bytes.
         logi("sendDeviceConfigCmd type**${ByteUtil.toHexString(deviceConfig.mConfigId)}")
-        BluetoothProxy.getInstance()
+        BluetoothProxy.instance
                 .sendCommandAsync(miEarphoneDeviceInfo.mBluetoothDeviceExt,
                         commandBase,
                         1000, object : CommandCallback {
@@ -81,7 +84,7 @@ class SetDeviceConfigHelper {
                 false,
                 SetTargetInfoParam(params)
         )
-        BluetoothProxy.getInstance()
+        BluetoothProxy.instance
                 .sendCommandAsync(miEarphoneDeviceInfo.mBluetoothDeviceExt,
                         commandBase,
                         2000, object : CommandCallback {
