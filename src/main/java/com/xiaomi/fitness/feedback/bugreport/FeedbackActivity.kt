@@ -21,7 +21,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mi.earphone.bluetoothsdk.setting.log.DeviceLogManager
 import com.mi.earphone.device.manager.export.DeviceManager
-import com.mi.earphone.device.manager.export.getInstance
+import com.mi.earphone.device.manager.export.instance
 import com.xiaomi.accountsdk.request.NetworkUtils
 import com.xiaomi.fitness.baseui.dialog.CircleProgressDialog
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
@@ -357,7 +357,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
             feedBackModel!!.version_name = AppUtil.getVersionName()
             // Every listed device is scanned and a later match overwrites an earlier one; if none
             // matches the address from the intent, model and fw_version stay unset.
-            DeviceManager.getInstance().deviceModelList.forEach { model ->
+            DeviceManager.instance.deviceModelList.forEach { model ->
                 if (model.deviceInfo?.address == mDeviceAddr) {
                     feedBackModel!!.model = model.model
                     feedBackModel!!.fw_version = model.deviceInfo?.versionName
@@ -382,7 +382,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
     }
 
     private fun isConnectDevice(): Boolean {
-        for (model in DeviceManager.getInstance().deviceModelList) {
+        for (model in DeviceManager.instance.deviceModelList) {
             if (model.address == mDeviceAddr) {
                 return model.isDeviceConnected
             }
@@ -468,7 +468,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
     }
 
     private fun loadDeviceLog() {
-        val deviceModel = DeviceManager.getInstance().currentActiveDeviceModel
+        val deviceModel = DeviceManager.instance.currentActiveDeviceModel
         val deviceInfo = deviceModel?.deviceInfo
         val bluetoothDeviceExt =
             if (deviceInfo != null) deviceInfo.mBluetoothDeviceExt else null

@@ -1,7 +1,7 @@
 package com.xiaomi.fitness.feedback.v2
 
 import com.mi.earphone.device.manager.export.DeviceManager
-import com.mi.earphone.device.manager.export.getInstance
+import com.mi.earphone.device.manager.export.instance
 
 data class FeedbackItemInfo(
     val type: Int,
@@ -49,7 +49,7 @@ data class FeedbackItemInfo(
      */
     fun isShowDividerView(): Boolean {
         if (type == TYPE_TITLE && moduleId == 712) {
-            val deviceList = DeviceManager.getInstance().getDeviceModelList()
+            val deviceList = DeviceManager.instance.getDeviceModelList()
             if (deviceList.isNotEmpty()) {
                 return true
             }

@@ -1,7 +1,7 @@
 package com.xiaomi.fitness.feedback.v2
 
 import com.mi.earphone.device.manager.export.DeviceManager
-import com.mi.earphone.device.manager.export.getInstance
+import com.mi.earphone.device.manager.export.instance
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
@@ -152,7 +152,7 @@ class FeedbackTagsModel @InjectConstructor constructor() : BaseFeedbackModel() {
                         // Each known device model gets its own entry; every entry holds a separate
                         // copy of the same question list, tagged with that device's data.
                         val modelList =
-                            DeviceManager.getInstance().deviceModelList
+                            DeviceManager.instance.deviceModelList
                         // With no device models the whole device section is left out, even when
                         // the server sent device tags.
                         if (modelList.isNotEmpty()) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.mi.earphone.device.manager.export.DeviceManager
-import com.mi.earphone.device.manager.export.getInstance
+import com.mi.earphone.device.manager.export.instance
 import com.mi.earphone.login.export.RegionManager
 import com.mi.earphone.login.export.getInstance
 import com.mi.earphone.main.export.MainPageUtils
@@ -131,7 +131,7 @@ class RegionSelectActivity :
             // teardown. The region is also switched before this, even when
             // setRegionFromCurrentCountry returned early with an error toast.
             mViewModel.setUserRegion(currentCountryItem)
-            DeviceManager.getInstance().loadDeviceConfigList()
+            DeviceManager.instance.loadDeviceConfigList()
 
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.ObservableList
 import androidx.lifecycle.LifecycleOwner
 import com.mi.earphone.device.manager.export.DeviceManager
-import com.mi.earphone.device.manager.export.getInstance
+import com.mi.earphone.device.manager.export.instance
 import com.mi.earphone.login.export.RegionManager
 import com.mi.earphone.login.export.getInstance
 import com.xiaomi.fitness.account.api.bean.CountryInfo
@@ -162,8 +162,8 @@ class RegionSelectListViewModel @Inject constructor() :
                 if (region == RegionManager.getInstance().currentRegion) {//是否是当前国家
                     LoginUtil.saveCurrentRegion(region, regionBean.country)
                     RegionManager.getInstance().currentCountry = item.country
-                    val device = DeviceManager.getInstance().currentActiveDeviceModel
-                    DeviceManager.getInstance().sendCurrentCountryToDevice(
+                    val device = DeviceManager.instance.currentActiveDeviceModel
+                    DeviceManager.instance.sendCurrentCountryToDevice(
                         device?.deviceInfo,
                         regionBean.country
                     )
