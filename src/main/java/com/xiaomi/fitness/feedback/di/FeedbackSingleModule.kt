@@ -5,7 +5,7 @@ import com.xiaomi.fitness.feedback.export.UploadFileManager
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import component.SettingsModuleA
+import dagger.hilt.components.SingletonComponent as SettingsModuleA
 
 /**
  * Installed in SettingsModuleA, so one UploadFileImpl serves every request for UploadFileManager

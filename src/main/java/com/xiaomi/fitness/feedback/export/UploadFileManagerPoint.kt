@@ -2,7 +2,7 @@ package com.xiaomi.fitness.feedback.export
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import component.SettingsModuleA
+import dagger.hilt.components.SingletonComponent as SettingsModuleA
 
 /**
  * 上传文件依赖

@@ -18,13 +18,13 @@ object FeedbackPreference : PreferenceSupport() {
      * 是否展示过隐私协议toast
      */
     var PREF_PRIVACY_STORAGE_TAG: Boolean by bindToPreferenceField(
-        type = Boolean::class, typeToken = object : TypeToken<Boolean>() {}.type, default = false
+        clazz = Boolean::class, type = object : TypeToken<Boolean>() {}.type, default = false, key = null
     )
 
     /**
      * 上次评论的版本号
      */
     var COMMENT_VERSION: Long by bindToPreferenceField(
-        type = Long::class, typeToken = object : TypeToken<Long>() {}.type, default = 0L
+        clazz = Long::class, type = object : TypeToken<Long>() {}.type, default = 0L, key = null
     )
 }

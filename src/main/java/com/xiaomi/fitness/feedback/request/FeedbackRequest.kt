@@ -28,7 +28,7 @@ class FeedbackRequest @Inject constructor() : BaseRequest<FeedbackService>() {
         HttpFlow(
             scope,
             mService,
-            { it.feedback(mGson.toJson(feedbackModel)) }
+            { feedback(mGson.toJson(feedbackModel)) }
         )
             .error(error)
             .success(success)
@@ -62,7 +62,7 @@ class FeedbackRequest @Inject constructor() : BaseRequest<FeedbackService>() {
         HttpFlow(
             scope,
             mService,
-            { it.getUploadFileInfo(mGson.toJson(UploadFileModel.UploadFileRequest(prefix, suffix))) }
+            { getUploadFileInfo(mGson.toJson(UploadFileModel.UploadFileRequest(prefix, suffix))) }
         )
             .error(error)
             .success(success)
