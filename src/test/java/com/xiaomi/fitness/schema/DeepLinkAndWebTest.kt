@@ -1,0 +1,59 @@
+package com.xiaomi.fitness.schema
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import com.mi.earphone.login.export.RegionManager
+import com.mi.earphone.login.export.getInstance
+import com.xiaomi.fitness.account.region.RegionPreference
+import com.xiaomi.fitness.login.FirstScreensApp
+import com.xiaomi.fitness.webview.WebViewActivity
+import com.xiaomi.fitness.webview.startWebView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FirstScreensApp::class)
+class DeepLinkAndWebTest {
+
+    private fun open(link: String) = Robolectric.buildActivity(SchemaActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+
+    @Test
+    fun deepLinksOfTheAppsSchemesAreHandedOnAndOthersDropped() {
+        RegionPreference.PRIVACY_AGREE = true
+        RegionManager.getInstance().currentRegion = "sg"
+        val handled = open("wearable://device/list")
+        assertTrue(handled.isFinishing)
+        assertEquals(Uri.parse("wearable://device/list"), shadowOf(handled).nextStartedActivity.data)
+        val dropped = open("ftp://device/list")
+        assertTrue(dropped.isFinishing)
+        assertNull(shadowOf(dropped).nextStartedActivity)
+    }
+
+    @Test
+    fun webPageOpensItsUrlAndOnlyTrustedHostsGetTheBridge() {
+        RegionManager.getInstance().currentRegion = "sg"
+        val trusted = "https://sg.watch.fitvendor.example/help"
+        startWebView(trusted, "Help")
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component!!.className)
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
+        val web = shadowOf(page.webView as WebView)
+        assertEquals(trusted, web.lastLoadedUrl)
+        assertNotNull(web.getJavascriptInterface("m2w"))
+
+        val other = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent(started).putExtra("URL", "https://elsewhere.example/")).setup().get()
+        assertNull(shadowOf(other.webView as WebView).getJavascriptInterface("m2w"))
+    }
+}
