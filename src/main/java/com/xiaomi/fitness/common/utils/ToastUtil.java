@@ -74,7 +74,7 @@ public class ToastUtil {
     }
 
     public static void showToast(@StringRes int resId) {
-        showShortRes(resId);
+        showToast(AppUtil.getApp().getString(resId), Toast.LENGTH_SHORT);
     }
 
     public static void showToast(String message) {
