@@ -11,5 +11,5 @@ object DebugPreference:PreferenceSupport() {
     /**
      * Stored encrypted; when nothing is stored yet it reads as production.
      */
-    var CURRENT_ENV:Int by bindToPreferenceField(defValue = EnvEntry.PRODUCTION,isEncrypt = true)
+    var CURRENT_ENV:Int by bindToPreferenceField(default = EnvEntry.PRODUCTION)
 }

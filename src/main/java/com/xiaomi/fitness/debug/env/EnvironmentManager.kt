@@ -42,9 +42,9 @@ class EnvironmentManager private constructor(){
         AccountManager.instance.setStaging(isStaging)
         application.toastShort("切换到${envEntries[current]?.name}环境")
 
-        FileUtils.clearApplicationData(application){
+        FileUtils.clearApplicationData(application, {
             it.name == DebugPreference.spName || it.name == (DebugPreference.spName+".crc")
-        }
+        })
         writeEnv(current)
         Handler().postDelayed({
             AppManager.instance.appExit()

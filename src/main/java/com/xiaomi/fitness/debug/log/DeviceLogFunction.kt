@@ -20,9 +20,9 @@ class DeviceLogFunction : FunctionEntry("拉取设备日志") {
         val ext = DeviceManager.instance.currentActiveDeviceModel?.deviceInfo?.mBluetoothDeviceExt ?: return
         // The loading dialog is not cancelable, so it stays until the callback reaches logResult
         // and dismisses it.
-        activity.showLoading("正在拉取耳机日志，请保持设备连接...", cancelable = false)
+        activity.showLoading("正在拉取耳机日志，请保持设备连接...", isCancelable = false)
 
-        DeviceLogManager.instance.startLoadDeviceLog(ext, callback = {
+        DeviceLogManager.instance.startLoadDeviceLog(ext, listener = {
             logResult(it, activity)
         })
     }
@@ -35,6 +35,6 @@ class DeviceLogFunction : FunctionEntry("拉取设备日志") {
         } else {
             "日志拉取失败$result"
         }
-        ToastUtil.showMessage(msg)
+        ToastUtil.showShortMessage(msg)
     }
 }

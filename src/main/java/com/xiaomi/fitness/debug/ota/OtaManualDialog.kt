@@ -41,7 +41,7 @@ class OtaManualDialog : Hilt_OtaManualDialog<DialogParams>() {
     init {
         // The callback is added in init, so it exists before any click can arrive; button 0 opens
         // the file picker and any other button dismisses the dialog.
-        addDialogCallback(OtaItemClickCallback())
+        addDialogCallback<OtaManualDialog>(OtaItemClickCallback())
     }
 
     private var chooseOtaFileLauncher: ActivityResultLauncher<Intent>? = null
@@ -64,7 +64,7 @@ class OtaManualDialog : Hilt_OtaManualDialog<DialogParams>() {
     override fun initCustomView(rootView: View?) {
         super.initCustomView(rootView)
         rootView ?: return
-        val binding = DebugDialogOtaManualItemsBinding.bindView(rootView)
+        val binding = DebugDialogOtaManualItemsBinding.bind(rootView)
 
         binding.otaDirectoryView.setOnClickListener {
             this@OtaManualDialog.showOtaFiles()
