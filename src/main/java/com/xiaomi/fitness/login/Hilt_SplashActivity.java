@@ -18,13 +18,13 @@ import dagger.hilt.internal.UnsafeCasts;
  * saved-state handling into view models.
  */
 public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseViewModelActivity<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-   private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();
-   private dagger.hilt.android.internal.managers.l_2 savedStateHandleHolder;
+   private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
    private boolean injected = false;
 
    @Override
-   public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
       // Double-checked locking. The volatile field lets readers skip the lock once it is set, and
       // the second check inside the lock stops two threads from each creating a manager.
       if (componentManager == null) {
@@ -68,8 +68,8 @@ public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseV
       }
    }
 
-   public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-      return new dagger.hilt.android.internal.managers.a_2(this);
+   public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
    }
 
    @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_SplashActivity<VM extends AbsViewModel> extends BaseV
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {

@@ -5,7 +5,7 @@ import com.xiaomi.fitness.common.repository.Repository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import app.meta.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the repository on an existing LoginModel. This matches what LoginModelFactory.get injects,

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.meta.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a LoginViewModel and fills in its model and account manager. Each get draws new values

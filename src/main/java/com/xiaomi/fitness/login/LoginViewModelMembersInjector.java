@@ -5,7 +5,7 @@ import com.xiaomi.fitness.account.manager.AccountManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import app.meta.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the model and account manager into an existing LoginViewModel, in the same order as

@@ -53,6 +53,10 @@ public class ToastUtil {
         ToastUtil.showShortText(String.format("%s%s", prefixMessage, AppUtil.getApp().getString(resId)));
     }
 
+    public static void show(@StringRes int resId) {
+        showShortRes(resId);
+    }
+
     public static void showShortRes(@StringRes int resId) {
         ToastUtil.showShortText(AppUtil.getApp().getString(resId));
     }

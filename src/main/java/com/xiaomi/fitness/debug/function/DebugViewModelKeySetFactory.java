@@ -25,7 +25,7 @@ public final class DebugViewModelKeySetFactory implements Factory<String> {
     }
 
     /**
-     * Returns provideViewModelKey's string passed through Preconditions.checkNotNullFromProvides. Renaming DebugViewModel means
+     * Returns provideViewModelKey's string passed through Preconditions.f. Renaming DebugViewModel means
      * updating both module strings together.
      */
     public static String provideKeySet() {

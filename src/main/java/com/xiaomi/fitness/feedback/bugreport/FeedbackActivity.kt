@@ -21,7 +21,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mi.earphone.bluetoothsdk.setting.log.DeviceLogManager
 import com.mi.earphone.device.manager.export.DeviceManager
-import com.mi.earphone.device.manager.export.getInstance
+import com.mi.earphone.device.manager.export.instance
 import com.xiaomi.accountsdk.request.NetworkUtils
 import com.xiaomi.fitness.baseui.dialog.CircleProgressDialog
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
@@ -33,7 +33,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.DisplayUtil
 import com.xiaomi.fitness.common.utils.JsonUtils2
-import com.xiaomi.fitness.feedback.FeedbackBindingIds
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import com.xiaomi.fitness.feedback.databinding.FeedbackActivityBinding
 import com.xiaomi.fitness.feedback.export.data.FeedBackModelData
@@ -73,7 +73,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
     }
 
     override fun getViewModelId(): Int {
-        return FeedbackBindingIds.viewModel
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
@@ -108,7 +108,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         val showContent = intent.getStringExtra(FeedbackUtil.KEY_CONTENT_TYPE)
         val tempTagList = intent.getStringExtra(FeedbackUtil.KEY_TAG_LIST)
         // The tag list arrives as JSON; a null parse result leaves the list empty.
-        val tagList = JsonUtils2.parseList(tempTagList, FeedbackData::class.java)
+        val tagList = JsonUtils2.fromJsonList(tempTagList, FeedbackData::class.java)
         if (tagList != null) {
             for (item in tagList) {
                 mDataList.add(item)
@@ -198,7 +198,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
                     FeedbackUtil.KEY_TAG_ID_FROM_WEB,
                     getString(R.string.feedback_select_type)
                 )
-                intent.putExtra(FeedbackUtil.KEY_SUB_TAG_ID_FROM_WEB, JsonUtils2.toJson(tagList))
+                intent.putExtra(FeedbackUtil.KEY_SUB_TAG_ID_FROM_WEB, JsonUtils2.toJson2(tagList))
                 intent.setClass(this@FeedbackActivity, FeedBackSubCategoryActivity::class.java)
                 // Only result code 100 updates the label; the text shown here is not used to build
                 // the submitted model.
@@ -357,7 +357,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
             feedBackModel!!.version_name = AppUtil.getVersionName()
             // Every listed device is scanned and a later match overwrites an earlier one; if none
             // matches the address from the intent, model and fw_version stay unset.
-            DeviceManager.getInstance().deviceModelList.forEach { model ->
+            DeviceManager.instance.deviceModelList.forEach { model ->
                 if (model.deviceInfo?.address == mDeviceAddr) {
                     feedBackModel!!.model = model.model
                     feedBackModel!!.fw_version = model.deviceInfo?.versionName
@@ -382,7 +382,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
     }
 
     private fun isConnectDevice(): Boolean {
-        for (model in DeviceManager.getInstance().deviceModelList) {
+        for (model in DeviceManager.instance.deviceModelList) {
             if (model.address == mDeviceAddr) {
                 return model.isDeviceConnected
             }
@@ -468,7 +468,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
     }
 
     private fun loadDeviceLog() {
-        val deviceModel = DeviceManager.getInstance().currentActiveDeviceModel
+        val deviceModel = DeviceManager.instance.currentActiveDeviceModel
         val deviceInfo = deviceModel?.deviceInfo
         val bluetoothDeviceExt =
             if (deviceInfo != null) deviceInfo.mBluetoothDeviceExt else null

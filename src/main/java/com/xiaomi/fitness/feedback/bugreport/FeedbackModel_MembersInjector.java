@@ -6,7 +6,7 @@ import com.xiaomi.fitness.common.repository.Repository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import app.meta.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata

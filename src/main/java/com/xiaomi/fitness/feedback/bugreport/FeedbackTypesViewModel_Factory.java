@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.meta.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata

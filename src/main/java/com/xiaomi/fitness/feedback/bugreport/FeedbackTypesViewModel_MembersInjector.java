@@ -7,7 +7,7 @@ import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import app.meta.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata

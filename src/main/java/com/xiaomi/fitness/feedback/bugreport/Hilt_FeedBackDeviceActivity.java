@@ -106,7 +106,7 @@ public abstract class Hilt_FeedBackDeviceActivity<VM extends AbsViewModel, VDB e
         // The holder can be null here if the application is not a dagger.hilt.internal.GeneratedComponentManager.
         SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 }

@@ -5,14 +5,14 @@ import com.xiaomi.fitness.login.CheckerUserProfileImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
+import dagger.hilt.components.SingletonComponent as AppComponent
 
 /**
  * Binds CheckerUserProfileImpl as the app-wide CheckerUserSettingManager, installed in
- * SingletonComponent.
+ * AppComponent.
  */
 @Module
-@InstallIn(SingletonComponent::class)
+@InstallIn(AppComponent::class)
 abstract class CheckerUserProfileModule {
     @Binds
     abstract fun bindDeviceManager(checkerUserProfileImpl: CheckerUserProfileImpl): CheckerUserSettingManager

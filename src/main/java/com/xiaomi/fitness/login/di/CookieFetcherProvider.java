@@ -22,7 +22,7 @@ public final class CookieFetcherProvider implements Factory<CookieFetcher> {
     }
 
     public static CookieFetcher provideCookieFetcher() {
-        // The cookie fetcher comes from the CookieSingleModule companion and passes through Preconditions.checkNotNullFromProvides
+        // The cookie fetcher comes from the CookieSingleModule companion and passes through Preconditions.f
         // before it is returned.
         return Preconditions.checkNotNullFromProvides(CookieSingleModule.Companion.provideRegionCookie());
     }

@@ -13,16 +13,16 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import k6.CookieRequest
-import dagger.multibindings.StringKey
-import dagger.multibindings.IntoSet
-import dagger.multibindings.IntoMap
-import dagger.hilt.components.SingletonComponent
+import com.xiaomi.fitness.account.di.qualifier.CookieRequest
+import com.xiaomi.fitness.account.di.qualifier.HostValue
+import com.xiaomi.fitness.account.di.qualifier.RequestQualifier
+import com.xiaomi.fitness.account.di.qualifier.ScopedQualifier
+import dagger.hilt.components.SingletonComponent as AppComponent
 
 private const val HEALTH_REGION_HOST = "region.hlth.example"
 
 @Module
-@InstallIn(SingletonComponent::class)
+@InstallIn(AppComponent::class)
 abstract class CookieSingleModule {
     @Binds
     abstract fun bindDeviceManager(accountServiceCookie: AccountServiceCookieImpl): AccountServiceCookieManager
@@ -38,7 +38,7 @@ abstract class CookieSingleModule {
      * every HttpBeforeHandler.
      */
     @Binds
-    @IntoSet
+    @RequestQualifier
     abstract fun bindRequestManager(regionUrlSwitcherImpl: RegionUrlSwitcherImpl): HttpBeforeHandler
 
     companion object {
@@ -48,8 +48,8 @@ abstract class CookieSingleModule {
          */
         @Provides
         @CookieRequest
-        @IntoMap
-        @StringKey(HEALTH_REGION_HOST)
+        @ScopedQualifier
+        @HostValue(HEALTH_REGION_HOST)
         fun provideRegionCookie() =
             CookieFetcher.newInstance(
                 "YOUR_SERVICE_ID"

@@ -7,16 +7,14 @@ import com.mi.earphone.main.export.instance
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import com.xiaomi.fitness.login.LoginVariables
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.login.R
 import com.xiaomi.fitness.login.databinding.LoginActivityGuideBinding
 import com.xiaomi.fitness.login.preference.ModePreference
 
 class GuideActivity : BaseBindingActivity<GuideViewModel, LoginActivityGuideBinding>() {
-    override fun getLayoutId(): Int
-        = R.layout.login_activity_guide
-    override val viewModelId: Int
-        get() = LoginVariables.viewModelId
+    override fun getLayoutId(): Int = R.layout.login_activity_guide
+    override fun getViewModelId(): Int = BR.viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +24,7 @@ class GuideActivity : BaseBindingActivity<GuideViewModel, LoginActivityGuideBind
 
     private fun doSkip() {
         // Welcome is marked finished before leaving, so the guide is not shown again.
-        ModePreference.setWelcomeFinish(true)
+        ModePreference.welcomeFinish = true
         MainPageUtils.instance.showMainActivity(this)
         finish()
     }
@@ -52,17 +50,17 @@ class GuideActivity : BaseBindingActivity<GuideViewModel, LoginActivityGuideBind
             if (position + 1 == size) {
                 //最后一页
                 mBinding.nextButton.text = getString(R.string.login_guide_start)
-                mBinding.skip.gone()
+                mBinding.skipButton.gone()
             } else {
                 mBinding.nextButton.text = getString(R.string.login_guide_next)
-                mBinding.skip.visible()
+                mBinding.skipButton.visible()
             }
         }
     }
 
     private fun initView() {
         mBinding.viewPager.adapter = GuideAdapter()
-        mBinding.skip.setOnClickListener {
+        mBinding.skipButton.setOnClickListener {
             doSkip()
         }
         mBinding.nextButton.setOnClickListener {

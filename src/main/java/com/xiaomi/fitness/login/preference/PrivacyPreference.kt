@@ -9,7 +9,7 @@ object PrivacyPreference : PreferenceSupport() {
      * This file name is also used by ModePreference, so keys must stay distinct between the two
      * objects.
      */
-    override fun getSpName(): String {
+    override val spName: String get() {
         return "app_pref_start"
     }
 
@@ -62,7 +62,9 @@ object PrivacyPreference : PreferenceSupport() {
     /**
      * This writes to RegionPreference, not to this object's file.
      */
-    fun setPrivacyAgreeTag(agree: Boolean) {
+    var privacyAgreeTag: Boolean
+        get() = RegionPreference.PRIVACY_AGREE
+        set(agree) {
         RegionPreference.PRIVACY_AGREE = agree
     }
 }

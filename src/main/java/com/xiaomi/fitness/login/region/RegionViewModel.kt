@@ -16,7 +16,6 @@ import com.xiaomi.fitness.login.R
 import com.xiaomi.fitness.login.preference.RegionSelectPreference
 import com.xiaomi.fitness.login.request.RegionByIpRequest
 import com.xiaomi.fitness.login.util.LoginUtil
-import countryregion.CountryRegionMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -61,10 +60,10 @@ class RegionViewModel @Inject constructor() : BaseViewModel<RegionSelectModel>()
         showLoading(activity)
         mRegionByIpRequest.getUserRegionByIP(
             success = { regionByIpModel ->
-                RegionSelectPreference.setLocaleCountryByIP(regionByIpModel.country)
+                RegionSelectPreference.localeCountryByIP = regionByIpModel.country
                 dismissLoading(activity)
                 findCountryName(
-                    RegionManager.Companion.getInstance().countryList,
+                    RegionManager.Companion.getInstance().getCountryList(),
                     regionByIpModel.country
                 )
                 Logger.i(TAG_L, "it.country is " + regionByIpModel.country)

@@ -5,7 +5,7 @@ import com.xiaomi.fitness.net.BaseRequest
 import com.xiaomi.fitness.net.HttpFlow
 import com.xiaomi.fitness.net.response.ApiException
 import com.xiaomi.fitness.net.scope.NetCoroutineScope
-import app.meta.Inject
+import javax.inject.Inject
 
 /**
  * Requests the account's country and region from the caller's IP at login; the error callback
@@ -19,7 +19,7 @@ class RegionByIpRequest @Inject constructor() : BaseRequest<RegionByIpService>()
     ) {
         // A new scope per call, so concurrent lookups never share one.
         val scope = NetCoroutineScope()
-        HttpFlow(scope, getMService(), {
+        HttpFlow(scope, mService, {
             getUserRegionByIP()
         }).error(error).success(success)
     }

@@ -134,14 +134,14 @@ object LoginUtil {
 
     fun saveCurrentRegion(region: String, country: String) {
         RegionManager.getInstance().currentRegion = region
-        RegionManager.getInstance().localeCountry = country
+        RegionManager.getInstance().setLocaleCountry(country)
     }
 
     fun saveInnerRegion() {
         // Overwrites any saved region with the mainland one, "cn" for the region and "CN" for the
         // country.
         RegionManager.getInstance().currentRegion = "cn"
-        RegionManager.getInstance().localeCountry = "CN"
+        RegionManager.getInstance().setLocaleCountry("CN")
     }
 
     fun showLoginDialog(activity: FragmentActivity) {
@@ -159,7 +159,7 @@ object LoginUtil {
         }
         // A new callback is added on each call; it is not shown whether earlier callbacks are
         // removed.
-        mDialog!!.addDialogCallback(object : DialogCallback() {
+        mDialog!!.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String, dialog: DialogInterface, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 when (which) {
