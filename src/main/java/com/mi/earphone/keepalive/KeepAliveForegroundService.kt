@@ -9,8 +9,7 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import androidx.media3.common.util.n_2
-import androidx.media3.common.util.o_2
+import android.app.NotificationChannel
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.log.Logger
 
@@ -108,10 +107,9 @@ class KeepAliveForegroundService : Service() {
         val notification: Notification
         val builder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android 8.0+
-            o_2.a()
             // On 8.0+ a notification must name a channel; creating the same channel again is
             // harmless.
-            val channel = n_2.a(
+            val channel = NotificationChannel(
                 CHANNEL_ID,
                 CHANNEL_NAME,
                 NotificationManager.IMPORTANCE_DEFAULT

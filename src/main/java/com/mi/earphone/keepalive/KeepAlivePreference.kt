@@ -3,7 +3,7 @@ package com.mi.earphone.keepalive
 import com.xiaomi.fitness.cache.sp.PreferenceSupport
 
 object KeepAlivePreference : PreferenceSupport() {
-    override fun getSpName() = "keepalive_sp"
+    override val spName get() = "keepalive_sp"
 
     fun getAssociateNumber(address: String?): Int? {
         // A null or empty address gives 0 without a lookup; the default is also 0.

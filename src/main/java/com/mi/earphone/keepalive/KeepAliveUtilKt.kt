@@ -37,3 +37,6 @@ fun macPrint(address: String?): String? {
     val m2 = address.substring(12)
     return "$m1:XX:XX:XX:$m2"
 }
+
+@JvmName("macPrintOf")
+fun String?.macPrint(): String? = macPrint(this)

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.ParcelUuid;
 import android.os.Parcelable;
 
-import callback.ScanCallback;
+import android.bluetooth.le.ScanCallback;
 
 import java.util.Arrays;
 

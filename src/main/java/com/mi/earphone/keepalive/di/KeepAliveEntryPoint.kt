@@ -1,8 +1,8 @@
 package com.mi.earphone.keepalive.di
 
-import components.SingletonComponent
-import hilt.EntryPoint
-import hilt.InstallIn
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Lets non-injected code fetch the singleton IKeepAlive from the application graph.

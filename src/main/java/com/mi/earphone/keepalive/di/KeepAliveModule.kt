@@ -1,10 +1,10 @@
 package com.mi.earphone.keepalive.di
 
-import binding.Binds
-import binding.Module
+import dagger.Binds
+import dagger.Module
 import com.mi.earphone.keepalive.KeepAliveImpl
-import components.SingletonComponent
-import hilt.InstallIn
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
 @InstallIn(SingletonComponent::class)

@@ -81,10 +81,10 @@ class CdmAssociationActivity : Activity() {
             val cdm =
                 getSystemService(Context.COMPANION_DEVICE_SERVICE) as? CompanionDeviceManager
             cdm?.startObservingDevicePresence(mac)
-            val service = KeepAliveForegroundService.keepAliveService
+            val service = KeepAliveForegroundService.getKeepAliveService()
             // The foreground service is only started when no instance exists or the existing one
             // is not yet started.
-            if (service == null || !service.isStarted) {
+            if (service == null || !service.isStarted()) {
                 KeepAliveForegroundService.start(application)
             }
             Logger.i("keep_alive", "CdmAssociation confirmed, startObservingDevicePresence")

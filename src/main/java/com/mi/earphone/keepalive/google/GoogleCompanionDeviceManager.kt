@@ -28,8 +28,8 @@ object GoogleCompanionDeviceManager {
     @RequiresApi(Build.VERSION_CODES.S)
     internal fun startPresence(cdm: CompanionDeviceManager, mac: String) {
         cdm.startObservingDevicePresence(mac)
-        val service = KeepAliveForegroundService.keepAliveService
-        if (service == null || !service.isStarted) {
+        val service = KeepAliveForegroundService.getKeepAliveService()
+        if (service == null || !service.isStarted()) {
             KeepAliveForegroundService.start(getApplication())
         }
     }

@@ -8,8 +8,7 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import androidx.media3.common.util.n_2
-import androidx.media3.common.util.o_2
+import android.app.NotificationChannel
 import com.mi.earphone.keepalive.KeepAliveConfig
 import com.mi.earphone.keepalive.KeepAliveForegroundService
 import com.mi.earphone.keepalive.R
@@ -36,8 +35,7 @@ class MiuiNearByService: Service() {
             getSystemService(NOTIFICATION_SERVICE) as? NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notificationManager != null) {
-                o_2.a()
-                val notificationChannel = n_2.a(
+                val notificationChannel = NotificationChannel(
                     "com.mi.earphone.notification",
                     "keep_alive",
                     NotificationManager.IMPORTANCE_DEFAULT,
@@ -50,10 +48,10 @@ class MiuiNearByService: Service() {
         // Android 8.0 and later.
         val builder = NotificationCompat.Builder(this, "com.mi.earphone.notification")
         if (notificationProvider != null) {
-            builder.setContentTitle(notificationProvider.title)
-                .setContentText(notificationProvider.text)
+            builder.setContentTitle(notificationProvider.getTitle())
+                .setContentText(notificationProvider.getText())
             builder.setSmallIcon(
-                notificationProvider.smallIconRes
+                notificationProvider.getSmallIconRes()
             )
         } else {
             builder.setSmallIcon(
