@@ -58,7 +58,7 @@ class DeviceHistroyCache {
      * leaves the map unchanged.
      */
     suspend fun initData() {
-        val list = DeviceDatabase.getInstance().getDeviceDao().queryAllDevices()
+        val list = DeviceDatabase.getInstance().deviceDao.queryAllDevices()
         if (list != null) {
             for (entity in list) {
                 histroyMap[entity.address] = entity

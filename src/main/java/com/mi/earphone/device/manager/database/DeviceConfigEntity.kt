@@ -2,6 +2,7 @@ package com.mi.earphone.device.manager.database
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.TypeConverters
@@ -90,25 +91,25 @@ data class DeviceConfigEntity(val model: String?,
                 // count of 0 and consumes nothing more.
                 val itemCount = source.readInt()
                 repeat(itemCount) {
-                    this.add(DeviceLottieImg.CREATOR.createFromParcel(source))
+                    this.add(parcelableCreator<DeviceLottieImg>().createFromParcel(source))
                 }
             },
             icon_static = if (source.readInt() == 0) null else ArrayList<DeviceStaticImg>().apply {
                 val itemCount = source.readInt()
                 repeat(itemCount) {
-                    this.add(DeviceStaticImg.CREATOR.createFromParcel(source))
+                    this.add(parcelableCreator<DeviceStaticImg>().createFromParcel(source))
                 }
             },
             icon_guide = if (source.readInt() == 0) null else ArrayList<DeviceGuideImg>().apply {
                 val itemCount = source.readInt()
                 repeat(itemCount) {
-                    this.add(DeviceGuideImg.CREATOR.createFromParcel(source))
+                    this.add(parcelableCreator<DeviceGuideImg>().createFromParcel(source))
                 }
             },
             func_list = if (source.readInt() == 0) null else ArrayList<DeviceFunction>().apply {
                 val itemCount = source.readInt()
                 repeat(itemCount) {
-                    this.add(DeviceFunction.CREATOR.createFromParcel(source))
+                    this.add(parcelableCreator<DeviceFunction>().createFromParcel(source))
                 }
             },
             extra_info = source.readParcelable(DeviceConfigEntity::class.java.classLoader) as DeviceExtraInfoBean?

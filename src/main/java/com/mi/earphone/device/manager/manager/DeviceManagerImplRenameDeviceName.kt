@@ -11,11 +11,11 @@ import com.mi.earphone.settings.export.getInstance
  * current model, then a notification is shown.
  */
 internal suspend fun DeviceManagerImpl.renameDeviceName(address: String, name: String) {
-    val deviceEntity = DeviceHistroyCache.instance.histroyMap[address]
+    val deviceEntity = DeviceHistroyCache.getInstance().histroyMap[address]
     // An address not in the history cache is a no-op, so nothing is written or shown.
     deviceEntity ?: return
     deviceEntity.showName = name
-    val deviceDao = DeviceDatabase.getInstance().getDeviceDao()
+    val deviceDao = DeviceDatabase.getInstance().deviceDao
     deviceDao.renameDevice(deviceEntity)
     val currentDevice = this.curDeviceModel
     // Only the current model matching this address gets the new name.

@@ -178,7 +178,7 @@ class EarphoneConnectManager {
 
     private fun getCommonMap(deviceExt: BluetoothDeviceExt?): MutableMap<String, Any?> {
         return mutableMapOf<String, Any?>().apply {
-            val deviceConfigEntity = DeviceInfoListCache.instance
+            val deviceConfigEntity = DeviceInfoListCache.getInstance()
                 .getDeviceConfigEntity(deviceExt?.vendorID?:0, deviceExt?.productID?:0)
             if (deviceConfigEntity != null){
                 put("PDID", deviceConfigEntity.pdid)
@@ -203,13 +203,13 @@ class EarphoneConnectManager {
                 autoReportConn(deviceInfo)
             }
             0 ->{
-                AutoReportHelper.instance.reportDisConnect(deviceInfo)
+                AutoReportHelper.getInstance().reportDisConnect(deviceInfo)
             }
         }
     }
 
     private fun autoReportConn(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?){
-        AutoReportHelper.instance.reportConnect(miEarphoneDeviceInfo,DevicePreference.FIRST_CONNECT)
+        AutoReportHelper.getInstance().reportConnect(miEarphoneDeviceInfo,DevicePreference.FIRST_CONNECT)
     }
 
     private fun reportStartConnect(deviceExt: BluetoothDeviceExt) {

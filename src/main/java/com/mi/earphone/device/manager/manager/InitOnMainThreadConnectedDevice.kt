@@ -30,10 +30,10 @@ internal suspend fun DeviceManagerImpl.initOnMainThreadConnectedDevice(
                 br to le.getNoConnectedAnotherLeDevice()
             }
             //获取到要删除的，那么
-            DeviceDatabase.instance.deviceDao.deleteDevice(mtkIsNotConnectedAddress.first)
+            DeviceDatabase.getInstance().deviceDao.deleteDevice(mtkIsNotConnectedAddress.first)
             // Deletion runs before updateDeviceListDb so the fresh entry written below is not
             // removed afterwards.
-            DeviceDatabase.instance.deviceDao.deleteDevice(mtkIsNotConnectedAddress.second)
+            DeviceDatabase.getInstance().deviceDao.deleteDevice(mtkIsNotConnectedAddress.second)
         }
     }
 

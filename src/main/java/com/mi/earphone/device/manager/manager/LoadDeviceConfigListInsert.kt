@@ -33,7 +33,7 @@ internal suspend fun DeviceManagerImpl.loadDeviceConfigListInsert(deviceInfoList
             deviceInfo.extraInfo
         )
         Logger.i("DeviceManagerImpl", "getDeviceConfig result ${deviceInfo.pattern}")
-        DeviceDatabase.instance.deviceConfigDao.insert(deviceConfigEntity)
-        DeviceInfoListCache.instance.addDeviceConfigEntity(deviceConfigEntity)
+        DeviceDatabase.getInstance().deviceConfigDao.insert(deviceConfigEntity)
+        DeviceInfoListCache.getInstance().addDeviceConfigEntity(deviceConfigEntity)
     }
 }

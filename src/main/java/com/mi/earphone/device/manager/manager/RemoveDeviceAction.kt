@@ -8,7 +8,7 @@ import com.mi.earphone.device.manager.cache.DeviceHistroyCache
 internal suspend fun DeviceManagerImpl.removeDeviceAction(address: String) {
     // Addresses with no history entry are ignored.
     val deviceEntity =
-        DeviceHistroyCache.instance.histroyMap[address] ?: return
+        DeviceHistroyCache.getInstance().histroyMap[address] ?: return
 
     removeDevice(deviceEntity)
     val bluetoothDeviceExt = deviceEntity.deviceInfo?.mBluetoothDeviceExt

@@ -16,9 +16,9 @@ fun DeviceConfigEntity.convertToDeviceEntity(miEarphoneDeviceInfo: MiEarphoneDev
     val colorType = miEarphoneDeviceInfo.colorType
     var staticImg: DeviceStaticImg?
     // L71 devices with color type 0 take their icon color from the Bluetooth device itself
-    if (miEarphoneDeviceInfo.vendorId.isL71(miEarphoneDeviceInfo.productId) && colorType == 0) {
+    if (isL71(miEarphoneDeviceInfo.vendorId, miEarphoneDeviceInfo.productId) && colorType == 0) {
         val bluetoothDeviceExt = miEarphoneDeviceInfo.mBluetoothDeviceExt
-        staticImg = staticIcoMap[get71Color(bluetoothDeviceExt)]
+        staticImg = staticIcoMap[bluetoothDeviceExt.get71Color()]
         iconUrl = staticImg?.let { it.url } ?: ""
     } else {
         // When no image exists for the color type, iconUrl stays empty rather than null.

@@ -34,7 +34,7 @@ class DeviceRequest @Inject constructor() : BaseRequest<DeviceService>() {
             val json = Gson().toJson(requestBean)
             // Logs the full payload before sending, so report contents appear in debug logs.
             Logger.d("AutoReportHelper", "autoReport $json")
-            it.autoReport(json)
+            autoReport(json)
         }.error(onError).success(onSuccess)
     }
 
@@ -47,7 +47,7 @@ class DeviceRequest @Inject constructor() : BaseRequest<DeviceService>() {
         HttpFlow(coroutineScope, mService) {
             // Sends the app version name, a fixed 0 and lastModifyTime, which the server can use
             // to return only entries changed since then.
-            it.getDeviceConfigList(
+            getDeviceConfigList(
                 Gson().toJson(
                     DeviceRequestBean(
                         AppUtil.getVersionName(),

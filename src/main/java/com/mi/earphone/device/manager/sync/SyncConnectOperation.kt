@@ -92,7 +92,7 @@ class SyncConnectOperation {
         systemConnectDevice.forEach {
             // Skips devices the app already reports as connected and addresses in the disconnect
             // list, so neither is reconnected.
-            if (it.address.checkDeviceConnect() || DeviceHistroyCache.instance.mDisConnectAddrList.contains(it.address)) {
+            if (it.address.checkDeviceConnect() || DeviceHistroyCache.getInstance().mDisConnectAddrList.contains(it.address)) {
                 return@forEach
             }
             syncList.add(it)
@@ -100,7 +100,7 @@ class SyncConnectOperation {
             connectedDevicesA2dp.remove(it)
         }
         connectedDevicesA2dp.forEach {
-            if (it.address.checkDeviceConnect() || DeviceHistroyCache.instance.mDisConnectAddrList.contains(it.address)) {
+            if (it.address.checkDeviceConnect() || DeviceHistroyCache.getInstance().mDisConnectAddrList.contains(it.address)) {
                 return@forEach
             }
             syncList.add(it)
@@ -117,7 +117,7 @@ class SyncConnectOperation {
     }
 
     private fun initSyncInfoList(syncList: List<BluetoothDevice>) {
-        val histroyList = DeviceHistroyCache.instance.histroyList
+        val histroyList = DeviceHistroyCache.getInstance().histroyList
         syncList.forEach {
             val deviceSyncInfo = DeviceSyncInfo().apply {
                 bluetoothDevice = it

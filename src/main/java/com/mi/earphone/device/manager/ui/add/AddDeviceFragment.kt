@@ -282,7 +282,7 @@ class AddDeviceFragment : BaseBindingFragment<AddDeviceViewModel, DeviceFragment
                         // instead of the scan screen.
                         if (item.devicePairState == 1) {
                             startWebView(
-                                getDeviceResetUrl(DeviceInfoListCache.instance.getDeviceModel(item.vid, item.pid))
+                                getDeviceResetUrl(DeviceInfoListCache.getInstance().getDeviceModel(item.vid, item.pid))
                             )
                             return@setOnItemClickListener
                         }
