@@ -697,7 +697,7 @@ public final class DeviceConfigDaoImpl implements DeviceConfigDao {
   // when there are no rows.
   @Override
   public Object list(final SupportSQLiteQuery query,
-      final Continuation<? super List<DeviceConfigEntity>> arg1) {
+      final Continuation<? super List<? extends DeviceConfigEntity>> arg1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<DeviceConfigEntity>>() {
       @Override
