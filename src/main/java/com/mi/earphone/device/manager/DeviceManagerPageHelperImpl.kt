@@ -6,7 +6,7 @@ import com.mi.earphone.device.manager.export.DeviceManagerPageHelper
 import com.mi.earphone.device.manager.ui.add.AddDeviceFragment
 import com.mi.earphone.device.manager.ui.devicelist.DeviceListFragment
 import com.xiaomi.fitness.baseui.common.FragmentParams
-import o6.PageNavigator
+import app.fragment.PageNavigator
 import app.meta.Inject
 import app.meta.Singleton
 
@@ -18,14 +18,14 @@ class DeviceManagerPageHelperImpl @Inject constructor() : DeviceManagerPageHelpe
      */
     override fun jump2AddDevicePage(context: Context) {
         val params: FragmentParams =
-            FragmentParams.Builder().fragmentClass(AddDeviceFragment::class.java)
+            FragmentParams.Builder().setTargetClazz(AddDeviceFragment::class.java)
                 .build()
         PageNavigator.getInstance().startFragment(context, params)
     }
 
     override fun jump2DeviceListPage(context: Context) {
         val params: FragmentParams =
-            FragmentParams.Builder().fragmentClass(DeviceListFragment::class.java)
+            FragmentParams.Builder().setTargetClazz(DeviceListFragment::class.java)
                 .build()
         PageNavigator.getInstance().startFragment(context, params)
     }
