@@ -3,8 +3,8 @@ package com.mi.earphone.keepalive.di
 import dagger.Binds
 import dagger.Module
 import com.mi.earphone.keepalive.KeepAliveImpl
+import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import hilt.InstallIn
 
 @Module
 @InstallIn(SingletonComponent::class)
