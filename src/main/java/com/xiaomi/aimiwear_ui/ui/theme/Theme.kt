@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 
 /** Page background of the settings screens. */
 val BackgroundF7 = Color(0xFFF7F7F7)
-val backgroundF7 = BackgroundF7
+@get:JvmName("get_backgroundF7") val backgroundF7 = BackgroundF7
 
 /** Text styles of the settings list: group titles, item titles and descriptions, values and buttons. */
 object AppTextStyles {

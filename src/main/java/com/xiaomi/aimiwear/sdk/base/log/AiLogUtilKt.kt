@@ -87,59 +87,75 @@ fun Any.aiLogLimit(logLevel:LogLevel,tag: String, msg: String, freqNum: Long) {
 }
 
 /** The same hooker under the capitalised name that part of the SDK reads. */
+@get:JvmName("getCapitalisedLogHooker")
 val MLogHooker: LogHooker? get() = mLogHooker
 
+@JvmName("aiLogd1")
 fun Any.aiLogd(tag: String, msg: String) {
     if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + tag, msg)
 }
 
+@JvmName("aiLogD2")
 fun Any.aiLogD(messageBuilder: () -> String) = aiLogd(messageBuilder)
 
+@JvmName("aiLogD3")
 fun Any.aiLogD(msg: String) {
     if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + this.javaClass.simpleName, msg)
 }
 
 /** Debug log under an explicit tag; a non-string tag names its class. */
+@JvmName("aiLogD4")
 fun aiLogD(tag: Any, msg: String) {
     if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + (tag as? String ?: tag.javaClass.simpleName), msg)
 }
 
 /** Debug log whose message is built lazily. */
+@JvmName("aiLogDL5")
 fun Any.aiLogDL(messageBuilder: () -> String) = aiLogd(messageBuilder)
 
+@JvmName("aiLogI6")
 fun Any.aiLogI(msg: String) = aiLogi(msg)
 
+@JvmName("logd7")
 inline fun <reified T> String.logd() {
     if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + T::class.java.simpleName, this)
 }
 
 // The (owner, tag, message) forms: the tag names the message, the owner only says who logs it.
+@JvmName("aiLogi8")
 fun aiLogi(owner: Any, tag: String, msg: String) {
     mLogHooker?.i(TAG_PREFIX + tag, msg)
 }
 
+@JvmName("aiLogW9")
 fun aiLogW(owner: Any, tag: String, msg: String) {
     mLogHooker?.w(TAG_PREFIX + tag, msg)
 }
 
+@JvmName("aiLogE10")
 fun aiLogE(owner: Any, tag: String, msg: String, throwable: Throwable? = null) {
     mLogHooker?.e(TAG_PREFIX + tag, if (throwable == null) msg else "$msg: $throwable")
 }
 
+@JvmName("aiLogD11")
 fun aiLogD(owner: Any, tag: String, msg: String) {
     if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + tag, msg)
 }
 
+@JvmName("aiLogd12")
 fun aiLogd(owner: Any, tag: String, msg: String) = aiLogD(owner, tag, msg)
 
 // The (owner, message) forms: the owner's class names the message.
+@JvmName("aiLogi13")
 fun aiLogi(owner: Any, msg: String) {
     mLogHooker?.i(TAG_PREFIX + owner.javaClass.simpleName, msg)
 }
 
+@JvmName("aiLogW14")
 fun aiLogW(owner: Any, msg: String) {
     mLogHooker?.w(TAG_PREFIX + owner.javaClass.simpleName, msg)
 }
 
+@JvmName("aiLogE15")
 fun aiLogE(owner: Any, msg: String, throwable: Throwable? = null) =
     aiLogE(owner, owner.javaClass.simpleName, msg, throwable)
