@@ -8,5 +8,5 @@ abstract class ConnectionCapability : Capability() {
 
     abstract fun onGetSSID(): String?
 
-    abstract fun onLastPackageSend(id: String?)
+    open fun onLastPackageSend(id: String?) {}
 }

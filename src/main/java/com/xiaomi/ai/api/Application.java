@@ -577,6 +577,12 @@ public class Application {
         public ToneInfo() {
         }
 
+        public ToneInfo(String vendor, ToneType toneType, ToneName toneName) {
+            this.vendor = vendor;
+            this.toneType = toneType;
+            this.toneName = toneName;
+        }
+
         public ToneName getToneName() {
             return toneName;
         }
@@ -612,11 +618,19 @@ public class Application {
     public enum ToneName {
         @JsonEnumDefaultValue
         UNKNOWN,
-        DEFAULT;
+        DEFAULT,
+        MI_TANG,
+        MO_LI,
+        QING_CONG,
+        PAO_FU;
     }
     public enum ToneType {
         @JsonEnumDefaultValue
         UNKNOWN,
-        DEFAULT;
+        DEFAULT,
+        FEMALE,
+        MALE,
+        CHILD,
+        WITHOUT_TONE;
     }
 }

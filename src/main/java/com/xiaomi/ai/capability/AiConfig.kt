@@ -8,6 +8,7 @@ data class AiConfig(
     val isGlobal: Boolean = false,
     val env: Int = 0,
     val useInnerHost: Boolean = false,
+    val isSsl: Boolean = true,
     val clientId: String,
     val signSecret: String,
     val apiKey: String,

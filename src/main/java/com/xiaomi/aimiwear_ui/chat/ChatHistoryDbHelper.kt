@@ -293,7 +293,7 @@ class ChatHistoryDbHelper(
         }
     }
 
-    suspend fun queryUserRecord(dialogId: String?, pageSize: Long): List<ChatRecord>? {
+    suspend fun queryUserRecord(dialogId: String?, pageSize: Long): List<ChatRecord> {
         // Reads run on Dispatchers.IO without the write mutex, so they may see a record between
         // two locked writes.
         return withContext(Dispatchers.IO) {
@@ -308,7 +308,7 @@ class ChatHistoryDbHelper(
         }
     }
 
-    suspend fun queryAllStreamRecord(sessionId: String): List<ChatRecord>? {
+    suspend fun queryAllStreamRecord(sessionId: String): List<ChatRecord> {
         return withContext(Dispatchers.IO) {
             val userId = MiAccountManager.getUserID()
             if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + "ChatHistory", "queryAllStreamRecord:$sessionId, userId=$userId")

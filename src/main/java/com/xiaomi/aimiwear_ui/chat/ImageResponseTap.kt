@@ -19,7 +19,7 @@ internal class ImageResponseTap(
 ) : (Offset) -> Unit {
     override fun invoke(@Suppress("UNUSED_PARAMETER") it: Offset) {
         // A null callback skips this call, but the debug log lines below still run.
-        onImageClick?.invoke(record.imageId, record.dialogId)
+        onImageClick?.invoke(record.imageId ?: "", record.dialogId)
         // The log tag is built from the pointer scope's runtime class name, so it varies with that
         // scope's implementation.
         if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + pointerScope::class.java.simpleName, "Image onTap: onImageClick")

@@ -16,7 +16,7 @@ import com.xiaomi.aimiwear_ui.theme.sp_20
 fun IconTitleTextTemp(){
     // Line height sp_20 over font size sp_14 leaves vertical spacing around each text line.
     IconTitleText(
-        contentText = "TextTemp",
+        titleStr = "TextTemp",
         modifier = Modifier,
         textStyle = TextStyle(
             color = color800,

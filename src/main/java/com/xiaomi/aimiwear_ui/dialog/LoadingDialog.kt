@@ -58,7 +58,7 @@ class LoadingDialog : BaseDialogFragment() {
      */
     fun finishLoading() {
         if (::binding.isInitialized) {
-            binding.loadingView.stopLoading()
+            binding.loadingView.cancelAnimation()
         }
         dismiss()
     }

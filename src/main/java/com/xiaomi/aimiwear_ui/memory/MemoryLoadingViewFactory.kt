@@ -14,6 +14,6 @@ internal object MemoryLoadingViewFactory : Lambda<LottieAnimationView>(1), Funct
             // -1 repeats the animation forever
             repeatCount = -1
             // D() is called only after the animation and repeat count are set.
-            D()
+            playAnimation()
         }
 }

@@ -291,13 +291,13 @@ class MemoryWebPageHelper(
             val accessToken =
                 oauthAccountRepository.getAccessTokenToken(context, true) as String? ?: ""
             val accountConfig = ConfigCache.accountConfig
-            val userId = accountConfig?.getUserId()
+            val userId = accountConfig?.userId
             val deviceID = SpeechEngineHelper.getDeviceId(context)
             val d = "{\"d\":\"$deviceID\"}"
             val base64Encoded = Base64.encodeToString(d.toByteArray(), Base64.NO_WRAP)
             val userAgent = CommonUtils.getUserAgent(context)
             val authConfig = ConfigCache.authConfig
-            val clientId = authConfig?.getClientId()
+            val clientId = authConfig?.clientId
             val authorization =
                 convertAuth(clientId?.toLong(), accessToken, base64Encoded)
 

@@ -18,7 +18,7 @@ interface IMusicApi {
 
     fun stop(callback: ((Boolean) -> Unit)? = null)
 
-    fun curSong(isFore: Boolean = false, callback: (SongData) -> Unit)
+    fun curSong(isFore: Boolean = false, callback: (SongData?) -> Unit)
 
     fun playPre(callback: ((Boolean) -> Unit)? = null)
 

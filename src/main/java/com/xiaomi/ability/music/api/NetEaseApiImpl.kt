@@ -210,7 +210,7 @@ class NetEaseApiImpl(
     override fun playPre(callback: ((Boolean) -> Unit)?) = executeAsync("playPrev", null, PlayPreCallback(callback, this))
     override fun playNext(callback: ((Boolean) -> Unit)?) = executeAsync("playNext", null, PlayNextCallback(callback, this))
 
-    override fun curSong(isFore: Boolean, callback: (SongData) -> Unit) {
+    override fun curSong(isFore: Boolean, callback: (SongData?) -> Unit) {
         executeAsync("getCurrentSong", null) { ret: Any? ->
             val data = (ret as? Bundle)?.getString("data")
             val song = data?.let { LiteJsonUtils.parseObject(it, SongData::class.java) }

@@ -212,7 +212,7 @@ class QMusicApiImpl(
     override fun playPre(callback: ((Boolean) -> Unit)?) = executeAsync("skipToPrevious", Bundle(), PlayPreResultHandler(callback, this))
     override fun playNext(callback: ((Boolean) -> Unit)?) = executeAsync("skipToNext", Bundle(), PlayNextResultHandler(callback, this))
 
-    override fun curSong(isFore: Boolean, callback: (SongData) -> Unit) =
+    override fun curSong(isFore: Boolean, callback: (SongData?) -> Unit) =
         executeAsync("getCurrentSong", Bundle(), CurSongCallback(this) { song -> (song as? SongData)?.let(callback) })
 
     override fun playListAtIndex(ids: ArrayList<String>, index: Int, dialogId: String, callback: (Boolean, Int, String) -> Unit) {

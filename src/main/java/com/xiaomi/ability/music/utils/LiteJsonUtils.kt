@@ -26,8 +26,6 @@ object LiteJsonUtils {
 
     fun mapToJson(map: Map<*, *>?): String = gsonWithoutEscaping.toJson(map)
 
-    fun <T> parseArray(json: String?, type: Type): T = gson.fromJson<T>(json, type)
-
     /** A JSON text as a JSON object, or the text itself when it is not an object. */
     fun strToJson(str: String?): Any = try {
         gson.fromJson(str, JsonObject::class.java) ?: str.orEmpty()

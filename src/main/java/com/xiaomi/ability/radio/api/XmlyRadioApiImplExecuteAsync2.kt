@@ -27,7 +27,7 @@ internal fun XmlyRadioApiImpl.executeAsyncBody(
         } else {
             // wait for connection established
             preExecuteRunnable = Runnable {
-                executeAsync(action, params, callback)
+                executeAsync(action, params, callback ?: {})
             }
             // bind the radio service
             bindRadioService(context)

@@ -30,7 +30,7 @@ internal object OAuthHelper {
 
     suspend fun loadAuthorization(): String {
         if (!AiEngineManager.INSTANCE.isInitialized()) {
-            val ctx: Context = AiEngineManager.INSTANCE.context ?: LibContextHolder.getContext()
+            val ctx: Context = AiEngineManager.INSTANCE.getContext() ?: LibContextHolder.getContext()
             AiEngineManager.INSTANCE.initEngine(
                 ctx,
                 { code: Int, msg: String -> aiLogi("OAuthHelper", "ensureAiEngineReady onEvent: code=$code, message=$msg") },
@@ -43,7 +43,7 @@ internal object OAuthHelper {
                 error("ai engine init failed")
             }
         }
-        val context = AiEngineManager.INSTANCE.context ?: LibContextHolder.getContext()
+        val context = AiEngineManager.INSTANCE.getContext() ?: LibContextHolder.getContext()
         val token = oauthAccountRepository.getAccessTokenToken(context, true)
         if (token.isNullOrBlank()) error("empty oauth access token")
         // Scope data is the Base64 of a JSON object carrying the device id

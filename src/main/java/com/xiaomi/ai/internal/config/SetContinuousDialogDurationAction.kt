@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun setContinuousDialogDurationAction(duration: Int, onAction:(Boolean)->Unit) {
     try {
-        DeprecatingMethods.setDuplexDuration(duration)
+        DeprecatingMethods.setDuplexDuration(duration.toLong())
         // Success is reported on the caller's dispatcher, while failure switches to Main first.
         onAction(true)
     } catch (e: Exception) {

@@ -23,7 +23,7 @@ object SpecHandler {
         aiLogi("产生成功回复事件， 来源=$from, requestInfo= $requestInfo, =addInfo: $addInfo")
         return AiWearSdkResult(
             code = AiWearSdkResultCode.SUCCESS,
-            info = "OK$addInfo",
+            msg = "OK$addInfo",
             eventId = newEventId()
         )
     }

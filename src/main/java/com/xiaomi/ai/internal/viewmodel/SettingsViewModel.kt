@@ -94,7 +94,7 @@ class SettingsViewModel : ViewModel() {
                 // finally still clears isLoading.
                 _errorMessage.value = "初始化设置失败: ${e.message}"
                 // 如果创建失败，确保有基本的设置项
-                MMKV.U(context)
+                MMKV.initialize(context)
                 _settingsItems.clear()
                 _settingsItems.addAll(createSettingsItems(context))
             } finally {

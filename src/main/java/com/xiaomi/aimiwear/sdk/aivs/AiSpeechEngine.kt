@@ -662,8 +662,8 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     fun onResponseBottomExplain(dialogId: String?, sessionId: String?, bottomExplain: String, instructionJson: String) =
         AiSpeechEngineOnResponseBottomExplain(this, dialogId.orEmpty(), sessionId.orEmpty(), bottomExplain, instructionJson)()
     fun onStreamDialogEnter(
-        sessionId: String, dialogId: String, streamType: String, streamId: String,
-        cardConfig: Triple<Int, String?, String?>, pageConfig: Triple<Int, String?, String?>, instructionJson: String
+        sessionId: String?, dialogId: String?, streamType: String, streamId: String,
+        cardConfig: Triple<String, String, String>?, pageConfig: Triple<String, String, String>?, instructionJson: String
     ) = AiSpeechEngineOnStreamDialogEnter(this, sessionId, dialogId, streamType, streamId, cardConfig, pageConfig, instructionJson)()
     fun onDialogIllegal(sessionId: String?, dialogId: String?) = OnDialogIllegalTask(this, sessionId.orEmpty(), dialogId.orEmpty()).execute()
     fun updateExposeStateAuto(dialogId: String?) {

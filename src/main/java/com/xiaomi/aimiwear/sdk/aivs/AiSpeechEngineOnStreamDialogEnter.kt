@@ -8,12 +8,12 @@ import kotlin.Triple
  */
 class AiSpeechEngineOnStreamDialogEnter(
     private val engine: AiSpeechEngine,
-    private val sessionId: String,
-    private val dialogId: String,
+    private val sessionId: String?,
+    private val dialogId: String?,
     private val streamType: String,
     private val streamId: String,
-    private val cardConfig: Triple<Int, String?, String?>,
-    private val pageConfig: Triple<Int, String?, String?>,
+    private val cardConfig: Triple<String, String, String>?,
+    private val pageConfig: Triple<String, String, String>?,
     private val instructionJson: String
 ) {
     operator fun invoke() {

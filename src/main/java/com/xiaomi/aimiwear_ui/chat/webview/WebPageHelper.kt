@@ -562,7 +562,7 @@ class WebPageHelper(val context: Context, val webView: WebView) {
             val onSuccess = jsonObject.getString("onSuccess")
             val onFail = jsonObject.getString("onFail")
             CoroutineScope(Dispatchers.IO).launch {
-                val accessToken: JSONObject = listener.getAccessToken()
+                val accessToken: JSONObject = listener.getAccessToken() ?: JSONObject()
                 webView.post {
                     aiLogD(TAG, "getUserInfo: accessToken = ${SensitiveLogUtils.encrypt(accessToken.toString())}")
                     val func = "$onSuccess($accessToken)"

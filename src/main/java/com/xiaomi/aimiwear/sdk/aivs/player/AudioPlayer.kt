@@ -111,6 +111,8 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
         }
     }
 
+    internal fun checkStateToExecute(action: () -> Unit, name: String) = checkStateToExecute(name, action)
+
     internal fun checkStateToExecute(name: String, action: () -> Unit) {
         aiLogi(this, TAG, "checkStateToExecute: $name")
         if (isAudioTrackInitialized()) {

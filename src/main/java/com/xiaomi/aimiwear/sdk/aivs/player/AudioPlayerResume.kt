@@ -11,7 +11,7 @@ internal suspend fun AudioPlayer.resumePlayback(scope: CoroutineScope) {
     // Throws or returns before any state change if the current state does not allow resuming, so
     // the queue is not drained from a bad state.
     checkStateToExecute(
-        resumeStateAction(this),
+        ResumeTrackAction(this),
         "resume"
     )
 

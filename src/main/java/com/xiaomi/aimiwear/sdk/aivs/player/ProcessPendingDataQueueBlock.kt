@@ -33,7 +33,7 @@ class ProcessPendingDataQueueBlock(
                     // A finish entry only sets the flag; any data it carries is not sent, because
                     // the data branch is skipped.
                     isFinish -> {
-                        currentUtterance.finishReceived = true
+                        currentUtterance.isFinishReceived = true
                         aiLogd("AudioTrackPlayer", "processPendingDataQueue: set finish flag for ${currentUtterance.id}")
                     }
                     data.isNotEmpty() -> {

@@ -9,7 +9,7 @@ import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
  * Holds first-voice audio and later audio chunks for the standby CP flow. Flags are volatile, but
  * the check-then-act sequences in the methods are not atomic.
  */
-internal class StandbyCpCache {
+class StandbyCpCache {
     @Volatile
     private var isStandbyCpIntent = false//是否已确认进入 standby CP 流程
 

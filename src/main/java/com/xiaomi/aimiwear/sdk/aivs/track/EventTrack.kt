@@ -257,7 +257,7 @@ object EventTrack : IEventTrack {
             )
         }
         AiSpeechEngine.INSTANCE.onSpeechEventTrack(
-            eventName,
+            eventName ?: EventTrackEvent.EXECUTE.point(),
             params,
             false
         )
@@ -269,7 +269,7 @@ object EventTrack : IEventTrack {
      *
      */
     fun trackPlaySuccessAndPauseResultEvent(
-        eventName: String = EventTrackEvent.EXECUTE.point(),
+        eventName: String? = EventTrackEvent.EXECUTE.point(),
         tip: String? = MusicPlayControlEventParams.PLAY_RESULT_TIP,
         audioType: String = "music",
         listOffset: Int = 0,

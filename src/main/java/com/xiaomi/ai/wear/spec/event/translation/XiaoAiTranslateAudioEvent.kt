@@ -8,4 +8,4 @@ import com.xiaomi.ai.wear.spec.translation.TranslationAudioData
 data class XiaoAiTranslateAudioEvent(
   val data: TranslationAudioData,
   override val eventId: String,
-) : AppOutputEvent(eid = "translation-audio-data", eventId = eventId)
+) : AppOutputEvent("translation-audio-data", eventId = eventId)

@@ -252,8 +252,8 @@ class InstructionProcessor(
     private var currentTransactionIdForOutChatHistory: String? = null
     private var lastDialogId: String? = null
     private var lLMRichContentCache: Instruction<*>? = null
-    private var streamCardConfig: Triple<*, *, *>? = null
-    private var streamPageConfig: Triple<*, *, *>? = null
+    private var streamCardConfig: Triple<String, String, String>? = null
+    private var streamPageConfig: Triple<String, String, String>? = null
 
     private val mStandbyCpCache:StandbyCpCache = StandbyCpCache()
     private val mStandbyCpAudioManager = StandbyCpAudioManager(mStandbyCpCache)
@@ -1798,7 +1798,7 @@ class InstructionProcessor(
                 payload.avatar.getOrNull()?.let {
                     val title = it.name.getOrNull() ?: ""
                     val iconUrl = it.icon.getOrNull()?.url ?: ""
-                    val welcome = payload.welcome.getOrNull()
+                    val welcome = payload.welcome.getOrNull() ?: ""
                     streamPageConfig = Triple(title, iconUrl, welcome)
                 }
 

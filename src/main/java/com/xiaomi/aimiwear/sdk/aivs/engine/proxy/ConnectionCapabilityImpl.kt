@@ -30,6 +30,6 @@ class ConnectionCapabilityImpl(
      */
     override fun onGetSSID(): String {
         if (!impl.isEngineActive(engine)) return ""
-        return impl.connectionCapability.onGetSSID()
+        return impl.connectionCapability.onGetSSID().orEmpty()
     }
 }

@@ -165,7 +165,7 @@ internal object EngineStateMachine {
             tts,
             true,
             sysException.toString(),
-            streamId(),
+            streamId().orEmpty(),
         )
     }
 
