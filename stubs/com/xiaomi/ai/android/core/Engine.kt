@@ -45,6 +45,10 @@ class Engine private constructor(
         @JvmStatic
         fun create(context: Context, config: AivsConfig, clientInfo: Settings.ClientInfo, engineMode: Int) =
             Engine(context, config, clientInfo, engineMode)
+
+        @JvmStatic
+        fun create(context: Context, config: AivsConfig, clientInfo: Settings.ClientInfo, engineMode: Int, hooker: LoggerHooker?) =
+            Engine(context, config, clientInfo, engineMode).also { it.setLoggerHooker(hooker) }
     }
 
     private val capabilities = CopyOnWriteArrayList<Capability>()

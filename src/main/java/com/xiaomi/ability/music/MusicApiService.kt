@@ -177,6 +177,9 @@ class MusicApiService : IMusicApiService {
      * A non-null cp overwrites the stored CP before validation, so an unsupported value stays
      * stored after this call returns "Not Support.".
      */
+    override fun playListAtIndex(ids: ArrayList<String>, index: Int, dialogId: String, callback: (Boolean, Int, String) -> Unit) =
+        playListAtIndex(null, ids, index, dialogId, callback)
+
     override fun playListAtIndex(cp: String?, ids: ArrayList<String>, index: Int, dialogId: String, callback: (Boolean, Int, String) -> Unit) {
         if (cp != null) {
             curMusicCp = cp

@@ -178,6 +178,37 @@ public class Settings {
             return this;
         }
 
+        private Optional<String> engine_id = Optional.empty();
+        private Optional<Long> capabilities_version = Optional.empty();
+        private Optional<Boolean> continuous_dialog = Optional.empty();
+
+        public ClientInfo setEngineId(String engine_id) {
+            this.engine_id = Optional.ofNullable(engine_id);
+            return this;
+        }
+
+        public Optional<String> getEngineId() {
+            return engine_id;
+        }
+
+        public ClientInfo setCapabilitiesVersion(long capabilities_version) {
+            this.capabilities_version = Optional.of(capabilities_version);
+            return this;
+        }
+
+        public Optional<Long> getCapabilitiesVersion() {
+            return capabilities_version;
+        }
+
+        public ClientInfo setContinuousDialog(boolean continuous_dialog) {
+            this.continuous_dialog = Optional.of(continuous_dialog);
+            return this;
+        }
+
+        public Optional<Boolean> getContinuousDialog() {
+            return continuous_dialog;
+        }
+
         public ClientInfo setNetwork(String network) {
             this.network = Optional.ofNullable(network);
             return this;

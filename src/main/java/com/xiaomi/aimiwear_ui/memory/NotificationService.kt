@@ -52,7 +52,7 @@ object NotificationService {
         AiSpeechEngine.INSTANCE.addChatDataObserver("NotificationService_ParkingCard_Observer",null,object : ISpeechChatListener{
             override fun addToChatHistory(
                 sessionId: String?,
-                dialogId: String?,
+                dialogId: String,
                 content: String,
                 type: Int,
                 timestamp: Long,

@@ -213,7 +213,7 @@ class NetEaseApiImpl(
     override fun curSong(isFore: Boolean, callback: (SongData?) -> Unit) {
         executeAsync("getCurrentSong", null) { ret: Any? ->
             val data = (ret as? Bundle)?.getString("data")
-            val song = data?.let { LiteJsonUtils.parseObject(it, SongData::class.java) }
+            val song = data?.let { LiteJsonUtils.parseObject<SongData>(it, SongData::class.java) }
             song?.let(callback)
         }
     }

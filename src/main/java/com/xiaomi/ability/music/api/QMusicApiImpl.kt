@@ -79,7 +79,7 @@ class QMusicApiImpl(
     fun parseSongData(bundle: Bundle?): SongData? {
         val json = bundle?.getString("data") ?: return null
         val song = runCatching { Gson().fromJson(json, Data.Song::class.java) }.getOrNull() ?: return null
-        return SongData(song.mid ?: "", song.title ?: "", song.album?.name ?: "", song.singer?.name ?: "")
+        return SongData(song.mid ?: "", song.title ?: "", song.album?.title ?: "", song.singer?.title ?: "")
     }
 
     // ---- binding
@@ -119,7 +119,7 @@ class QMusicApiImpl(
         workScope.launch {
             QMusicBindMusicApiServiceImpl(QMusicBindMusicServiceCallback(this@QMusicApiImpl), this@QMusicApiImpl, context)()
             if (musicApi != null) {
-                execute("hi", Bundle()) { ret -> SayHiResultHandler(this@QMusicApiImpl, null)(ret ?: Bundle()) }
+                execute("hi", Bundle()) { ret -> SayHiResultHandler(this@QMusicApiImpl, null)(ret as? Bundle ?: Bundle()) }
             }
         }
     }
@@ -206,9 +206,9 @@ class QMusicApiImpl(
     }
 
     override fun play(callback: ((Boolean) -> Unit)?) = executeAsync("playMusic", Bundle(), PlayResultHandler(callback, this))
-    override fun pause(callback: ((Boolean) -> Unit)?) = executeAsync("pauseMusic", Bundle()) { QMusicPauseCallback(callback, this)(it) }
+    override fun pause(callback: ((Boolean) -> Unit)?) = executeAsync("pauseMusic", Bundle()) { QMusicPauseCallback(callback, this)(it as? Bundle ?: Bundle()) }
     override fun resume(callback: ((Boolean) -> Unit)?) = executeAsync("resumeMusic", Bundle(), ResumeResultHandler(callback, this))
-    override fun stop(callback: ((Boolean) -> Unit)?) = executeAsync("stopMusic", Bundle()) { callback?.invoke(isExecuteOk(it)) }
+    override fun stop(callback: ((Boolean) -> Unit)?) = executeAsync("stopMusic", Bundle()) { callback?.invoke(isExecuteOk(it as? Bundle)) }
     override fun playPre(callback: ((Boolean) -> Unit)?) = executeAsync("skipToPrevious", Bundle(), PlayPreResultHandler(callback, this))
     override fun playNext(callback: ((Boolean) -> Unit)?) = executeAsync("skipToNext", Bundle(), PlayNextResultHandler(callback, this))
 
@@ -261,7 +261,7 @@ class QMusicApiImpl(
 
     override fun addToFavourite(mid: String, callback: (Boolean, Int, String) -> Unit) =
         executeAsync("addToFavourite", Bundle().apply { putStringArrayList("midList", arrayListOf(mid)) }) {
-            QMusicAddToFavouriteCallback(callback, this)(it)
+            QMusicAddToFavouriteCallback({ ok, code, msg -> callback(ok, code, msg.orEmpty()) }, this)(it as? Bundle ?: Bundle())
         }
 
     override fun removeFromFavourite(mid: String, callback: (Boolean, Int, String) -> Unit) =

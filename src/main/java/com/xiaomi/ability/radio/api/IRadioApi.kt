@@ -73,7 +73,7 @@ interface IRadioApi {
         playMode: String, callback: ((isDealSuccess: Boolean, errCode: Int, errMsg: String) -> Unit)? = null,
     )
 
-    fun curPlayList(callback: (ArrayList<String>?) -> Unit)
+    fun curPlayList(callback: (ArrayList<String>) -> Unit)
 
     fun curSong(isFore: Boolean = false, callback: (song: TrackData?) -> Unit)
 
@@ -109,7 +109,7 @@ interface IRadioApi {
      * Default body never invokes the callback; callers waiting on it need an implementation that
      * overrides this overload.
      */
-    fun execute(action: String, params: Bundle? = null, callback: (Bundle) -> Unit){
+    fun execute(action: String, params: Bundle? = null, callback: (Bundle?) -> Unit){
 
     }
 
@@ -118,7 +118,7 @@ interface IRadioApi {
      * Like the synchronous callback overload, the default body never calls back, so an
      * unimplemented action leaves the caller waiting.
      */
-    fun executeAsync(action: String, params: Bundle? = null, callback: (Bundle) -> Unit){
+    fun executeAsync(action: String, params: Bundle? = null, callback: (Bundle?) -> Unit){
 
     }
 

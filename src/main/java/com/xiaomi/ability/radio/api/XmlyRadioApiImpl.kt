@@ -314,7 +314,7 @@ class XmlyRadioApiImpl(
 
     override fun curSong(
         isFore: Boolean,
-        callback: (song: TrackData) -> Unit,
+        callback: (song: TrackData?) -> Unit,
     ) {
         if (LOG_DEBUG) {
             aiLogD(TAG, "curSong called")
@@ -338,7 +338,7 @@ class XmlyRadioApiImpl(
     ) {
         // The app is launched before binding, so the bind can reach the user's privacy choice
         // there.
-        XimalayaHelper.launchXimalaya(context, errorCallback = onError)
+        XimalayaHelper.launchXimalaya(context, onError = onError)
         // Ensures the callback is invoked at most once for this request.
         val hasInvoked = AtomicBoolean(false)
         workScope.launch {

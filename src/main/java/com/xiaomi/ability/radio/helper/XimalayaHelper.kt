@@ -120,10 +120,10 @@ object XimalayaHelper {
         return if (song != null) {
             // Missing fields become empty strings so TrackData never holds nulls.
             val data = TrackData(
-                mid = song.c()?.toString() ?: "",
-                title = song.h() ?: "",
-                albumName = song.b().f() ?: "",
-                singer = song.g().c() ?: ""
+                mid = song.songId?.toString() ?: "",
+                title = song.title ?: "",
+                albumName = song.album?.albumName ?: "",
+                singer = song.singer?.name ?: ""
             )
             if (LOG_DEBUG) {
                 mLogHooker?.d(TAG_PREFIX + "XmlyRadioApi", "parseSongData: $data")

@@ -257,7 +257,7 @@ object EventTrack : IEventTrack {
             )
         }
         AiSpeechEngine.INSTANCE.onSpeechEventTrack(
-            eventName ?: EventTrackEvent.EXECUTE.point(),
+            eventName,
             params,
             false
         )
@@ -310,7 +310,7 @@ object EventTrack : IEventTrack {
                 mid
         }
         AiSpeechEngine.INSTANCE.onSpeechEventTrack(
-            eventName,
+            eventName ?: EventTrackEvent.EXECUTE.point(),
             params,
             false
         )
@@ -506,7 +506,7 @@ object EventTrack : IEventTrack {
      */
     fun trackImageQAEvent(
         eventName: String = EventTrackEvent.EXECUTE.point(),
-        tip: String? = UploadImageQAEventParams.EVENT_IMAGE_UPLOAD_TIP,
+        tip: String? = com.xiaomi.aimiwear.sdk.aivs.onetrack.EventTrackHelper.EVENT_IMAGE_UPLOAD_TIP,
         uploadRequestId: String,
         uploadEventId: String,
         uploadResult: String

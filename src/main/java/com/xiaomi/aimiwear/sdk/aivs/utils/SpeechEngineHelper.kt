@@ -154,19 +154,19 @@ object SpeechEngineHelper {
             createClientInfo(context,engineName),
             1,
             object : LoggerHooker {
-                override fun d(tag: String?, msg: String?) {
+                override fun d(tag: String, msg: String?) {
                 }
 
-                override fun e(tag: String?, msg: String?) {
+                override fun e(tag: String, msg: String?) {
                     // Each engine error is wrapped in a new RuntimeException so it is logged with
                     // a stack trace; a null message becomes "Unknown error".
                     aiLogE(this, "AIVS", "$tag:$msg", RuntimeException(msg ?: "Unknown error"))
                 }
 
-                override fun i(tag: String?, msg: String?) {
+                override fun i(tag: String, msg: String?) {
                 }
 
-                override fun w(tag: String?, msg: String?) {
+                override fun w(tag: String, msg: String?) {
                     aiLogW(this, "AIVS", "$tag:$msg")
                 }
             }

@@ -113,23 +113,23 @@ object MMKVUtils {
                 val elapsed = System.currentTimeMillis() - startTime
                 if (result == null) {
                     // 发生超时
-                    aiLogW(message = "MMKV 写入超时 - key: $key, 耗时: ${elapsed}ms")
+                    aiLogW(msg = "MMKV 写入超时 - key: $key, 耗时: ${elapsed}ms")
                     // A false result means the timeout fired or an exception was thrown, never
                     // that the value was rejected for its type.
                     onComplete(false)
                 } else if (elapsed > 100) {
                     // 写入成功但耗时超过100ms，记录缓慢写入警告
-                    aiLogW(message = "MMKV 写入缓慢 - key: $key, 耗时: ${elapsed}ms")
+                    aiLogW(msg = "MMKV 写入缓慢 - key: $key, 耗时: ${elapsed}ms")
                     onComplete(true)
                 } else {
                     // 正常写入
-                    aiLogW(message = "MMKV 写入成功 - key: $key, 耗时: ${elapsed}ms")
+                    aiLogW(msg = "MMKV 写入成功 - key: $key, 耗时: ${elapsed}ms")
                     onComplete(true)
                 }
             } catch (e: Exception) {
                 // 写入异常
                 val elapsed = System.currentTimeMillis() - startTime
-                aiLogE(message = "MMKV 写入异常 - key: $key, 耗时: ${elapsed}ms", tr = e)
+                aiLogE(msg = "MMKV 写入异常 - key: $key, 耗时: ${elapsed}ms", throwable = e)
                 onComplete(false)
             }
         }

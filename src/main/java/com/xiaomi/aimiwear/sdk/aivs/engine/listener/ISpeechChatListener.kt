@@ -83,7 +83,7 @@ interface ISpeechChatListener : UtteranceListener {
      */
     fun addToChatHistory(
         sessionId: String?,
-        dialogId: String?,
+        dialogId: String,
         content: String,
         type: Int,
         timestamp: Long = System.currentTimeMillis(),

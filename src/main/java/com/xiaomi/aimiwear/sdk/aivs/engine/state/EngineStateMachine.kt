@@ -304,7 +304,7 @@ internal object EngineStateMachine {
 
             // For nlp_wait the player is told to skip stopping TTS, which fits with the TTS state
             // having just been set to 2 above.
-            SoundPlayer.INSTANCE.playSound(AiSpeechEngine.INSTANCE.appContext, soundRes, skipStopTTS = isNlpWait)
+            SoundPlayer.INSTANCE.playSound(AiSpeechEngine.INSTANCE.appContext, soundRes)
         }
     }
 
