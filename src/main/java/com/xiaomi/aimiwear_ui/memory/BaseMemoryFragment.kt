@@ -263,7 +263,7 @@ class BaseMemoryFragment : ShowLoadingFragment(), ISpeechChatListener {
                     context,
                     null,
                     lifecycleScope
-                ).initWebView(object : MemoryWebInterfaceListener {
+                ).initWebView(object : MemoryWebInterfaceListener() {
                     override fun nativeToPage(
                         url: String,
                         pageType: String,

@@ -23,7 +23,7 @@ object AppContextCacheManager {
      * 请求刷新 AppContext 数据
      */
     fun requestAppContextRefresh(contextType: Class<out IWearableAppProxy.AppContext>) {
-        (ProxyHolder.appProxy)?.let { appProxy ->
+        (ProxyHolder.getAppProxy())?.let { appProxy ->
             val eventId = UUID.randomUUID().toString()
             // A fresh random eventId per request lets each reply or log line be matched to the
             // request that caused it.

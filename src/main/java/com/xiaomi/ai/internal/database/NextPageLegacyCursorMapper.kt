@@ -1,7 +1,6 @@
 package com.xiaomi.ai.internal.database
 
 import app.cash.sqldelight.db.SqlCursor
-import kotlin.jvm.functions.Function19
 
 /**
  * Reads one SqlCursor row into the nineteen typed values and hands them to the injected mapper, so

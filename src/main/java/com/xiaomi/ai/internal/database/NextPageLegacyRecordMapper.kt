@@ -1,6 +1,5 @@
 package com.xiaomi.ai.internal.database
 
-import kotlin.jvm.functions.Function19
 
 /**
  * Copies each argument to the DialogRecord field of the same name. Argument order must match the

@@ -1,6 +1,5 @@
 package com.xiaomi.ai.internal.database
 
-import kotlin.jvm.functions.Function19
 
 /**
  * Builds a DialogRecord from one result row whose nineteen values arrive in column order.

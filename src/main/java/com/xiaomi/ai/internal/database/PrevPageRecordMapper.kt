@@ -1,6 +1,5 @@
 package com.xiaomi.ai.internal.database
 
-import kotlin.jvm.functions.Function19
 
 /**
  * Maps the nineteen positional values to the DialogRecord field of the same name. Reordering

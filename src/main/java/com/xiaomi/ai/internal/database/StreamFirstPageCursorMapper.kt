@@ -1,7 +1,6 @@
 package com.xiaomi.ai.internal.database
 
 import app.cash.sqldelight.db.SqlCursor
-import kotlin.jvm.functions.Function19
 
 /**
  * Reads a SqlCursor row at fixed indices 0 to 18 and forwards them to the given Function19. The

@@ -1,7 +1,6 @@
 package com.xiaomi.ai.internal.database
 
 import app.cash.sqldelight.db.SqlCursor
-import kotlin.jvm.functions.Function19
 
 /**
  * Extracts row columns 0 to 18 by index and delegates to the injected mapper. The query's select

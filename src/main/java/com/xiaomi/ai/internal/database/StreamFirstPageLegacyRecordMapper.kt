@@ -1,6 +1,5 @@
 package com.xiaomi.ai.internal.database
 
-import kotlin.jvm.functions.Function19
 
 /**
  * Copies each positional argument into the DialogRecord field of the same name. Parameter order

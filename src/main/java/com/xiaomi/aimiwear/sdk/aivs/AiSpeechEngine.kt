@@ -284,7 +284,10 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     }
 
     fun onSpeechEventTrack(eventName: String, params: Map<String, Any?>?, isNeedToJson: Boolean = false) {
-        engineObserverMaps.forEach { (_, listener) -> listener.onSpeechEventTrack(eventName, params, isNeedToJson) }
+        // Null values are left out: the listeners take only present values.
+        @Suppress("UNCHECKED_CAST")
+        val present = params?.filterValues { it != null } as Map<String, Any>?
+        engineObserverMaps.forEach { (_, listener) -> listener.onSpeechEventTrack(eventName, present, isNeedToJson) }
     }
 
     fun eventTrackImageCrop(requestId: String?, isCrop: Boolean, cropType: Int) {

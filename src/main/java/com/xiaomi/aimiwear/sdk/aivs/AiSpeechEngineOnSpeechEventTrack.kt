@@ -8,7 +8,7 @@ import com.xiaomi.aimiwear.sdk.aivs.engine.listener.ISpeechEngineListener
 class AiSpeechEngineOnSpeechEventTrack(
     private val engine: AiSpeechEngine,
     private val eventName: String,
-    private val params: Map<String, Map<String, Any>>,
+    private val params: Map<String, Any>?,
     private val isNeedToJson: Boolean
 ) {
     operator fun invoke() {

@@ -429,6 +429,8 @@ object GlassesAppMethodConverter : XiaoAiEngine {
             StreamDataFormat.OPUS -> {
                 TODO()
             }
+
+            else -> {}
         }
     }
 
@@ -440,7 +442,7 @@ object GlassesAppMethodConverter : XiaoAiEngine {
     override fun addAppProxy(wearableAppProxy: IWearableAppProxy) {
         mAppProxy = wearableAppProxy
         wearableAppProxy.setAppContextListener(APP_CONTEXT_LISTENER)
-        ProxyHolder.appProxy = wearableAppProxy
+        ProxyHolder.setAppProxy(wearableAppProxy)
     }
 
     override fun addDeviceProxy(wearableDeviceProxy: IWearableDeviceProxy) {
@@ -583,19 +585,9 @@ object GlassesAppMethodConverter : XiaoAiEngine {
         aiWearCapability: AiCapability
     ) {
         val userId = linkConfig.userId
-        MiAccountManager.userId = userId
-        MusicApiService.INSTANCE.init(
-            context,
-            { EngineStateMachine.engineState() },
-            { EngineStateMachine.dialogState() },
-            { cpName, code, packageName -> handMusicCode(context, cpName, code, packageName) }
-        )
-        RadioApiService.INSTANCE.init(
-            context,
-            { EngineStateMachine.engineState() },
-            { EngineStateMachine.dialogState() },
-            { cpName, code, packageName -> handMusicCode(context, cpName, code, packageName) }
-        )
+        MiAccountManager.setUserId(userId)
+        MusicApiService.INSTANCE.init(context, InitSuperhexaPlayHandler, MediaPlaybackCallback, MusicErrorHandler(context))
+        RadioApiService.INSTANCE.init(context, InitSuperhexaPlayHandler, InitSuperhexaPreviewHandler, InitSuperhexaErrorHandler(context))
         AppContextCacheManager.registerHook()
         // Runs the stop task of an externally played TTS once it has finished, was cancelled or was replaced.
         AiSpeechEngine.INSTANCE.addTtsResultsObserver(OBSERVER_OUT_PLAY_TTS_KEY, null, object : OnTtsResultsObserver {
@@ -671,11 +663,7 @@ object GlassesAppMethodConverter : XiaoAiEngine {
         AiSpeechEngine.INSTANCE.setOnSessionExitCallback { isVoiceWakeUp.set(false) }
         AiSpeechEngine.INSTANCE.releaseEngine()
         initEngineInternal(deviceInfo, appConfig, linkConfig)
-        StandbyCpAudioCacheRegistry.register(object : StandbyCpAudioCacheRegistry.Provider {
-            override fun getStandbyCpCache(): StandbyCpCache? {
-                return AiSpeechEngine.INSTANCE.applicationProcessor?.standbyCpCache
-            }
-        })
+        StandbyCpAudioCacheRegistry.register(StandbyAudioCacheListener())
     }
 
     override fun initTrackConfig(config: TrackConfig, userId: String, deviceInfo: DeviceInfo?) {
@@ -964,12 +952,14 @@ object GlassesAppMethodConverter : XiaoAiEngine {
             StreamDataFormat.OPUS -> {
                 TODO()
             }
+
+            else -> {}
         }
     }
 
     override fun refreshEngine(context: Context, linkConfig: LinkConfig, deviceInfo: DeviceInfo) {
         val userId = linkConfig.userId
-        MiAccountManager.userId = userId
+        MiAccountManager.setUserId(userId)
         val appConfig = mAppConfig
         if (appConfig == null) {
             aiLogW(this, "刷新链接未找到初始化传入的app配置，异常退出")

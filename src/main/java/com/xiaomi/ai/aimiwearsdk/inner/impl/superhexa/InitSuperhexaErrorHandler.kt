@@ -5,7 +5,6 @@ import android.content.Context
 import com.xiaomi.ability.R
 import com.xiaomi.ai.aimiwearsdk.aiLog
 
-import kotlin.jvm.functions.Function2
 
 internal class InitSuperhexaErrorHandler(private val context: Context) : Function2<String, Int?, Unit> {
     override fun invoke(packageName: String, code: Int?) {

@@ -4,7 +4,6 @@ import com.xiaomi.ability.radio.RadioApiService
 import com.xiaomi.aimiwear.sdk.aivs.AiSpeechEngine
 import com.xiaomi.aimiwear.sdk.aivs.engine.context.RequestContextHolder
 
-import kotlin.jvm.functions.Function5
 
 internal object InitSuperhexaPlayHandler : Function5<String, Int, String, String, String, Unit> {
     override fun invoke(cp: String, playerState: Int, dialogId: String, songId: String, audioType: String) {

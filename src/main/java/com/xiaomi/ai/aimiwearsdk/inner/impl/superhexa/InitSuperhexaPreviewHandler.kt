@@ -6,7 +6,6 @@ import com.xiaomi.aimiwear.sdk.base.log.LOG_DEBUG
 import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 
-import kotlin.jvm.functions.Function4
 
 internal object InitSuperhexaPreviewHandler : Function4<Boolean, String, String, String, Unit> {
     override fun invoke(isPreview: Boolean, dialogId: String, songId: String, audioType: String) {

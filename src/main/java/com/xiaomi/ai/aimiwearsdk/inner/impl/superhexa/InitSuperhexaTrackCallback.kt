@@ -5,7 +5,6 @@ import com.xiaomi.ability.radio.data.TrackData
 import com.xiaomi.aimiwear.sdk.aivs.engine.context.RequestContextHolder
 import com.xiaomi.aimiwear.sdk.aivs.track.EventTrack
 
-import kotlin.jvm.functions.Function1
 
 internal class InitSuperhexaTrackCallback(private val audioType: String) : Function1<TrackData?, Unit> {
     override fun invoke(data: TrackData?) {

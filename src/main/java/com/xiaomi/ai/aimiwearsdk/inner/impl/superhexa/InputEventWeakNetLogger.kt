@@ -4,7 +4,6 @@ import com.xiaomi.aimiwear.sdk.base.log.LOG_DEBUG
 import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 
-import kotlin.jvm.functions.Function0
 
 internal class InputEventWeakNetLogger(private val msg: String) : Function0<Unit> {
     override fun invoke() {

@@ -3,7 +3,6 @@ package com.xiaomi.ai.aimiwearsdk.inner.impl.superhexa
 import com.xiaomi.ai.wear.spec.review.ContentReviewResult
 import com.xiaomi.aimiwear_ui.chat.ChatContentType
 
-import kotlin.jvm.functions.Function1
 
 internal class UpdateChatHistoryReviewCallback(private val capturedTransactionId: String,
     private val dialogId: String?,

@@ -71,7 +71,7 @@ class RequestContextHolder(private val phoneBridge: PhoneBridge) {
 
     fun alipayContext(): Context<*>? {
         val privacySetting = Application.PrivacySetting()
-        val aliPayContext = ProxyHolder.appProxy?.getTypedAppContext(IWearableAppProxy.AppContext.AliPayContext::class.java)
+        val aliPayContext = ProxyHolder.getAppProxy()?.getTypedAppContext(IWearableAppProxy.AppContext.AliPayContext::class.java)
         if (aliPayContext == null) {
             aiLogi(this, "AliPayContext not available.")
             return null

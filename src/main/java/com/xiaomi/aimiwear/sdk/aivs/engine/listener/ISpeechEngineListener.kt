@@ -63,7 +63,7 @@ interface ISpeechEngineListener {
      */
     fun onSpeechEventTrack(
         eventName: String,
-        params: Map<String, Any?>?,
+        params: Map<String, Any>?,
         isNeedToJson: Boolean = false
     )
 
@@ -72,6 +72,6 @@ interface ISpeechEngineListener {
      */
     fun onSpeechEventTrack(
         eventName: String,
-        params: Map<String, Any?>?
+        params: Map<String, Any>?
     )
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept under code shrinking; the outcome recorded per dialog by InstructionProcessor.
  */
 @Keep
-internal sealed class ProcessResult {
+sealed class ProcessResult {
     object Success : ProcessResult()
     object Filtered : ProcessResult()
     object Failed : ProcessResult()
