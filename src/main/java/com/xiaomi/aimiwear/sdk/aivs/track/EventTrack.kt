@@ -269,7 +269,7 @@ object EventTrack : IEventTrack {
      *
      */
     fun trackPlaySuccessAndPauseResultEvent(
-        eventName: String = EventTrackEvent.EXECUTE.point(),
+        eventName: String? = EventTrackEvent.EXECUTE.point(),
         tip: String? = MusicPlayControlEventParams.PLAY_RESULT_TIP,
         audioType: String = "music",
         listOffset: Int = 0,
@@ -310,7 +310,7 @@ object EventTrack : IEventTrack {
                 mid
         }
         AiSpeechEngine.INSTANCE.onSpeechEventTrack(
-            eventName,
+            eventName ?: EventTrackEvent.EXECUTE.point(),
             params,
             false
         )
@@ -506,7 +506,7 @@ object EventTrack : IEventTrack {
      */
     fun trackImageQAEvent(
         eventName: String = EventTrackEvent.EXECUTE.point(),
-        tip: String? = UploadImageQAEventParams.EVENT_IMAGE_UPLOAD_TIP,
+        tip: String? = com.xiaomi.aimiwear.sdk.aivs.onetrack.EventTrackHelper.EVENT_IMAGE_UPLOAD_TIP,
         uploadRequestId: String,
         uploadEventId: String,
         uploadResult: String
