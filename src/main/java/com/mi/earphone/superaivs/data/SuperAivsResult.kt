@@ -1,7 +1,7 @@
 package com.mi.earphone.superaivs.data
 
 import androidx.annotation.Keep
-import p8.a_2
+import com.xiaomi.ai.wear.spec.event.InputAiEvent as a_2
 
 /**
  * Implements both the output-event contract and a_2; msg defaults to empty when there is no error

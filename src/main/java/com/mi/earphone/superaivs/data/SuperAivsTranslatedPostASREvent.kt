@@ -1,7 +1,7 @@
 package com.mi.earphone.superaivs.data
 
 import androidx.annotation.Keep
-import p8.a_2
+import com.xiaomi.ai.wear.spec.event.InputAiEvent as a_2
 
 /**
  * ByteArray uses identity in data-class equals and hashCode, so equal contents still compare

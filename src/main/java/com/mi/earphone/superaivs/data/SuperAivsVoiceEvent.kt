@@ -1,6 +1,6 @@
 package com.mi.earphone.superaivs.data
 
-import p8.AivsEvent
+import com.xiaomi.ai.wear.spec.event.InputAiEvent as AivsEvent
 
 /**
  * Carries the voice event name and its source tag as an AivsEvent.

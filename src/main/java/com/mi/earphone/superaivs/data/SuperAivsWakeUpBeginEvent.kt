@@ -1,6 +1,6 @@
 package com.mi.earphone.superaivs.data
 
-import p8.AivsEvent
+import com.xiaomi.ai.wear.spec.event.InputAiEvent as AivsEvent
 
 /**
  * Marks the start of a wake-up; paired with the end event sharing the same fields.

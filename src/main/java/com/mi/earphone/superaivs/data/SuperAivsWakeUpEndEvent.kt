@@ -1,6 +1,6 @@
 package com.mi.earphone.superaivs.data
 
-import p8.AivsEvent
+import com.xiaomi.ai.wear.spec.event.InputAiEvent as AivsEvent
 
 /**
  * Same shape as the begin event, so one handler can read both.

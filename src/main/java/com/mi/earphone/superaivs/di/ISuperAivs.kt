@@ -1,7 +1,7 @@
 package com.mi.earphone.superaivs.di
 
 import com.mi.earphone.superaivs.data.SuperAivsStreamDataType
-import event.InputEvent
+import com.xiaomi.ai.wear.spec.event.InputAiEvent as InputEvent
 
 /**
  * The empty companion object lets extension members be attached to the interface type.

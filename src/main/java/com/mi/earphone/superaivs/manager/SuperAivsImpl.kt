@@ -7,7 +7,7 @@ import com.mi.earphone.superaivs.di.ISuperAivsConfig
 import com.xiaomi.ai.aimiwearsdk.XiaoAiWear
 import com.xiaomi.ai.wear.spec.config.TtsConfig
 import app.meta.Inject as InjectConstructor
-import input.AiInput
+import com.xiaomi.ai.wear.spec.event.InputAiEvent as AiInput
 
 /**
  * This is a thin facade. Apart from TTS playback and the track switch, which call XiaoAiWear
