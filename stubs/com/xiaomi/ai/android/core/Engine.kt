@@ -167,6 +167,21 @@ class Engine private constructor(
     }
 
     /**
+     * Forgets the dialogs of the signed-in user (the running and the interrupted ones).
+     */
+    fun clearUserData() {
+        synchronized(interrupted) { interrupted.clear() }
+        recognizeDialogId = null
+        ttsDialogId = null
+    }
+
+    /**
+     * The given slice of the buffer as audio of the running recognition.
+     */
+    fun postData(data: ByteArray, offset: Int, length: Int, isLast: Boolean): Boolean =
+        postData(data.copyOfRange(offset, offset + length), isLast)
+
+    /**
      * Audio of the running recognition; a null buffer sends nothing.
      */
     fun postData(data: ByteArray?, isLast: Boolean): Boolean {

@@ -7,7 +7,7 @@ import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun SpeechEngineProxyImpl.postFeedBackEvent(
+internal suspend fun SpeechEngineProxyImpl.postFeedBackEventTask(
     scope: CoroutineScope,
     event: Event<*>
 ) {

@@ -9,7 +9,7 @@ import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun SpeechEngineProxyImpl.postImageEvent(
+internal suspend fun SpeechEngineProxyImpl.postImageEventTask(
     scope: CoroutineScope,
     event: Event<*>,
     isFetchDeviceInfo: Boolean,

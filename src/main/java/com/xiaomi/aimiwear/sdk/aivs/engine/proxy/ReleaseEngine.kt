@@ -4,7 +4,7 @@ package com.xiaomi.aimiwear.sdk.aivs.engine.proxy
  * User data is cleared on every engine before any is released. The fields are then nulled so later
  * ?. calls become no-ops.
  */
-private suspend fun SpeechEngineProxyImpl.releaseEngine() {
+internal suspend fun SpeechEngineProxyImpl.releaseEngineTask() {
     aiEngine?.clearUserData()
     imageEngine?.clearUserData()
     ttsEngine?.clearUserData()

@@ -592,7 +592,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
             // The engine calls this synchronously and expects the token as a return value, so the
             // calling thread blocks until getTokenTask completes.
             return runBlocking {
-                this@SpeechEngineProxyImpl.getTokenTask(needRefresh)
+                AuthTokenFetcher(this@SpeechEngineProxyImpl, needRefresh)()
             }
         }
 
@@ -603,7 +603,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
                 )
             }
             return runBlocking {
-                getOAuthCodeTask()
+                AuthOAuthCodeFetcher()(this)
             }
         }
     }
@@ -682,7 +682,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
         // single-thread work scope.
         Logger.setLogLevel(1)
         workScope.launch {
-            initTask(context, config)
+            SpeechEngineInitializer(this@SpeechEngineProxyImpl, context, config)(this)
         }
     }
 
@@ -693,7 +693,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
             )
         }
         workScope.launch {
-            startupTask(accountConfig)
+            startupTask(this, accountConfig)
         }
     }
 
@@ -727,7 +727,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
         // running from the previous call.
         currentSpeakJob?.cancel()
         currentSpeakJob = workScope.launch {
-            onReceiveTtsUrlTask(dialogId, audioType, urls)
+            onReceiveTtsUrlTask(this, dialogId, audioType, urls)
         }
     }
 
@@ -756,7 +756,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
         // before the event goes out.
         preRunnable?.run()
         workScope.launch {
-            this@SpeechEngineProxyImpl.postEventTask(event, requestId)
+            this@SpeechEngineProxyImpl.postPerfStatsEvent(this, event, requestId)
         }
         // The id is returned immediately and the send happens later, so a failed send is not
         // reported to the caller.
@@ -765,7 +765,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
 
     override fun postEvent(event: Event<*>) {
         workScope.launch {
-            this@SpeechEngineProxyImpl.sendEventTask(event)
+            this@SpeechEngineProxyImpl.postEventLog(this, event)
         }
     }
 
@@ -783,7 +783,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
         (event.header as EventHeader).setIsPassive(true)
         (event.header as EventHeader).setIsFetchDeviceInfo(isFetchDeviceInfo)
         workScope.launch {
-            this@SpeechEngineProxyImpl.postImageEventTask(event, isFetchDeviceInfo, payload)
+            this@SpeechEngineProxyImpl.postImageEventTask(this, event, isFetchDeviceInfo, payload)
         }
         return event.id
     }
@@ -840,7 +840,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
         )
 
         workScope.launch {
-            this@SpeechEngineProxyImpl.postFeedBackEventTask(event)
+            this@SpeechEngineProxyImpl.postFeedBackEventTask(this, event)
         }
     }
 
@@ -885,7 +885,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
         val event = eventBuilder.buildEvent(wearTtsPayload, null, ttsEventId)
         workScope.launch {
             this@SpeechEngineProxyImpl.playStreamTtsTask(
-                event, aiStreamTts, id, ttsConfig
+                this, event, aiStreamTts, id, ttsConfig
             )
         }
         return event.id
@@ -894,7 +894,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
     override fun startTts(text: String, params: Map<String, String>?): String? {
         val event = eventBuilder.buildEvent(SpeechSynthesizer.Synthesize(text), params)
         workScope.launch {
-            this@SpeechEngineProxyImpl.startTtsTask(event, text, params)
+            this@SpeechEngineProxyImpl.startTtsTask(this, event, text, params.orEmpty())
         }
         return event.id
     }
@@ -981,7 +981,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
 
     override fun postSpeechData(bytes: ByteArray?, offset: Int, length: Int, isFinal: Boolean) {
         workScope.launch {
-            postSpeechDataTask(bytes, offset, length, isFinal)
+            postSpeechDataTask(bytes ?: ByteArray(0), offset, length, isFinal)
         }
     }
 
@@ -1049,7 +1049,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
         chunk: Pair<Int, Int>, bytes: ByteArray?
     ) {
         workScope.launch {
-            uploadImageDataToEngineTask(format, size, bytes, chunk, requestId)
+            UploadImageDataToEngine(format, size, bytes, chunk, this@SpeechEngineProxyImpl, requestId).upload(this)
         }
     }
 
@@ -1059,7 +1059,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
     ) {
         aiLogi(TAG, "interruptEngine, interruptPay = $interruptPay, interruptEngines = $interruptEngines")
         workScope.launch {
-            interruptTask(interruptPay, interruptEngines)
+            SpeechEngineInterruptor(interruptPay, interruptEngines, this@SpeechEngineProxyImpl)(this)
         }
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * Plays TTS or long-audio URLs for a dialog. Nothing plays when TTS is ignored, the device is not
  * both connected and worn, or dialogId is null.
  */
-internal fun SpeechEngineProxyImpl.onReceiveTtsUrl(
+internal fun SpeechEngineProxyImpl.onReceiveTtsUrlTask(
     scope: CoroutineScope,
     dialogId: String?,
     audioType: SpeechEngineProxyImpl.Companion.AudioType,

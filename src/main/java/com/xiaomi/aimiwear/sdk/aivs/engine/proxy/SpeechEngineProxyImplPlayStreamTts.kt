@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
   * Posts one stream TTS packet to ttsEngine and records synthesis begin and end timing for
   * ttsEventId.
   */
- internal fun SpeechEngineProxyImpl.playStreamTts(
+ internal fun SpeechEngineProxyImpl.playStreamTtsTask(
     scope: CoroutineScope,
     event: Event<*>,
     aiStreamTts: AiStreamTts,

@@ -7,7 +7,7 @@ import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun SpeechEngineProxyImpl.startTts(
+internal suspend fun SpeechEngineProxyImpl.startTtsTask(
     scope: CoroutineScope,
     event: Event<*>,
     ref: String,

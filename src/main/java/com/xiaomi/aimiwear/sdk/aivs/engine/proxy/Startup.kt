@@ -9,7 +9,7 @@ import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun SpeechEngineProxyImpl.startup(
+internal suspend fun SpeechEngineProxyImpl.startupTask(
     scope: CoroutineScope,
     account: AccountConfig
 ) {
