@@ -22,8 +22,10 @@ object LiteJsonUtils {
         }
     }
 
+    @JvmName("toJsonOf")
     fun toJson(obj: Any?): String = gsonWithoutEscaping.toJson(obj)
 
+    @JvmName("mapToJsonOrNull")
     fun mapToJson(map: Map<*, *>?): String = gsonWithoutEscaping.toJson(map)
 
     /** A JSON text as a JSON object, or the text itself when it is not an object. */
