@@ -622,14 +622,13 @@ class InstructionProcessor(
 
                 // 记录Application.UploadResource指令的处理结果
                 EventTrack.trackInstructionProcessorResultEvent(
-                    dialogId = requestId,
-                    instructionId = instruction.id,
-                    instructionName = "Application.UploadResource",
-                    processResult = "success",
-                    certainty = "CERTAINLY",
+                    requestId = requestId,
+                    commandId = instruction.id,
+                    name = "Application.UploadResource",
+                    status = "success",
+                    type = "CERTAINLY",
                     startTime = uploadResourceStartTime,
-                    endTime = System.currentTimeMillis(),
-                    needTrack = true
+                    endTime = System.currentTimeMillis()
                 )
             } else {
                 EventStatsManager.recordResult(
@@ -642,14 +641,13 @@ class InstructionProcessor(
 
                 // 记录Application.UploadResourceResult指令的处理结果
                 EventTrack.trackInstructionProcessorResultEvent(
-                    dialogId = requestId,
-                    instructionId = instruction.id,
-                    instructionName = "Application.UploadResourceResult",
-                    processResult = "success",
-                    certainty = "CERTAINLY",
+                    requestId = requestId,
+                    commandId = instruction.id,
+                    name = "Application.UploadResourceResult",
+                    status = "success",
+                    type = "CERTAINLY",
                     startTime = uploadResourceResultStartTime,
-                    endTime = System.currentTimeMillis(),
-                    needTrack = true
+                    endTime = System.currentTimeMillis()
                 )
             }
         }

@@ -16,6 +16,6 @@ class PushPlayResultCallback(private val dialogId: Ref.ObjectRef<String>,
     override fun invoke(text: String, completed: Boolean) {
         val endTime = System.currentTimeMillis()
         // An incomplete playback is reported as "cancel", never as a failure.
-        EventTrack.trackInstructionProcessorResultEvent(dialogId = dialogId.element, commandId = commandId, instructionName = "SpeechSynthesizer.Speak", result = if (completed) "success" else "cancel", certainty = "CERTAINLY", startTime = startTime, endTime = endTime, isPush = true)
+        EventTrack.trackInstructionProcessorResultEvent(requestId = dialogId.element, commandId = commandId, name = "SpeechSynthesizer.Speak", status = if (completed) "success" else "cancel", type = "CERTAINLY", startTime = startTime, endTime = endTime, isPush = true)
     }
 }

@@ -12,11 +12,11 @@ class TemplateToastResultHandler(private val processor: InstructionProcessor) :
         // The cache is read when the callback runs, so it reflects the latest toast rather than
         // the one this callback was made for.
         EventTrack.trackInstructionProcessorResultEvent(
-            dialogId = processor.chatToastCache.dialogId,
+            requestId = processor.chatToastCache.dialogId,
             commandId = processor.chatToastCache.commandId,
-            instructionName = "Template.Toast",
-            result = if (result) "success" else "fail", confidence = "CERTAINLY", errorMsg = error,
-            startTime = processor.chatToastCache.startTime, endTime = System.currentTimeMillis(), isFinal = true
+            name = "Template.Toast",
+            status = if (result) "success" else "fail", type = "CERTAINLY", message = error,
+            startTime = processor.chatToastCache.startTime, endTime = System.currentTimeMillis()
         )
     }
 }

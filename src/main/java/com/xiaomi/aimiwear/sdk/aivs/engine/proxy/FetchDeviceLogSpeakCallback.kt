@@ -22,14 +22,13 @@ class FetchDeviceLogSpeakCallback(
         // it.
         instruction.id?.let {
             EventTrack.trackInstructionProcessorResultEvent(
-                dialogId = dialogId,
-                instructionId = it,
-                instructionName = "SpeechSynthesizer.Speak",
-                resultStatus = "success",
-                resultCode = "CERTAINLY",
+                requestId = dialogId,
+                commandId = it,
+                name = "SpeechSynthesizer.Speak",
+                status = "success",
+                type = "CERTAINLY",
                 startTime = startTime,
-                completeTime = System.currentTimeMillis(),
-                finish = true
+                endTime = System.currentTimeMillis()
             )
         }
     }

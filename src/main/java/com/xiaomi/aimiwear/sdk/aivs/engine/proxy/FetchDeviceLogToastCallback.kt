@@ -12,15 +12,14 @@ class FetchDeviceLogToastCallback(
         // The whole event is skipped when the instruction id is null.
         instruction.id?.let {
             EventTrack.trackInstructionProcessorResultEvent(
-                dialogId = dialogId,
-                instructionId = it,
-                instructionName = "Template.Toast",
-                resultStatus = if (status) "success" else "fail",
-                resultCode = "CERTAINLY",
-                errorMessage = templateText,
+                requestId = dialogId,
+                commandId = it,
+                name = "Template.Toast",
+                status = if (status) "success" else "fail",
+                type = "CERTAINLY",
+                message = templateText,
                 startTime = startTime,
-                completeTime = System.currentTimeMillis(),
-                finish = true
+                endTime = System.currentTimeMillis()
             )
         }
     }

@@ -512,14 +512,13 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
                             )
                             val instructionId = instruction.id ?: return@forEach
                             EventTrack.trackInstructionProcessorResultEvent(
-                                dialogId = ImageEventCache.dialogId,
-                                instructionId = instructionId,
-                                fullName = "General.FetchDeviceLog",
-                                result = "success",
-                                replyType = "CERTAINLY",
+                                requestId = ImageEventCache.dialogId,
+                                commandId = instructionId,
+                                name = "General.FetchDeviceLog",
+                                status = "success",
+                                type = "CERTAINLY",
                                 startTime = startTime,
-                                endTime = System.currentTimeMillis(),
-                                isProcess = true)
+                                endTime = System.currentTimeMillis())
                         }
 
                         "SpeechSynthesizer.Speak".equals(instruction?.fullName, true) -> {
@@ -530,14 +529,13 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
                             if (url != null) {
                                 startUrlWithCallback(dialogId, url) { _, _ ->
                                     EventTrack.trackInstructionProcessorResultEvent(
-                                        dialogId = dialogId,
-                                        instructionId = instruction.id ?: return@startUrlWithCallback,
-                                        fullName = "SpeechSynthesizer.Speak",
-                                        result = "success",
-                                        replyType = "CERTAINLY",
+                                        requestId = dialogId,
+                                        commandId = instruction.id ?: return@startUrlWithCallback,
+                                        name = "SpeechSynthesizer.Speak",
+                                        status = "success",
+                                        type = "CERTAINLY",
                                         startTime = startTime,
-                                        endTime = System.currentTimeMillis(),
-                                        isProcess = true)
+                                        endTime = System.currentTimeMillis())
                                 }
                             }
                         }
@@ -562,14 +560,13 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
                                 text = toastText,
                                 isNeedSpeak = true, instructionText = instruction.toString()) {
                                 EventTrack.trackInstructionProcessorResultEvent(
-                                    dialogId = dialogId,
-                                    instructionId = instruction.id ?: return@onTextResponseSynthesizer,
-                                    fullName = "Template.Toast",
-                                    result = "success",
-                                    replyType = "CERTAINLY",
+                                    requestId = dialogId,
+                                    commandId = instruction.id ?: return@onTextResponseSynthesizer,
+                                    name = "Template.Toast",
+                                    status = "success",
+                                    type = "CERTAINLY",
                                     startTime = startTime,
-                                    endTime = System.currentTimeMillis(),
-                                    isProcess = true)
+                                    endTime = System.currentTimeMillis())
                             }
                         }
                     }
