@@ -51,7 +51,6 @@ import com.xiaomi.aimiwear.sdk.aivs.utils.ExtensionFun.getOrNull
 import kotlin.Triple
 import org.json.JSONObject
 import android.media.AudioManager
-import com.xiaomi.ability.R
 import com.xiaomi.ability.music.utils.PmUtils
 import com.xiaomi.ai.api.AudioPlayer
 import com.xiaomi.ai.api.Dialog
@@ -905,7 +904,7 @@ class InstructionProcessor(
                     }
                     // The pending long-audio mark is set before the URLs reach the callback.
                     RequestContextHolder.markPendingLongAudio("AudioPlayer.Play LONG_AUDIO")
-                    ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), "AudioPlayer.Play");
+                    ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, "AudioPlayer.Play");
                     callback.onReceiveTtsUrl(lastDialogId, urls, SpeechEngineProxyImpl.Companion.AudioType.LONG_AUDIO)
                     EventStatsManager.recordResult(lastDialogId, ProcessResult.Success)
                     // Returning here prevents the Filtered record below from overwriting Success.
@@ -962,7 +961,7 @@ class InstructionProcessor(
                                 if (code == 0) {
                                     mLogHooker?.i(TAG_PREFIX+TAG, " playApp-----播放收听列表")
 
-                                    ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), header.getFullName())
+                                    ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
                                 }
                             }
                         }
@@ -1007,7 +1006,7 @@ class InstructionProcessor(
                         RadioApiService.INSTANCE.playFavouriteList(0, playFavorites.type.name) { p1, code, msg ->
                             if (code == 0) {
                                 mLogHooker?.i(TAG_PREFIX+TAG, "$TAG playApp-----播放收藏列表")
-                                ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), header.getFullName())
+                                ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
                             }
                         }
                     }
@@ -1042,7 +1041,7 @@ class InstructionProcessor(
                             if (code == 0) {
                                 MusicApiService.INSTANCE.addToFavourites(targetPkg,id.toString()) { ret ->
                                     if (ret == 0) {
-                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), header.getFullName())
+                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
                                     }
                                 }
                             }
@@ -1054,7 +1053,7 @@ class InstructionProcessor(
                             if (code == 0) {
                                 MusicApiService.INSTANCE.addToFavourites(targetPkg,id.toString()) { ret ->
                                     if (ret == 0) {
-                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), header.getFullName())
+                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
                                     }
                                 }
                             }
@@ -1078,7 +1077,7 @@ class InstructionProcessor(
                             if (code == 0) {
                                 MusicApiService.INSTANCE.cancelFromFavourites(targetPkg,id.toString()) { ret ->
                                     if (ret == 0) {
-                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), header.getFullName())
+                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
                                     }
                                 }
                             }
@@ -1090,7 +1089,7 @@ class InstructionProcessor(
                             if (code == 0) {
                                 MusicApiService.INSTANCE.cancelFromFavourites(targetPkg,id.toString()) { ret ->
                                     if (ret == 0) {
-                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), header.getFullName())
+                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
                                     }
                                 }
                             }
