@@ -35,17 +35,17 @@ public class DeviceSettingsFragmentAudioRealtimeTranslateBindingImpl extends Dev
     sIncludes = null;
     // Maps each view id to its slot in the bindings array; slot 0 is the root, so ids start at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.time_iv, 1);
-    sViewsWithIds.put(R.id_2.timeView, 2);
-    sViewsWithIds.put(R.id_2.original_layout, 3);
-    sViewsWithIds.put(R.id_2.original_title, 4);
-    sViewsWithIds.put(R.id_2.original_listView, 5);
-    sViewsWithIds.put(R.id_2.translation_layout, 6);
-    sViewsWithIds.put(R.id_2.translation_title, 7);
-    sViewsWithIds.put(R.id_2.tts_switch, 8);
-    sViewsWithIds.put(R.id_2.tts_iv, 9);
-    sViewsWithIds.put(R.id_2.tts_delegate, 10);
-    sViewsWithIds.put(R.id_2.translation_listView, 11);
+    sViewsWithIds.put(R.id.time_iv, 1);
+    sViewsWithIds.put(R.id.timeView, 2);
+    sViewsWithIds.put(R.id.original_layout, 3);
+    sViewsWithIds.put(R.id.original_title, 4);
+    sViewsWithIds.put(R.id.original_listView, 5);
+    sViewsWithIds.put(R.id.translation_layout, 6);
+    sViewsWithIds.put(R.id.translation_title, 7);
+    sViewsWithIds.put(R.id.tts_switch, 8);
+    sViewsWithIds.put(R.id.tts_iv, 9);
+    sViewsWithIds.put(R.id.tts_delegate, 10);
+    sViewsWithIds.put(R.id.translation_listView, 11);
   }
 
   public DeviceSettingsFragmentAudioRealtimeTranslateBindingImpl(

@@ -34,24 +34,24 @@ public class DeviceSettingsFragmentAudioRecordBindingImpl extends DeviceSettings
     // Slot order follows the layout: left column 2 to 5, right column 6 to 9, list card 10 to 14,
     // record bar 15 to 18.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id_2.guide_layout, 1);
-    sViewsWithIds.put(R.id_2.left_layout, 2);
-    sViewsWithIds.put(R.id_2.left_record_status, 3);
-    sViewsWithIds.put(R.id_2.left_total_record_time_info, 4);
-    sViewsWithIds.put(R.id_2.left_progressBar, 5);
-    sViewsWithIds.put(R.id_2.right_layout, 6);
-    sViewsWithIds.put(R.id_2.right_record_status, 7);
-    sViewsWithIds.put(R.id_2.right_total_record_time_tv, 8);
-    sViewsWithIds.put(R.id_2.right_progressBar, 9);
-    sViewsWithIds.put(R.id_2.headset_list_card, 10);
-    sViewsWithIds.put(R.id_2.record_count, 11);
-    sViewsWithIds.put(R.id_2.notify_text, 12);
-    sViewsWithIds.put(R.id_2.download_all, 13);
-    sViewsWithIds.put(R.id_2.mobile_phone_recyclerView, 14);
-    sViewsWithIds.put(R.id_2.record_layout, 15);
-    sViewsWithIds.put(R.id_2.record_type, 16);
-    sViewsWithIds.put(R.id_2.record_time, 17);
-    sViewsWithIds.put(R.id_2.record_operation_iv, 18);
+    sViewsWithIds.put(R.id.guide_layout, 1);
+    sViewsWithIds.put(R.id.left_layout, 2);
+    sViewsWithIds.put(R.id.left_record_status, 3);
+    sViewsWithIds.put(R.id.left_total_record_time_info, 4);
+    sViewsWithIds.put(R.id.left_progressBar, 5);
+    sViewsWithIds.put(R.id.right_layout, 6);
+    sViewsWithIds.put(R.id.right_record_status, 7);
+    sViewsWithIds.put(R.id.right_total_record_time_tv, 8);
+    sViewsWithIds.put(R.id.right_progressBar, 9);
+    sViewsWithIds.put(R.id.headset_list_card, 10);
+    sViewsWithIds.put(R.id.record_count, 11);
+    sViewsWithIds.put(R.id.notify_text, 12);
+    sViewsWithIds.put(R.id.download_all, 13);
+    sViewsWithIds.put(R.id.mobile_phone_recyclerView, 14);
+    sViewsWithIds.put(R.id.record_layout, 15);
+    sViewsWithIds.put(R.id.record_type, 16);
+    sViewsWithIds.put(R.id.record_time, 17);
+    sViewsWithIds.put(R.id.record_operation_iv, 18);
   }
 
   public DeviceSettingsFragmentAudioRecordBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -30,9 +30,9 @@ public class DeviceSettingsFragmentAudioRecordGuideBindingImpl extends DeviceSet
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root, so the three ids take 1 to 3.
-    sViewsWithIds.put(R.id_2.viewPager, 1);
-    sViewsWithIds.put(R.id_2.skip, 2);
-    sViewsWithIds.put(R.id_2.next, 3);
+    sViewsWithIds.put(R.id.viewPager, 1);
+    sViewsWithIds.put(R.id.skip, 2);
+    sViewsWithIds.put(R.id.next, 3);
   }
 
   public DeviceSettingsFragmentAudioRecordGuideBindingImpl(

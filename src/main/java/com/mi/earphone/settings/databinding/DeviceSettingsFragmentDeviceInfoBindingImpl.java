@@ -26,7 +26,7 @@ public class DeviceSettingsFragmentDeviceInfoBindingImpl extends DeviceSettingsF
         sViewsWithIds = new SparseIntArray();
         // Only the serial number text has an id-based lookup; it lands in slot 6 of the bindings
         // array and is passed to the superclass.
-        sViewsWithIds.put(R.IdRes2.device_sn_text, 6);
+        sViewsWithIds.put(R.id.device_sn_text, 6);
     }
     /**
      * Bit 0x1 is device name, 0x2 device icon, 0x4 device, 0x8 view model and 0x10 invalidate-all.

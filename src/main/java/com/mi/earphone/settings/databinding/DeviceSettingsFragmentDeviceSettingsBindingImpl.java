@@ -32,9 +32,9 @@ public class DeviceSettingsFragmentDeviceSettingsBindingImpl extends DeviceSetti
                 R.layout.device_settings_item_noise_reduction,
                 R.layout.device_settings_item_function_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes2.spring_back_target, 5);
-        sViewsWithIds.put(R.IdRes2.empty_layout, 6);
-        sViewsWithIds.put(R.IdRes2.device_banner_layout, 7);
+        sViewsWithIds.put(R.id.spring_back_target, 5);
+        sViewsWithIds.put(R.id.empty_layout, 6);
+        sViewsWithIds.put(R.id.device_banner_layout, 7);
     }
     /**
      * 0x1 function item, 0x2 device info item, 0x4 noise item, 0x8 invalidate-all.

@@ -420,3 +420,9 @@ class DeviceSetMoreVM @Inject constructor(
         return IDeviceSetting.getInstance().updateDeviceConfig(ext, 12)
     }
 }
+
+private const val TAG = "DeviceSetMoreVM"
+/**
+ * Debug switch, off; it is private to this file.
+ */
+private const val TEST = false
