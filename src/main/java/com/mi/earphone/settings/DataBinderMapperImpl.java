@@ -52,6 +52,64 @@ import com.mi.earphone.settings.databinding.DeviceSettingsRecordDownloadItemBind
 import com.mi.earphone.settings.databinding.DeviceSettingsRecordListActivityBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsRecordListItemBindingImpl;
 
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogAudioMeetingSelectTypeBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogAudioSelectTypeBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogFaceToFaceSelectLanguageBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogRealtimeSelectLanguageBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogRecordSceneBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogRecycleviewBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogSelectLanguageBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogTranslateBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogTranslateSaveBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogTranslateSelectTypeBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogTranslateSettingBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDilaogAudioMeetingGuideBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDilaogFaceToFaceGuideBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsEarboxSoundItemBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFaceToFaceSettingDialogBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioFaceToFaceTranslateBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioMeetingBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRealtimeTransTextBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRealtimeTranslateBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordGuideBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentFaceToFaceTranslateBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentGestureBoneConductionBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentGestureSecondPageBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentSimultaneousBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentSimultaneousDetailBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentSimultaneousDetailTitleBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentSoundListBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentSportSettingsBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentSummaryTranslationBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentTranslateBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentTranslateHistoryBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentTranslateSettingBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentTranslationOperationBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentUsbBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentUsbGestureBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentXiaoAiSelectPlaySourceBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentXiaoAiSettingsBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsHeadsetRecordTimeTipViewBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsItemApplistNotificaitonTtsBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsItemRecordGuideBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsItemTranslationLanguageBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsItemXiaoAiPlaySoucerBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsItemXiaoAiPlaySoucerTitleBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsItemXiaoaiDurationBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsItemXiaoaiVoiceToneBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsLayoutSummaryEndViewBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleFaceToFaceFragmentBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleSimultaneousFragmentBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleTranslateFragmentBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsListItemSingleBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsRecordGuideBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsTalkListWithTranslationRightItemBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsTranslateHistoryItemBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsVolumeControlItemBindingImpl;
+import com.mi.earphone.settings.databinding.LayoutTestEndBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentEarboxSoundBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentPersonalAudioBindingImpl;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -143,14 +201,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_DEVICESETTINGSRECORDLISTACTIVITY = 42;
 
   public static final int LAYOUT_DEVICESETTINGSRECORDLISTITEM = 43;
+  public static final int LAYOUT_DEVICESETTINGSDIALOGAUDIOMEETINGSELECTTYPE = 44;
+  public static final int LAYOUT_DEVICESETTINGSDIALOGAUDIOSELECTTYPE = 45;
+  public static final int LAYOUT_DEVICESETTINGSDIALOGFACETOFACESELECTLANGUAGE = 46;
+  public static final int LAYOUT_DEVICESETTINGSDIALOGREALTIMESELECTLANGUAGE = 47;
+  public static final int LAYOUT_DEVICESETTINGSDIALOGRECORDSCENE = 48;
+  public static final int LAYOUT_DEVICESETTINGSDIALOGRECYCLEVIEW = 49;
+  public static final int LAYOUT_DEVICESETTINGSDIALOGSELECTLANGUAGE = 50;
+  public static final int LAYOUT_DEVICESETTINGSDIALOGTRANSLATE = 51;
+  public static final int LAYOUT_DEVICESETTINGSDIALOGTRANSLATESAVE = 52;
+  public static final int LAYOUT_DEVICESETTINGSDIALOGTRANSLATESELECTTYPE = 53;
+  public static final int LAYOUT_DEVICESETTINGSDIALOGTRANSLATESETTING = 54;
+  public static final int LAYOUT_DEVICESETTINGSDILAOGAUDIOMEETINGGUIDE = 55;
+  public static final int LAYOUT_DEVICESETTINGSDILAOGFACETOFACEGUIDE = 56;
+  public static final int LAYOUT_DEVICESETTINGSEARBOXSOUNDITEM = 57;
+  public static final int LAYOUT_DEVICESETTINGSFACETOFACESETTINGDIALOG = 58;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOFACETOFACETRANSLATE = 59;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOMEETING = 60;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSTEXT = 61;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSLATE = 62;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORD = 63;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE = 64;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTFACETOFACETRANSLATE = 65;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTGESTUREBONECONDUCTION = 66;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTGESTURESECONDPAGE = 67;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTSIMULTANEOUS = 68;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTSIMULTANEOUSDETAIL = 69;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTSIMULTANEOUSDETAILTITLE = 70;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTSOUNDLIST = 71;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTSPORTSETTINGS = 72;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTSUMMARYTRANSLATION = 73;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTTRANSLATE = 74;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTTRANSLATEHISTORY = 75;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTTRANSLATESETTING = 76;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTTRANSLATIONOPERATION = 77;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTUSB = 78;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTUSBGESTURE = 79;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTXIAOAISELECTPLAYSOURCE = 80;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTXIAOAISETTINGS = 81;
+  public static final int LAYOUT_DEVICESETTINGSHEADSETRECORDTIMETIPVIEW = 82;
+  public static final int LAYOUT_DEVICESETTINGSITEMAPPLISTNOTIFICAITONTTS = 83;
+  public static final int LAYOUT_DEVICESETTINGSITEMRECORDGUIDE = 84;
+  public static final int LAYOUT_DEVICESETTINGSITEMTRANSLATIONLANGUAGE = 85;
+  public static final int LAYOUT_DEVICESETTINGSITEMXIAOAIPLAYSOUCER = 86;
+  public static final int LAYOUT_DEVICESETTINGSITEMXIAOAIPLAYSOUCERTITLE = 87;
+  public static final int LAYOUT_DEVICESETTINGSITEMXIAOAIDURATION = 88;
+  public static final int LAYOUT_DEVICESETTINGSITEMXIAOAIVOICETONE = 89;
+  public static final int LAYOUT_DEVICESETTINGSLAYOUTSUMMARYENDVIEW = 90;
+  public static final int LAYOUT_DEVICESETTINGSLAYOUTTITLEFACETOFACEFRAGMENT = 91;
+  public static final int LAYOUT_DEVICESETTINGSLAYOUTTITLESIMULTANEOUSFRAGMENT = 92;
+  public static final int LAYOUT_DEVICESETTINGSLAYOUTTITLETRANSLATEFRAGMENT = 93;
+  public static final int LAYOUT_DEVICESETTINGSLISTITEMSINGLE = 94;
+  public static final int LAYOUT_DEVICESETTINGSRECORDGUIDE = 95;
+  public static final int LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONRIGHTITEM = 96;
+  public static final int LAYOUT_DEVICESETTINGSTRANSLATEHISTORYITEM = 97;
+  public static final int LAYOUT_DEVICESETTINGSVOLUMECONTROLITEM = 98;
+  public static final int LAYOUT_LAYOUTTESTEND = 99;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTEARBOXSOUND = 100;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTPERSONALAUDIO = 101;
 
   /**
    * Maps each R.layout id to the small local id used by the switch in getDataBinder. The capacity
-   * of 43 matches the 43 entries put below. Every local id must be unique and greater than zero,
+   * of 101 matches the 101 entries put below. Every local id must be unique and greater than zero,
    * because 0 is what a missing key returns. A new layout needs a constant, an entry here, a case
    * in getDataBinder and an entry in InnerLayoutIdLookup, all kept in step.
    */
-  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(43);
+  public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(99);
 
   static {
     LAYOUT_ID_MAP.put(R.layout.device_settings_activities_dialog, LAYOUT_DEVICESETTINGSACTIVITIESDIALOG);
@@ -196,6 +312,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.device_settings_record_download_item, LAYOUT_DEVICESETTINGSRECORDDOWNLOADITEM);
     LAYOUT_ID_MAP.put(R.layout.device_settings_record_list_activity, LAYOUT_DEVICESETTINGSRECORDLISTACTIVITY);
     LAYOUT_ID_MAP.put(R.layout.device_settings_record_list_item, LAYOUT_DEVICESETTINGSRECORDLISTITEM);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_audio_meeting_select_type, LAYOUT_DEVICESETTINGSDIALOGAUDIOMEETINGSELECTTYPE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_audio_select_type, LAYOUT_DEVICESETTINGSDIALOGAUDIOSELECTTYPE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_face_to_face_select_language, LAYOUT_DEVICESETTINGSDIALOGFACETOFACESELECTLANGUAGE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_realtime_select_language, LAYOUT_DEVICESETTINGSDIALOGREALTIMESELECTLANGUAGE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_record_scene, LAYOUT_DEVICESETTINGSDIALOGRECORDSCENE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_recycleview, LAYOUT_DEVICESETTINGSDIALOGRECYCLEVIEW);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_select_language, LAYOUT_DEVICESETTINGSDIALOGSELECTLANGUAGE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_translate, LAYOUT_DEVICESETTINGSDIALOGTRANSLATE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_translate_save, LAYOUT_DEVICESETTINGSDIALOGTRANSLATESAVE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_translate_select_type, LAYOUT_DEVICESETTINGSDIALOGTRANSLATESELECTTYPE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_translate_setting, LAYOUT_DEVICESETTINGSDIALOGTRANSLATESETTING);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dilaog_audio_meeting_guide, LAYOUT_DEVICESETTINGSDILAOGAUDIOMEETINGGUIDE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dilaog_face_to_face_guide, LAYOUT_DEVICESETTINGSDILAOGFACETOFACEGUIDE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_earbox_sound_item, LAYOUT_DEVICESETTINGSEARBOXSOUNDITEM);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_face_to_face_setting_dialog, LAYOUT_DEVICESETTINGSFACETOFACESETTINGDIALOG);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_face_to_face_translate, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOFACETOFACETRANSLATE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_meeting, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOMEETING);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_realtime_trans_text, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSTEXT);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_realtime_translate, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSLATE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORD);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record_guide, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_face_to_face_translate, LAYOUT_DEVICESETTINGSFRAGMENTFACETOFACETRANSLATE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_gesture_bone_conduction, LAYOUT_DEVICESETTINGSFRAGMENTGESTUREBONECONDUCTION);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_gesture_second_page, LAYOUT_DEVICESETTINGSFRAGMENTGESTURESECONDPAGE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_simultaneous, LAYOUT_DEVICESETTINGSFRAGMENTSIMULTANEOUS);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_simultaneous_detail, LAYOUT_DEVICESETTINGSFRAGMENTSIMULTANEOUSDETAIL);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_simultaneous_detail_title, LAYOUT_DEVICESETTINGSFRAGMENTSIMULTANEOUSDETAILTITLE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_sound_list, LAYOUT_DEVICESETTINGSFRAGMENTSOUNDLIST);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_sport_settings, LAYOUT_DEVICESETTINGSFRAGMENTSPORTSETTINGS);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_summary_translation, LAYOUT_DEVICESETTINGSFRAGMENTSUMMARYTRANSLATION);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_translate, LAYOUT_DEVICESETTINGSFRAGMENTTRANSLATE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_translate_history, LAYOUT_DEVICESETTINGSFRAGMENTTRANSLATEHISTORY);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_translate_setting, LAYOUT_DEVICESETTINGSFRAGMENTTRANSLATESETTING);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_translation_operation, LAYOUT_DEVICESETTINGSFRAGMENTTRANSLATIONOPERATION);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_usb, LAYOUT_DEVICESETTINGSFRAGMENTUSB);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_usb_gesture, LAYOUT_DEVICESETTINGSFRAGMENTUSBGESTURE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_xiao_ai_select_play_source, LAYOUT_DEVICESETTINGSFRAGMENTXIAOAISELECTPLAYSOURCE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_xiao_ai_settings, LAYOUT_DEVICESETTINGSFRAGMENTXIAOAISETTINGS);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_headset_record_time_tip_view, LAYOUT_DEVICESETTINGSHEADSETRECORDTIMETIPVIEW);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_item_applist_notificaiton_tts, LAYOUT_DEVICESETTINGSITEMAPPLISTNOTIFICAITONTTS);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_item_record_guide, LAYOUT_DEVICESETTINGSITEMRECORDGUIDE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_item_translation_language, LAYOUT_DEVICESETTINGSITEMTRANSLATIONLANGUAGE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_item_xiao_ai_play_soucer, LAYOUT_DEVICESETTINGSITEMXIAOAIPLAYSOUCER);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_item_xiao_ai_play_soucer_title, LAYOUT_DEVICESETTINGSITEMXIAOAIPLAYSOUCERTITLE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_item_xiaoai_duration, LAYOUT_DEVICESETTINGSITEMXIAOAIDURATION);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_item_xiaoai_voice_tone, LAYOUT_DEVICESETTINGSITEMXIAOAIVOICETONE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_layout_summary_end_view, LAYOUT_DEVICESETTINGSLAYOUTSUMMARYENDVIEW);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_layout_title_face_to_face_fragment, LAYOUT_DEVICESETTINGSLAYOUTTITLEFACETOFACEFRAGMENT);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_layout_title_simultaneous_fragment, LAYOUT_DEVICESETTINGSLAYOUTTITLESIMULTANEOUSFRAGMENT);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_layout_title_translate_fragment, LAYOUT_DEVICESETTINGSLAYOUTTITLETRANSLATEFRAGMENT);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_list_item_single, LAYOUT_DEVICESETTINGSLISTITEMSINGLE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_record_guide, LAYOUT_DEVICESETTINGSRECORDGUIDE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_talk_list_with_translation_right_item, LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONRIGHTITEM);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_translate_history_item, LAYOUT_DEVICESETTINGSTRANSLATEHISTORYITEM);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_volume_control_item, LAYOUT_DEVICESETTINGSVOLUMECONTROLITEM);
+    LAYOUT_ID_MAP.put(R.layout.layout_test_end, LAYOUT_LAYOUTTESTEND);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_earbox_sound, LAYOUT_DEVICESETTINGSFRAGMENTEARBOXSOUND);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_personal_audio, LAYOUT_DEVICESETTINGSFRAGMENTPERSONALAUDIO);
   }
 
   @Override
@@ -477,10 +651,358 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for device_settings_record_list_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_DEVICESETTINGSDIALOGAUDIOMEETINGSELECTTYPE: {
+          if ("layout/device_settings_dialog_audio_meeting_select_type_0".equals(tag)) {
+            return new DeviceSettingsDialogAudioMeetingSelectTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_audio_meeting_select_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDIALOGAUDIOSELECTTYPE: {
+          if ("layout/device_settings_dialog_audio_select_type_0".equals(tag)) {
+            return new DeviceSettingsDialogAudioSelectTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_audio_select_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDIALOGFACETOFACESELECTLANGUAGE: {
+          if ("layout/device_settings_dialog_face_to_face_select_language_0".equals(tag)) {
+            return new DeviceSettingsDialogFaceToFaceSelectLanguageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_face_to_face_select_language is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDIALOGREALTIMESELECTLANGUAGE: {
+          if ("layout/device_settings_dialog_realtime_select_language_0".equals(tag)) {
+            return new DeviceSettingsDialogRealtimeSelectLanguageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_realtime_select_language is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDIALOGRECORDSCENE: {
+          if ("layout/device_settings_dialog_record_scene_0".equals(tag)) {
+            return new DeviceSettingsDialogRecordSceneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_record_scene is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDIALOGRECYCLEVIEW: {
+          if ("layout/device_settings_dialog_recycleview_0".equals(tag)) {
+            return new DeviceSettingsDialogRecycleviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_recycleview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDIALOGSELECTLANGUAGE: {
+          if ("layout/device_settings_dialog_select_language_0".equals(tag)) {
+            return new DeviceSettingsDialogSelectLanguageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_select_language is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDIALOGTRANSLATE: {
+          if ("layout/device_settings_dialog_translate_0".equals(tag)) {
+            return new DeviceSettingsDialogTranslateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_translate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDIALOGTRANSLATESAVE: {
+          if ("layout/device_settings_dialog_translate_save_0".equals(tag)) {
+            return new DeviceSettingsDialogTranslateSaveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_translate_save is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDIALOGTRANSLATESELECTTYPE: {
+          if ("layout/device_settings_dialog_translate_select_type_0".equals(tag)) {
+            return new DeviceSettingsDialogTranslateSelectTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_translate_select_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDIALOGTRANSLATESETTING: {
+          if ("layout/device_settings_dialog_translate_setting_0".equals(tag)) {
+            return new DeviceSettingsDialogTranslateSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_translate_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDILAOGAUDIOMEETINGGUIDE: {
+          if ("layout/device_settings_dilaog_audio_meeting_guide_0".equals(tag)) {
+            return new DeviceSettingsDilaogAudioMeetingGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dilaog_audio_meeting_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDILAOGFACETOFACEGUIDE: {
+          if ("layout/device_settings_dilaog_face_to_face_guide_0".equals(tag)) {
+            return new DeviceSettingsDilaogFaceToFaceGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dilaog_face_to_face_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSEARBOXSOUNDITEM: {
+          if ("layout/device_settings_earbox_sound_item_0".equals(tag)) {
+            return new DeviceSettingsEarboxSoundItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_earbox_sound_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFACETOFACESETTINGDIALOG: {
+          if ("layout/device_settings_face_to_face_setting_dialog_0".equals(tag)) {
+            return new DeviceSettingsFaceToFaceSettingDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_face_to_face_setting_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIOFACETOFACETRANSLATE: {
+          if ("layout/device_settings_fragment_audio_face_to_face_translate_0".equals(tag)) {
+            return new DeviceSettingsFragmentAudioFaceToFaceTranslateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_face_to_face_translate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIOMEETING: {
+          if ("layout/device_settings_fragment_audio_meeting_0".equals(tag)) {
+            return new DeviceSettingsFragmentAudioMeetingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_meeting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSTEXT: {
+          if ("layout/device_settings_fragment_audio_realtime_trans_text_0".equals(tag)) {
+            return new DeviceSettingsFragmentAudioRealtimeTransTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_realtime_trans_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSLATE: {
+          if ("layout/device_settings_fragment_audio_realtime_translate_0".equals(tag)) {
+            return new DeviceSettingsFragmentAudioRealtimeTranslateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_realtime_translate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORD: {
+          if ("layout/device_settings_fragment_audio_record_0".equals(tag)) {
+            return new DeviceSettingsFragmentAudioRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE: {
+          if ("layout/device_settings_fragment_audio_record_guide_0".equals(tag)) {
+            return new DeviceSettingsFragmentAudioRecordGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_record_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTFACETOFACETRANSLATE: {
+          if ("layout/device_settings_fragment_face_to_face_translate_0".equals(tag)) {
+            return new DeviceSettingsFragmentFaceToFaceTranslateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_face_to_face_translate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTGESTUREBONECONDUCTION: {
+          if ("layout/device_settings_fragment_gesture_bone_conduction_0".equals(tag)) {
+            return new DeviceSettingsFragmentGestureBoneConductionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_gesture_bone_conduction is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTGESTURESECONDPAGE: {
+          if ("layout/device_settings_fragment_gesture_second_page_0".equals(tag)) {
+            return new DeviceSettingsFragmentGestureSecondPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_gesture_second_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTSIMULTANEOUS: {
+          if ("layout/device_settings_fragment_simultaneous_0".equals(tag)) {
+            return new DeviceSettingsFragmentSimultaneousBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_simultaneous is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTSIMULTANEOUSDETAIL: {
+          if ("layout/device_settings_fragment_simultaneous_detail_0".equals(tag)) {
+            return new DeviceSettingsFragmentSimultaneousDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_simultaneous_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTSIMULTANEOUSDETAILTITLE: {
+          if ("layout/device_settings_fragment_simultaneous_detail_title_0".equals(tag)) {
+            return new DeviceSettingsFragmentSimultaneousDetailTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_simultaneous_detail_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTSOUNDLIST: {
+          if ("layout/device_settings_fragment_sound_list_0".equals(tag)) {
+            return new DeviceSettingsFragmentSoundListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_sound_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTSPORTSETTINGS: {
+          if ("layout/device_settings_fragment_sport_settings_0".equals(tag)) {
+            return new DeviceSettingsFragmentSportSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_sport_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTSUMMARYTRANSLATION: {
+          if ("layout/device_settings_fragment_summary_translation_0".equals(tag)) {
+            return new DeviceSettingsFragmentSummaryTranslationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_summary_translation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTTRANSLATE: {
+          if ("layout/device_settings_fragment_translate_0".equals(tag)) {
+            return new DeviceSettingsFragmentTranslateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_translate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTTRANSLATEHISTORY: {
+          if ("layout/device_settings_fragment_translate_history_0".equals(tag)) {
+            return new DeviceSettingsFragmentTranslateHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_translate_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTTRANSLATESETTING: {
+          if ("layout/device_settings_fragment_translate_setting_0".equals(tag)) {
+            return new DeviceSettingsFragmentTranslateSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_translate_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTTRANSLATIONOPERATION: {
+          if ("layout/device_settings_fragment_translation_operation_0".equals(tag)) {
+            return new DeviceSettingsFragmentTranslationOperationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_translation_operation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTUSB: {
+          if ("layout/device_settings_fragment_usb_0".equals(tag)) {
+            return new DeviceSettingsFragmentUsbBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_usb is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTUSBGESTURE: {
+          if ("layout/device_settings_fragment_usb_gesture_0".equals(tag)) {
+            return new DeviceSettingsFragmentUsbGestureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_usb_gesture is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTXIAOAISELECTPLAYSOURCE: {
+          if ("layout/device_settings_fragment_xiao_ai_select_play_source_0".equals(tag)) {
+            return new DeviceSettingsFragmentXiaoAiSelectPlaySourceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_xiao_ai_select_play_source is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTXIAOAISETTINGS: {
+          if ("layout/device_settings_fragment_xiao_ai_settings_0".equals(tag)) {
+            return new DeviceSettingsFragmentXiaoAiSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_xiao_ai_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSHEADSETRECORDTIMETIPVIEW: {
+          if ("layout/device_settings_headset_record_time_tip_view_0".equals(tag)) {
+            return new DeviceSettingsHeadsetRecordTimeTipViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_headset_record_time_tip_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSITEMAPPLISTNOTIFICAITONTTS: {
+          if ("layout/device_settings_item_applist_notificaiton_tts_0".equals(tag)) {
+            return new DeviceSettingsItemApplistNotificaitonTtsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_item_applist_notificaiton_tts is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSITEMRECORDGUIDE: {
+          if ("layout/device_settings_item_record_guide_0".equals(tag)) {
+            return new DeviceSettingsItemRecordGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_item_record_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSITEMTRANSLATIONLANGUAGE: {
+          if ("layout/device_settings_item_translation_language_0".equals(tag)) {
+            return new DeviceSettingsItemTranslationLanguageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_item_translation_language is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSITEMXIAOAIPLAYSOUCER: {
+          if ("layout/device_settings_item_xiao_ai_play_soucer_0".equals(tag)) {
+            return new DeviceSettingsItemXiaoAiPlaySoucerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_item_xiao_ai_play_soucer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSITEMXIAOAIPLAYSOUCERTITLE: {
+          if ("layout/device_settings_item_xiao_ai_play_soucer_title_0".equals(tag)) {
+            return new DeviceSettingsItemXiaoAiPlaySoucerTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_item_xiao_ai_play_soucer_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSITEMXIAOAIDURATION: {
+          if ("layout/device_settings_item_xiaoai_duration_0".equals(tag)) {
+            return new DeviceSettingsItemXiaoaiDurationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_item_xiaoai_duration is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSITEMXIAOAIVOICETONE: {
+          if ("layout/device_settings_item_xiaoai_voice_tone_0".equals(tag)) {
+            return new DeviceSettingsItemXiaoaiVoiceToneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_item_xiaoai_voice_tone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSLAYOUTSUMMARYENDVIEW: {
+          if ("layout/device_settings_layout_summary_end_view_0".equals(tag)) {
+            return new DeviceSettingsLayoutSummaryEndViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_layout_summary_end_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSLAYOUTTITLEFACETOFACEFRAGMENT: {
+          if ("layout/device_settings_layout_title_face_to_face_fragment_0".equals(tag)) {
+            return new DeviceSettingsLayoutTitleFaceToFaceFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_layout_title_face_to_face_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSLAYOUTTITLESIMULTANEOUSFRAGMENT: {
+          if ("layout/device_settings_layout_title_simultaneous_fragment_0".equals(tag)) {
+            return new DeviceSettingsLayoutTitleSimultaneousFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_layout_title_simultaneous_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSLAYOUTTITLETRANSLATEFRAGMENT: {
+          if ("layout/device_settings_layout_title_translate_fragment_0".equals(tag)) {
+            return new DeviceSettingsLayoutTitleTranslateFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_layout_title_translate_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSLISTITEMSINGLE: {
+          if ("layout/device_settings_list_item_single_0".equals(tag)) {
+            return new DeviceSettingsListItemSingleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_list_item_single is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSRECORDGUIDE: {
+          if ("layout/device_settings_record_guide_0".equals(tag)) {
+            return new DeviceSettingsRecordGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_record_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONRIGHTITEM: {
+          if ("layout/device_settings_talk_list_with_translation_right_item_0".equals(tag)) {
+            return new DeviceSettingsTalkListWithTranslationRightItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_talk_list_with_translation_right_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSTRANSLATEHISTORYITEM: {
+          if ("layout/device_settings_translate_history_item_0".equals(tag)) {
+            return new DeviceSettingsTranslateHistoryItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_translate_history_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSVOLUMECONTROLITEM: {
+          if ("layout/device_settings_volume_control_item_0".equals(tag)) {
+            return new DeviceSettingsVolumeControlItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_volume_control_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTESTEND: {
+          if ("layout/layout_test_end_0".equals(tag)) {
+            return new LayoutTestEndBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_test_end is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTEARBOXSOUND: {
+          if ("layout/device_settings_fragment_earbox_sound_0".equals(tag)) {
+            return new DeviceSettingsFragmentEarboxSoundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_earbox_sound is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTPERSONALAUDIO: {
+          if ("layout/device_settings_fragment_personal_audio_0".equals(tag)) {
+            return new DeviceSettingsFragmentPersonalAudioBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_personal_audio is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not in LAYOUT_ID_MAP, since every case either returns or
-    // throws. The local id range 1..43 is fully covered by the switch.
+    // throws. The local id range 1..101 is fully covered by the switch.
     return null;
   }
 
@@ -615,11 +1137,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Tag string to R.layout id table used by getLayoutId. Its keys must be the same strings the
    * switch cases in getDataBinder compare against. Otherwise a tag could resolve to a layout id
-   * whose binding then rejects that same tag. The capacity of 43 matches the entry count and
+   * whose binding then rejects that same tag. The capacity of 101 matches the entry count and
    * LAYOUT_ID_MAP.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(99);
 
     static {
       // The "_0" suffix is part of each key. A tag without it finds nothing and gives 0.
@@ -668,6 +1190,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/device_settings_record_download_item_0", R.layout.device_settings_record_download_item);
       sKeys.put("layout/device_settings_record_list_activity_0", R.layout.device_settings_record_list_activity);
       sKeys.put("layout/device_settings_record_list_item_0", R.layout.device_settings_record_list_item);
+      sKeys.put("layout/device_settings_dialog_audio_meeting_select_type_0", R.layout.device_settings_dialog_audio_meeting_select_type);
+      sKeys.put("layout/device_settings_dialog_audio_select_type_0", R.layout.device_settings_dialog_audio_select_type);
+      sKeys.put("layout/device_settings_dialog_face_to_face_select_language_0", R.layout.device_settings_dialog_face_to_face_select_language);
+      sKeys.put("layout/device_settings_dialog_realtime_select_language_0", R.layout.device_settings_dialog_realtime_select_language);
+      sKeys.put("layout/device_settings_dialog_record_scene_0", R.layout.device_settings_dialog_record_scene);
+      sKeys.put("layout/device_settings_dialog_recycleview_0", R.layout.device_settings_dialog_recycleview);
+      sKeys.put("layout/device_settings_dialog_select_language_0", R.layout.device_settings_dialog_select_language);
+      sKeys.put("layout/device_settings_dialog_translate_0", R.layout.device_settings_dialog_translate);
+      sKeys.put("layout/device_settings_dialog_translate_save_0", R.layout.device_settings_dialog_translate_save);
+      sKeys.put("layout/device_settings_dialog_translate_select_type_0", R.layout.device_settings_dialog_translate_select_type);
+      sKeys.put("layout/device_settings_dialog_translate_setting_0", R.layout.device_settings_dialog_translate_setting);
+      sKeys.put("layout/device_settings_dilaog_audio_meeting_guide_0", R.layout.device_settings_dilaog_audio_meeting_guide);
+      sKeys.put("layout/device_settings_dilaog_face_to_face_guide_0", R.layout.device_settings_dilaog_face_to_face_guide);
+      sKeys.put("layout/device_settings_earbox_sound_item_0", R.layout.device_settings_earbox_sound_item);
+      sKeys.put("layout/device_settings_face_to_face_setting_dialog_0", R.layout.device_settings_face_to_face_setting_dialog);
+      sKeys.put("layout/device_settings_fragment_audio_face_to_face_translate_0", R.layout.device_settings_fragment_audio_face_to_face_translate);
+      sKeys.put("layout/device_settings_fragment_audio_meeting_0", R.layout.device_settings_fragment_audio_meeting);
+      sKeys.put("layout/device_settings_fragment_audio_realtime_trans_text_0", R.layout.device_settings_fragment_audio_realtime_trans_text);
+      sKeys.put("layout/device_settings_fragment_audio_realtime_translate_0", R.layout.device_settings_fragment_audio_realtime_translate);
+      sKeys.put("layout/device_settings_fragment_audio_record_0", R.layout.device_settings_fragment_audio_record);
+      sKeys.put("layout/device_settings_fragment_audio_record_guide_0", R.layout.device_settings_fragment_audio_record_guide);
+      sKeys.put("layout/device_settings_fragment_face_to_face_translate_0", R.layout.device_settings_fragment_face_to_face_translate);
+      sKeys.put("layout/device_settings_fragment_gesture_bone_conduction_0", R.layout.device_settings_fragment_gesture_bone_conduction);
+      sKeys.put("layout/device_settings_fragment_gesture_second_page_0", R.layout.device_settings_fragment_gesture_second_page);
+      sKeys.put("layout/device_settings_fragment_simultaneous_0", R.layout.device_settings_fragment_simultaneous);
+      sKeys.put("layout/device_settings_fragment_simultaneous_detail_0", R.layout.device_settings_fragment_simultaneous_detail);
+      sKeys.put("layout/device_settings_fragment_simultaneous_detail_title_0", R.layout.device_settings_fragment_simultaneous_detail_title);
+      sKeys.put("layout/device_settings_fragment_sound_list_0", R.layout.device_settings_fragment_sound_list);
+      sKeys.put("layout/device_settings_fragment_sport_settings_0", R.layout.device_settings_fragment_sport_settings);
+      sKeys.put("layout/device_settings_fragment_summary_translation_0", R.layout.device_settings_fragment_summary_translation);
+      sKeys.put("layout/device_settings_fragment_translate_0", R.layout.device_settings_fragment_translate);
+      sKeys.put("layout/device_settings_fragment_translate_history_0", R.layout.device_settings_fragment_translate_history);
+      sKeys.put("layout/device_settings_fragment_translate_setting_0", R.layout.device_settings_fragment_translate_setting);
+      sKeys.put("layout/device_settings_fragment_translation_operation_0", R.layout.device_settings_fragment_translation_operation);
+      sKeys.put("layout/device_settings_fragment_usb_0", R.layout.device_settings_fragment_usb);
+      sKeys.put("layout/device_settings_fragment_usb_gesture_0", R.layout.device_settings_fragment_usb_gesture);
+      sKeys.put("layout/device_settings_fragment_xiao_ai_select_play_source_0", R.layout.device_settings_fragment_xiao_ai_select_play_source);
+      sKeys.put("layout/device_settings_fragment_xiao_ai_settings_0", R.layout.device_settings_fragment_xiao_ai_settings);
+      sKeys.put("layout/device_settings_headset_record_time_tip_view_0", R.layout.device_settings_headset_record_time_tip_view);
+      sKeys.put("layout/device_settings_item_applist_notificaiton_tts_0", R.layout.device_settings_item_applist_notificaiton_tts);
+      sKeys.put("layout/device_settings_item_record_guide_0", R.layout.device_settings_item_record_guide);
+      sKeys.put("layout/device_settings_item_translation_language_0", R.layout.device_settings_item_translation_language);
+      sKeys.put("layout/device_settings_item_xiao_ai_play_soucer_0", R.layout.device_settings_item_xiao_ai_play_soucer);
+      sKeys.put("layout/device_settings_item_xiao_ai_play_soucer_title_0", R.layout.device_settings_item_xiao_ai_play_soucer_title);
+      sKeys.put("layout/device_settings_item_xiaoai_duration_0", R.layout.device_settings_item_xiaoai_duration);
+      sKeys.put("layout/device_settings_item_xiaoai_voice_tone_0", R.layout.device_settings_item_xiaoai_voice_tone);
+      sKeys.put("layout/device_settings_layout_summary_end_view_0", R.layout.device_settings_layout_summary_end_view);
+      sKeys.put("layout/device_settings_layout_title_face_to_face_fragment_0", R.layout.device_settings_layout_title_face_to_face_fragment);
+      sKeys.put("layout/device_settings_layout_title_simultaneous_fragment_0", R.layout.device_settings_layout_title_simultaneous_fragment);
+      sKeys.put("layout/device_settings_layout_title_translate_fragment_0", R.layout.device_settings_layout_title_translate_fragment);
+      sKeys.put("layout/device_settings_list_item_single_0", R.layout.device_settings_list_item_single);
+      sKeys.put("layout/device_settings_record_guide_0", R.layout.device_settings_record_guide);
+      sKeys.put("layout/device_settings_talk_list_with_translation_right_item_0", R.layout.device_settings_talk_list_with_translation_right_item);
+      sKeys.put("layout/device_settings_translate_history_item_0", R.layout.device_settings_translate_history_item);
+      sKeys.put("layout/device_settings_volume_control_item_0", R.layout.device_settings_volume_control_item);
+      sKeys.put("layout/layout_test_end_0", R.layout.layout_test_end);
+      sKeys.put("layout/device_settings_fragment_earbox_sound_0", R.layout.device_settings_fragment_earbox_sound);
+      sKeys.put("layout/device_settings_fragment_personal_audio_0", R.layout.device_settings_fragment_personal_audio);
     }
   }
 }

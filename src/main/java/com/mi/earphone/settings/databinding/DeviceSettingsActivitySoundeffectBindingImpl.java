@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mi.earphone.settings.R;
 
-import binding.BindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Binding for the sound effect layout; it owns one included layout binding and forwards
@@ -115,7 +115,7 @@ public class DeviceSettingsActivitySoundeffectBindingImpl extends DeviceSettings
     public final boolean onChangeSoundEffectModeGroup(com.mi.earphone.settings.databinding.DeviceSettingsFragmentCustomizedEqBinding SoundEffectModeGroup, int fieldId) {
         // Only the change id for the include itself marks bit 0; other field ids are ignored and
         // return false.
-        if (fieldId == BindingVariables.soundEffectModeGroup) {
+        if (fieldId == BR.soundEffectModeGroup) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.mi.earphone.settings.ui.earbox.SoundListBean;
 
-import binding.BR;
+import com.xiaomi.fitness.ui.BR;
 
 import miuix.androidbasewidget.widget.CheckedTextView;
 

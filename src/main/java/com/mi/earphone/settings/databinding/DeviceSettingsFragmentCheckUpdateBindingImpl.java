@@ -14,7 +14,7 @@ import com.mi.earphone.settings.ui.update.CheckUpdateModel;
 import com.mi.earphone.settings.ui.update.CheckUpdateViewModel;
 import com.xiaomi.fitness.baseui.adapter.ImageViewBindingAdapters;
 
-import binding.BindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Binds the check-update screen to a CheckUpdateViewModel. Each LiveData on its model owns one
@@ -116,7 +116,7 @@ public class DeviceSettingsFragmentCheckUpdateBindingImpl extends DeviceSettings
         boolean variableSet = true;
         // Returns false for any variable id other than viewModel, so callers can tell the layout
         // does not declare it.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.mi.earphone.settings.ui.update.CheckUpdateViewModel) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class DeviceSettingsFragmentCheckUpdateBindingImpl extends DeviceSettings
             // re-registers their observers.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -166,7 +166,7 @@ public class DeviceSettingsFragmentCheckUpdateBindingImpl extends DeviceSettings
     }
     public final boolean onChangeViewModelUpdateLogText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMModelUpdateLogText, int fieldId) {
         // LiveData reports only _all, so any other field id is ignored.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -175,7 +175,7 @@ public class DeviceSettingsFragmentCheckUpdateBindingImpl extends DeviceSettings
         return false;
     }
     public final boolean onChangeViewModelFindVersionText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMModelFindVersionText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -184,7 +184,7 @@ public class DeviceSettingsFragmentCheckUpdateBindingImpl extends DeviceSettings
         return false;
     }
     public final boolean onChangeViewModelNeedUpdate(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelMModelNeedUpdate, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -193,7 +193,7 @@ public class DeviceSettingsFragmentCheckUpdateBindingImpl extends DeviceSettings
         return false;
     }
     public final boolean onChangeViewModelActionBtnText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMModelActionBtnText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -202,7 +202,7 @@ public class DeviceSettingsFragmentCheckUpdateBindingImpl extends DeviceSettings
         return false;
     }
     private boolean onChangeViewModelDeviceIcon(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMModelDeviceIcon, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -211,7 +211,7 @@ public class DeviceSettingsFragmentCheckUpdateBindingImpl extends DeviceSettings
         return false;
     }
     public final boolean onChangeViewModelUpdateProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelMModelUpdateProgress, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mi.earphone.settings.R;
 
-import binding.BindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Binds the device info layout: a view model whose device LiveData holds a model exposing name and
@@ -99,7 +99,7 @@ public class DeviceSettingsFragmentDeviceInfoBindingImpl extends DeviceSettingsF
         boolean variableSet = true;
         // Only the viewModel variable is accepted; any other id returns false so the caller knows
         // it was not applied.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.mi.earphone.settings.ui.detail.DeviceInfoViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class DeviceSettingsFragmentDeviceInfoBindingImpl extends DeviceSettingsF
             // model rereads every value.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,7 +135,7 @@ public class DeviceSettingsFragmentDeviceInfoBindingImpl extends DeviceSettingsF
     public final boolean onChangeViewModelDeviceName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDeviceName, int fieldId) {
         // Only a whole-object change (_all), which is what a LiveData update reports, marks the
         // field dirty; other field ids are ignored.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -144,7 +144,7 @@ public class DeviceSettingsFragmentDeviceInfoBindingImpl extends DeviceSettingsF
         return false;
     }
     public final boolean onChangeViewModelDeviceIcon(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDeviceIcon, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -153,7 +153,7 @@ public class DeviceSettingsFragmentDeviceInfoBindingImpl extends DeviceSettingsF
         return false;
     }
     public final boolean onChangeViewModelDevice(androidx.lifecycle.MutableLiveData<com.mi.earphone.settings.model.DeviceInfoModel> ViewModelDevice, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mi.earphone.settings.R;
 
-import binding.BindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Container binding with no variables of its own; it forwards invalidation, pending checks,
@@ -125,7 +125,7 @@ public class DeviceSettingsFragmentDeviceSettingsBindingImpl extends DeviceSetti
         return false;
     }
     public final boolean onChangeDeviceInfoItem(com.mi.earphone.settings.databinding.DeviceSettingsItemMainDeviceInfoBinding DeviceInfoItem, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -134,7 +134,7 @@ public class DeviceSettingsFragmentDeviceSettingsBindingImpl extends DeviceSetti
         return false;
     }
     public final boolean onChangeFunctionItem(com.mi.earphone.settings.databinding.DeviceSettingsItemFunctionLayoutBinding FunctionItem, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -143,7 +143,7 @@ public class DeviceSettingsFragmentDeviceSettingsBindingImpl extends DeviceSetti
         return false;
     }
     public final boolean onChangeNoiseItem(com.mi.earphone.settings.databinding.DeviceSettingsItemNoiseReductionBinding NoiseItem, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

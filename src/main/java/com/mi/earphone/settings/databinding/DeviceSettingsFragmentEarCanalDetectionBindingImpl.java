@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mi.earphone.settings.R;
 
-import binding.BindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Binds the ear canal detection layout to one EarCanalDetectionModel; each LiveData the model
@@ -99,7 +99,7 @@ public class DeviceSettingsFragmentEarCanalDetectionBindingImpl extends DeviceSe
         boolean variableSet = true;
         // Ids other than earCanalModel are refused with false, so the caller can try another
         // binding.
-        if (BindingVariables.earCanalModel == variableId) {
+        if (BR.earCanalModel == variableId) {
             setEarCanalModel((com.mi.earphone.settings.ui.earcanaldetect.EarCanalDetectionModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class DeviceSettingsFragmentEarCanalDetectionBindingImpl extends DeviceSe
             // LiveData and re-registers observers; a null model leaves every value at its default.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingVariables.earCanalModel);
+        notifyPropertyChanged(BR.earCanalModel);
         super.requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class DeviceSettingsFragmentEarCanalDetectionBindingImpl extends DeviceSe
     public final boolean onChangeEarCanalModelDetectionFinishBtnVisible(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelDetectionFinishBtnVisible, int fieldId) {
         // Only the whole-value change (_all) sets the dirty bit; other field ids return false and
         // cause no rebind.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +158,7 @@ public class DeviceSettingsFragmentEarCanalDetectionBindingImpl extends DeviceSe
         return false;
     }
     public final boolean onChangeEarCanalModelLeftFitnessModelTextColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelLeftFitnessModelTextColor, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -167,7 +167,7 @@ public class DeviceSettingsFragmentEarCanalDetectionBindingImpl extends DeviceSe
         return false;
     }
     public final boolean onChangeEarCanalModelLeftFitnessModelIconRes(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelLeftFitnessModelIconRes, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -176,7 +176,7 @@ public class DeviceSettingsFragmentEarCanalDetectionBindingImpl extends DeviceSe
         return false;
     }
     public final boolean onChangeEarCanalModelActionBtnText(androidx.lifecycle.MutableLiveData<java.lang.String> ModelActionBtnText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -185,7 +185,7 @@ public class DeviceSettingsFragmentEarCanalDetectionBindingImpl extends DeviceSe
         return false;
     }
     public final boolean onChangeEarCanalModelLeftFitnessModelFitnessText(androidx.lifecycle.MutableLiveData<java.lang.String> ModelLeftFitnessModelFitnessText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -194,7 +194,7 @@ public class DeviceSettingsFragmentEarCanalDetectionBindingImpl extends DeviceSe
         return false;
     }
     public final boolean onChangeEarCanalModelRightFitnessModelFitnessText(androidx.lifecycle.MutableLiveData<java.lang.String> ModelRightFitnessModelFitnessText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -203,7 +203,7 @@ public class DeviceSettingsFragmentEarCanalDetectionBindingImpl extends DeviceSe
         return false;
     }
     public final boolean onChangeEarCanalModelRightFitnessModelTextColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelRightFitnessModelTextColor, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -212,7 +212,7 @@ public class DeviceSettingsFragmentEarCanalDetectionBindingImpl extends DeviceSe
         return false;
     }
     public final boolean onChangeEarCanalModelIsDetecting(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ModelIsDetecting, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -221,7 +221,7 @@ public class DeviceSettingsFragmentEarCanalDetectionBindingImpl extends DeviceSe
         return false;
     }
     public final boolean onChangeEarCanalModelRightFitnessModelIconRes(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelRightFitnessModelIconRes, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -230,7 +230,7 @@ public class DeviceSettingsFragmentEarCanalDetectionBindingImpl extends DeviceSe
         return false;
     }
     public final boolean onChangeEarCanalModelDetectionResultText(androidx.lifecycle.MutableLiveData<java.lang.String> ModelDetectionResultText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

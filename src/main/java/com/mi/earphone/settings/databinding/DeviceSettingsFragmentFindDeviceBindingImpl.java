@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mi.earphone.settings.R;
 
-import binding.BindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Binds the find device layout to FindDeviceViewModel; the device LiveData holds a DeviceInfoModel
@@ -81,7 +81,7 @@ public class DeviceSettingsFragmentFindDeviceBindingImpl extends DeviceSettingsF
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.mi.earphone.settings.ui.finddevice.FindDeviceViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class DeviceSettingsFragmentFindDeviceBindingImpl extends DeviceSettingsF
             // LiveData.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class DeviceSettingsFragmentFindDeviceBindingImpl extends DeviceSettingsF
     }
     public final boolean onChangeViewModelDevice(androidx.lifecycle.MutableLiveData<com.mi.earphone.settings.model.DeviceInfoModel> MViewModelDevice, int fieldId) {
         // Only _all changes mark the field dirty; other field ids are ignored.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -127,7 +127,7 @@ public class DeviceSettingsFragmentFindDeviceBindingImpl extends DeviceSettingsF
         return false;
     }
     public final boolean onChangeViewModelDeviceIcon(androidx.lifecycle.MutableLiveData<java.lang.String> MViewModelDeviceDeviceIcon, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -136,7 +136,7 @@ public class DeviceSettingsFragmentFindDeviceBindingImpl extends DeviceSettingsF
         return false;
     }
     public final boolean onChangeViewModelDeviceName(androidx.lifecycle.MutableLiveData<java.lang.String> MViewModelDeviceDeviceName, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mi.earphone.settings.R;
 
-import binding.BindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Each bit of mDirtyFlags marks one input as changed. Bits 0 to 9 match observable slots 0 to 9,
@@ -103,7 +103,7 @@ public class DeviceSettingsFragmentFitDetectionBindingImpl extends DeviceSetting
         boolean variableSet = true;
         // Returns false for unknown ids so generic callers can tell the variable does not belong
         // to this layout.
-        if (BindingVariables.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.mi.earphone.settings.ui.fitness.FitDetectionModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class DeviceSettingsFragmentFitDetectionBindingImpl extends DeviceSetting
             // moves the observers onto the new instances.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingVariables.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -154,7 +154,7 @@ public class DeviceSettingsFragmentFitDetectionBindingImpl extends DeviceSetting
     }
     private boolean onDetectionFinishBtnVisibleChange(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelDetectionFinishBtnVisible, int fieldId) {
         // LiveData reports every change as _all, so any other field id is ignored.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,7 +163,7 @@ public class DeviceSettingsFragmentFitDetectionBindingImpl extends DeviceSetting
         return false;
     }
     private boolean onLeftFitnessTextColorChange(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelLeftFitnessModelTextColor, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -172,7 +172,7 @@ public class DeviceSettingsFragmentFitDetectionBindingImpl extends DeviceSetting
         return false;
     }
     private boolean onLeftFitnessIconResChange(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelLeftFitnessModelIconRes, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -181,7 +181,7 @@ public class DeviceSettingsFragmentFitDetectionBindingImpl extends DeviceSetting
         return false;
     }
     private boolean onActionBtnTextChange(androidx.lifecycle.MutableLiveData<java.lang.String> ModelActionBtnText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -190,7 +190,7 @@ public class DeviceSettingsFragmentFitDetectionBindingImpl extends DeviceSetting
         return false;
     }
     private boolean onLeftFitnessTextChange(androidx.lifecycle.MutableLiveData<java.lang.String> ModelLeftFitnessModelFitnessText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -199,7 +199,7 @@ public class DeviceSettingsFragmentFitDetectionBindingImpl extends DeviceSetting
         return false;
     }
     private boolean onRightFitnessTextChange(androidx.lifecycle.MutableLiveData<java.lang.String> ModelRightFitnessModelFitnessText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -208,7 +208,7 @@ public class DeviceSettingsFragmentFitDetectionBindingImpl extends DeviceSetting
         return false;
     }
     private boolean onRightFitnessTextColorChange(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelRightFitnessModelTextColor, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -217,7 +217,7 @@ public class DeviceSettingsFragmentFitDetectionBindingImpl extends DeviceSetting
         return false;
     }
     private boolean onDetectingChange(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ModelIsDetecting, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -226,7 +226,7 @@ public class DeviceSettingsFragmentFitDetectionBindingImpl extends DeviceSetting
         return false;
     }
     private boolean onRightFitnessIconResChange(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelRightFitnessModelIconRes, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -235,7 +235,7 @@ public class DeviceSettingsFragmentFitDetectionBindingImpl extends DeviceSetting
         return false;
     }
     private boolean onDetectionResultTextChange(androidx.lifecycle.MutableLiveData<java.lang.String> ModelDetectionResultText, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

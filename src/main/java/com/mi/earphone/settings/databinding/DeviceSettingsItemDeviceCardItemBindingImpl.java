@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Binds one SettingListItem to a single DeviceCardItemView; title, subtitle and remind are
@@ -70,7 +70,7 @@ public class DeviceSettingsItemDeviceCardItemBindingImpl extends DeviceSettingsI
         boolean variableSet = true;
         // Returns false for any other variable id so callers can tell that the layout does not
         // declare that variable.
-        if (BindingVariables.settingListItem == variableId) {
+        if (BR.settingListItem == variableId) {
             setSettingListItem((com.mi.earphone.settings.export.SettingListItem) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class DeviceSettingsItemDeviceCardItemBindingImpl extends DeviceSettingsI
             // so a new item (or null) rebinds all four views.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.settingListItem);
+        notifyPropertyChanged(BR.settingListItem);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class DeviceSettingsItemDeviceCardItemBindingImpl extends DeviceSettingsI
     public final boolean onTitleChange(androidx.lifecycle.MutableLiveData<java.lang.String> ItemTitle, int fieldId) {
         // Only the catch-all field id marks the slot dirty; other property ids are ignored and
         // return false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -115,7 +115,7 @@ public class DeviceSettingsItemDeviceCardItemBindingImpl extends DeviceSettingsI
         return false;
     }
     public final boolean onRemindChange(androidx.databinding.ObservableBoolean ItemRemind, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -124,7 +124,7 @@ public class DeviceSettingsItemDeviceCardItemBindingImpl extends DeviceSettingsI
         return false;
     }
     public final boolean onSubTitleChange(androidx.lifecycle.MutableLiveData<java.lang.String> ItemSubTitle, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

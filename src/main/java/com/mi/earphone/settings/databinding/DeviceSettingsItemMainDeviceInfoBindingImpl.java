@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mi.earphone.settings.R;
 
-import callback.ClickHandler;
-import binding.BindingVariables;
+import ui.click.ClickHandler;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Binds the main device info row: connect-state text and colour, static or animated device icon,
@@ -102,7 +102,7 @@ public class DeviceSettingsItemMainDeviceInfoBindingImpl extends DeviceSettingsI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.deviceInfo == variableId) {
+        if (BR.deviceInfo == variableId) {
             setDeviceInfo((com.mi.earphone.settings.model.DeviceInfoModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class DeviceSettingsItemMainDeviceInfoBindingImpl extends DeviceSettingsI
             // 0x70) includes it, so a new model rereads all five LiveData.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariables.deviceInfo);
+        notifyPropertyChanged(BR.deviceInfo);
         super.requestRebind();
     }
 
@@ -143,7 +143,7 @@ public class DeviceSettingsItemMainDeviceInfoBindingImpl extends DeviceSettingsI
     }
     public final boolean onDeviceConnectStateTextChanged(androidx.lifecycle.MutableLiveData<android.text.SpannableString> DeviceInfoModelConnectStateText, int fieldId) {
         // Only whole-value changes count; any other field id is ignored and no rebind is queued.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -152,7 +152,7 @@ public class DeviceSettingsItemMainDeviceInfoBindingImpl extends DeviceSettingsI
         return false;
     }
     public final boolean onDeviceDynamicIconChanged(androidx.lifecycle.MutableLiveData<java.lang.String> DeviceInfoModelDeviceDynamicIcon, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -161,7 +161,7 @@ public class DeviceSettingsItemMainDeviceInfoBindingImpl extends DeviceSettingsI
         return false;
     }
     public final boolean onDeviceIconChanged(androidx.lifecycle.MutableLiveData<java.lang.String> DeviceInfoModelDeviceIcon, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -170,7 +170,7 @@ public class DeviceSettingsItemMainDeviceInfoBindingImpl extends DeviceSettingsI
         return false;
     }
     public final boolean onDeviceStatusChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> DeviceInfoModelDeviceStatus, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -179,7 +179,7 @@ public class DeviceSettingsItemMainDeviceInfoBindingImpl extends DeviceSettingsI
         return false;
     }
     public final boolean onDeviceBgChanged(androidx.lifecycle.MutableLiveData<java.lang.String> DeviceInfoModelDeviceBg, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -414,7 +414,7 @@ public class DeviceSettingsItemMainDeviceInfoBindingImpl extends DeviceSettingsI
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onSourceClick(int sourceId , android.view.View callbackArg_0) {
         // copied to a local so the null check and the call use the same model
         com.mi.earphone.settings.model.DeviceInfoModel deviceInfo = mDeviceInfo;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Forwards the model's activeDeviceChanged LiveData to the root NoiseReductionView.
@@ -60,7 +60,7 @@ public class DeviceSettingsItemNoiseReductionBindingImpl extends DeviceSettingsI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.mi.earphone.settings.model.NoiseReductionModel) variable);
         }
         else {
@@ -75,7 +75,7 @@ public class DeviceSettingsItemNoiseReductionBindingImpl extends DeviceSettingsI
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class DeviceSettingsItemNoiseReductionBindingImpl extends DeviceSettingsI
         return false;
     }
     public final boolean onActiveDeviceChangedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> NoiseReductionModelActiveDeviceChanged, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mi.earphone.settings.R;
 import com.mi.earphone.settings.model.DeviceInfoModel;
 
-import binding.BindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Dirty bits: 0x1 the device name LiveData changed, 0x2 deviceInfo was replaced, 0x4 full
@@ -83,7 +83,7 @@ public class DeviceSettingsLayoutSettingHeaderBindingImpl extends DeviceSettings
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Returns false for ids other than deviceInfo, so the caller knows the variable was not taken.
-    if (BindingVariables.deviceInfo == variableId) {
+    if (BR.deviceInfo == variableId) {
       setDeviceInfo((DeviceInfoModel) variable);
     }
     else {
@@ -99,7 +99,7 @@ public class DeviceSettingsLayoutSettingHeaderBindingImpl extends DeviceSettings
       // Set before the rebind request so the pending bind re-reads the new model.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingVariables.deviceInfo);
+    notifyPropertyChanged(BR.deviceInfo);
     super.requestRebind();
   }
 
@@ -113,7 +113,7 @@ public class DeviceSettingsLayoutSettingHeaderBindingImpl extends DeviceSettings
   }
   public final boolean onDeviceNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> DeviceDeviceName, int fieldId) {
     // Only a whole-value change (_all) marks the name dirty; any other field id is ignored.
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.mi.earphone.settings.ui.update.CheckUpdateModel;
 
-import bindings.BindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Dirty bits: 0x1 text, 0x2 tips, 0x4 progress, 0x8 viewModel, 0x10 full rebind, so 0x1f means any
@@ -72,7 +72,7 @@ public class DeviceSettingsLayoutUpdateProgressBindingImpl extends DeviceSetting
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.mi.earphone.settings.ui.update.CheckUpdateViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class DeviceSettingsLayoutUpdateProgressBindingImpl extends DeviceSetting
             // registers its LiveData again.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class DeviceSettingsLayoutUpdateProgressBindingImpl extends DeviceSetting
     }
     public final boolean onUpdateProgressTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> UpdateProgressText, int fieldId) {
         // Only a whole-value change counts; any other fieldId leaves the binding clean.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -118,7 +118,7 @@ public class DeviceSettingsLayoutUpdateProgressBindingImpl extends DeviceSetting
         return false;
     }
     public final boolean onUpdateProgressTipsChanged(androidx.lifecycle.MutableLiveData<java.lang.String> UpdateProgressTips, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -127,7 +127,7 @@ public class DeviceSettingsLayoutUpdateProgressBindingImpl extends DeviceSetting
         return false;
     }
     private boolean onUpdateProgressChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> UpdateProgress, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

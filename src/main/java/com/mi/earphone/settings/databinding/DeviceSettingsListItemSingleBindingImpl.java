@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.mi.earphone.settings.R;
 
-import binding.BR;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Binds a TypeItemBean to a row: item.size goes to description, typeDes.title goes to title.

@@ -17,7 +17,7 @@ import com.mi.earphone.settings.R;
 import com.mi.earphone.settings.ui.earbox.EarBoxVolumeBean;
 import com.mi.earphone.settings.ui.earbox.EarTypeDes;
 
-import bindings.BR;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Slot 3 holds the icon via its id; slots 1 and 2 are views bound by expressions, found through

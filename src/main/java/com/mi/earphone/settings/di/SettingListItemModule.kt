@@ -24,8 +24,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.multibindings.IntoSet
-import j8.f_2
-import v8.a_2
+import dagger.hilt.android.components.ActivityComponent as f_2
+import dagger.hilt.components.SingletonComponent as a_2
 
 /**
  * Every provider adds one SettingListItem to a multibound set, so the order comes from the first

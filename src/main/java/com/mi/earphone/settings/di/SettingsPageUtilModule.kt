@@ -4,7 +4,7 @@ import com.mi.earphone.settings.export.SettingsPageUtil
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import v8.a_2
+import dagger.hilt.components.SingletonComponent as a_2
 
 @Module
 @InstallIn(a_2::class)

@@ -1,6 +1,6 @@
 package com.mi.earphone.settings.export
 
-import oa.AnnotationMarker
+import javax.inject.Qualifier as AnnotationMarker
 
 /**
  * Kept at runtime, so the annotation can be read through reflection.

@@ -1,8 +1,8 @@
 package com.mi.earphone.settings.export
 
-import h8.EntryPoint
-import h8.InstallIn
-import v8.SingletonComponent
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Installed in the singleton component, so every lookup sees the same graph-bound

@@ -1,9 +1,9 @@
 package com.mi.earphone.settings.net
 
-import h8.EntryPoint
-import h8.InstallIn
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 
-import v8.SingletonComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Hilt entry point so code outside injected classes can reach the singleton-scoped request object.

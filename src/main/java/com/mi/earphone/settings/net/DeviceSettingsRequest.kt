@@ -27,8 +27,8 @@ import com.xiaomi.fitness.net.BaseRequest
 import com.xiaomi.fitness.net.HttpFlow
 import com.xiaomi.fitness.net.response.ApiException
 import com.xiaomi.fitness.net.scope.NetCoroutineScope
-import inject.Inject
-import inject.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @Singleton
 class DeviceSettingsRequest @Inject constructor() :

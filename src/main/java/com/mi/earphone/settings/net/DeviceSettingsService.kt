@@ -1,12 +1,12 @@
 package com.mi.earphone.settings.net
 
-import cf.Field
-import cf.FormUrlEncoded
-import cf.GET
-import cf.Header
-import cf.Headers
-import cf.POST
-import cf.Query
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 import com.mi.earphone.settings.model.LatestVersion
 import com.mi.earphone.settings.ui.banner.BannerDataList

@@ -50,12 +50,12 @@ import com.xiaomi.fitness.extensions.setVisible
 import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.PageNavigator
-import binding.BindingVariables
+import app.fragment.PageNavigator as PageNavigator
+import com.xiaomi.fitness.ui.BR as BindingVariables
 
 @AndroidEntryPoint
 class DeviceSetMoreFragment :
-    BaseListVMFragment<DeviceSetMoreVM, DeviceSettingsFragmentSetMoreBinding>(R.layout.device_settings_fragment_set_more, BindingVariables.vm) {
+    BaseListVMFragment<DeviceSetMoreVM, DeviceSettingsFragmentSetMoreBinding>(R.layout.device_settings_fragment_set_more, BindingVariables.viewModel) {
 
     private var mVoiceControlOpen = false
     private var mIsMultyConnectOpen = false
@@ -77,7 +77,7 @@ class DeviceSetMoreFragment :
             val params = FragmentParams.Builder()
                 .setPageClass(DeviceSetMoreFragment::class.java)
                 .build()
-            PageNavigator.getInstance().navigate(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 

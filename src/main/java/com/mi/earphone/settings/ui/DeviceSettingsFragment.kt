@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import binding.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 import coil.Coil
 import coil.request.ImageRequest
 import com.mi.earphone.bluetoothsdk.constant.OnConnection

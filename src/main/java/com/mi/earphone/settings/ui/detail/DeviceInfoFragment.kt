@@ -13,19 +13,19 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
 
-import navigation.PageNavigator
+import app.fragment.PageNavigator as PageNavigator
 
-import binding.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 
 class DeviceInfoFragment :
     BaseBindingFragment<DeviceInfoViewModel, DeviceSettingsFragmentDeviceInfoBinding>(
         R.layout.device_settings_fragment_device_info,
-        BindingVariables.vm
+        BindingVariables.viewModel
     ) {
     companion object {
         fun start(context: Context) {
             val params = FragmentParams.Builder()
-                .setFragmentClass(DeviceInfoFragment::class.java).build()
+                .setTargetClazz(DeviceInfoFragment::class.java).build()
             PageNavigator.getInstance()
                 .startFragment(context, params)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import entrypoint.FragmentEntryPoint
+import dagger.hilt.android.AndroidEntryPoint as FragmentEntryPoint
 import com.mi.earphone.bluetoothsdk.setting.bean.GetDeviceConfigInfo
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigEarBoxSound
 import com.mi.earphone.bluetoothsdk.setting.lab.DeviceConfigRemindLost
@@ -17,8 +17,8 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtils
-import navigator.FragmentNavigator
-import binding.BR
+import app.fragment.PageNavigator as FragmentNavigator
+import com.xiaomi.fitness.ui.BR
 
 /**
  * Settings screen for the case sounds: shows the opening, closing and charging sound of the case
@@ -43,7 +43,7 @@ class EarBoxSettingFragment :
          */
         fun start(context: Context) {
             val params =
-                FragmentParams.Builder().setFragmentClass(EarBoxSettingFragment::class.java).build()
+                FragmentParams.Builder().setTargetClazz(EarBoxSettingFragment::class.java).build()
             FragmentNavigator.getInstance().startFragment(context, params)
         }
     }

@@ -16,7 +16,7 @@ import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtils
-import inject.InjectedConstructor
+import javax.inject.Inject as InjectedConstructor
 
 /**
  * Loads the case sound settings from the active device and writes volume changes back to it.

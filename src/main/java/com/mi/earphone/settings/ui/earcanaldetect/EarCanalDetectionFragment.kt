@@ -21,7 +21,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.setVisible
-import router.FragmentRouter
+import app.fragment.PageNavigator as FragmentRouter
 
 class EarCanalDetectionFragment :
     BaseBindingFragment<EarCanalDetectionViewModel, DeviceSettingsFragmentEarCanalDetectionBinding>(
@@ -31,7 +31,7 @@ class EarCanalDetectionFragment :
         private const val TAG = "EarCanalDetectionFragment"
 
         fun start(context: Context) {
-            val params = FragmentParams.Builder().setFragmentClass(EarCanalDetectionFragment::class.java).build()
+            val params = FragmentParams.Builder().setTargetClazz(EarCanalDetectionFragment::class.java).build()
             FragmentRouter.getInstance().startFragment(context, params)
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.BR
+import com.xiaomi.fitness.ui.BR
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.getInstance as getDeviceSettingInstance
 import com.mi.earphone.bluetoothsdk.setting.bean.DeviceElectricInfo
@@ -30,12 +30,12 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.extensions.clickWithTrigger
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import navigation.PageNavigator
+import app.fragment.PageNavigator as PageNavigator
 
 class FindDeviceFragment :
     BaseBindingFragment<FindDeviceViewModel, DeviceSettingsFragmentFindDeviceBinding>(
         R.layout.device_settings_fragment_find_device,
-        BR.viewModelId
+        BR.viewModel
     ) {
 
     companion object {
@@ -46,10 +46,10 @@ class FindDeviceFragment :
          */
         fun start(context: Context) {
             val params = FragmentParams.Builder()
-                .setFragmentClass(FindDeviceFragment::class.java)
+                .setTargetClazz(FindDeviceFragment::class.java)
                 .build()
             PageNavigator.getInstance()
-                .navigate(context, params)
+                .startFragment(context, params)
         }
     }
 

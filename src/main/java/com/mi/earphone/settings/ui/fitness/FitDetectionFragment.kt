@@ -16,7 +16,7 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 
-import navigation.PageNavigator
+import app.fragment.PageNavigator as PageNavigator
 
 class FitDetectionFragment :
     BaseBindingFragment<FitDetectionViewModel, DeviceSettingsFragmentFitDetectionBinding>(
@@ -31,7 +31,7 @@ class FitDetectionFragment :
         private const val TAG = "FitDetectionP"
         fun start(context: Context) {
             val params =
-                FragmentParams.Builder().setFragmentClass(FitDetectionFragment::class.java).build()
+                FragmentParams.Builder().setTargetClazz(FitDetectionFragment::class.java).build()
             PageNavigator.getInstance().startFragment(context, params);
         }
     }

@@ -16,7 +16,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ByteUtil
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class GestureControlBoneConductionFragment :
     BaseBindingFragment<GestureBoneConductionVM, DeviceSettingsFragmentGestureBoneConductionBinding>(R.layout.device_settings_fragment_gesture_bone_conduction) {

@@ -21,7 +21,7 @@ import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import navigator.PageNavigator
+import app.fragment.PageNavigator as PageNavigator
 
 class GestureControlFragment :
     BaseBindingFragment<GestureControlViewModel, DeviceSettingsFragmentGestureBinding>(
@@ -451,9 +451,9 @@ class GestureControlFragment :
         private const val SPACING: Int = -40
 
         fun start(context: Context) {
-            PageNavigator.getInstance().start(
+            PageNavigator.getInstance().startFragment(
                 context, FragmentParams.Builder()
-                    .setFragmentClass(GestureControlFragment::class.java).build()
+                    .setTargetClazz(GestureControlFragment::class.java).build()
             )
         }
     }

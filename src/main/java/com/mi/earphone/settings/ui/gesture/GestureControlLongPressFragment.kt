@@ -28,7 +28,7 @@ import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.setVisible
 import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.widget.SelectedItemView
-import navigation.PageNavigator
+import app.fragment.PageNavigator as PageNavigator
 
 class GestureControlLongPressFragment :
     BaseBindingFragment<GestureControlLongPressViewModel, DeviceSettingsFragmentGestureLongPressBinding>(
@@ -57,10 +57,10 @@ class GestureControlLongPressFragment :
             val bundle = Bundle()
             bundle.putBoolean(KEY_IS_LEFT, isLeft)
             val params = FragmentParams.Builder()
-                .setTargetClass(GestureControlLongPressFragment::class.java)
-                .setArguments(bundle)
+                .setTargetClazz(GestureControlLongPressFragment::class.java)
+                .setBundle(bundle)
                 .build()
-            PageNavigator.getInstance().openPage(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 

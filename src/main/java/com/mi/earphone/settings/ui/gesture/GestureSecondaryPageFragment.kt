@@ -22,7 +22,7 @@ import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.setVisible
 import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.widget.SelectedItemView
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class GestureSecondaryPageFragment :
     BaseBindingFragment<GestureSecondaryViewModel, DeviceSettingsFragmentGestureSecondPageBinding>(
@@ -34,10 +34,10 @@ class GestureSecondaryPageFragment :
             val bundle = Bundle().apply {
                 putInt(FUNCTION_ID, functionId)
             }
-            val params = FragmentParams.Builder().setFragmentClass(GestureSecondaryPageFragment::class.java)
-                .setArguments(bundle)
+            val params = FragmentParams.Builder().setTargetClazz(GestureSecondaryPageFragment::class.java)
+                .setBundle(bundle)
                 .build()
-            FragmentNavigator.getInstance().navigate(context, params)
+            FragmentNavigator.getInstance().startFragment(context, params)
         }
     }
 

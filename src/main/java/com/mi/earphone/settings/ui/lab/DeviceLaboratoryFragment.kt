@@ -13,8 +13,8 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
-import navigation.PageNavigator
-import binding.BindingVariables
+import app.fragment.PageNavigator as PageNavigator
+import com.xiaomi.fitness.ui.BR as BindingVariables
 
 class DeviceLaboratoryFragment :
     BaseBindingFragment<DeviceLaboratoryVM, DeviceSettingsFragmentLaboratoryBinding>(
@@ -78,9 +78,9 @@ class DeviceLaboratoryFragment :
     companion object {
         fun start(context: Context) {
             val params: FragmentParams =
-                FragmentParams.Builder().setFragmentClass(DeviceLaboratoryFragment::class.java)
+                FragmentParams.Builder().setTargetClazz(DeviceLaboratoryFragment::class.java)
                     .build()
-            PageNavigator.getInstance().navigate(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 }

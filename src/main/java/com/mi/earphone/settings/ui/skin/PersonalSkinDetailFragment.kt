@@ -18,7 +18,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.toastShort
 import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
-import navigation.PageNavigator
+import app.fragment.PageNavigator as PageNavigator
 import util.DensityUtil
 import java.util.Locale
 
@@ -39,10 +39,10 @@ class PersonalSkinDetailFragment :
             val bundle = Bundle()
             bundle.putParcelable(KEY_DATA, skin)
             val fragment = FragmentParams.Builder()
-                .setFragment(PersonalSkinDetailFragment::class.java)
-                .setArguments(bundle)
+                .setTargetClazz(PersonalSkinDetailFragment::class.java)
+                .setBundle(bundle)
                 .build()
-            PageNavigator.getInstance().navigate(context,fragment)
+            PageNavigator.getInstance().startFragment(context,fragment)
         }
     }
 

@@ -19,7 +19,7 @@ import com.xiaomi.fitness.baseui.recyclerview.decoration.GridItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.utils.getDp
-import navigation.PageNavigator
+import app.fragment.PageNavigator as PageNavigator
 
 class PersonalSkinFragment :
     BaseBindingFragment<PersonalSkinViewModel, DeviceSettingsFragmentPersonalSkinBinding>(
@@ -41,7 +41,7 @@ class PersonalSkinFragment :
         fun start(context: Context) {
             PageNavigator.getInstance().startFragment(
                 context,
-                FragmentParams.Builder().setFragment(
+                FragmentParams.Builder().setTargetClazz(
                     PersonalSkinFragment::class.java
                 ).build()
             )

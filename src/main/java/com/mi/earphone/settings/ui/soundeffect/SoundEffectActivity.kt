@@ -26,7 +26,7 @@ import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import x4.BR
+import com.xiaomi.fitness.ui.BR
 
 class SoundEffectActivity : BaseBindingActivity<SoundEffectVM, DeviceSettingsActivitySoundeffectBinding>() {
     private lateinit var soundEffectHolder: SoundEffectHolder

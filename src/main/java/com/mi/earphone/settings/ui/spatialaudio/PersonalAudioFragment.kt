@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import bindings.BR
+import com.xiaomi.fitness.ui.BR
 import com.mi.earphone.bluetoothsdk.setting.bean.GetDeviceConfigInfo
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigPersonalSpatialAudio
 import com.mi.earphone.bluetoothsdk.setting.lab.BaseCommonDeviceConfig
@@ -22,7 +22,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.clickWithTrigger
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class PersonalAudioFragment :
     BaseBindingFragment<PersonalAudioVM, DeviceSettingsFragmentPersonalAudioBinding>(R.layout.device_settings_fragment_personal_audio, BR.viewModel) {
@@ -31,9 +31,9 @@ class PersonalAudioFragment :
         const val ERROR_DIALOG_TAG = "error_dialog"
         fun start(context: Context) {
             val params = FragmentParams.Builder()
-                .setFragmentClass(PersonalAudioFragment::class.java)
+                .setTargetClazz(PersonalAudioFragment::class.java)
                 .build()
-            FragmentNavigator.getInstance().navigate(context, params)
+            FragmentNavigator.getInstance().startFragment(context, params)
         }
     }
 

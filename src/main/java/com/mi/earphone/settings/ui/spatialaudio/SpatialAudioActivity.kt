@@ -30,7 +30,7 @@ import com.xiaomi.fitness.common.utils.setVisible as setUtilsVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.setVisible
 import com.xiaomi.fitness.extensions.visible
-import binding.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 
 class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsActivitySpatialAudioBinding>() {
     private var isSpatialAudioOpen: Boolean = false

@@ -42,8 +42,8 @@ import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import l8.b_2
-import router.FragmentRouter
+import dagger.hilt.android.AndroidEntryPoint as b_2
+import app.fragment.PageNavigator as FragmentRouter
 
 @b_2
 class TranslateFragment :
@@ -58,7 +58,7 @@ class TranslateFragment :
          */
         fun start(context: Context) {
             val params =
-                FragmentParams.FragmentParamsBuilder().setFragmentClass(TranslateFragment::class.java).build()
+                FragmentParams.Builder().setTargetClazz(TranslateFragment::class.java).build()
             FragmentRouter.getInstance().startFragment(context, params)
         }
     }

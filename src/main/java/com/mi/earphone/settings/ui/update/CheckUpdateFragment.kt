@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
-import binding.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.getInstance as getBluetoothInstance
 import com.mi.earphone.bluetoothsdk.setting.bean.DeviceElectricInfo
@@ -33,8 +33,8 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.SystemPropertiesUtils
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.visible
-import injection.InjectedEntryPoint
-import navigation.PageNavigator
+import dagger.hilt.android.AndroidEntryPoint as InjectedEntryPoint
+import app.fragment.PageNavigator as PageNavigator
 
 @InjectedEntryPoint
 internal class CheckUpdateFragment :
@@ -200,13 +200,13 @@ internal class CheckUpdateFragment :
         ) {
             PageNavigator.getInstance().startFragment(
                 context,
-                FragmentParams.Builder().setArguments(
+                FragmentParams.Builder().setBundle(
                     bundleOf(
                         EXTRA_LATEST_VERSION to latestVersion,
                         EXTRA_DEVICE_TYPE to deviceType,
                         EXTRA_FORCE_UPDATE to forceUpdateDiffVerison
                     )
-                ).setFragmentClass(CheckUpdateFragment::class.java).build(),
+                ).setTargetClazz(CheckUpdateFragment::class.java).build(),
             )
         }
 
@@ -219,8 +219,8 @@ internal class CheckUpdateFragment :
         ) {
             PageNavigator.getInstance().startFragment(
                 context,
-                FragmentParams.Builder().setArguments(bundleOf(EXTRA_PATH to path))
-                    .setFragmentClass(CheckUpdateFragment::class.java)
+                FragmentParams.Builder().setBundle(bundleOf(EXTRA_PATH to path))
+                    .setTargetClazz(CheckUpdateFragment::class.java)
                     .build(),
             )
         }

@@ -15,7 +15,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtils
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class DongleSettingsGestureFragment :
     BaseBindingFragment<DongleGestureVM, DeviceSettingsFragmentUsbGestureBinding>(
@@ -26,7 +26,7 @@ class DongleSettingsGestureFragment :
         fun start(context: Context) {
             FragmentNavigator.getInstance().startFragment(
                 context,
-                FragmentParams.Builder().setFragmentClass(DongleSettingsGestureFragment::class.java).build()
+                FragmentParams.Builder().setTargetClazz(DongleSettingsGestureFragment::class.java).build()
             )
         }
     }

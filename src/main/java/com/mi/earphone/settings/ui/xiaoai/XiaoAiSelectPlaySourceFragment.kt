@@ -18,7 +18,7 @@ import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.dialog.DialogParams
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class XiaoAiSelectPlaySourceFragment :
     BaseBindingFragment<XiaoAiSelectPlaySourceVM, DeviceSettingsFragmentXiaoAiSelectPlaySourceBinding>(
@@ -153,8 +153,8 @@ class XiaoAiSelectPlaySourceFragment :
             bundle.putInt(SOURCE_TYPE, type)
             FragmentNavigator.getInstance().startFragment(
                 context, FragmentParams.Builder()
-                    .setFragmentClass(XiaoAiSelectPlaySourceFragment::class.java)
-                    .setArguments(bundle)
+                    .setTargetClazz(XiaoAiSelectPlaySourceFragment::class.java)
+                    .setBundle(bundle)
                     .build()
             )
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import binding.BR
+import com.xiaomi.fitness.ui.BR
 import com.mi.earphone.settings.R
 import com.xiaomi.fitness.baseui.common.CommonBaseViewModel
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity

@@ -16,9 +16,9 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtils
-import entry.EntryPoint
-import navigation.FragmentNavigator
-import binding.BR
+import dagger.hilt.android.AndroidEntryPoint as EntryPoint
+import app.fragment.PageNavigator as FragmentNavigator
+import com.xiaomi.fitness.ui.BR
 
 @EntryPoint
 class SoundListFragment :
@@ -33,9 +33,9 @@ class SoundListFragment :
         private const val SOUND_ID = "soundId"
         fun start(context: Context, type: String, soundId: Int) {
             val params = FragmentParams.Builder()
-                .setArguments(bundleOf(TYPE to type, SOUND_ID to soundId)).setFragmentClass(SoundListFragment::class.java).build()
+                .setBundle(bundleOf(TYPE to type, SOUND_ID to soundId)).setTargetClazz(SoundListFragment::class.java).build()
             FragmentNavigator.getInstance()
-                .start(context, params)
+                .startFragment(context, params)
         }
     }
 

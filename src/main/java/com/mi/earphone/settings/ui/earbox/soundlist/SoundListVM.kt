@@ -16,7 +16,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.utils.ToastUtils
-import inject.InjectConstructor
+import javax.inject.Inject as InjectConstructor
 
 class SoundListVM @InjectConstructor constructor() : AbsViewModel() {
     var type: EarTypeDes = EarTypeDes.OPENINGSOUND
