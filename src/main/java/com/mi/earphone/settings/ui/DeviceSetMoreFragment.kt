@@ -50,8 +50,8 @@ import com.xiaomi.fitness.extensions.setVisible
 import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import dagger.hilt.android.AndroidEntryPoint
-import app.fragment.PageNavigator as PageNavigator
-import com.xiaomi.fitness.ui.BR as BindingVariables
+import app.fragment.PageNavigator
+import binding.BindingVariables
 
 @AndroidEntryPoint
 class DeviceSetMoreFragment :

@@ -13,8 +13,8 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
-import app.fragment.PageNavigator as PageNavigator
-import com.xiaomi.fitness.ui.BR as BindingVariables
+import app.fragment.PageNavigator
+import binding.BindingVariables
 
 class DeviceLaboratoryFragment :
     BaseBindingFragment<DeviceLaboratoryVM, DeviceSettingsFragmentLaboratoryBinding>(

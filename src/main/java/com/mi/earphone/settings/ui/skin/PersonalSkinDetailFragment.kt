@@ -18,7 +18,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.toastShort
 import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
-import app.fragment.PageNavigator as PageNavigator
+import app.fragment.PageNavigator
 import util.DensityUtil
 import java.util.Locale
 

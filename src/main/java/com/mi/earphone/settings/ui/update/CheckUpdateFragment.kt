@@ -33,8 +33,8 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.SystemPropertiesUtils
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.visible
-import dagger.hilt.android.AndroidEntryPoint as InjectedEntryPoint
-import app.fragment.PageNavigator as PageNavigator
+import injection.InjectedEntryPoint
+import app.fragment.PageNavigator
 
 @InjectedEntryPoint
 internal class CheckUpdateFragment :
