@@ -22,7 +22,7 @@ import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ByteUtil
 import com.xiaomi.fitness.common.utils.NetUtil
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 
 /**
  * Drives a realtime recording on the earphone. Device audio chunks arrive through the big-data

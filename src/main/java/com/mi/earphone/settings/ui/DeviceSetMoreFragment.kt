@@ -51,7 +51,7 @@ import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.PageNavigator
-import binding.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 
 @AndroidEntryPoint
 class DeviceSetMoreFragment :

@@ -1,9 +1,9 @@
 package com.mi.earphone.settings.util
 
 import com.mi.earphone.settings.R
-import com.xiaomi.fitness.common.utils.j0_2
+import com.xiaomi.fitness.common.utils.ToastUtil as j0_2
 
 fun disConnectToast() {
     // Shows the device-not-connected string resource through the j0_2 helper.
-    j0_2.m(R.string.device_settings_device_not_connected)
+    j0_2.showToast(R.string.device_settings_device_not_connected)
 }

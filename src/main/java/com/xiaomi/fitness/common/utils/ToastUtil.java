@@ -103,4 +103,31 @@ public class ToastUtil {
         }
         activity.runOnUiThread(() -> ToastUtil.showShortMessage(message));
     }
+    public static void showToast(@StringRes int resId) {
+        ToastUtil.showShortRes(resId);
+    }
+
+    public static void show(@StringRes int resId) {
+        ToastUtil.showShortRes(resId);
+    }
+
+    public static void show(String message) {
+        showToast(message);
+    }
+
+    public static void toast(@StringRes int resId) {
+        ToastUtil.showShortRes(resId);
+    }
+
+    public static void showTextToast(String message) {
+        showToast(message);
+    }
+
+    public static void showToastText(String message) {
+        showToast(message);
+    }
+
+    public static void showErrorToast(String message) {
+        showToast(message);
+    }
 }

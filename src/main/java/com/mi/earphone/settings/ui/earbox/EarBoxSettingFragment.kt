@@ -16,7 +16,7 @@ import com.mi.earphone.settings.ui.earbox.soundlist.SoundListFragment
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import app.fragment.PageNavigator as FragmentNavigator
 import com.xiaomi.fitness.ui.BR
 

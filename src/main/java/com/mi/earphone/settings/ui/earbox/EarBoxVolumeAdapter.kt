@@ -10,7 +10,7 @@ import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.getInstance
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.databinding.DeviceSettingsVolumeControlItemBinding
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.common.utils.getInflater
 
 class EarBoxVolumeAdapter(

@@ -14,7 +14,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
 import app.fragment.PageNavigator
-import binding.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 
 class DeviceLaboratoryFragment :
     BaseBindingFragment<DeviceLaboratoryVM, DeviceSettingsFragmentLaboratoryBinding>(

@@ -13,7 +13,7 @@ import com.mi.earphone.superaivs.di.getInstance
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 
 /**
  * Holds the play-source choice for one kind of source, picked by type; every successful set,

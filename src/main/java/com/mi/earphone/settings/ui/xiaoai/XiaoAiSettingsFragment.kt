@@ -23,7 +23,7 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.isNetworkAvailable
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.webview.startWebView
 
 class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSettingsFragmentXiaoAiSettingsBinding>(R.layout.device_settings_fragment_xiao_ai_settings) {

@@ -15,7 +15,7 @@ import com.mi.earphone.settings.ui.earbox.SoundListBean
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import dagger.hilt.android.AndroidEntryPoint as EntryPoint
 import app.fragment.PageNavigator as FragmentNavigator
 import com.xiaomi.fitness.ui.BR

@@ -15,7 +15,7 @@ import com.mi.earphone.settings.ui.earbox.SoundListBean
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import app.meta.Inject as InjectConstructor
 
 class SoundListVM @InjectConstructor constructor() : AbsViewModel() {
