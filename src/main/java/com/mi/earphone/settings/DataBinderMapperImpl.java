@@ -71,7 +71,6 @@ import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioFaceToFac
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioMeetingBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRealtimeTransTextBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRealtimeTranslateBindingImpl;
-import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordGuideBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentFaceToFaceTranslateBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentGestureBoneConductionBindingImpl;
@@ -331,7 +330,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_meeting, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOMEETING);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_realtime_trans_text, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSTEXT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_realtime_translate, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSLATE);
-    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORD);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record_guide, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_face_to_face_translate, LAYOUT_DEVICESETTINGSFRAGMENTFACETOFACETRANSLATE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_gesture_bone_conduction, LAYOUT_DEVICESETTINGSFRAGMENTGESTUREBONECONDUCTION);
@@ -764,12 +762,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DeviceSettingsFragmentAudioRealtimeTranslateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_fragment_audio_realtime_translate is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORD: {
-          if ("layout/device_settings_fragment_audio_record_0".equals(tag)) {
-            return new DeviceSettingsFragmentAudioRecordBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_record is invalid. Received: " + tag);
         }
         case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE: {
           if ("layout/device_settings_fragment_audio_record_guide_0".equals(tag)) {
