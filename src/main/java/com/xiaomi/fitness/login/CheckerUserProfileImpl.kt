@@ -16,30 +16,26 @@ import com.xiaomi.fitness.login.preference.ModePreference
 import com.xiaomi.fitness.login.preference.PrivacyPreference
 import com.xiaomi.fitness.login.privacy.CheckerPrivacyVersion
 import com.xiaomi.fitness.login.util.LoginUtil
-import oa.a_2
-import oa.f_2
+import javax.inject.Inject
+import javax.inject.Singleton
 
-@f_2
-class CheckerUserProfileImpl @a_2 constructor(
+@Singleton
+class CheckerUserProfileImpl @Inject constructor(
 ):
     CheckerUserSettingManager {
-    override fun getPrivacyDialogFinished(): Boolean {
-        return PrivacyPreference.privacyDialogFinished
-    }
-
-    override fun setPrivacyDialogFinished(finished: Boolean) {
-        PrivacyPreference.privacyDialogFinished = finished
-    }
+    override var privacyDialogFinished: Boolean
+        get() = PrivacyPreference.privacyDialogFinished
+        set(finished) {
+            PrivacyPreference.privacyDialogFinished = finished
+        }
 
 
 
-    override fun getIntentStartApp(): Boolean {
-        return IntentStartActivityPreference.intentStartApp
-    }
-
-    override fun setIntentStartApp(value: Boolean) {
-        IntentStartActivityPreference.intentStartApp = value
-    }
+    override var intentStartApp: Boolean
+        get() = IntentStartActivityPreference.intentStartApp
+        set(value) {
+            IntentStartActivityPreference.intentStartApp = value
+        }
 
     override fun addPrivacyDialogFinishedListener(listener: (Boolean) -> Unit) {
         PrivacyPreference.addPrivacyDialogFinishedListener(listener)
@@ -50,13 +46,11 @@ class CheckerUserProfileImpl @a_2 constructor(
         PrivacyPreference.removePrivacyDialogFinishedListener(listener)
     }
 
-    override fun getSelectMode(): Int {
-        return ModePreference.selectMode
-    }
-
-    override fun setSelectMode(selectMode: Int) {
-        ModePreference.selectMode = selectMode
-    }
+    override var selectMode: Int
+        get() = ModePreference.selectMode
+        set(selectMode) {
+            ModePreference.selectMode = selectMode
+        }
 
     /**
      * Left empty: the mode is kept only locally through setSelectMode.
@@ -100,7 +94,7 @@ class CheckerUserProfileImpl @a_2 constructor(
                 activity.startActivity(intent)
                 // The exit runs right after the launch inside the same delayed callback, so the
                 // new task is already requested when the app exits.
-                AppManager.getInstance().appExit()
+                AppManager.instance.appExit()
             }, 500L)
         }
     }

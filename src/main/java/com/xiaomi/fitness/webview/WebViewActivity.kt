@@ -1,5 +1,7 @@
 package com.xiaomi.fitness.webview
 
+import com.xiaomi.fitness.ui.BR
+
 import android.Manifest
 import android.annotation.TargetApi
 import android.content.ContentValues
@@ -298,11 +300,11 @@ open class WebViewActivity : BaseBindingActivity<WebViewVM, WebActivityWebviewBi
         mBinding.bottomContainer.visibility = View.VISIBLE
     }
 
-    override fun getLayoutId(): Int
-        = R.layout.web_activity_webview
+    override fun getLayoutId(): Int =
+        R.layout.web_activity_webview
 
-    override val viewModelId: Int
-        get() = WebViewIds.viewModelId
+    override fun getViewModelId(): Int =
+        BR.viewModel
 
     open fun initDataFromIntent(intent: Intent) {
         mTitle = intent.getStringExtra(TITLE)
@@ -324,8 +326,8 @@ open class WebViewActivity : BaseBindingActivity<WebViewVM, WebActivityWebviewBi
         webView.loadUrl(mUrl!!)
     }
 
-    override val isInValid: Boolean
-        get() = isFinishing || isDestroyed
+    override fun isInValid(): Boolean =
+        isFinishing || isDestroyed
 
     override fun onVideoScreenModeChanged(isFullScreen: Boolean, view: View?) {
         if (isFullScreen) {

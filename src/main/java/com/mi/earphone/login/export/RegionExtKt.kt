@@ -1,8 +1,11 @@
+@file:JvmName("RegionExtKt")
+
 package com.mi.earphone.login.export
 
 import com.xiaomi.fitness.common.extensions.application
 import dagger.hilt.android.EntryPointAccessors
 
+@get:JvmName("regionManagerInstance")
 val RegionManager.Companion.instance: RegionManager by lazy {
     EntryPointAccessors.fromApplication(
         application,
@@ -20,3 +23,5 @@ fun RegionManager.isRegionSelected(): Boolean {
     // Returns false for an empty region; the null check guards values coming from Java.
     return !(region === null || region.isEmpty())
 }
+
+fun RegionManager.Companion.getInstance(): RegionManager = instance

@@ -23,6 +23,10 @@ fun AccountManager.Companion.getInstance(): AccountManager {
     ).accountManager
 }
 
+@get:JvmName("accountManagerInstance")
+val AccountManager.Companion.instance: AccountManager
+    get() = getInstance()
+
 fun TokenManager.Companion.getInstance(): TokenManager {
     return tokenManagerInstance
 }
@@ -37,6 +41,10 @@ private val tokenManagerInstance: TokenManager by lazy {
         AccountPoint::class.java
     ).tokenManager
 }
+
+@get:JvmName("tokenManagerInstance")
+val TokenManager.Companion.instance: TokenManager
+    get() = getInstance()
 
 fun UserInfoManager.Companion.getInstance(): UserInfoManager {
     return userInfoManagerInstance

@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.xiaomi.fitness.baseui.BaseViewModel
 import com.xiaomi.fitness.baseui.recyclerview.itembindings.ItemBinding
 import com.xiaomi.fitness.baseui.recyclerview.viewholder.BaseViewHolder
-import com.xiaomi.fitness.feedback.BR
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.meta.Inject as InjectConstructor
+import javax.inject.Inject as InjectConstructor
 import java.lang.ref.WeakReference
 
 @HiltViewModel

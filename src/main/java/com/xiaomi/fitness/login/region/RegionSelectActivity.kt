@@ -15,14 +15,13 @@ import com.xiaomi.fitness.account.manager.AccountManager
 import com.xiaomi.fitness.common.extensions.toastShort
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil
-import com.xiaomi.fitness.login.LoginVariables
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.login.R
 import com.xiaomi.fitness.login.databinding.LoginRegionFragmentSelectBinding
 import com.xiaomi.fitness.login.guide.GuideActivity
 import com.xiaomi.fitness.login.preference.ModePreference
 import com.xiaomi.fitness.login.util.LoginUtil
 import dagger.hilt.android.AndroidEntryPoint
-import regions.CountryRegionMapper
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -39,7 +38,7 @@ class RegionSelectActivity :
     }
 
     override fun getViewModelId(): Int {
-        return LoginVariables.viewModel
+        return BR.viewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,7 +109,7 @@ class RegionSelectActivity :
                         currentCountryItem?.name?.let { name ->
                             LoginUtil.saveCurrentRegion(region, name)
                             currentCountryItem?.country?.let {
-                                RegionManager.getInstance().setCurrentCountry(it)
+                                RegionManager.getInstance().currentCountry = it
                             }
                         }
                     }
@@ -172,7 +171,7 @@ class RegionSelectActivity :
                 )
             }
             currentCountryItem?.country?.let { country ->
-                RegionManager.getInstance().setCurrentCountry(country)
+                RegionManager.getInstance().currentCountry = country
             }
         }
     }

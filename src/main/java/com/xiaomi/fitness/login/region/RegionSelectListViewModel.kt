@@ -25,13 +25,12 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.FileUtils
 import com.xiaomi.fitness.common.utils.PinyinUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
-import com.xiaomi.fitness.login.BR
+import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.login.R
 import com.xiaomi.fitness.login.SplashActivity
 import com.xiaomi.fitness.login.preference.RegionSelectPreference
 import com.xiaomi.fitness.login.request.RegionRequest
 import com.xiaomi.fitness.login.util.LoginUtil
-import d7.CountryRegionMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
@@ -61,7 +60,7 @@ class RegionSelectListViewModel @Inject constructor() :
 
     var mRegionList: MergeObservableList<CountryInfo> = MergeObservableList()
 
-    val viewHolderFactory: (View?, Int) -> BaseViewHolder<CountryInfo?> =
+    val viewHolderFactory: (View?, Int) -> BaseViewHolder<CountryInfo> =
         { view: View?, type: Int ->
             when (type) {
                 R.layout.login_region_layout_list_item -> AddRegionViewHolder(view!!)
@@ -113,7 +112,7 @@ class RegionSelectListViewModel @Inject constructor() :
             var forwardLetter = ""
             if (i >= 1) {
                 forwardLetter =
-                    PinyinUtil.getPingYin(list[i - 1].name).uppercase(Locale.getDefault())
+                    PinyinUtil.toPinyin(list[i - 1].name).uppercase(Locale.getDefault())
                         .substring(0, 1)
             }
             // Only the first row of each run of equal letters is recorded. For letters A, A, B it
@@ -174,12 +173,12 @@ class RegionSelectListViewModel @Inject constructor() :
                 mRegionManager.switchRegion(region)
                 // Every app data file is wiped except the region preference file and its ".crc"
                 // companion, so the chosen region survives the wipe.
-                FileUtils.clearApplicationData(getApplication()) {
+                FileUtils.clearApplicationData(getApplication(), {
                     it.name == RegionSelectPreference.spName || it.name == RegionSelectPreference.spName + ".crc"
-                }
+                })
                 Logger.i("region is $region")
                 RegionManager.getInstance().currentRegion = region
-                RegionManager.getInstance().localeCountry = regionBean.country
+                RegionManager.getInstance().setLocaleCountry(regionBean.country)
                 RegionManager.getInstance().currentCountry = item.country
                 // Restart from the splash screen with a cleared session for the new region
                 Handler().postDelayed({
@@ -188,7 +187,7 @@ class RegionSelectListViewModel @Inject constructor() :
                     intent.setClass(activity, SplashActivity::class.java)
                     activity?.startActivity(intent)
                     UserInfoManager.getInstance().clear()
-                    AppManager.getInstance().appExit()
+                    AppManager.instance.appExit()
                 }, 500L)
             }
         } else {
