@@ -13,3 +13,6 @@ val SettingsPageUtil.Companion.instance: SettingsPageUtil by lazy {
         SettingsPageUtilPoint::class.java
     ).getPageUtil()
 }
+
+// The same instance, for callers that ask for it as a call.
+fun SettingsPageUtil.Companion.getInstance(): SettingsPageUtil = instance

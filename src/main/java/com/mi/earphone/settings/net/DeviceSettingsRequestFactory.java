@@ -1,9 +1,9 @@
 package com.mi.earphone.settings.net;
 
-import j9.DaggerGenerated;
-import j9.Factory;
-import j9.QualifierMetadata;
-import j9.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Marked Singleton scope, but get still builds a new request on each call; scoping relies on the

@@ -1,12 +1,12 @@
 package com.mi.earphone.settings.player
 
-import com.google.android.exoplayer2.n2_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import com.google.android.exoplayer2.upstream.e_2
-import com.google.android.exoplayer2.y1_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.xiaomi.fitness.common.extensions.getApplication
-import o2.j_2
+import com.google.android.exoplayer2.trackselection.TrackSelector
 
 class AnimPlayerHolder {
     companion object {
@@ -17,9 +17,9 @@ class AnimPlayerHolder {
      * A single selector instance is kept so the player built below and any caller share the same
      * track selection.
      */
-    val trackSelector: j_2 = DefaultTrackSelector(getApplication())
-    private var playerInstance: y1_2? = null
-    val player: y1_2
+    val trackSelector: TrackSelector = DefaultTrackSelector(getApplication())
+    private var playerInstance: ExoPlayer? = null
+    val player: ExoPlayer
         get() {
             // Built lazily on first access; later reads return the same player until the process
             // ends.
@@ -29,15 +29,15 @@ class AnimPlayerHolder {
             return playerInstance!!
         }
 
-    private fun constructPlayer(): y1_2 {
-        val builder = n2_2.b(getApplication())
-            .O(trackSelector)
-        val dataSourceFactory = e_2.b()
+    private fun constructPlayer(): ExoPlayer {
+        val builder = ExoPlayer.Builder(getApplication())
+            .setTrackSelector(trackSelector)
+        val dataSourceFactory = DefaultHttpDataSource.Factory()
         val factory = CacheDataSource.Factory()
             .setCache(cache)
             .setUpstreamDataSourceFactory(dataSourceFactory)
-        builder.I(com.google.android.exoplayer2.source.e_2(factory))
-        return builder.x()
+        builder.setMediaSourceFactory(DefaultMediaSourceFactory(factory))
+        return builder.build()
     }
 
     fun release() {

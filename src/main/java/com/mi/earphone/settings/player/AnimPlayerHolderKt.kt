@@ -6,8 +6,8 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.unit.FileUtil2
 import java.io.File
-import q2.p_2
-import z0.c_2
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 
 private const val TAG = "PlayerHolder"
 
@@ -23,8 +23,8 @@ private const val CACHE_SIZE = 1024L * 1024 * 1024 // 1GB
 internal val cache by lazy {
     SimpleCache(
         File(FileUtil2.getVideoCacheDirectory()),
-        p_2(CACHE_SIZE), // 维护的最大磁盘空间
-        c_2(getApplication()),
+        LeastRecentlyUsedCacheEvictor(CACHE_SIZE), // 维护的最大磁盘空间
+        StandaloneDatabaseProvider(getApplication()),
         null,
         false,
         false

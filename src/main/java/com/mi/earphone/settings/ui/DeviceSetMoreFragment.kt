@@ -55,7 +55,7 @@ import com.xiaomi.fitness.ui.BR as BindingVariables
 
 @AndroidEntryPoint
 class DeviceSetMoreFragment :
-    BaseListVMFragment<DeviceSetMoreVM, DeviceSettingsFragmentSetMoreBinding>(R.layout.device_settings_fragment_set_more, BindingVariables.viewModel) {
+    Hilt_DeviceSetMoreFragment<DeviceSetMoreVM, DeviceSettingsFragmentSetMoreBinding>(R.layout.device_settings_fragment_set_more, BindingVariables.viewModel) {
 
     private var mVoiceControlOpen = false
     private var mIsMultyConnectOpen = false
@@ -149,7 +149,7 @@ class DeviceSetMoreFragment :
     }
 
     private fun initEvent() {
-        mBinding.j.setOnCheckedChangeCallback { isOpen, view ->
+        mBinding.monitorView.setOnCheckedChangeCallback { isOpen, view ->
 
             val setFuture = mViewModel.setWearMonitor(isOpen)
             if (setFuture == null) {
@@ -162,31 +162,31 @@ class DeviceSetMoreFragment :
             }
         }
 
-        mBinding.a.setOnCheckedChangeCallback { isOpen, view ->
+        mBinding.autoPickCall.setOnCheckedChangeCallback { isOpen, view ->
             val setFuture = mViewModel.setAutoAnswerPhone(isOpen)
             if (setFuture == null) {
                 // A null result means nothing was sent, so the switch is put back to the previous
                 // state.
-                mBinding.a.setSwitch(!isOpen)
+                mBinding.autoPickCall.setSwitch(!isOpen)
             }
         }
 
-        mBinding.d.setOnClickListener {
+        mBinding.fitDetect.setOnClickListener {
             intentToFitDection()
         }
 
-        mBinding.n.setOnClickListener {
+        mBinding.renameDevice.setOnClickListener {
             showRenameDialog()
         }
 
-        mBinding.b.setOnClickListener {
+        mBinding.deleteDevice.setOnClickListener {
             showDeleteDeviceDialog()
         }
 
-        mBinding.m.setOnClickListener {
+        mBinding.personalSkin.setOnClickListener {
             PersonalSkinFragment.start(requireContext())
         }
-        mBinding.f.setOnCheckedChangeCallback { isOpen, view ->
+        mBinding.hotwordView.setOnCheckedChangeCallback { isOpen, view ->
             val future = mViewModel.setHotWorld(isOpen)
             if (future == null) {
                 setHotWorldView(!isOpen)
@@ -194,18 +194,18 @@ class DeviceSetMoreFragment :
         }
 
 
-        mBinding.i.setOnCheckedChangeCallback { isOpen, view ->
+        mBinding.lowLatency.setOnCheckedChangeCallback { isOpen, view ->
             val future = mViewModel.setLowLatencyOpen(isOpen)
             if (future == null) {
                 setLowLatencyView(!isOpen)
             }
         }
 
-        mBinding.e.setOnClickListener {
+        mBinding.handsFreeView.setOnClickListener {
             clickHandsFree()
         }
 
-        mBinding.k.setOnCheckedChangeCallback { isOpen, view ->
+        mBinding.multyConnectView.setOnCheckedChangeCallback { isOpen, view ->
             val setFuture = mViewModel.setMultyConnection(isOpen)
             if (setFuture == null) {
                 setMultyConnectView(!isOpen)
@@ -214,10 +214,10 @@ class DeviceSetMoreFragment :
             }
         }
 
-        mBinding.l.setOnCheckedChangeCallback { isOpen, view ->
+        mBinding.notificationShow.setOnCheckedChangeCallback { isOpen, view ->
             val setFuture = clickNotification(isOpen)
             if (setFuture == null) {
-                mBinding.l.setSwitch(!isOpen)
+                mBinding.notificationShow.setSwitch(!isOpen)
             }
 
         }
@@ -230,31 +230,31 @@ class DeviceSetMoreFragment :
             if (isNotificationEnable()) {
                 showNotification()
             } else {
-                mBinding.l.setSwitch(false)
+                mBinding.notificationShow.setSwitch(false)
             }
         }
-        mBinding.c.clickWithTrigger {
+        mBinding.earCanalDetection.clickWithTrigger {
             gotoPage(EarCanalDetectionFragment::class.java, null)
         }
     }
 
     private fun setMultyConnectView(isOpen: Boolean) {
         mIsMultyConnectOpen = isOpen
-        mBinding.k.setSwitch(isOpen)
+        mBinding.multyConnectView.setSwitch(isOpen)
         // initUi shows this switch disabled until the first known state arrives. The first state,
         // from the device or from the view model, enables it.
-        if (!mBinding.k.isEnabled) {
-            mBinding.k.setEnable(true)
+        if (!mBinding.multyConnectView.isEnabled) {
+            mBinding.multyConnectView.setEnable(true)
         }
     }
 
     private fun setLowLatencyView(isOpen: Boolean) {
-        mBinding.i.setSwitch(isOpen)
+        mBinding.lowLatency.setSwitch(isOpen)
     }
 
     private fun setHotWorldView(isOpen: Boolean) {
         mVoiceControlOpen = isOpen
-        mBinding.f.setSwitch(isOpen)
+        mBinding.hotwordView.setSwitch(isOpen)
     }
 
     private fun showHandsfreeDialog(it: View) {
@@ -286,7 +286,7 @@ class DeviceSetMoreFragment :
 
     private fun onWearMonitorSet(isOpen: Boolean) {
         mWearDetectionOpen = isOpen
-        mBinding.j.setSwitch(isOpen)
+        mBinding.monitorView.setSwitch(isOpen)
     }
 
     private fun setWearMonitorView(autoPlay: Int) {
@@ -355,7 +355,7 @@ class DeviceSetMoreFragment :
                         mFreePickChoosed
                     )
                 }
-                mBinding.e.setRemindText(tempText)
+                mBinding.handsFreeView.setRemindText(tempText)
             }
 
             val remindLost = it.getConfigByType(12)
@@ -369,14 +369,14 @@ class DeviceSetMoreFragment :
                     if (remindLost.isWear && remindLost.isAllWear.not()) {
                         ToastUtil.showToast(R.string.device_settings_not_support_single_ear)
                     } else {
-                        showHandsfreeDialog(mBinding.e)
+                        showHandsfreeDialog(mBinding.handsFreeView)
                     }
                 }
             }
             //自动应答
             val autoAnswerPhone = it.getConfigByType(3)
             if (autoAnswerPhone is DeviceConfigAutoAnswerPhone) {
-                mBinding.a.setSwitch(autoAnswerPhone.isOpen)
+                mBinding.autoPickCall.setSwitch(autoAnswerPhone.isOpen)
             }
             //低延迟
             val lowLatency =
@@ -393,7 +393,7 @@ class DeviceSetMoreFragment :
             onWearMonitorSet(it)
         }
         mViewModel.autoAnswerPhoneState.observe(viewLifecycleOwner) {
-            mBinding.a.setSwitch(it)
+            mBinding.autoPickCall.setSwitch(it)
         }
         mViewModel.lowLatencyStatus.observe(viewLifecycleOwner) {
             setLowLatencyView(it)
@@ -407,95 +407,95 @@ class DeviceSetMoreFragment :
         // Each row is shown only when the active device lists the matching function id. With no
         // active device, every such row is hidden.
         if (getCurDeviceModel()?.hasFunction(3003) == true) {
-            mBinding.d.visible()
+            mBinding.fitDetect.visible()
         } else {
-            mBinding.d.gone()
+            mBinding.fitDetect.gone()
         }
         //多连接
         if (isMultiConnectViewShow()) {
-            mBinding.k.visible()
+            mBinding.multyConnectView.visible()
             // Disabled until the device reports its state, so the user cannot toggle a value that
             // is not yet known.
-            mBinding.k.setEnable(false)
+            mBinding.multyConnectView.setEnable(false)
             // For USB devices this config is not requested. The switch then stays disabled unless
             // a status arrives through another path.
             if (!isUsbDevice()) {
                 mViewModel.addFunctionId(4)
             }
         } else {
-            mBinding.k.gone()
+            mBinding.multyConnectView.gone()
         }
         //佩戴检测
         if (isMonitorViewShow()) {
-            mBinding.j.visible()
+            mBinding.monitorView.visible()
             // Interaction is blocked for USB devices, but the row is still shown.
-            mBinding.j.setEnable(!isUsbDevice())
+            mBinding.monitorView.setEnable(!isUsbDevice())
         } else {
-            mBinding.j.gone()
+            mBinding.monitorView.gone()
         }
         if (getCurDeviceModel()?.hasFunction(3008) == true) {
-            mBinding.a.visible()
+            mBinding.autoPickCall.visible()
             // On USB devices the row is shown but disabled, and its config is not requested.
             if (isUsbDevice()) {
-                mBinding.a.setEnable(false)
+                mBinding.autoPickCall.setEnable(false)
             } else {
-                mBinding.a.setEnable(true)
+                mBinding.autoPickCall.setEnable(true)
                 mViewModel.addFunctionId(3)
             }
         } else {
-            mBinding.a.gone()
+            mBinding.autoPickCall.gone()
         }
 
         if (isLowLatencyShow()) {
-            mBinding.i.visible()
+            mBinding.lowLatency.visible()
             // Registers the config so getDeviceConfigMore includes it.
             mViewModel.addFunctionId(47)
             mViewModel.getProfileProxy()
         } else {
-            mBinding.i.gone()
+            mBinding.lowLatency.gone()
         }
 
         if (isHandsFreeShow()) {
-            mBinding.e.visible()
-            mBinding.e.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
+            mBinding.handsFreeView.visible()
+            mBinding.handsFreeView.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
             // Registers config 13 so that its current value and label are loaded.
             mViewModel.addFunctionId(13)
         } else {
-            mBinding.e.gone()
+            mBinding.handsFreeView.gone()
         }
         if (isHotWorldViewShow()) {
-            mBinding.f.visible()
+            mBinding.hotwordView.visible()
             if (mViewModel.isL71()) {
-                mBinding.f.setSubtitle(getString(if (mViewModel.isL71Ota4()) R.string.device_settings_voice_control_detail_l71_ota4 else R.string.device_settings_voice_control_detail))
+                mBinding.hotwordView.setSubtitle(getString(if (mViewModel.isL71Ota4()) R.string.device_settings_voice_control_detail_l71_ota4 else R.string.device_settings_voice_control_detail))
             } else if (mViewModel.isL76()) {
-                mBinding.f.setSubtitle(getString(R.string.device_settings_voice_control_detail_l76))
+                mBinding.hotwordView.setSubtitle(getString(R.string.device_settings_voice_control_detail_l76))
             } else if (mViewModel.isK73()) {
-                mBinding.f.setSubtitle(getString(R.string.device_settings_voice_control_detail_k73))
+                mBinding.hotwordView.setSubtitle(getString(R.string.device_settings_voice_control_detail_k73))
             }
         } else {
-            mBinding.f.gone()
+            mBinding.hotwordView.gone()
         }
 
 
         if (isNotificationViewShow()) {
-            mBinding.l.visible()
+            mBinding.notificationShow.visible()
             val device = getCurDeviceModel()
             val notificationPreferenceShow =
                 NotificationPreference.getNotificationShow(device?.deviceInfo?.address)
             val isTurnOn =
                 notificationPreferenceShow != null && notificationPreferenceShow && isNotificationEnable()
-            mBinding.l.setSwitch(isTurnOn)
+            mBinding.notificationShow.setSwitch(isTurnOn)
         } else {
-            mBinding.l.gone()
+            mBinding.notificationShow.gone()
         }
 
-        mBinding.g.setVisible(isShowFunctionTitle())
+        mBinding.labelFunction.setVisible(isShowFunctionTitle())
 
-        mBinding.m.setVisible(isPersonalSkinShow())
+        mBinding.personalSkin.setVisible(isPersonalSkinShow())
 
         val showEarCanalDetection = getCurDeviceModel()
             ?.hasFunction(3013) == true
-        mBinding.c.setVisible(showEarCanalDetection)
+        mBinding.earCanalDetection.setVisible(showEarCanalDetection)
     }
 
     @DeviceStatusCheck

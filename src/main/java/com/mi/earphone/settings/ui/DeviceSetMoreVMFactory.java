@@ -3,10 +3,10 @@ package com.mi.earphone.settings.ui;
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting;
 import com.mi.earphone.device.manager.export.DeviceManager;
 
-import j9.DaggerGenerated;
-import j9.Factory;
-import j9.QualifierMetadata;
-import j9.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.meta.Provider;
 

@@ -1,10 +1,10 @@
 package com.mi.earphone.settings.ui;
 
-import j9.DaggerGenerated;
-import j9.Factory;
-import j9.Preconditions;
-import j9.QualifierMetadata;
-import j9.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * The qualifier ties this String to the Hilt view-model key set, not to ordinary string bindings.

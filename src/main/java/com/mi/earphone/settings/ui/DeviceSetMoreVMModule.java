@@ -4,20 +4,20 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import f8.Binds;
-import f8.Module;
-import f8.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import h8.InstallIn;
+import dagger.hilt.InstallIn;
 
-import j8.ActivityRetainedComponent;
-import j8.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import l9.IntoMap;
-import l9.IntoSet;
-import l9.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import u8.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
 @OriginatingElement(
     topLevelClass = DeviceSetMoreVM.class

@@ -1,12 +1,12 @@
 package com.mi.earphone.settings.ui;
 
-import h8.InstallIn;
+import dagger.hilt.InstallIn;
 
-import j8.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import u8.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import w8.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point installed in the fragment component, through which the Hilt base class injects

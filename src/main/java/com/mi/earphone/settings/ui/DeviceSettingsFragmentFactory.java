@@ -4,10 +4,10 @@ import com.mi.earphone.device.manager.export.DeviceManager;
 import com.mi.earphone.settings.util.CheckUpdateManager;
 import com.xiaomi.fitness.account.manager.AccountManager;
 
-import j9.DaggerGenerated;
-import j9.Factory;
-import j9.QualifierMetadata;
-import j9.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.meta.Provider;
 

@@ -4,11 +4,11 @@ import com.mi.earphone.device.manager.export.DeviceManager;
 import com.mi.earphone.settings.util.CheckUpdateManager;
 import com.xiaomi.fitness.account.manager.AccountManager;
 
-import f8.MembersInjector;
+import dagger.MembersInjector;
 
-import j9.DaggerGenerated;
-import j9.InjectedFieldSignature;
-import j9.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import app.meta.Provider;
 

@@ -15,7 +15,7 @@ import com.mi.earphone.settings.R
 import com.mi.earphone.settings.di.SettingItemProvider
 import com.mi.earphone.settings.model.DeviceInfoModel
 import com.mi.earphone.settings.model.NoiseReductionModel
-import com.mi.earphone.settings.net.getDeviceSettingsRequest
+import com.mi.earphone.settings.net.deviceSettingsRequest
 import com.mi.earphone.settings.ui.banner.BannerDataList
 import com.mi.earphone.settings.ui.cloudconfig.CloudContent
 import com.mi.earphone.settings.ui.operation.ActivitiesDataList
@@ -295,7 +295,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
         Logger.i(TAG, "loadBannerInfo model=$model,address=${getCurrentDeviceModel()?.address}")
         // The failure reason is only logged; the caller's failure callback takes no arguments and
         // may be null.
-        getDeviceSettingsRequest().requestBannerData(
+        deviceSettingsRequest.requestBannerData(
             mode = getCurrentDeviceModel()?.model,
             callBack = callBack,
             failedCallBack = {
@@ -306,7 +306,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
     }
 
     fun loadCloudConfig() {
-        getDeviceSettingsRequest().requestCloudConfig(
+        deviceSettingsRequest.requestCloudConfig(
             callback = {
                 Logger.i(TAG, "loadCloudConfig success $it")
                 DeviceSettingsPreference.CLOUD_CONFIG_STATE = it.state
@@ -332,7 +332,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
             TAG,
             "loadActivitiesInfo model=$model,address=${getCurrentDeviceModel()?.address}"
         )
-        getDeviceSettingsRequest().requestActivitiesData(
+        deviceSettingsRequest.requestActivitiesData(
             mode = getCurrentDeviceModel()?.model,
             callBack = callBack,
             failedCallBack = {

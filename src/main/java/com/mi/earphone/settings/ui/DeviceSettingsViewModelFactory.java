@@ -2,10 +2,10 @@ package com.mi.earphone.settings.ui;
 
 import com.mi.earphone.settings.di.SettingItemProvider;
 
-import j9.DaggerGenerated;
-import j9.Factory;
-import j9.QualifierMetadata;
-import j9.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import app.meta.Provider;
 

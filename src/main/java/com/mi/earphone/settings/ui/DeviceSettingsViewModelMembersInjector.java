@@ -2,11 +2,11 @@ package com.mi.earphone.settings.ui;
 
 import com.mi.earphone.settings.di.SettingItemProvider;
 
-import f8.MembersInjector;
+import dagger.MembersInjector;
 
-import j9.DaggerGenerated;
-import j9.InjectedFieldSignature;
-import j9.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import app.meta.Provider;
 

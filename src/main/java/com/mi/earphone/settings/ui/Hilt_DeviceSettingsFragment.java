@@ -17,11 +17,11 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import k8.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import w8.GeneratedComponentManagerHolder;
-import w8.Preconditions;
-import w8.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for DeviceSettingsFragment: wraps the fragment context so its component can be

@@ -7,7 +7,7 @@ import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.getInstance
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.model.LatestVersion
-import com.mi.earphone.settings.net.getDeviceSettingsRequest
+import com.mi.earphone.settings.net.deviceSettingsRequest
 import com.mi.earphone.settings.ui.update.CheckUpdateFragment
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.dialog.DialogCallback
@@ -100,7 +100,7 @@ class CheckUpdateManager @Inject constructor() {
         dismissDialog()
         
         // On failure nothing is shown and the callback is never invoked.
-        getDeviceSettingsRequest().checkUpdate(
+        deviceSettingsRequest.checkUpdate(
             model,
             versionName,
             "prod",
@@ -132,7 +132,7 @@ class CheckUpdateManager @Inject constructor() {
         val usbVersionName = deviceInfo.usbVersionName ?: return
         val usbModel = deviceModel.usbModel
         
-        getDeviceSettingsRequest().checkUpdate(
+        deviceSettingsRequest.checkUpdate(
             usbModel,
             usbVersionName,
             "prod",

@@ -22,14 +22,14 @@ object VideoBindingAdapters {
         val exoPlayer =
             AnimPlayerHolder.holder.player
         // When this check is true, the call returns before a new media item is loaded.
-        if (exoPlayer.X0()) {
+        if (exoPlayer.isPlaying) {
             return
         }
         exoPlayer.apply {
-            L(MediaItem.fromUri(url))
+            setMediaItem(MediaItem.fromUri(url))
             prepare()
-            J0(true)
-            O0(listener)
+            setPlayWhenReady(true)
+            addListener(listener)
         }
         // The view is attached and shown only after the player has been set up.
         view.player = exoPlayer

@@ -14,7 +14,7 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.n2_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
@@ -65,7 +65,7 @@ class EarCanalDetectionViewModel : AbsViewModel() {
      */
     val statusLiveData: MutableLiveData<Int> = MutableLiveData(0)
 
-    private val mediaPlayer = n2_2.Builder(AppUtil.getApp()).build()
+    private val mediaPlayer = ExoPlayer.Builder(AppUtil.getApp()).build()
 
     private val afChangeListener = AudioManager.OnAudioFocusChangeListener { focusChange ->
         Logger.i(TAG, "OnAudioFocusChangeListener: $focusChange")
@@ -150,7 +150,7 @@ class EarCanalDetectionViewModel : AbsViewModel() {
         val rawUri: Uri = RawResourceDataSource.buildRawResourceUri(R.raw.fitness_detect)
         val mediaItem = MediaItem.fromUri(rawUri)
 
-        mediaPlayer.L(mediaItem)
+        mediaPlayer.setMediaItem(mediaItem)
         mediaPlayer.prepare()
     }
 

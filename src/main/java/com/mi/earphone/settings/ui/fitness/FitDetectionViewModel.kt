@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.n2_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
@@ -80,7 +80,7 @@ class FitDetectionViewModel: AbsViewModel() {
         Logger.i(TAG, "OnAudioFocusChangeListener: $it")
     }
 
-    private val mediaPlayer = n2_2.b(AppUtil.getApp()).x()
+    private val mediaPlayer = ExoPlayer.Builder(AppUtil.getApp()).build()
 
     init {
         audioManager = AppUtil.getApp().getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -136,7 +136,7 @@ class FitDetectionViewModel: AbsViewModel() {
         val mediaItem = MediaItem.fromUri(
             RawResourceDataSource.buildRawResourceUri(R.raw.fitness_detect)
         )
-        mediaPlayer.L(mediaItem)
+        mediaPlayer.setMediaItem(mediaItem)
         mediaPlayer.prepare()
     }
 

@@ -18,7 +18,7 @@ import com.mi.earphone.settings.util.NotifyUtils
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.dialog.DialogParams
-import com.xiaomi.fitness.baseui.dialog.d as BaseDialogCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback as BaseDialogCallback
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
@@ -27,7 +27,7 @@ import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.webview.startWebView
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import t6.d
+import app.fragment.PageNavigator
 
 class NotificationTTSFragment :
     BaseBindingFragment<NotificationTTSViewModel, DeviceSettingsFragmentNotificationTtsBinding>(R.layout.device_settings_fragment_notification_tts) {
@@ -42,8 +42,8 @@ class NotificationTTSFragment :
 
         fun start(context: Context) {
             val params =
-                FragmentParams.b_2().e(NotificationTTSFragment::class.java).b()
-            d.a().f(context, params)
+                FragmentParams.Builder().setPageClass(NotificationTTSFragment::class.java).build()
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 
@@ -59,7 +59,7 @@ class NotificationTTSFragment :
     private fun initView() {
         setTitleBackground(R.color.page_white_bg)
         setTitle(R.string.device_settings_notification_tts_title)
-        mBinding.b.apply {
+        mBinding.rvAppList.apply {
             adapter = mAdapter
             layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
         }
@@ -68,9 +68,9 @@ class NotificationTTSFragment :
             hideLoading()
             mAdapter.setData(it)
         }
-        mBinding.f.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
+        mBinding.tvSpeed.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
         mViewModel.ttsSpeed.observe(viewLifecycleOwner) {
-            mBinding.f.setRemindText(it)
+            mBinding.tvSpeed.setRemindText(it)
         }
         mViewModel.notificationSwitch.observe(viewLifecycleOwner) {
             Logger.i(TAG, "viewModel observe switch")
@@ -89,9 +89,9 @@ class NotificationTTSFragment :
      * view model.
      */
     fun setNotificationOff() {
-        mBinding.d.setSwitch(false)
-        mBinding.f.gone()
-        mBinding.b.gone()
+        mBinding.switchNotification.setSwitch(false)
+        mBinding.tvSpeed.gone()
+        mBinding.rvAppList.gone()
     }
 
     private fun showPermissionDialog() {
@@ -180,8 +180,8 @@ class NotificationTTSFragment :
     }
 
     private fun switchNotication(enable: Boolean) {
-        mBinding.f.setVisible(enable)
-        mBinding.b.setVisible(enable)
+        mBinding.tvSpeed.setVisible(enable)
+        mBinding.rvAppList.setVisible(enable)
         NotificationTTSManager.setNotificationOpen(enable)
         context?.let {
             val notifyRunning = NotificationTTSManager.isServiceRunning(it)
@@ -195,7 +195,7 @@ class NotificationTTSFragment :
         }
         // The switch is set last so its view matches the state just applied to the manager and the
         // service.
-        mBinding.d.setSwitch(enable)
+        mBinding.switchNotification.setSwitch(enable)
     }
 
     /**
@@ -230,7 +230,7 @@ class NotificationTTSFragment :
             if (mFirstVisit) {
                 return
             }
-            mBinding.d.setSwitch(true)
+            mBinding.switchNotification.setSwitch(true)
             mViewModel.setNotificationSwitch(true)
         } else {
             Logger.i(TAG, "没有通知使用权限")
@@ -258,7 +258,7 @@ class NotificationTTSFragment :
             }
         })
 
-        mBinding.d.setOnCheckedChangeCallback { isChecked, compoundButton ->
+        mBinding.switchNotification.setOnCheckedChangeCallback { isChecked, compoundButton ->
             if (NotificationTTSManager.isNotificationPermissionGranted()) {
                 // Permission is granted, but battery optimization may stop the service, so the
                 // dialog is shown while the switch still follows the user's choice.
@@ -295,8 +295,8 @@ class NotificationTTSFragment :
                 }
             }
 
-        mBinding.e.setOnClickListener { startWebView(NotifyUtils.HELP_URL) }
-        mBinding.f.setOnClickListener { showPopMenu(it) }
+        mBinding.tvHelp.setOnClickListener { startWebView(NotifyUtils.HELP_URL) }
+        mBinding.tvSpeed.setOnClickListener { showPopMenu(it) }
 
     }
 }

@@ -3,7 +3,7 @@ package com.mi.earphone.settings.ui.skin
 import android.os.Bundle
 import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.getInstance
-import com.mi.earphone.settings.net.getDeviceSettingsRequest
+import com.mi.earphone.settings.net.deviceSettingsRequest
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.log.Logger
 
@@ -18,7 +18,7 @@ class PersonalSkinViewModel : AbsViewModel() {
     fun requestSkinData(onSuccess: (data: PersonalSkinList) -> Unit) {
         val deviceModel = DeviceManager.getInstance().currentActiveDeviceModel
         // With no active device the model passed is null.
-        getDeviceSettingsRequest().requestSkinData(deviceModel?.model, { onSuccess(it) }) {
+        deviceSettingsRequest.requestSkinData(deviceModel?.model, { onSuccess(it) }) {
             Logger.e("PersonalSkinViewModel", "code=${it.errorCode},msg=${it.message}")
         }
     }

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 
 import com.mi.earphone.settings.R
-import com.mi.earphone.settings.util.DeviceConnectionRequired
+import com.mi.earphone.settings.util.DeviceStatusCheck
 import com.xiaomi.fitness.extensions.getColor
 
 import miuix.androidbasewidget.widget.SeekBar
@@ -124,7 +124,7 @@ class NotificationVolumeSeekbar @JvmOverloads constructor(
         }
     }
 
-    @DeviceConnectionRequired
+    @DeviceStatusCheck
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {

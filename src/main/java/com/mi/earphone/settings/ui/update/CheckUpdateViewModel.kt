@@ -25,8 +25,8 @@ import com.xiaomi.fitness.common.extensions.application
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.unit.BaseFileUtil
-import com.xiaomi.fitness.common.utils.FileDigestUtil
+import com.xiaomi.fitness.common.utils.FileUtils
+import com.xiaomi.fitness.common.utils.Md5Util
 import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.net.TLSCompatSocketFactory
@@ -206,7 +206,7 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
             return@flow
         }
         if (file.exists() && !TextUtils.isEmpty(md5) && md5.equals(
-                FileDigestUtil.getFileMd5(file),
+                Md5Util.md5File(file),
                 true
             )
         ) {
@@ -263,7 +263,7 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
                             Logger.d(TAG, "download progress:$p")
                             emit(p)
                         }
-                        if (!TextUtils.isEmpty(md5) && !md5.equals(FileDigestUtil.getFileMd5(tmpFile), true)) {
+                        if (!TextUtils.isEmpty(md5) && !md5.equals(Md5Util.md5File(tmpFile), true)) {
                             tmpFile.delete()
                             Logger.d(TAG, "download fail md5 error.")
                             withContext(Dispatchers.Main) {
@@ -341,7 +341,7 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
     private fun getFirmwareFile(): File {
         val model = DeviceManager.getInstance().currentActiveDeviceModel
         val folderPath =
-            BaseFileUtil.getDirPath(Environment.DIRECTORY_DOWNLOADS) + File.separator + model?.model
+            FileUtils.getExternalFilesDirPath(Environment.DIRECTORY_DOWNLOADS) + File.separator + model?.model
         val folder = File(folderPath)
         if (!folder.exists()) {
             folder.mkdirs()

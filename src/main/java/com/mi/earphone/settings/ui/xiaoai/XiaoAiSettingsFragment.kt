@@ -12,7 +12,7 @@ import com.mi.earphone.settings.R
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentXiaoAiSettingsBinding
 import com.mi.earphone.settings.model.LatestVersion
 import com.mi.earphone.settings.ui.update.CheckUpdateFragment
-import com.mi.earphone.settings.util.DeviceConnectionRequired
+import com.mi.earphone.settings.util.DeviceStatusCheck
 import com.mi.earphone.superaivs.di.ISuperAivsSettings
 import com.mi.earphone.superaivs.di.getInstance
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
@@ -449,7 +449,7 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
     /**
      * 进入语言练习
      */
-    @DeviceConnectionRequired
+    @DeviceStatusCheck
     fun startLanguagerPractice() {
         // Without network the practice is not started and the AIVS status is not requested.
         if(!isNetworkAvailable()){

@@ -17,17 +17,17 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ed.ContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import qd.GeneratedComponentHolder;
-import qd.Preconditions;
-import qd.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the sound list fragment. It creates a component context on attach and injects the
  * subclass's fields once, from the fragment's component.
  */
-public abstract class Hilt_SoundListFragment<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingFragment<VM, VDB> implements GeneratedComponentHolder {
+public abstract class Hilt_SoundListFragment<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingFragment<VM, VDB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
@@ -91,7 +91,7 @@ public abstract class Hilt_SoundListFragment<VM extends AbsViewModel, VDB extend
         // Built only once. Later attaches reuse it, so it stays bound to the first host.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtil.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
