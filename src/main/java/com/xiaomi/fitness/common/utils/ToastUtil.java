@@ -74,7 +74,7 @@ public class ToastUtil {
     }
 
     public static void showToast(@StringRes int resId) {
-        showShortRes(resId);
+        showToast(AppUtil.getApp().getString(resId), Toast.LENGTH_SHORT);
     }
 
     public static void showToast(String message) {
@@ -111,14 +111,6 @@ public class ToastUtil {
         }
         activity.runOnUiThread(() -> ToastUtil.showShortMessage(message));
     }
-    public static void showToast(@StringRes int resId) {
-        ToastUtil.showShortRes(resId);
-    }
-
-    public static void show(@StringRes int resId) {
-        ToastUtil.showShortRes(resId);
-    }
-
     public static void show(String message) {
         showToast(message);
     }

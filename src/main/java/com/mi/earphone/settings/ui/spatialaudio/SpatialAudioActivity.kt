@@ -64,38 +64,38 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
         super.onDestroy()
         // Reported at destroy with the last state from device reports or user actions. If no
         // report ever arrived, the state is still false.
-        getMViewModel().reportSpatialAudioOpen(isSpatialAudioOpen)
-        getMViewModel().reportHeadTrackingOpen(isHeadTrackingOpen)
+        mViewModel.reportSpatialAudioOpen(isSpatialAudioOpen)
+        mViewModel.reportHeadTrackingOpen(isHeadTrackingOpen)
     }
 
     override fun onResume() {
         super.onResume()
         // Bluetooth info is requested on every resume so that the aptX 96K flag is current before
         // the user can toggle spatial audio.
-        getMViewModel().requestBluetoothInfo()
+        mViewModel.requestBluetoothInfo()
     }
 
     private fun initData() {
-        getMViewModel().initData()
+        mViewModel.initData()
     }
 
     private fun initView() {
         // The dialog goes through showIfNeed under the fixed name "use_system_spatialAudio".
         // updateFlag(true) is then called right after the attempt to show it.
-        if (getMViewModel().isShowDialog) {
+        if (mViewModel.isShowDialog) {
             showNotificationDialog()
-            getMViewModel().updateFlag(true)
+            mViewModel.updateFlag(true)
         }
 
         // Function id 2004 controls whether head tracking is offered at all. Its enabled state is
         // later tied to spatial audio being on.
-        getMBinding().headTrackingSwitchItem.visibility =
+        mBinding.headTrackingSwitchItem.visibility =
             if (isShowFunction(2004)) View.VISIBLE else View.GONE
 
         // The notify sound item needs function id 2007 and must also pass isL71Ota4.
-        getMBinding().spatialAudioNotifySound.setUtilsVisible(
+        mBinding.spatialAudioNotifySound.setUtilsVisible(
             isShowFunction(2007) &&
-                    getMViewModel().isL71Ota4()
+                    mViewModel.isL71Ota4()
         )
     }
 
@@ -115,16 +115,16 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
                 // latency. Each device report while in that state sends the command again until
                 // the device reports 1.
                 if (isSpatialAudioOpen && spatialAudioConfig.getMPreferenceSetting() != 1) {
-                    getMViewModel().setConfig(isSpatialAudioOpen, headTrackingOpen = isHeadTrackingOpen,
+                    mViewModel.setConfig(isSpatialAudioOpen, headTrackingOpen = isHeadTrackingOpen,
                         virtualSurroundOpen = mVirtualSurroundOpen, callback = object : ICmdSendResult {
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
                                 Logger.i(TAG, "switch mPreferenceSetting to low latency result=" + (result.result != null))
                             }
                         })
                 }
-                getMBinding().immersiveSoundSwitchItem.setSwitch(isSpatialAudioOpen)
-                getMBinding().headTrackingSwitchItem.setSwitch(isHeadTrackingOpen)
-                getMBinding().headTrackingSwitchItem.isEnable = isSpatialAudioOpen
+                mBinding.immersiveSoundSwitchItem.setSwitch(isSpatialAudioOpen)
+                mBinding.headTrackingSwitchItem.setSwitch(isHeadTrackingOpen)
+                mBinding.headTrackingSwitchItem.isEnable = isSpatialAudioOpen
             }
 
             val notifySoundConfig = getDeviceConfigInfo.getConfigByType(58) as? DeviceConfigNotifySound
@@ -139,10 +139,10 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
                     TAG,
                     "immersiveSoundSwitchOn receive reported immersiveSoundSwitchOn=$isSpatialAudioOpen sceneRenderingConfig=$config"
                 )
-                getMBinding().sceneRenderingGroup.setVisible(
-                    isSpatialAudioOpen && getMViewModel().hasSceneRenderingFunction
+                mBinding.sceneRenderingGroup.setVisible(
+                    isSpatialAudioOpen && mViewModel.hasSceneRenderingFunction
                 )
-                if (getMBinding().sceneRenderingGroup.isVisible) {
+                if (mBinding.sceneRenderingGroup.isVisible) {
                     refreshSceneRenderingCheckbox(mode)
                 }
             }
@@ -161,22 +161,22 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
             }
         }
 
-        getMBinding().immersiveSoundSwitchItem.setOnCheckedChangeCallback { isChecked, button ->
+        mBinding.immersiveSoundSwitchItem.setOnCheckedChangeCallback { isChecked, button ->
             checkDeviceConnected {
                 // On N75 with aptX Adaptive 96K active, turning spatial audio on is refused and
                 // the switch is flipped back. Turning it off is always allowed.
-                if (getMViewModel().isN75() && isAptx96K && isChecked) {
+                if (mViewModel.isN75() && isAptx96K && isChecked) {
                     ToastUtil.showToast(R.string.device_settings_spatial_audio_ban_96k)
                     // Flipping the switch back in code may fire this same callback again with the
                     // opposite value. That value is false, so it falls past this check and sends
                     // an "off" command.
-                    getMBinding().immersiveSoundSwitchItem.setSwitch(!isChecked)
+                    mBinding.immersiveSoundSwitchItem.setSwitch(!isChecked)
                     return@checkDeviceConnected
                 }
                 isClick = true
                 // Head tracking and virtual surround are sent with their last reported values so
                 // that only the spatial audio flag changes.
-                getMViewModel().setConfig(isChecked,
+                mViewModel.setConfig(isChecked,
                     headTrackingOpen = isHeadTrackingOpen, virtualSurroundOpen = mVirtualSurroundOpen,
                     callback = object : ICmdSendResult {
                         override fun getResult(result: DeviceCmdResult<CommandBase>) {
@@ -186,7 +186,7 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
                                 ToastUtil.showToast(R.string.common_set_error)
                                 // On failure the switch goes back to its earlier state; on success
                                 // initData reloads the state from the device.
-                                getMBinding().immersiveSoundSwitchItem.setSwitch(!isChecked)
+                                mBinding.immersiveSoundSwitchItem.setSwitch(!isChecked)
                             }
                         }
                     })
@@ -197,10 +197,10 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
                 // The scene group is shown or hidden from the requested state at once, not from
                 // the device's reply. It is still corrected by the next "OnDeviceInfoChange"
                 // report.
-                getMBinding().sceneRenderingGroup.setVisible(
-                    isChecked && getMViewModel().hasSceneRenderingFunction
+                mBinding.sceneRenderingGroup.setVisible(
+                    isChecked && mViewModel.hasSceneRenderingFunction
                 )
-                if (getMBinding().sceneRenderingGroup.isVisible) {
+                if (mBinding.sceneRenderingGroup.isVisible) {
                     Logger.i(TAG, "sceneRenderingGroup.isVisible")
                     // Called without a mode, so the default 0xFF is sent along with the new on/off
                     // state.
@@ -209,9 +209,9 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
             }
         }
 
-        getMBinding().headTrackingSwitchItem.setOnCheckedChangeCallback { isChecked, button ->
+        mBinding.headTrackingSwitchItem.setOnCheckedChangeCallback { isChecked, button ->
             isClick = true
-            getMViewModel().setConfig(isSpatialAudioOpen,
+            mViewModel.setConfig(isSpatialAudioOpen,
                 headTrackingOpen = isChecked, virtualSurroundOpen = mVirtualSurroundOpen,
                 callback = object : ICmdSendResult {
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
@@ -219,14 +219,14 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
                             initData()
                         } else {
                             ToastUtil.showToast(R.string.common_set_error)
-                            getMBinding().headTrackingSwitchItem.setSwitch(!isChecked)
+                            mBinding.headTrackingSwitchItem.setSwitch(!isChecked)
                         }
                     }
                 })
         }
 
-        getMBinding().spatialAudioNotifySound.setOnCheckedChangeCallback { isChecked, _ ->
-            if (getMViewModel().setNotifySound(isChecked) == null) {
+        mBinding.spatialAudioNotifySound.setOnCheckedChangeCallback { isChecked, _ ->
+            if (mViewModel.setNotifySound(isChecked) == null) {
                 setNotifySoundView(!isChecked)
             } else {
                 isClick = true
@@ -237,13 +237,13 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
     }
 
     private fun setNotifySoundView(isOpen: Boolean) {
-        getMBinding().spatialAudioNotifySound.setSwitch(isOpen)
+        mBinding.spatialAudioNotifySound.setSwitch(isOpen)
     }
 
     private fun checkDeviceConnected(callback: () -> Unit) {
         // With no device or a disconnected one, the action is dropped, a toast is shown and the
         // scene group is hidden.
-        getMViewModel().deviceExt?.let {
+        mViewModel.deviceExt?.let {
             if (it.isConnected) {
                 callback()
                 return
@@ -251,18 +251,18 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
         }
         ToastUtil.showToast(R.string.device_settings_device_not_connected)
         // The group is hidden here, but the switch the user just toggled keeps its new position.
-        getMBinding().sceneRenderingGroup.gone()
+        mBinding.sceneRenderingGroup.gone()
     }
 
     private fun showSceneRenderingGroupIfNeed() {
         Logger.i(
             TAG,
-            "showSceneRenderingGroupIfNeed hasSceneRenderingFunction=${getMViewModel().hasSceneRenderingFunction}"
+            "showSceneRenderingGroupIfNeed hasSceneRenderingFunction=${mViewModel.hasSceneRenderingFunction}"
         )
-        if (!getMViewModel().hasSceneRenderingFunction) {
+        if (!mViewModel.hasSceneRenderingFunction) {
             return
         }
-        val deviceExt = getMViewModel().deviceExt
+        val deviceExt = mViewModel.deviceExt
         // A null device counts as not connected.
         val connected = deviceExt?.isConnected == true
         Logger.i(TAG, "showSceneRenderingGroupIfNeed connected=$connected")
@@ -274,20 +274,20 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
         // A null or empty scene list hides the whole group rather than showing an empty radio
         // group.
         if (scenes.isNullOrEmpty()) {
-            getMBinding().sceneRenderingGroup.gone()
+            mBinding.sceneRenderingGroup.gone()
             return
         }
-        getMBinding().sceneRenderingGroup.visible()
+        mBinding.sceneRenderingGroup.visible()
         
         // Scene codes: 1 classic, 2 music, 3 video, 4 game. getSceneMode and
         // getRadioCheckedIdByMode use the same mapping and must stay in line with it.
-        getMBinding().sceneClassic.setVisible(scenes.contains(1))
-        getMBinding().sceneMusic.setVisible(scenes.contains(2))
-        getMBinding().sceneVideo.setVisible(scenes.contains(3))
-        getMBinding().sceneGame.setVisible(scenes.contains(4))
+        mBinding.sceneClassic.setVisible(scenes.contains(1))
+        mBinding.sceneMusic.setVisible(scenes.contains(2))
+        mBinding.sceneVideo.setVisible(scenes.contains(3))
+        mBinding.sceneGame.setVisible(scenes.contains(4))
         // radio group check changed
-        getMBinding().radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            val immersiveSoundSwitchOn = getMBinding().immersiveSoundSwitchItem.getSwitch()
+        mBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+            val immersiveSoundSwitchOn = mBinding.immersiveSoundSwitchItem.getSwitch()
             val selectedMode = getSceneMode(checkedId)
             Logger.i(
                 TAG,
@@ -308,26 +308,26 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
         // Modes outside 1..4 have no radio button, so the selection stays unchanged.
         val checkedId = getRadioCheckedIdByMode(mode) ?: return
         Logger.i(TAG, "immersiveSoundSwitchOn receive mode reported=$mode")
-        getMBinding().radioGroup.check(checkedId)
+        mBinding.radioGroup.check(checkedId)
 
     }
 
     private fun getRadioCheckedIdByMode(mode: Int?): Int? {
         val checkedId = when (mode) {
             1 -> {
-                getMBinding().sceneClassic.id
+                mBinding.sceneClassic.id
             }
 
             2 -> {
-                getMBinding().sceneMusic.id
+                mBinding.sceneMusic.id
             }
 
             3 -> {
-                getMBinding().sceneVideo.id
+                mBinding.sceneVideo.id
             }
 
             4 -> {
-                getMBinding().sceneGame.id
+                mBinding.sceneGame.id
             }
 
             else -> {
@@ -342,10 +342,10 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
      * An unknown or null id falls back to mode 1 (classic) instead of failing.
      */
     private fun getSceneMode(checkedId: Int?) = when (checkedId) {
-        getMBinding().sceneClassic.id -> 1
-        getMBinding().sceneMusic.id -> 2
-        getMBinding().sceneVideo.id -> 3
-        getMBinding().sceneGame.id -> 4
+        mBinding.sceneClassic.id -> 1
+        mBinding.sceneMusic.id -> 2
+        mBinding.sceneVideo.id -> 3
+        mBinding.sceneGame.id -> 4
         else -> 1
     }
 
@@ -357,8 +357,8 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
             "setSceneRenderingModeIfSupportive immersiveSoundSwitchOn=$immersiveSoundSwitchOn mode=$mode"
         )
         // When the function config is null, nothing is sent and no error is shown.
-        IDeviceSetting.getInstance().getFunctionConfig(getMViewModel().deviceExt)
-            ?.setSceneRenderingMode(getMViewModel().deviceExt, immersiveSoundSwitchOn,
+        IDeviceSetting.getInstance().getFunctionConfig(mViewModel.deviceExt)
+            ?.setSceneRenderingMode(mViewModel.deviceExt, immersiveSoundSwitchOn,
                 mode ?: 0xFF, object : ICmdSendResult {
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
                         val success = result.result != null
