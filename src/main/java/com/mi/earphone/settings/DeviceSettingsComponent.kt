@@ -22,9 +22,9 @@ class DeviceSettingsComponent {
     @ComponentTask(notEarlierThan = 3, notLaterThan = 3)
     fun init() {
         //消息通知控制器初始化
-        DeviceNotificationManager.getInstance()
+        DeviceNotificationManager.instance
         //数据上报
-        GlobalReport.getInstance()
+        GlobalReport.instance
         //注册Schema跳转
         SchemaManager.getInstance()?.registerHandler(MainSchemaHandler())
         // Both handlers are skipped silently if SchemaManager has no instance.

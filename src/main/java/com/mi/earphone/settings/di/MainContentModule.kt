@@ -11,7 +11,7 @@ import dagger.hilt.InstallIn
  * Binds the settings fragment as the exported main content Fragment.
  */
 @Module
-@InstallIn(j8.a_2::class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent::class)
 class MainContentModule {
 
     @ExportMarker

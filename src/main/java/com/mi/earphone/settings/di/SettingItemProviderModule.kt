@@ -8,7 +8,7 @@ import dagger.hilt.InstallIn
  * Binds the single provider to its interface in both listed components.
  */
 @Module
-@InstallIn(v8.a_2::class, j8.f_2::class)
+@InstallIn(dagger.hilt.components.SingletonComponent::class, dagger.hilt.android.components.ViewModelComponent::class)
 abstract class SettingItemProviderModule {
 
     @Binds

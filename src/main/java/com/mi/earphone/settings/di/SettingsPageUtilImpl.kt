@@ -28,7 +28,7 @@ class SettingsPageUtilImpl @Inject constructor(): SettingsPageUtil {
     }
 
     override fun showNotification() {
-        DeviceNotificationManager.getInstance().showNotification()
+        DeviceNotificationManager.instance.showNotification()
     }
 
     override fun showRemoveDeviceDialog(

@@ -47,9 +47,9 @@ class DeviceSettingsRequest @Inject constructor() :
             val request = CheckUpdateRequest(
                 model = model,
                 platform = "android",
-                appVersion = AppUtil.getVersionName(),
-                fwVersion = fwVersion,
-                channels = channel
+                app_level = AppUtil.getVersionName(),
+                fw_ver = fwVersion,
+                channel = channel
             )
 
             // The body is serialized inside the request block, so AppUtil.getVersionName() and the
@@ -57,7 +57,7 @@ class DeviceSettingsRequest @Inject constructor() :
             val body = Gson().toJson(request)
             service.getDeviceLatestVersion(
                 body,
-                LocaleUtil.getCurrentLocale(needCountry = true, replace = true)
+                LocaleUtil.getCurrentLocale(newISOCodes = true)
             )
         }).error(onFail).success(onSuccess)
     }
@@ -99,9 +99,9 @@ class DeviceSettingsRequest @Inject constructor() :
     fun requestCloudConfig(onSuccess: (ResponseData) -> Unit, onFail: (ApiException) -> Unit) {
         HttpFlow(NetCoroutineScope(), mService, { val service = this
             val request = Request(
-                queryId = "cloud_control",
-                country = LocaleUtil.getCurrentLocale(needCountry = false),
-                ab = 1
+                feature_name = "cloud_control",
+                lang = LocaleUtil.getCurrentLocale().substringBefore('_'),
+                version = 1
             )
             val body = Gson().toJson(request)
             service.getCloudConfig(body)

@@ -597,14 +597,14 @@ class DeviceSetMoreFragment :
         // The preference is stored per device address, and here the address may be null.
         NotificationPreference.setShowNotification(device?.deviceInfo?.address, true)
         mIsNotificationOpen = true
-        DeviceNotificationManager.getInstance().showNotification()
+        DeviceNotificationManager.instance.showNotification()
     }
 
     private fun cancleNotification() {
         val device = getCurDeviceModel()
         NotificationPreference.setShowNotification(device?.deviceInfo?.address, false)
         mIsNotificationOpen = false
-        DeviceNotificationManager.getInstance().cancleNotification()
+        DeviceNotificationManager.instance.cancleNotification()
     }
 
 }

@@ -24,7 +24,7 @@ class ConnectNotificationService : Service() {
     override fun onUnbind(intent: Intent?): Boolean {
         notifyLog("NotificationService onUnbind")
         // Clearing on unbind drops notification state once the last client has left.
-        DeviceNotificationManager.getInstance().clear()
+        DeviceNotificationManager.instance.clear()
         return super.onUnbind(intent)
     }
 

@@ -41,7 +41,7 @@ class NotificationActionReceiver : BroadcastReceiver() {
                             return
                         }
                         notifyLog("NotificationActionReceiver set noise type=$type")
-                        DeviceNotificationManager.getInstance().noiseClick(type)
+                        DeviceNotificationManager.instance.noiseClick(type)
                     }
                 }
             }
