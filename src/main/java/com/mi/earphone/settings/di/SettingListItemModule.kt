@@ -103,7 +103,7 @@ object SettingListItemModule {
             R.drawable.device_settings_ic_firmware_update,
             R.string.device_settings_firmware_update
         ) { view ->
-            val isLogin = AccountManager.getAccountManagerInstance().isLogin
+            val isLogin = AccountManager.getAccountManagerInstance().isLogin()
             // Firmware checks need a signed-in account; a signed-out user is offered the login
             // dialog instead of a check.
             if (isLogin) {

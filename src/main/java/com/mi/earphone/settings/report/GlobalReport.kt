@@ -46,11 +46,11 @@ class GlobalReport {
         map["name"] = "wear_earbuds"
         // Checks run in order, so both-worn wins over a single side; with no side worn the state
         // is both_detach.
-        val wearState = if (configRemindLost.isAllWear) {
+        val wearState = if (configRemindLost.isAllWear()) {
             "both_wear"
-        } else if (configRemindLost.isLeftWear) {
+        } else if (configRemindLost.isLeftWear()) {
             "left_wear_right_detach"
-        } else if (configRemindLost.isRightWear) {
+        } else if (configRemindLost.isRightWear()) {
             "right_wear_left_detach"
         } else {
             "both_detach"

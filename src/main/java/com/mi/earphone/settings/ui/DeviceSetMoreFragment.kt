@@ -167,7 +167,7 @@ class DeviceSetMoreFragment :
             if (setFuture == null) {
                 // A null result means nothing was sent, so the switch is put back to the previous
                 // state.
-                mBinding.autoPickCall.setSwitch(!isOpen)
+                mBinding.autoPickCall.switch = !isOpen
             }
         }
 
@@ -217,7 +217,7 @@ class DeviceSetMoreFragment :
         mBinding.notificationShow.setOnCheckedChangeCallback { isOpen, view ->
             val setFuture = clickNotification(isOpen)
             if (setFuture == null) {
-                mBinding.notificationShow.setSwitch(!isOpen)
+                mBinding.notificationShow.switch = !isOpen
             }
 
         }
@@ -230,7 +230,7 @@ class DeviceSetMoreFragment :
             if (isNotificationEnable()) {
                 showNotification()
             } else {
-                mBinding.notificationShow.setSwitch(false)
+                mBinding.notificationShow.switch = false
             }
         }
         mBinding.earCanalDetection.clickWithTrigger {
@@ -240,7 +240,7 @@ class DeviceSetMoreFragment :
 
     private fun setMultyConnectView(isOpen: Boolean) {
         mIsMultyConnectOpen = isOpen
-        mBinding.multyConnectView.setSwitch(isOpen)
+        mBinding.multyConnectView.switch = isOpen
         // initUi shows this switch disabled until the first known state arrives. The first state,
         // from the device or from the view model, enables it.
         if (!mBinding.multyConnectView.isEnabled) {
@@ -249,12 +249,12 @@ class DeviceSetMoreFragment :
     }
 
     private fun setLowLatencyView(isOpen: Boolean) {
-        mBinding.lowLatency.setSwitch(isOpen)
+        mBinding.lowLatency.switch = isOpen
     }
 
     private fun setHotWorldView(isOpen: Boolean) {
         mVoiceControlOpen = isOpen
-        mBinding.hotwordView.setSwitch(isOpen)
+        mBinding.hotwordView.switch = isOpen
     }
 
     private fun showHandsfreeDialog(it: View) {
@@ -286,7 +286,7 @@ class DeviceSetMoreFragment :
 
     private fun onWearMonitorSet(isOpen: Boolean) {
         mWearDetectionOpen = isOpen
-        mBinding.monitorView.setSwitch(isOpen)
+        mBinding.monitorView.switch = isOpen
     }
 
     private fun setWearMonitorView(autoPlay: Int) {
@@ -334,7 +334,7 @@ class DeviceSetMoreFragment :
             // config is skipped.
             val mp = it.getConfigByType(4) //多连接
             if (mp is DeviceConfigMultipointConnection) {
-                setMultyConnectView(mp.isOpen)
+                setMultyConnectView(mp.isOpen())
             }
 
 
@@ -366,7 +366,7 @@ class DeviceSetMoreFragment :
                     isHandsFreeClicked = false
                     // The popup opens only when both ears are worn or the earphone is not worn.
                     // Wearing one ear only shows a toast instead.
-                    if (remindLost.isWear && remindLost.isAllWear.not()) {
+                    if (remindLost.isWear() && remindLost.isAllWear().not()) {
                         ToastUtil.showToast(R.string.device_settings_not_support_single_ear)
                     } else {
                         showHandsfreeDialog(mBinding.handsFreeView)
@@ -376,7 +376,7 @@ class DeviceSetMoreFragment :
             //自动应答
             val autoAnswerPhone = it.getConfigByType(3)
             if (autoAnswerPhone is DeviceConfigAutoAnswerPhone) {
-                mBinding.autoPickCall.setSwitch(autoAnswerPhone.isOpen)
+                mBinding.autoPickCall.switch = autoAnswerPhone.isOpen()
             }
             //低延迟
             val lowLatency =
@@ -384,8 +384,8 @@ class DeviceSetMoreFragment :
             // The safe cast already gives null on a mismatch, so this check only guards against
             // null.
             if (lowLatency is DeviceConfigLowLatency) {
-                Logger.i(TAG, "lowLatency status:${lowLatency.isOpen}")
-                setLowLatencyView(lowLatency.isOpen)
+                Logger.i(TAG, "lowLatency status:${lowLatency.isOpen()}")
+                setLowLatencyView(lowLatency.isOpen())
             }
         }
 
@@ -393,7 +393,7 @@ class DeviceSetMoreFragment :
             onWearMonitorSet(it)
         }
         mViewModel.autoAnswerPhoneState.observe(viewLifecycleOwner) {
-            mBinding.autoPickCall.setSwitch(it)
+            mBinding.autoPickCall.switch = it
         }
         mViewModel.lowLatencyStatus.observe(viewLifecycleOwner) {
             setLowLatencyView(it)
@@ -484,7 +484,7 @@ class DeviceSetMoreFragment :
                 NotificationPreference.getNotificationShow(device?.deviceInfo?.address)
             val isTurnOn =
                 notificationPreferenceShow != null && notificationPreferenceShow && isNotificationEnable()
-            mBinding.notificationShow.setSwitch(isTurnOn)
+            mBinding.notificationShow.switch = isTurnOn
         } else {
             mBinding.notificationShow.gone()
         }

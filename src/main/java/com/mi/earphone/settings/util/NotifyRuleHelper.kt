@@ -159,7 +159,7 @@ object NotifyRuleHelper {
             // from the same package as the previous one; that flag goes to appText, while message
             // text ignores it.
             val isTheSamePackageName = params.packageName == preParams.packageName
-            val isSpeaking = HexaSpeechSDK.isSpeaking
+            val isSpeaking = HexaSpeechSDK.isSpeaking()
             val repeat = isSpeaking && isTheSamePackageName
             params.ttsText = if (params.speechType == SpeechType.Msg) {
                 params.msgText()

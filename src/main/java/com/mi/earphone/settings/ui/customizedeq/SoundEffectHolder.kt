@@ -93,7 +93,7 @@ class SoundEffectHolder(
      * 检测设备连接
      */
     private fun checkDeviceConnection(callback: () -> Unit) {
-        val deviceConnected = mViewModel.deviceExt?.isConnected == true
+        val deviceConnected = mViewModel.deviceExt?.isConnected() == true
         if (deviceConnected) {
             callback()
             return
@@ -119,7 +119,7 @@ class SoundEffectHolder(
         }
         isCustomEqSupportive = true
         mBinding.root.visible()
-        if (mViewModel.deviceExt?.isConnected != true) {
+        if (mViewModel.deviceExt?.isConnected() != true) {
             // With no connection only the mode picker is wired, with position -1 so no item is
             // preselected; the reset button gets no click handler in this case.
             setSpinnerSelectListener(-1)

@@ -83,10 +83,10 @@ class EarCanalDetectionFragment :
         liveData.observe(viewLifecycleOwner) {
             val lostConfig: Any? = it.getConfigByType(12)
             (lostConfig as? DeviceConfigRemindLost)?.let {
-                val bothInEar = it.isAllWear
+                val bothInEar = it.isAllWear()
                 Logger.d(
                     TAG,
-                    "REMIND_LOST bothInEar=${bothInEar} leftInEar=${it.isLeftWear} rightInEar=${it.isRightWear}"
+                    "REMIND_LOST bothInEar=${bothInEar} leftInEar=${it.isLeftWear()} rightInEar=${it.isRightWear()}"
                 )
                 // postValue is used, so the in-ear flag reaches readers on a later main-thread
                 // pass, not at once; a click in that gap still sees the old value.
@@ -117,7 +117,7 @@ class EarCanalDetectionFragment :
             if (personalizedNoiseReductionConfig is DeviceConfigPersonalizedNoiseReduction) {
                 Logger.d(
                     TAG,
-                    "personalizedNoiseReductionConfig switch=${personalizedNoiseReductionConfig.switch}"
+                    "personalizedNoiseReductionConfig switch=${personalizedNoiseReductionConfig.getSwitch()}"
                 )
             }
         }
@@ -160,11 +160,11 @@ class EarCanalDetectionFragment :
         mBinding.actionButton.setOnClickListener {
             Logger.d(
                 TAG,
-                "setListener isCheckFinish=${mViewModel.isCheckFinish} isCalling=${mViewModel.isCalling} !mViewModel.isChecking=${!mViewModel.isChecking} earBudsInEarLiveData=${mViewModel.earBudsInEarLiveData.value}"
+                "setListener isCheckFinish=${mViewModel.isCheckFinish} isCalling=${mViewModel.isCalling()} !mViewModel.isChecking=${!mViewModel.isChecking} earBudsInEarLiveData=${mViewModel.earBudsInEarLiveData.value}"
             )
             // A call blocks every action, including closing the page, so this check must stay
             // ahead of the others.
-            if (mViewModel.isCalling) {
+            if (mViewModel.isCalling()) {
                 ToastUtil.showToast(R.string.device_settings_fit_detection_calling_tips)
                 return@setOnClickListener
             }

@@ -261,66 +261,66 @@ class GestureControlLongPressFragment :
             }
         }
         mBinding.noiseControlReduction.setOnClickListener {
-            val noiseNode: Boolean = if (mBinding.noiseControlReduction.switch) {
+            val noiseNode: Boolean = if (mBinding.noiseControlReduction.getSwitch()) {
                 // Turning this mode off is refused while either of the other two modes is already
                 // off, so at least two of the three noise modes always stay enabled. Turning it on
                 // is always allowed.
-                if (!mBinding.noiseControlTransparent.switch || !mBinding.noiseControlClose.switch) {
+                if (!mBinding.noiseControlTransparent.getSwitch() || !mBinding.noiseControlClose.getSwitch()) {
                     activity?.toastShort(R.string.device_settings_noise_control_tips)
                     return@setOnClickListener
                 }
-                mBinding.noiseControlReduction.switch = false
+                mBinding.noiseControlReduction.setSwitch(false)
                 false
             } else {
-                mBinding.noiseControlReduction.switch = true
+                mBinding.noiseControlReduction.setSwitch(true)
                 true
             }
             // The switch is flipped before the command is sent, so on failure the UI keeps the new
             // state until the next device info broadcast redraws it from the device.
             this.updateNoiseStatus(
                 noiseNode,
-                mBinding.noiseControlTransparent.switch,
-                mBinding.noiseControlClose.switch
+                mBinding.noiseControlTransparent.getSwitch(),
+                mBinding.noiseControlClose.getSwitch()
             )
         }
         mBinding.noiseControlTransparent.setOnClickListener {
-            val transparentNode: Boolean = if (mBinding.noiseControlTransparent.switch) {
+            val transparentNode: Boolean = if (mBinding.noiseControlTransparent.getSwitch()) {
                 // Same rule as the reduction switch: switching transparency off is only allowed
                 // while both reduction and close are on, which keeps two of the three modes
                 // enabled.
-                if (!mBinding.noiseControlReduction.switch || !mBinding.noiseControlClose.switch) {
+                if (!mBinding.noiseControlReduction.getSwitch() || !mBinding.noiseControlClose.getSwitch()) {
                     activity?.toastShort(R.string.device_settings_noise_control_tips)
                     return@setOnClickListener
                 }
-                mBinding.noiseControlTransparent.switch = false
+                mBinding.noiseControlTransparent.setSwitch(false)
                 false
             } else {
-                mBinding.noiseControlTransparent.switch = true
+                mBinding.noiseControlTransparent.setSwitch(true)
                 true
             }
             this.updateNoiseStatus(
-                mBinding.noiseControlReduction.switch,
+                mBinding.noiseControlReduction.getSwitch(),
                 transparentNode,
-                mBinding.noiseControlClose.switch
+                mBinding.noiseControlClose.getSwitch()
             )
         }
         mBinding.noiseControlClose.setOnClickListener {
-            val closeControl: Boolean = if (mBinding.noiseControlClose.switch) {
+            val closeControl: Boolean = if (mBinding.noiseControlClose.getSwitch()) {
                 // Same rule as the other two switches: close can only be turned off while
                 // reduction and transparency are both on.
-                if (!mBinding.noiseControlTransparent.switch || !mBinding.noiseControlReduction.switch) {
+                if (!mBinding.noiseControlTransparent.getSwitch() || !mBinding.noiseControlReduction.getSwitch()) {
                     activity?.toastShort(R.string.device_settings_noise_control_tips)
                     return@setOnClickListener
                 }
-                mBinding.noiseControlClose.switch = false
+                mBinding.noiseControlClose.setSwitch(false)
                 false
             } else {
-                mBinding.noiseControlClose.switch = true
+                mBinding.noiseControlClose.setSwitch(true)
                 true
             }
             this.updateNoiseStatus(
-                mBinding.noiseControlReduction.switch,
-                mBinding.noiseControlTransparent.switch,
+                mBinding.noiseControlReduction.getSwitch(),
+                mBinding.noiseControlTransparent.getSwitch(),
                 closeControl
             )
         }
@@ -387,13 +387,13 @@ class GestureControlLongPressFragment :
     private fun showNoiseControl() {
         configNoiseMode?.run {
             if (isLeft) {
-                mBinding.noiseControlReduction.switch = isLeftNoise
-                mBinding.noiseControlTransparent.switch = isLeftTransparent
-                mBinding.noiseControlClose.switch = isLeftClose
+                mBinding.noiseControlReduction.setSwitch(isLeftNoise())
+                mBinding.noiseControlTransparent.setSwitch(isLeftTransparent())
+                mBinding.noiseControlClose.setSwitch(isLeftClose())
             } else {
-                mBinding.noiseControlReduction.switch = isRightNoise
-                mBinding.noiseControlTransparent.switch = isRightTransparent
-                mBinding.noiseControlClose.switch = isRightClose
+                mBinding.noiseControlReduction.setSwitch(isRightNoise())
+                mBinding.noiseControlTransparent.setSwitch(isRightTransparent())
+                mBinding.noiseControlClose.setSwitch(isRightClose())
             }
         }
     }

@@ -292,24 +292,24 @@ class GestureControlViewModel : AbsViewModel() {
         return configNoiseMode?.let {
             val list = ArrayList<String>()
             if (isLeft) {
-                if (it.isLeftNoise) {
+                if (it.isLeftNoise()) {
                     list.add("noise_control_denoise")
                 }
-                if (it.isLeftTransparent) {
+                if (it.isLeftTransparent()) {
                     list.add("noise_control_transparent")
                 }
-                if (it.isLeftClose) {
+                if (it.isLeftClose()) {
                     list.add("noise_control_off")
                 }
 
             } else {
-                if (it.isRightNoise) {
+                if (it.isRightNoise()) {
                     list.add("noise_control_denoise")
                 }
-                if (it.isRightTransparent) {
+                if (it.isRightTransparent()) {
                     list.add("noise_control_transparent")
                 }
-                if (it.isRightClose) {
+                if (it.isRightClose()) {
                     list.add("noise_control_off")
                 }
             }

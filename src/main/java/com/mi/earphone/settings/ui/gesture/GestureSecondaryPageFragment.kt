@@ -137,10 +137,10 @@ class GestureSecondaryPageFragment :
             // The switch is read before it is flipped, so true here means the user is turning
             // reduction off; that is allowed only when both other modes are still on, keeping at
             // least one mode enabled.
-            if (mBinding.noiseControlReduction.switch) {
+            if (mBinding.noiseControlReduction.getSwitch()) {
                 // Requires both others on, not just one, so turning off is refused whenever fewer
                 // than three modes are enabled.
-                if (mBinding.noiseControlTransparent.switch && mBinding.noiseControlClose.switch) {
+                if (mBinding.noiseControlTransparent.getSwitch() && mBinding.noiseControlClose.getSwitch()) {
                     reduction = false
                 } else {
                     activity?.apply {
@@ -153,11 +153,11 @@ class GestureSecondaryPageFragment :
             }
             // The switch is set locally before the device confirms; updateNoiseStatus receives all
             // three current states so the device gets the full mode set.
-            mBinding.noiseControlReduction.switch = reduction
+            mBinding.noiseControlReduction.setSwitch(reduction)
             mViewModel.updateNoiseStatus(
                 reduction,
-                mBinding.noiseControlTransparent.switch,
-                mBinding.noiseControlClose.switch
+                mBinding.noiseControlTransparent.getSwitch(),
+                mBinding.noiseControlClose.getSwitch()
             )
         }
 
@@ -169,8 +169,8 @@ class GestureSecondaryPageFragment :
             val transparent: Boolean
             // Same rule as reduction: true means turning transparent off, allowed only while
             // reduction and close are both on.
-            if (mBinding.noiseControlTransparent.switch) {
-                if (mBinding.noiseControlReduction.switch && mBinding.noiseControlClose.switch) {
+            if (mBinding.noiseControlTransparent.getSwitch()) {
+                if (mBinding.noiseControlReduction.getSwitch() && mBinding.noiseControlClose.getSwitch()) {
                     transparent = false
                 } else {
                     activity?.apply {
@@ -181,11 +181,11 @@ class GestureSecondaryPageFragment :
             } else {
                 transparent = true
             }
-            mBinding.noiseControlTransparent.switch = transparent
+            mBinding.noiseControlTransparent.setSwitch(transparent)
             mViewModel.updateNoiseStatus(
-                mBinding.noiseControlReduction.switch,
+                mBinding.noiseControlReduction.getSwitch(),
                 transparent,
-                mBinding.noiseControlClose.switch
+                mBinding.noiseControlClose.getSwitch()
             )
         }
 
@@ -197,8 +197,8 @@ class GestureSecondaryPageFragment :
             val close: Boolean
             // Same rule as the other two switches: turning close off needs transparent and
             // reduction both on.
-            if (mBinding.noiseControlClose.switch) {
-                if (mBinding.noiseControlTransparent.switch && mBinding.noiseControlReduction.switch) {
+            if (mBinding.noiseControlClose.getSwitch()) {
+                if (mBinding.noiseControlTransparent.getSwitch() && mBinding.noiseControlReduction.getSwitch()) {
                     close = false
                 } else {
                     activity?.apply {
@@ -209,10 +209,10 @@ class GestureSecondaryPageFragment :
             } else {
                 close = true
             }
-            mBinding.noiseControlClose.switch = close
+            mBinding.noiseControlClose.setSwitch(close)
             mViewModel.updateNoiseStatus(
-                mBinding.noiseControlReduction.switch,
-                mBinding.noiseControlTransparent.switch,
+                mBinding.noiseControlReduction.getSwitch(),
+                mBinding.noiseControlTransparent.getSwitch(),
                 close
             )
         }
@@ -287,9 +287,9 @@ class GestureSecondaryPageFragment :
      * Only the left-side flags are shown; right-side state is not reflected in these switches.
      */
     private fun showNoiseControl(configNoiseMode: DeviceConfigNoiseModeChoose) {
-        mBinding.noiseControlReduction.switch = configNoiseMode.isLeftNoise
-        mBinding.noiseControlTransparent.switch = configNoiseMode.isLeftTransparent
-        mBinding.noiseControlClose.switch = configNoiseMode.isLeftClose
+        mBinding.noiseControlReduction.setSwitch(configNoiseMode.isLeftNoise())
+        mBinding.noiseControlTransparent.setSwitch(configNoiseMode.isLeftTransparent())
+        mBinding.noiseControlClose.setSwitch(configNoiseMode.isLeftClose())
     }
 
     private fun showNoiseUi(type: Int) {

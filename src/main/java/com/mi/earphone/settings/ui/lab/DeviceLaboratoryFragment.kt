@@ -48,20 +48,20 @@ class DeviceLaboratoryFragment :
                         "NOISE_LEVEL_CHOOSE: anc state=${noiseLevel.ancState.toInt()}"
                     )
                     // Only ancState 1 turns the switch on; any other value shows it off.
-                    mBinding.noiseItem.setSwitch(noiseLevel.ancState.toInt() == 1)
+                    mBinding.noiseItem.switch = noiseLevel.ancState.toInt() == 1
                 }
             }
 
         mViewModel.dataEmitter.observe(viewLifecycleOwner) {
             // dataEmitter only posts false after a failed command, so this turns the switch back
             // off.
-            mBinding.noiseItem.setSwitch(it)
+            mBinding.noiseItem.switch = it
         }
 
         mBinding.noiseItem.setOnCheckedChangeCallback { isChecked, _ ->
             val ret = mViewModel.setNoiseOpen(isChecked)
             if (ret == null) {
-                mBinding.noiseItem.setSwitch(!isChecked)
+                mBinding.noiseItem.switch = !isChecked
             }
         }
     }

@@ -213,12 +213,12 @@ class NoiseReductionView @JvmOverloads constructor(
                         if (viewModel.noiseTypeId != 0) {
                             // One earbud worn: noise reduction is refused unless the device allows
                             // it on one ear; other modes are applied.
-                            if (remindLostConfig.isWear && !remindLostConfig.isAllWear) {
+                            if (remindLostConfig.isWear() && !remindLostConfig.isAllWear()) {
                                 if (viewModel.noiseTypeId == R.id.noise_reduction_open && !viewModel.oneEarSettingNoise()) {
                                     ToastUtil.mShortToast(R.string.device_settings_reduction_both_wear_toast)
                                     viewModel.reqDeviceConfig()
                                 } else viewModel.setNoiseType(viewModel.noiseTypeId)
-                            } else if (!remindLostConfig.isAllWear) {
+                            } else if (!remindLostConfig.isAllWear()) {
                                 ToastUtil.mShortToast(R.string.device_settings_reduction_wear_toast)
                                 viewModel.reqDeviceConfig()
                             } else {
@@ -233,7 +233,7 @@ class NoiseReductionView @JvmOverloads constructor(
                     if (autoNoiseConfig != null) {
                         Logger.i("NoiseReductionView", "get autoNoise Config $autoNoiseConfig")
                         isAutoNoise = (autoNoiseConfig.autoNoise == 1)
-                        mBinding.autoButton.setSwitch(isAutoNoise)
+                        mBinding.autoButton.switch = isAutoNoise
                         // The seekbar is locked while automatic noise control is on, except in the
                         // states where isStateNotNoise holds, where the level stays adjustable.
                         if (!viewModel.isStateNotNoise()) mBinding.seekbar.isEnabled = !isAutoNoise
@@ -252,9 +252,9 @@ class NoiseReductionView @JvmOverloads constructor(
                     val personalizedNoiseReductionConfig =
                         getDeviceConfigInfo.getConfigByType(59) as? DeviceConfigPersonalizedNoiseReduction
                     if (personalizedNoiseReductionConfig != null) {
-                        val noiseReductionOn = personalizedNoiseReductionConfig.switch
+                        val noiseReductionOn = personalizedNoiseReductionConfig.getSwitch()
                         Logger.d("NoiseReductionView", "noiseReductionOn=$noiseReductionOn")
-                        mBinding.personalizedNoiseReductionSwitch.setSwitch(noiseReductionOn)
+                        mBinding.personalizedNoiseReductionSwitch.switch = noiseReductionOn
                     }
                 }
         }
@@ -268,7 +268,7 @@ class NoiseReductionView @JvmOverloads constructor(
         modeCheckedId = when (noteReductionVMState.toInt()) {
             1 -> {
                 if (mBinding.reductionSwitch.isVisible) {
-                    mBinding.reductionSwitch.setSwitch(true)
+                    mBinding.reductionSwitch.switch = true
                 }
                 if (viewModel.isSingleLevelNoise()) {
                     mBinding.levelContainer.gone()
@@ -294,7 +294,7 @@ class NoiseReductionView @JvmOverloads constructor(
                     // Older devices encode automatic mode as level 3; newer ones report it through
                     // the separate type 37 config.
                     if (viewModel.isAutoNoiseForOldStyle()) {
-                        mBinding.autoButton.setSwitch(viewModel.nowLevel == 3)
+                        mBinding.autoButton.switch = viewModel.nowLevel == 3
                     } else {
                         viewModel.loadAutoNoise()
                     }
@@ -332,7 +332,7 @@ class NoiseReductionView @JvmOverloads constructor(
                 mBinding.levelContainer.gone()
                 mBinding.divider.gone()
                 if (mBinding.reductionSwitch.isVisible) {
-                    mBinding.reductionSwitch.setSwitch(false)
+                    mBinding.reductionSwitch.switch = false
                 }
                 R.id.noise_reduction_close
             }
@@ -365,7 +365,7 @@ class NoiseReductionView @JvmOverloads constructor(
             if (isChecked) {
                 // The switch is turned back off at once; it is only set on after the user confirms
                 // and the device accepts the command.
-                mBinding.personalizedNoiseReductionSwitch.setSwitch(false)
+                mBinding.personalizedNoiseReductionSwitch.switch = false
                 if (earCanalDetectionExist) showWhetherToReuseCurrentSolutionDialog()
                 else showGuideToEarCanalDetectionPage()
             } else switchPersonalizationNoiseReduction(false)
@@ -482,7 +482,7 @@ class NoiseReductionView @JvmOverloads constructor(
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
                         // A null result is treated as a failed send, the switch is left unchanged
                         // and a toast is shown.
-                        if (result.result != null) mBinding.personalizedNoiseReductionSwitch.setSwitch(switch)
+                        if (result.result != null) mBinding.personalizedNoiseReductionSwitch.switch = switch
                         else {
                             ToastUtil.mShortToast(R.string.common_set_error)
                             Logger.i("NoiseReductionView", "personalizedNoiseReductionSwitch setSwitch failed.")

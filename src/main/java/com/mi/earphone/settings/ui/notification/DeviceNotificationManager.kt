@@ -92,8 +92,8 @@ class DeviceNotificationManager {
                 // mNoiseType above -1 means a noiseClick is waiting for this wear-state reply; -1
                 // means nothing is pending, so unrequested wear updates change nothing.
                 if (mNoiseType > -1) {
-                    if (!deviceConfigRemindLost.isAllWear) {
-                        if (deviceConfigRemindLost.isWear) {
+                    if (!deviceConfigRemindLost.isAllWear()) {
+                        if (deviceConfigRemindLost.isWear()) {
                             // Type 1 needs both buds worn on most models; M75A is let through with
                             // one bud worn.
                             if (mNoiseType != 1.toByte()) {

@@ -89,7 +89,7 @@ class NotificationTTSFragment :
      * view model.
      */
     fun setNotificationOff() {
-        mBinding.switchNotification.setSwitch(false)
+        mBinding.switchNotification.switch = false
         mBinding.tvSpeed.gone()
         mBinding.rvAppList.gone()
     }
@@ -169,7 +169,7 @@ class NotificationTTSFragment :
                 Logger.i(TAG, "speed rate select : $index")
                 // Changing the speed needs a connected device; without one the choice is dropped
                 // and a toast is shown.
-                if (!mViewModel.isDeviceConnect) {
+                if (!mViewModel.isDeviceConnect()) {
                     Logger.i(TAG, "speed rate set Device is Disconnect")
                     disConnectToast()
                     return@create
@@ -195,7 +195,7 @@ class NotificationTTSFragment :
         }
         // The switch is set last so its view matches the state just applied to the manager and the
         // service.
-        mBinding.switchNotification.setSwitch(enable)
+        mBinding.switchNotification.switch = enable
     }
 
     /**
@@ -230,7 +230,7 @@ class NotificationTTSFragment :
             if (mFirstVisit) {
                 return
             }
-            mBinding.switchNotification.setSwitch(true)
+            mBinding.switchNotification.switch = true
             mViewModel.setNotificationSwitch(true)
         } else {
             Logger.i(TAG, "没有通知使用权限")

@@ -214,7 +214,7 @@ class NotificationTTSViewModel : AbsViewModel() {
     fun playTestRateDes() {
         val hexaSpeechSDK = HexaSpeechSDK
         // Stops any current speech first so the sample does not overlap an earlier one.
-        if (hexaSpeechSDK.isSpeaking) {
+        if (hexaSpeechSDK.isSpeaking()) {
             hexaSpeechSDK.stop()
         }
         hexaSpeechSDK.play(getString(R.string.device_settings_notification_tts_speech_speed_set_tip))

@@ -86,14 +86,14 @@ class SoundEffectActivity : BaseBindingActivity<SoundEffectVM, DeviceSettingsAct
     private fun initListener() {
         mBinding.adaptiveSense.setOnCheckedChangeCallback{ checked, source ->
             if (mViewModel.switchAdaptiveSense(checked) == null) {
-                mBinding.adaptiveSense.setSwitch(!checked)
+                mBinding.adaptiveSense.switch = !checked
             } else {
                 isClick = true
             }
         }
         mBinding.adaptiveVolume.setOnCheckedChangeCallback{ checked, source ->
             if (mViewModel.switchAdaptiveVolume(checked) == null) {
-                mBinding.adaptiveVolume.setSwitch(!checked)
+                mBinding.adaptiveVolume.switch = !checked
             } else {
                 isClick = true
             }
@@ -103,11 +103,11 @@ class SoundEffectActivity : BaseBindingActivity<SoundEffectVM, DeviceSettingsAct
                 val deviceConfigVirtualSurround = getDeviceConfigInfo.getConfigByType(36) as? DeviceConfigVirtualSurround
                 deviceConfigVirtualSurround?.let {
                     mIsVirtualSuuroundOpen = deviceConfigVirtualSurround.isOpen()
-                    mBinding.virtualSurroundItem.setSwitch(mIsVirtualSuuroundOpen)
+                    mBinding.virtualSurroundItem.switch = mIsVirtualSuuroundOpen
                 }
             }
             (getDeviceConfigInfo.getConfigByType(72) as? DeviceConfigAdaptiveVolume)?.apply {
-                mBinding.adaptiveVolume.setSwitch(isOpen())
+                mBinding.adaptiveVolume.switch = isOpen()
             }
             (getDeviceConfigInfo.getConfigByType(12) as? DeviceConfigRemindLost)?.apply {
                 val bothBudsInWear = isAllWear()
@@ -120,7 +120,7 @@ class SoundEffectActivity : BaseBindingActivity<SoundEffectVM, DeviceSettingsAct
             Logger.i(TAG, "adaptiveSense:$adaptiveSense")
             adaptiveSense?.let {
                 if (it.getAdaptiveSense() >= 0) {
-                    mBinding.adaptiveSense.setSwitch(it.getAdaptiveSense() == 1)
+                    mBinding.adaptiveSense.switch = it.getAdaptiveSense() == 1
                 }
             }
             (getDeviceConfigInfo.getConfigByType(30) as? DeviceConfigSpatialAudio)?.let {
@@ -161,7 +161,7 @@ class SoundEffectActivity : BaseBindingActivity<SoundEffectVM, DeviceSettingsAct
         }
         mBinding.virtualSurroundItem.setOnCheckedChangeCallback{ checked, source ->
             if (mViewModel.switchVirtualSurround(checked) == null) {
-                mBinding.virtualSurroundItem.setSwitch(!checked)
+                mBinding.virtualSurroundItem.switch = !checked
             } else {
                 isClick = true
             }

@@ -82,7 +82,7 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
     private fun initView() {
         // The dialog goes through showIfNeed under the fixed name "use_system_spatialAudio".
         // updateFlag(true) is then called right after the attempt to show it.
-        if (mViewModel.isShowDialog) {
+        if (mViewModel.isShowDialog()) {
             showNotificationDialog()
             mViewModel.updateFlag(true)
         }
@@ -122,14 +122,14 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
                             }
                         })
                 }
-                mBinding.immersiveSoundSwitchItem.setSwitch(isSpatialAudioOpen)
-                mBinding.headTrackingSwitchItem.setSwitch(isHeadTrackingOpen)
+                mBinding.immersiveSoundSwitchItem.switch = isSpatialAudioOpen
+                mBinding.headTrackingSwitchItem.switch = isHeadTrackingOpen
                 mBinding.headTrackingSwitchItem.isEnable = isSpatialAudioOpen
             }
 
             val notifySoundConfig = getDeviceConfigInfo.getConfigByType(58) as? DeviceConfigNotifySound
             notifySoundConfig?.let {
-                setNotifySoundView(it.isOpen)
+                setNotifySoundView(it.isOpen())
             }
 
             val sceneRenderingConfig = getDeviceConfigInfo.getConfigByType(54) as? DeviceConfigSceneRendering
@@ -170,7 +170,7 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
                     // Flipping the switch back in code may fire this same callback again with the
                     // opposite value. That value is false, so it falls past this check and sends
                     // an "off" command.
-                    mBinding.immersiveSoundSwitchItem.setSwitch(!isChecked)
+                    mBinding.immersiveSoundSwitchItem.switch = !isChecked
                     return@checkDeviceConnected
                 }
                 isClick = true
@@ -186,7 +186,7 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
                                 ToastUtil.showToast(R.string.common_set_error)
                                 // On failure the switch goes back to its earlier state; on success
                                 // initData reloads the state from the device.
-                                mBinding.immersiveSoundSwitchItem.setSwitch(!isChecked)
+                                mBinding.immersiveSoundSwitchItem.switch = !isChecked
                             }
                         }
                     })
@@ -219,7 +219,7 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
                             initData()
                         } else {
                             ToastUtil.showToast(R.string.common_set_error)
-                            mBinding.headTrackingSwitchItem.setSwitch(!isChecked)
+                            mBinding.headTrackingSwitchItem.switch = !isChecked
                         }
                     }
                 })
@@ -237,7 +237,7 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
     }
 
     private fun setNotifySoundView(isOpen: Boolean) {
-        mBinding.spatialAudioNotifySound.setSwitch(isOpen)
+        mBinding.spatialAudioNotifySound.switch = isOpen
     }
 
     private fun checkDeviceConnected(callback: () -> Unit) {
@@ -287,7 +287,7 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
         mBinding.sceneGame.setVisible(scenes.contains(4))
         // radio group check changed
         mBinding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            val immersiveSoundSwitchOn = mBinding.immersiveSoundSwitchItem.getSwitch()
+            val immersiveSoundSwitchOn = mBinding.immersiveSoundSwitchItem.switch
             val selectedMode = getSceneMode(checkedId)
             Logger.i(
                 TAG,

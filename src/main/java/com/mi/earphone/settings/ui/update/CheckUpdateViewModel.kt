@@ -140,7 +140,7 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
             return
         }
         getCurDeviceExt()?.let {
-            if (!it.isConnected) {
+            if (!it.isConnected()) {
                 ToastUtil.showLongToast(R.string.device_settings_device_not_connected)
                 return
             }

@@ -82,13 +82,13 @@ class DongleSettingsGestureFragment :
     }
 
     private fun initView() {
-        mBinding.click.setVisible(mViewModel.isShowClick)
+        mBinding.click.setVisible(mViewModel.isShowClick())
         mBinding.click.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
 
-        mBinding.doubleClick.setVisible(mViewModel.isShowDoubleClick)
+        mBinding.doubleClick.setVisible(mViewModel.isShowDoubleClick())
         mBinding.doubleClick.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
 
-        mBinding.longPress.setVisible(mViewModel.isShowPressClick)
+        mBinding.longPress.setVisible(mViewModel.isShowPressClick())
         mBinding.longPress.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
     }
 
