@@ -81,7 +81,7 @@ class SettingsPageUtilImpl @Inject constructor(): SettingsPageUtil {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    val name = (renameDialog as? RenameDialog)?.nameText
+                    val name = (renameDialog as? RenameDialog)?.getNameText()
                     // An empty or missing name is ignored, so the dialog neither renames the
                     // device nor triggers the review prompt.
                     if (name.isNullOrEmpty()) {

@@ -65,7 +65,7 @@ class PhoneMicRecorder {
         // one.
         audioRecordUtil = AudioRecordUtil()
         totalByte = 0
-        audioRecordUtil?.setOnRecordListener(object : AudioRecordUtil.OnRecordListener {
+        audioRecordUtil?.onRecordListener = object : AudioRecordUtil.OnRecordListener {
             override fun isStart() {
                 isRecording = true
                 LiveDataBus.get().with(ON_PHONE_STATUS_CHANGED).postValue(true)
@@ -88,7 +88,7 @@ class PhoneMicRecorder {
                 isRecording = false
                 LiveDataBus.get().with(ON_PHONE_STATUS_CHANGED).postValue(false)
             }
-        })
+        }
         audioRecordUtil?.startRecord()
     }
 

@@ -34,6 +34,15 @@ fun Int.getDp(): Int = getDp(this)
 val Int.dp: Int
     @JvmName("dpValue") get() = getDp(this)
 
+/** Fractional dp to whole pixels. */
+val Float.dp: Int
+    @JvmName("dpValueOfFloat") get() = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, this, AppUtil.getApp().resources.displayMetrics
+    ).toInt()
+
+@JvmName("dpOfDouble")
+fun Double.getDp(): Int = toFloat().dp
+
 fun getInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
 
 @JvmName("inflaterOf")

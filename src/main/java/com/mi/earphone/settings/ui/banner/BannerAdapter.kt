@@ -67,7 +67,7 @@ class BannerAdapter : RecyclerView.Adapter<BannerAdapter.BannerVH>() {
                 .data(url)
                 .target(imageView)
                 .apply {
-                    transformations(RoundedCornersTransformation(getDp(16)))
+                    transformations(RoundedCornersTransformation(getDp(16).toFloat()))
                 }
                 .build()
             imageLoader.enqueue(request)

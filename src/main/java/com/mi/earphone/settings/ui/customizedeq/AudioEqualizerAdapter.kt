@@ -113,7 +113,7 @@ class AudioEqualizerAdapter : RecyclerView.Adapter<AudioEqualizerAdapter.FreqBar
 
     override fun onBindViewHolder(holder: FreqBarViewHolder, position: Int) {
         // Holders are not recycled, so each bar keeps its own listeners and seek bar state.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         mDataList?.get(position)?.let {
             holder.bindData(it)
         }

@@ -149,7 +149,7 @@ class SoundEffectHolder(
         // updateEqualizerBars and the reset dialog throw if called when custom EQ is unsupported.
         if (!isCustomEqSupportive) return
         equalizerAdapter = AudioEqualizerAdapter()
-        equalizerAdapter.setOnCustomEqTuneUpListener(object : OnCustomEqTuneUpListener {
+        equalizerAdapter.onCustomEqTuneUpListener = object : OnCustomEqTuneUpListener {
             override fun onTuneUp(barModelList: List<EqualizerBarModel>) {
                 val data = barModelList.joinToString {
                     "freq=${it.frequency} value==${it.gain} max=${it.upperBound}"
@@ -179,7 +179,7 @@ class SoundEffectHolder(
                     }
                 }
             }
-        })
+        }
         mBinding.audioEqualizerRecycler.adapter = equalizerAdapter
         mBinding.audioEqualizerRecycler.addItemDecoration(
             LinearItemSpace(equalizerAdapter.itemOffset, false, false)
@@ -203,7 +203,7 @@ class SoundEffectHolder(
                                 IDeviceSetting.getInstance().getFunctionConfig(it)?.resetCustomEq(
                                     it, object : ICmdSendResult {
                                         override fun getResult(result: DeviceCmdResult<CommandBase>) {
-                                            result.processSendResult()
+                                            processSendResult(result)
                                         }
                                     }
                                 )

@@ -123,7 +123,7 @@ class EarCanalDetectionFragment :
         }
 
 
-        mViewModel.fitnessModel.isPreparationStatusLiveData()
+        mViewModel.fitnessModel.isPreparationStatusLiveData
             .observe(viewLifecycleOwner) {
                 mBinding.wearGuideIv.setVisible(it)
                 mBinding.deviceIcon.setVisible(!it)

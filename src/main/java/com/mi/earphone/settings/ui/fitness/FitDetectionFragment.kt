@@ -61,7 +61,7 @@ class FitDetectionFragment :
 
             else -> {
                 //上报
-                mViewModel.checkFinish = true
+                mViewModel.isCheckFinish = true
                 // The duration is whole seconds, truncated by integer division. For example, 4500
                 // ms after mStartTime reports 4.
                 mViewModel.report(

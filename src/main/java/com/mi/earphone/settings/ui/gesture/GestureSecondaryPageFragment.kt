@@ -103,7 +103,7 @@ class GestureSecondaryPageFragment :
     }
 
     private fun initClickListener() {
-        mViewModel.setResultCallBack(::setResult)
+        mViewModel.resultCallBack = ::setResult
         mBinding.itemNone.setOnClickListener {
             // Clicking an already selected item sends nothing to the device.
             if (mBinding.itemNone.isChecked) {
