@@ -40,7 +40,7 @@ object CodecInfoHelper {
                     // is called here, so the result must arrive elsewhere.
                     getInstance(IDeviceSetting).updateDeviceConfig(
                         deviceModel?.deviceInfo,
-                        intArrayOf(86)
+                        *intArrayOf(86)
                     )
                 }
             }

@@ -64,7 +64,7 @@ class GlobalReport {
         map["name"] = "switch_noise_mode"
         val level = configNoiseLevel.ancLevel
         val state = configNoiseLevel.ancState
-        val soundMode = when (state) {
+        val soundMode = when (state.toInt()) {
             1 -> "denoise"
             2 -> "transparent"
             0 -> {

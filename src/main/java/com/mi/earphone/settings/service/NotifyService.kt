@@ -49,9 +49,8 @@ import kotlinx.coroutines.newSingleThreadContext
 
 class NotifyService : NotificationListenerService(), LifecycleOwner {
     private val dispatcher = ServiceLifecycleDispatcher(this)
-    override fun getLifecycle(): Lifecycle {
-        return dispatcher.lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = dispatcher.lifecycle
 
     private var mediaRouterHelper = MediaRouterHelper()
 
@@ -87,7 +86,7 @@ class NotifyService : NotificationListenerService(), LifecycleOwner {
         if (getCurDevice()?.isDeviceConnected == true) {
             IDeviceSetting.getInstance().updateDeviceConfig(
                 getCurDevice()?.deviceInfo,
-                intArrayOf(
+                *intArrayOf(
                     96,
                 )
             )

@@ -9,7 +9,7 @@ import com.xiaomi.fitness.cache.sp.TypeToken
  */
 object DeviceSettingsPreference : PreferenceSupport() {
 
-    override fun getSpName(): String = "device_settings_sp"
+    override val spName get() = "device_settings_sp"
 
     /**
      * Keyed by bare "vid_pid" with no prefix, e.g. vid 10, pid 20 gives "10_20"; defaults to

@@ -1,5 +1,6 @@
 package com.mi.earphone.settings.util
 
+import com.xiaomi.fitness.common.utils.isNullOrEmpty
 import com.mi.earphone.settings.R
 import com.xiaomi.fitness.common.extensions.getString
 

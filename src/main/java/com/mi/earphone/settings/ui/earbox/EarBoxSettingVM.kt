@@ -57,7 +57,7 @@ class EarBoxSettingVM @InjectedConstructor constructor() : AbsViewModel() {
                 // 115: earbox sound list config
                 IDeviceSetting.getInstance().updateDeviceConfig(
                     deviceInfo,
-                    intArrayOf(
+                    *intArrayOf(
                         115
                     )
                 )

@@ -131,7 +131,7 @@ class FindDeviceFragment :
                         // A device type of 0 carries no find target, so the whole report is
                         // ignored.
                         if (config.mDeviceType != 0.toByte()) {
-                            mViewModel.reportFindDevice(config.mDeviceType)
+                            mViewModel.reportFindDevice(config.mDeviceType.toInt())
                             // State 1 means ringing; any other value counts as stopped.
                             mViewModel.setMIsFinding(config.mState == 1.toByte())
                             if (mViewModel.isBoneConduction()) {

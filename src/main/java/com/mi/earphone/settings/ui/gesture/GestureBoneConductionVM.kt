@@ -39,7 +39,7 @@ class GestureBoneConductionVM : AbsViewModel() {
      */
     public fun loadData() {
         IDeviceSetting.getBluetoothInstance().updateDeviceConfig(mCurrentDeviceModel?.getDeviceInfo(),
-            intArrayOf(80))
+            *intArrayOf(80))
     }
 
     /**

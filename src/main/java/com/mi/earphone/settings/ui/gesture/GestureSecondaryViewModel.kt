@@ -101,7 +101,7 @@ class GestureSecondaryViewModel : AbsViewModel() {
 
         iDeviceSetting.updateDeviceConfig(
             deviceModel?.getDeviceInfo(),
-            intArrayOf(80, 10)
+            *intArrayOf(80, 10)
         )
     }
 
@@ -117,7 +117,7 @@ class GestureSecondaryViewModel : AbsViewModel() {
 
         iDeviceSetting.updateDeviceConfig(
             deviceModel?.getDeviceInfo(),
-            intArrayOf(10)
+            *intArrayOf(10)
         )
     }
 

@@ -1,5 +1,6 @@
 package com.mi.earphone.settings.ui.noise
 
+import com.xiaomi.fitness.common.utils.isNullOrEmpty
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson

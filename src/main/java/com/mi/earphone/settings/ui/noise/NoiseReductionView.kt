@@ -232,7 +232,7 @@ class NoiseReductionView @JvmOverloads constructor(
                         getDeviceConfigInfo.getConfigByType(37) as? DeviceConfigAutoNoise
                     if (autoNoiseConfig != null) {
                         Logger.i("NoiseReductionView", "get autoNoise Config $autoNoiseConfig")
-                        isAutoNoise = (autoNoiseConfig.autoNoise == 1)
+                        isAutoNoise = (autoNoiseConfig.autoNoise.toInt() == 1)
                         mBinding.autoButton.switch = isAutoNoise
                         // The seekbar is locked while automatic noise control is on, except in the
                         // states where isStateNotNoise holds, where the level stays adjustable.
@@ -294,7 +294,7 @@ class NoiseReductionView @JvmOverloads constructor(
                     // Older devices encode automatic mode as level 3; newer ones report it through
                     // the separate type 37 config.
                     if (viewModel.isAutoNoiseForOldStyle()) {
-                        mBinding.autoButton.switch = viewModel.nowLevel == 3
+                        mBinding.autoButton.switch = viewModel.nowLevel.toInt() == 3
                     } else {
                         viewModel.loadAutoNoise()
                     }

@@ -9,7 +9,7 @@ object NotificationPreference : PreferenceSupport() {
      */
     var CHANNEL_ID_COUNT: Int by bindToPreferenceField(-1)
 
-    override fun getSpName(): String = "notification_sp"
+    override val spName get() = "notification_sp"
 
     /**
      * Empty or null address reports false; each device address has its own flag.

@@ -181,8 +181,8 @@ class NotificationTTSViewModel : AbsViewModel() {
         val info = currentDeviceModel?.deviceInfo
         // Reads back both settings, 96 for the switch and 97 for the speed, so the UI reflects
         // what the device now holds.
-        IDeviceSetting.getInstance().updateDeviceConfig(info, intArrayOf(96))
-        IDeviceSetting.getInstance().updateDeviceConfig(info, intArrayOf(97))
+        IDeviceSetting.getInstance().updateDeviceConfig(info, *intArrayOf(96))
+        IDeviceSetting.getInstance().updateDeviceConfig(info, *intArrayOf(97))
     }
 
     fun loadNotifySpeechList() {

@@ -33,7 +33,7 @@ class SportSettingsVM : AbsViewModel() {
     fun initData() {
         // 84: swim pool length config type
         IDeviceSetting.getInstance()
-            .updateDeviceConfig(deviceModel?.deviceInfo, intArrayOf(84))
+            .updateDeviceConfig(deviceModel?.deviceInfo, *intArrayOf(84))
     }
 
     fun isShowSwimLength(): Boolean {

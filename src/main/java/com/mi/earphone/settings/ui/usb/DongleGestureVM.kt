@@ -44,7 +44,7 @@ class DongleGestureVM : AbsViewModel() {
         IDeviceSetting.getInstance()
             .updateDeviceConfig(
                 currentDeviceModel?.deviceInfo,
-                intArrayOf(83),
+                *intArrayOf(83),
                 0
             )
     }

@@ -54,10 +54,10 @@ class DongleSettingsVM : AbsViewModel() {
      */
     fun initData(){
         if (dongleFunctionIdList.isNotEmpty()){
-            IDeviceSetting.getInstance().updateDeviceConfig(currentDeviceModel?.getDeviceInfo(),dongleFunctionIdList.toIntArray(),0)
+            IDeviceSetting.getInstance().updateDeviceConfig(currentDeviceModel?.getDeviceInfo(),*dongleFunctionIdList.toIntArray(),0)
         }
         if (functionIdList.isNotEmpty()){
-            IDeviceSetting.getInstance().updateDeviceConfig(currentDeviceModel?.getDeviceInfo(),functionIdList.toIntArray())
+            IDeviceSetting.getInstance().updateDeviceConfig(currentDeviceModel?.getDeviceInfo(),*functionIdList.toIntArray())
         }
     }
 

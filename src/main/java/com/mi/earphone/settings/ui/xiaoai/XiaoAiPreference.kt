@@ -4,7 +4,7 @@ import com.xiaomi.fitness.cache.sp.PreferenceSupport
 import com.xiaomi.fitness.cache.sp.TypeToken
 
 object XiaoAiPreference : PreferenceSupport() {
-    override fun getSpName(): String = "xiao_ai_settings"
+    override val spName get() = "xiao_ai_settings"
 
     /**
      * Defaults to 10, a value DurationAdapter would show as "10s".

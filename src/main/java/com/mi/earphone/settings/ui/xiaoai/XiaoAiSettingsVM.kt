@@ -281,7 +281,7 @@ class XiaoAiSettingsVM : AbsViewModel() {
             // 122: wake-up switch, 123: continuous dialogue duration, 124: voice tone
             IDeviceSetting.getInstance()
                 .updateDeviceConfig(
-                    deviceModel?.deviceInfo, intArrayOf(
+                    deviceModel?.deviceInfo, *intArrayOf(
                         122,
                         123,
                         124,
@@ -294,7 +294,7 @@ class XiaoAiSettingsVM : AbsViewModel() {
         if (deviceModel?.isDeviceConnected == true) {
             IDeviceSetting.getInstance()
                 .updateDeviceConfig(
-                    deviceModel?.deviceInfo, intArrayOf(
+                    deviceModel?.deviceInfo, *intArrayOf(
                         122,
                     )
                 )
@@ -323,7 +323,7 @@ class XiaoAiSettingsVM : AbsViewModel() {
         if (deviceModel?.isDeviceConnected == true) {
             IDeviceSetting.getInstance()
                 .updateDeviceConfig(
-                    deviceModel?.deviceInfo, intArrayOf(
+                    deviceModel?.deviceInfo, *intArrayOf(
                         123,
                     )
                 )
@@ -365,7 +365,7 @@ class XiaoAiSettingsVM : AbsViewModel() {
         if (deviceModel?.isDeviceConnected == true) {
             IDeviceSetting.getInstance()
                 .updateDeviceConfig(
-                    deviceModel?.deviceInfo, intArrayOf(
+                    deviceModel?.deviceInfo, *intArrayOf(
                         124,
                     )
                 )

@@ -34,7 +34,7 @@ class SoundListVM @InjectConstructor constructor() : AbsViewModel() {
             deviceInfo?.run {
                 // Asks only for config 114, the ear-box sound lists. If no device is active, or it
                 // has no device info, nothing is requested.
-                IDeviceSetting.getInstance().updateDeviceConfig(this, intArrayOf(114))
+                IDeviceSetting.getInstance().updateDeviceConfig(this, *intArrayOf(114))
             }
         }
     }
