@@ -38,16 +38,16 @@ class DeviceInfoModel private constructor(deviceModel: DeviceModel?) : SettingLi
      * The initial value comes from the device model and bypasses the setter, so fwVersionText
      * stays null until fwVersion is assigned again.
      */
-    var fwVersion = deviceModel?.getDeviceInfo()?.getVersionName()
+    var fwVersion = deviceModel?.deviceInfo?.getVersionName()
         set(value) {
             field = value
             // postValue lets the setter run off the main thread; a null version is formatted as an
             // empty string.
             fwVersionText.postValue(getString(R.string.device_settings_device_fw_version, value.orEmpty()))
         }
-    var model: String? = deviceModel?.getSalesModel()
+    var model: String? = deviceModel?.salesModel
     var mac: String? = ""
-        get() = deviceModel?.getAddress()
+        get() = deviceModel?.address
     private var deviceConnectedFlag: Boolean = false
     private var mainDeviceInfoFlag: Boolean = false
     val deviceStatus = MutableLiveData<Int>()
@@ -67,7 +67,7 @@ class DeviceInfoModel private constructor(deviceModel: DeviceModel?) : SettingLi
                 2, 4 -> {
                     SpannableString(
                         getString(
-                            if (deviceModel?.getDeviceInfo()?.isUsbDevice() == true) {
+                            if (deviceModel?.deviceInfo?.isUsbDevice() == true) {
                                 R.string.device_settings_device_connected_usb
                             } else {
                                 R.string.device_settings_device_connected
@@ -78,7 +78,7 @@ class DeviceInfoModel private constructor(deviceModel: DeviceModel?) : SettingLi
 
                 else -> {
                     if (isUsbDevice()) {
-                        if (deviceModel?.getDeviceInfo()?.isUsbConnected() == true) {
+                        if (deviceModel?.deviceInfo?.isUsbConnected() == true) {
                             SpannableString(getString(R.string.device_settings_device_disconnected_usb))
                         } else
                             SpannableString(getString(R.string.device_settings_device_usb_detach))
@@ -98,16 +98,16 @@ class DeviceInfoModel private constructor(deviceModel: DeviceModel?) : SettingLi
     }
 
     private fun onDeviceChangedInternal() {
-        Logger.i("DeviceInfoModel", "onDeviceChanged ${deviceModel?.getAddress()},icon=${deviceModel?.getIcon()}")
+        Logger.i("DeviceInfoModel", "onDeviceChanged ${deviceModel?.address},icon=${deviceModel?.icon}")
 
         deviceName.postValue(
-            (deviceModel?.getShowName()).let {
+            (deviceModel?.showName).let {
                 // Falls back to the app name when there is no device or it has no show name.
                 if (deviceModel == null || it == null) getString(R.string.app_name)
                 else it
             },
         )
-        deviceIcon.postValue(deviceModel?.getIcon())
+        deviceIcon.postValue(deviceModel?.icon)
     }
 
     fun changeDeviceBg(skinId: Int? = null) {
@@ -116,7 +116,7 @@ class DeviceInfoModel private constructor(deviceModel: DeviceModel?) : SettingLi
 
     private fun getCurDeviceExt(): MiEarphoneDeviceInfo? {
 
-        val deviceInfo = deviceModel?.getDeviceInfo()
+        val deviceInfo = deviceModel?.deviceInfo
         return deviceInfo
     }
 
@@ -128,7 +128,7 @@ class DeviceInfoModel private constructor(deviceModel: DeviceModel?) : SettingLi
 
     fun onCurDeviceChanged(deviceModel: DeviceModel?) {
         this.deviceModel = deviceModel
-        model = deviceModel?.getSalesModel()
+        model = deviceModel?.salesModel
         onDeviceChangedInternal()
     }
 
@@ -147,7 +147,7 @@ class DeviceInfoModel private constructor(deviceModel: DeviceModel?) : SettingLi
                 return
             }
             deviceModel ?: return
-            val deviceExt = getCurDeviceExt()?.getMBluetoothDeviceExt()
+            val deviceExt = getCurDeviceExt()?.mBluetoothDeviceExt
             if (deviceExt != null)
                 DeviceManager.getInstance().connect(deviceExt)
             else
@@ -157,7 +157,7 @@ class DeviceInfoModel private constructor(deviceModel: DeviceModel?) : SettingLi
                     val bluetoothManager =
                         getApplication().getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
                     val bluetoothAdapter = bluetoothManager?.adapter
-                    val bluetoothDevice = bluetoothAdapter?.getRemoteDevice(deviceModel?.getAddress())
+                    val bluetoothDevice = bluetoothAdapter?.getRemoteDevice(deviceModel?.address)
                         ?: return@io
                     DeviceManager.getInstance().connect(BluetoothDeviceExt(bluetoothDevice))
                 }
@@ -166,9 +166,9 @@ class DeviceInfoModel private constructor(deviceModel: DeviceModel?) : SettingLi
 
     val connectStateText = MutableLiveData<SpannableString?>(null)
 
-    fun isDeviceConnected(): Boolean = deviceModel?.isDeviceConnected() == true
+    fun isDeviceConnected(): Boolean = deviceModel?.isDeviceConnected == true
 
-    fun isUsbDevice(): Boolean = deviceModel?.getDeviceInfo()?.isUsbDevice() == true
+    fun isUsbDevice(): Boolean = deviceModel?.deviceInfo?.isUsbDevice() == true
 
     fun setMainDeviceInfo(isMainDeviceInfo: Boolean) {
         this.mainDeviceInfoFlag = isMainDeviceInfo

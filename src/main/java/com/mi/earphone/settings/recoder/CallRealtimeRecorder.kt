@@ -78,7 +78,7 @@ class CallRealtimeRecorder {
                     // This counts received bytes before decoding. It is reset to 0 only when a
                     // start command succeeds, so elapsed time restarts with each recording.
                     totalByte += size
-                    getInstance(IAudioSetting).getAudioCodec().inputData(decodeFormat, this, callStatus = notifybean.callStatus)
+                    getInstance(IAudioSetting).audioCodec.inputData(decodeFormat, this, callStatus = notifybean.callStatus)
                 }
             }
             2 -> {
@@ -110,7 +110,7 @@ class CallRealtimeRecorder {
                 // Only chunks without a callStatus are re-encoded. Chunks carrying a callStatus
                 // are reported to the listener but never reach the encoder.
                 if (null == callStatus) {
-                    getInstance(IAudioSetting).getAudioCodec().inputData(encodeFormat, byteArray)
+                    getInstance(IAudioSetting).audioCodec.inputData(encodeFormat, byteArray)
                 }
             }
         }
@@ -136,9 +136,9 @@ class CallRealtimeRecorder {
         // and only after that can incoming chunks be decoded.
         main {
             getInstance(IDeviceSetting).getFunctionConfig(
-                currentDeviceModel?.getDeviceInfo()
+                currentDeviceModel?.deviceInfo
             ).setAudioRecordOperation(
-                currentDeviceModel?.getDeviceInfo(),
+                currentDeviceModel?.deviceInfo,
                 recordType,
                 recordId,
                 1,
@@ -190,7 +190,7 @@ class CallRealtimeRecorder {
     fun startBigDataTransfer(sceneId: Int = 3) {
         getInstance(IDeviceSetting).bigDataTramsfer().run {
             sendStartRequest(
-                currentDeviceModel?.getDeviceInfo(),
+                currentDeviceModel?.deviceInfo,
                 null,
                 sceneId,
                 null,
@@ -218,9 +218,9 @@ class CallRealtimeRecorder {
         // model's connection.
         currentDeviceModel = deviceModel
 
-        if (currentDeviceModel?.isDeviceConnected() == true) {
+        if (currentDeviceModel?.isDeviceConnected == true) {
             codecInfo = AudioCodecInfo(
-                currentDeviceModel!!.getAddress(),
+                currentDeviceModel!!.address,
                 codecHeader.formatTag,
                 codecHeader.sampleRate,
                 codecHeader.channels,
@@ -250,14 +250,14 @@ class CallRealtimeRecorder {
         stopBigDataTransfer: Boolean = true,
         sceneId: Int = 3,
     ) {
-        if (currentDeviceModel?.isDeviceConnected() == true) {
+        if (currentDeviceModel?.isDeviceConnected == true) {
             getInstance(IDeviceSetting).bigDataTramsfer()
                 .removeCallBack(::downloadStatus)
 
             getInstance(IDeviceSetting).getFunctionConfig(
-                currentDeviceModel?.getDeviceInfo()
+                currentDeviceModel?.deviceInfo
             ).setAudioRecordOperation(
-                currentDeviceModel?.getDeviceInfo(),
+                currentDeviceModel?.deviceInfo,
                 2,
                 callback = object : ICmdSendResult {
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
@@ -269,13 +269,13 @@ class CallRealtimeRecorder {
                             if (stopBigDataTransfer) {
                                 getInstance(IDeviceSetting)
                                     .bigDataTramsfer().sendStopRequest(
-                                        currentDeviceModel?.getDeviceInfo(),
+                                        currentDeviceModel?.deviceInfo,
                                         sceneId = sceneId
                                     )
                             }
                             // The decoder is stopped only after the device confirms the stop. A
                             // failed stop leaves it running.
-                            getInstance(IAudioSetting).getAudioCodec().stopDecoder(decodeFormat)
+                            getInstance(IAudioSetting).audioCodec.stopDecoder(decodeFormat)
                         } else {
                             val origin = result.error?.customizedCode ?: byteArrayOf()
                             Logger.i(
@@ -334,7 +334,7 @@ class CallRealtimeRecorder {
         )
 
         getInstance(IDeviceSetting).bigDataTramsfer().registerCallBack(::downloadStatus)
-        getInstance(IAudioSetting).getAudioCodec()
+        getInstance(IAudioSetting).audioCodec
             .startDecoder(decodeFormat, codecConfig) { status, byteArray, _, callStatus ->
                 decodeData(status, byteArray, codecConfig, callStatus)
             }
@@ -345,7 +345,7 @@ class CallRealtimeRecorder {
      * onRecordTranscode.
      */
     fun registerEncodeCallback() {
-        getInstance(IAudioSetting).getAudioCodec()
+        getInstance(IAudioSetting).audioCodec
             .startEncoder(encodeFormat) { status, byteArray, _ ->
                 encodeData(status, byteArray)
             }
@@ -357,8 +357,8 @@ class CallRealtimeRecorder {
      */
     fun onClear() {
         getInstance(IDeviceSetting).bigDataTramsfer().removeCallBack(::downloadStatus)
-        getInstance(IAudioSetting).getAudioCodec().stopDecoder(decodeFormat)
-        getInstance(IAudioSetting).getAudioCodec().stopDecoder(encodeFormat)
+        getInstance(IAudioSetting).audioCodec.stopDecoder(decodeFormat)
+        getInstance(IAudioSetting).audioCodec.stopDecoder(encodeFormat)
     }
 
 }

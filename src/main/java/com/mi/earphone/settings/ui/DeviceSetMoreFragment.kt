@@ -75,7 +75,7 @@ class DeviceSetMoreFragment :
         private const val TAG = "DeviceSetMoreFragment"
         fun start(context: Context) {
             val params = FragmentParams.Builder()
-                .setPageClass(DeviceSetMoreFragment::class.java)
+                .setTargetClazz(DeviceSetMoreFragment::class.java)
                 .build()
             PageNavigator.getInstance().startFragment(context, params)
         }
@@ -91,7 +91,7 @@ class DeviceSetMoreFragment :
     }
 
     private fun getCurDeviceModel(): DeviceModel? =
-        DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        DeviceManager.getInstance().currentActiveDeviceModel
 
     /**
      * Reports the last recorded state of each row shown for this device, before the fragment is
@@ -119,7 +119,7 @@ class DeviceSetMoreFragment :
 
     private fun showDeleteDeviceDialog() {
         SettingsPageUtil.getInstance().showRemoveDeviceDialog(childFragmentManager) {
-            val device = DeviceManager.getInstance().getCurrentActiveDeviceModel()
+            val device = DeviceManager.getInstance().currentActiveDeviceModel
             if (device != null) {
                 DeviceManager.getInstance().removeDevice(device.address)
                 DeviceManagerPageHelper.getInstance().jump2DeviceListPage(requireContext())
@@ -133,7 +133,7 @@ class DeviceSetMoreFragment :
 
     private fun showRenameDialog() {
         // With no active device the dialog is not shown.
-        val device = DeviceManager.getInstance().getCurrentActiveDeviceModel() ?: return
+        val device = DeviceManager.getInstance().currentActiveDeviceModel ?: return
         SettingsPageUtil.getInstance().showRenameDeviceDialog(childFragmentManager, device.showName) {
             mViewModel.renameDevice(it, device.address)
         }

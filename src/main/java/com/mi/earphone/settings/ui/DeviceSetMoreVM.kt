@@ -98,7 +98,7 @@ class DeviceSetMoreVM @Inject constructor(
         }
 
     private fun getDevice(): DeviceModel? {
-        return deviceManager.getCurrentActiveDeviceModel()
+        return deviceManager.currentActiveDeviceModel
     }
 
     override fun attach(savedInstanceState: Bundle?) {
@@ -106,12 +106,12 @@ class DeviceSetMoreVM @Inject constructor(
     }
 
     fun isDeviceValid(): Boolean {
-        return (deviceManager.getCurrentActiveDeviceModel() != null)
+        return (deviceManager.currentActiveDeviceModel != null)
     }
 
     fun getDeviceConfigMore() {
         // Without an active device with info, no config request is made.
-        val ext = getDevice()?.getDeviceInfo() ?: run {
+        val ext = getDevice()?.deviceInfo ?: run {
             Logger.i("DeviceSetMoreVM", "getDeviceConfigMore: ext null")
             return
         }
@@ -128,7 +128,7 @@ class DeviceSetMoreVM @Inject constructor(
         if (!isBluetoothPermissionGrantedForS()) {
             return false
         }
-        val ext = getDevice()?.getDeviceInfo()
+        val ext = getDevice()?.deviceInfo
         val mBluetoothDeviceExt =
             ext?.getMBluetoothDeviceExt()
         val device = mBluetoothDeviceExt?.getDeviceByChannel()
@@ -178,7 +178,7 @@ class DeviceSetMoreVM @Inject constructor(
     // Returns null when no device info is available, 0 once the command was handed over.
     @DeviceStatusCheck
     fun setWearMonitor(open: Boolean): Int? {
-        val ext = getDevice()?.getDeviceInfo() ?: run {
+        val ext = getDevice()?.deviceInfo ?: run {
             Logger.i("DeviceSetMoreVM", "setWearMonitor: ext null")
             return null
         }
@@ -207,7 +207,7 @@ class DeviceSetMoreVM @Inject constructor(
     }
 
     fun setCallListener(choose: Int) {
-        val ext = getDevice()?.getDeviceInfo() ?: run {
+        val ext = getDevice()?.deviceInfo ?: run {
             Logger.i("DeviceSetMoreVM", "setCallListener: device is null")
             ToastUtil.showToastText(getString(com.mi.earphone.settings.R.string.common_set_error))
             return
@@ -233,7 +233,7 @@ class DeviceSetMoreVM @Inject constructor(
 
     @DeviceStatusCheck
     fun setAutoAnswerPhone(isOpen: Boolean): Int? {
-        val ext = getDevice()?.getDeviceInfo() ?: run {
+        val ext = getDevice()?.deviceInfo ?: run {
             Logger.i("DeviceSetMoreVM", "setMultyConnection: device is null")
             ToastUtil.showToastText(getString(com.mi.earphone.settings.R.string.common_set_error))
             return null
@@ -269,7 +269,7 @@ class DeviceSetMoreVM @Inject constructor(
 
     @DeviceStatusCheck
     fun setMultyConnection(isOpen: Boolean): Int? {
-        val ext = getDevice()?.getDeviceInfo() ?: run {
+        val ext = getDevice()?.deviceInfo ?: run {
             Logger.i("DeviceSetMoreVM", "setMultyConnection: device is null")
             ToastUtil.showToastText(getString(com.mi.earphone.settings.R.string.common_set_error))
             return null
@@ -298,7 +298,7 @@ class DeviceSetMoreVM @Inject constructor(
     // Notifies the system Bluetooth app of the new multi-connection state.
     fun sendBroadCastToMiui(isOpen: Boolean) {
         val multiConnectIntent = Intent(ACTION_APP_HEADSET_MULTI_CONNECT_STATE_CHANGED)
-        val ext = getDevice()?.getDeviceInfo()
+        val ext = getDevice()?.deviceInfo
         val mBluetoothDeviceExt =
             ext?.getMBluetoothDeviceExt()
         // The device extra can be null when no active device or channel is found. The broadcast is
@@ -315,7 +315,7 @@ class DeviceSetMoreVM @Inject constructor(
 
     @DeviceStatusCheck
     fun setHotWorld(checked: Boolean): Int? {
-        val ext = getDevice()?.getDeviceInfo() ?: run {
+        val ext = getDevice()?.deviceInfo ?: run {
             Logger.i("DeviceSetMoreVM", "setMultyConnection: device is null")
             ToastUtil.showToastText(getString(com.mi.earphone.settings.R.string.common_set_error))
             return null
@@ -337,7 +337,7 @@ class DeviceSetMoreVM @Inject constructor(
 
     @DeviceStatusCheck
     fun setLowLatencyOpen(isOpen: Boolean): Int? {
-        val ext = getDevice()?.getDeviceInfo() ?: run {
+        val ext = getDevice()?.deviceInfo ?: run {
             Logger.i("DeviceSetMoreVM", "setLowLatencyOpen: device is null")
             ToastUtil.showToastText(getString(com.mi.earphone.settings.R.string.common_set_error))
             return null
@@ -396,27 +396,27 @@ class DeviceSetMoreVM @Inject constructor(
     val wearMonitorSetRet = MutableLiveData<Boolean>()
 
     fun isL71Ota4(): Boolean {
-        return CheckUpdateUtil.isL71Ota4(getDevice()?.getDeviceInfo()?.getVersionName())
+        return CheckUpdateUtil.isL71Ota4(getDevice()?.deviceInfo?.getVersionName())
     }
 
     fun isK73(): Boolean {
         // No active device counts as not this model.
-        val ext = getDevice()?.getDeviceInfo() ?: return false
+        val ext = getDevice()?.deviceInfo ?: return false
         return isK73(ext.getVendorId(), ext.getProductId())
     }
 
     fun isL71(): Boolean {
-        val ext = getDevice()?.getDeviceInfo() ?: return false
+        val ext = getDevice()?.deviceInfo ?: return false
         return isL71(ext.getVendorId(), ext.getProductId())
     }
 
     fun isL76(): Boolean {
-        val ext = getDevice()?.getDeviceInfo() ?: return false
+        val ext = getDevice()?.deviceInfo ?: return false
         return isL76(ext.getVendorId(), ext.getProductId())
     }
 
     fun loadRemindLost() {
-        val ext = getDevice()?.getDeviceInfo() ?: return
+        val ext = getDevice()?.deviceInfo ?: return
         return IDeviceSetting.getInstance().updateDeviceConfig(ext, 12)
     }
 }

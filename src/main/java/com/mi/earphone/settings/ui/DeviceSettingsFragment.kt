@@ -154,7 +154,7 @@ class DeviceSettingsFragment @Inject constructor() :
         val currentModel = mViewModel.getCurrentDeviceModel()
         if (currentModel?.address != remoteDevice.address) {
             // If several models share the address, the last one in the list is taken.
-            val newModel = DeviceManager.instance.getDeviceModelList().lastOrNull { it.address == remoteDevice.address }
+            val newModel = DeviceManager.instance.deviceModelList.lastOrNull { it.address == remoteDevice.address }
             if (newModel != null) {
                 Logger.e(TAG, "set current device $newModel")
                 mViewModel.setCurrentDeviceModel(newModel)
@@ -179,7 +179,7 @@ class DeviceSettingsFragment @Inject constructor() :
         accountManager.addAccountListener(onLoginChangeListener)
         setAvatarView()
         mActionBarBinding.userAvatarIv.setOnClickListener {
-            getMineApi().startMinePage()
+            mineApi.startMinePage()
         }
     }
 
@@ -210,14 +210,14 @@ class DeviceSettingsFragment @Inject constructor() :
                     || isM79A(model.vid, model.pid))
         )
         if (mViewModel.isBoneConduction()) {
-            mBinding.deviceInfoItem.boneConductionBatteryLayout.setVisible(model.isDeviceConnected())
+            mBinding.deviceInfoItem.boneConductionBatteryLayout.setVisible(model.isDeviceConnected)
             mBinding.deviceInfoItem.deviceBattery.gone()
         } else {
             mBinding.deviceInfoItem.boneConductionBatteryLayout.gone()
-            mBinding.deviceInfoItem.deviceBattery.setVisible(model.isDeviceConnected())
+            mBinding.deviceInfoItem.deviceBattery.setVisible(model.isDeviceConnected)
         }
-        mBinding.functionItemLayout.functionFindDevice.setEnable(model.isDeviceConnected())
-        val connected = model.isDeviceConnected()
+        mBinding.functionItemLayout.functionFindDevice.setEnable(model.isDeviceConnected)
+        val connected = model.isDeviceConnected
 
         mBinding.functionItemLayout.functionRecord.apply {
             if (!connected) {
@@ -467,7 +467,7 @@ class DeviceSettingsFragment @Inject constructor() :
             return
         }
         val currentTime = System.currentTimeMillis()
-        val model = deviceManager.getCurrentActiveDeviceModel() ?: return
+        val model = deviceManager.currentActiveDeviceModel ?: return
         // Loads within 2000 ms for the same device address are dropped, since both the observer
         // and onResume call this. A different device always reloads.
         if (currentTime - lastTime < 2000) {
@@ -498,7 +498,7 @@ class DeviceSettingsFragment @Inject constructor() :
 
     private fun requestBluetoothPermissionForS() {
         if (!isBluetoothPermissionGrantedForS()) {
-            mPermissionRequestLauncher?.launch(getBluetoothPermissionsForAndroidS())
+            mPermissionRequestLauncher?.launch(bluetoothPermissionsForAndroidS)
         }
     }
 
@@ -529,7 +529,7 @@ class DeviceSettingsFragment @Inject constructor() :
     }
 
     private fun setPageState() {
-        val noDevice = deviceManager.getDeviceModelList().isEmpty()
+        val noDevice = deviceManager.deviceModelList.isEmpty()
         mBinding.functionItemLayout.root.setVisible(!noDevice)
         mBinding.deviceInfoItem.root.setVisible(!noDevice)
         mBinding.noiseItem.root.setVisible(!noDevice)
@@ -606,7 +606,7 @@ class DeviceSettingsFragment @Inject constructor() :
         val model = DeviceManager.instance.currentActiveDeviceModel ?: return
         // When the device is disconnected, the recording hint is cleared on resume so a stale
         // status does not stay on screen.
-        if (!model.isDeviceConnected() && mBinding.functionItemLayout.functionRecord.isVisible()) {
+        if (!model.isDeviceConnected && mBinding.functionItemLayout.functionRecord.isVisible()) {
             mBinding.functionItemLayout.functionRecord.apply {
                 setRemindText(null)
                 setRemindDrawableLeft(null)
@@ -638,7 +638,7 @@ class DeviceSettingsFragment @Inject constructor() :
                 // device list synced.
                 if (deniedList.isEmpty()) {
                     val connected_model =
-                        DeviceManager.instance.currentActiveDeviceModel?.isDeviceConnected()
+                        DeviceManager.instance.currentActiveDeviceModel?.isDeviceConnected
                             ?: false
                     if (!connected_model) {
                         DeviceManager.instance.syncSystemDeviceList()
@@ -740,12 +740,12 @@ class DeviceSettingsFragment @Inject constructor() :
                     // it was.
                     val electric = it.getInfoList().getOrNull(0) ?: return@observe
                     mBinding.deviceInfoItem.boneConductionBattery.setBatteryValue(
-                        electric.getVoltage(),
-                        electric.isCharge()
+                        electric.voltage,
+                        electric.isCharge
                     )
                     mBinding.deviceInfoItem.boneConductionBatteryText.text = getString(
                         R.string.common_progress,
-                        electric.getVoltage()
+                        electric.voltage
                     )
                 }
             }
@@ -769,7 +769,7 @@ class DeviceSettingsFragment @Inject constructor() :
                             )
                             tag = latencyConfig.isOpen()
                         }
-                        model.deviceInfo?.mUsbEarphoneInfo?.setUsbMode(latencyConfig.mode)
+                        model.deviceInfo?.mUsbEarphoneInfo?.usbMode = latencyConfig.mode
                     }
                 }
                 val versionConfig =

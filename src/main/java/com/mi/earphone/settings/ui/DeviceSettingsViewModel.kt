@@ -162,7 +162,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
 
     private fun onActiveDeviceChanged() {
         // 切换主设备数据
-        if (getCurrentDeviceModel()?.isDeviceConnected() == true) {
+        if (getCurrentDeviceModel()?.isDeviceConnected == true) {
             // 设备变更的时候发出再去请求的指令
             noiseReductionModel.activeDeviceChanged.value = true
             // Record status is queried only for devices with function 5003.
@@ -190,9 +190,9 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
         }
         // 4 已连接，1 连接中，0 未连接
         device.setConnectStatus(
-            if (getCurrentDeviceModel()?.isDeviceConnected() ?: false) {
+            if (getCurrentDeviceModel()?.isDeviceConnected ?: false) {
                 4
-            } else if (DeviceManager.getInstance().getConnectingDevice()?.address == getCurrentDeviceModel()?.address) {
+            } else if (DeviceManager.getInstance().connectingDevice?.address == getCurrentDeviceModel()?.address) {
                 1
             } else {
                 0
@@ -209,7 +209,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
      * read here.
      */
     fun getCurrentDeviceModel(): DeviceModel? {
-        return DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        return DeviceManager.getInstance().currentActiveDeviceModel
     }
 
     fun setCurrentDeviceModel(deviceModel: DeviceModel?) {
@@ -228,7 +228,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
             status == 5
         ) {
             if (device.mac == connection.miEarphoneDeviceInfo?.address) {
-                device.setConnectStatus(status)
+                device.connectStatus = status
             }
         }
     }
@@ -258,7 +258,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
     }
 
     fun getRecordStatus() {
-        if (getCurrentDeviceModel()?.isDeviceConnected() == true) {
+        if (getCurrentDeviceModel()?.isDeviceConnected == true) {
             IDeviceSetting.getInstance()
                 .updateDeviceConfig(
                     getCurrentDeviceModel()?.deviceInfo,

@@ -21,7 +21,7 @@ class DeviceStatusAop {
     fun judgePermission(joinPoint: ProceedingJoinPoint): Any? {
         // Proceeds only when an active device model exists and reports connected.
         DeviceManager.getInstance().currentActiveDeviceModel?.let {
-            return if (it.isDeviceConnected()) {
+            return if (it.isDeviceConnected) {
                 joinPoint.proceed()
             } else {
                 // Returns null instead of running the method, so callers must accept a null

@@ -167,7 +167,7 @@ object NotifyRuleHelper {
                 params.appText(repeat)
             }
             var deviceManager = DeviceManager.getInstance()
-            val addressList = deviceManager.getDeviceModelList().map { device -> device.address }
+            val addressList = deviceManager.deviceModelList.map { device -> device.address }
             // Playback starts only inside the audio focus callback, checked against every known
             // device address; preParams is replaced right away, even if the callback has not run
             // yet.

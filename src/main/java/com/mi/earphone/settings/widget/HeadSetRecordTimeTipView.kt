@@ -75,7 +75,7 @@ class HeadSetRecordTimeTipView @JvmOverloads constructor(
             mBinding.totalRecordTimeTv.let { record ->
                 record.text =
                     record.context.getString(R.string.device_settings_audio_disconnect)
-                record.setTextColor(getColor(R.color.text_color_40))
+                record.textColor = getColor(R.color.text_color_40)
                 record.setCompoundDrawables(drawable, null, null, null)
             }
             mBinding.imgTips.setVisible(false)
@@ -121,7 +121,7 @@ class HeadSetRecordTimeTipView @JvmOverloads constructor(
             }
             // Plural lookups go through a nullable context, so a missing one would print "null".
             record.text = "$firstTime/$secondTime"
-            record.setTextColor(getColor(R.color.text_color))
+            record.textColor = getColor(R.color.text_color)
             record.setCompoundDrawables(drawable, null, null, null)
         }
     }

@@ -103,7 +103,7 @@ class EarBoxSettingFragment :
         // earInBox decides.
         var code = 0
         val currentActiveDeviceModel = DeviceManager.getInstance().currentActiveDeviceModel
-        if (currentActiveDeviceModel != null && !currentActiveDeviceModel.isDeviceConnected()) {
+        if (currentActiveDeviceModel != null && !currentActiveDeviceModel.isDeviceConnected) {
             code = DEVICE_NOT_CONNECT
         } else if (!earInBox) {
             code = EAR_NOT_IN_BOX

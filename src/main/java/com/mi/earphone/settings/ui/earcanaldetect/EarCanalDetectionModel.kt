@@ -128,11 +128,11 @@ class EarCanalDetectionModel {
      */
     init {
         changeDetectionStatus(detectionStatus)
-        val deviceModel = DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        val deviceModel = DeviceManager.getInstance().currentActiveDeviceModel
         if (deviceModel != null) {
             // Function 3013 carries the JSON with per-color icons; a missing entry or empty JSON
             // leaves iconUrl empty.
-            val jsonData = deviceModel.getFunctionMap()[3013]?.extraInfo
+            val jsonData = deviceModel.functionMap[3013]?.extraInfo
             if (!jsonData.isNullOrEmpty()) {
                 try {
                     val extraData = Gson().fromJson<FitDetectionExtraData>(
@@ -141,7 +141,7 @@ class EarCanalDetectionModel {
                     )
                     // icon matching the device's color, empty when none matches
                     iconUrl = extraData.imgList.firstOrNull {
-                        it.color == deviceModel.getDeviceInfo()?.colorType
+                        it.color == deviceModel.deviceInfo?.colorType
                     }?.url ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()

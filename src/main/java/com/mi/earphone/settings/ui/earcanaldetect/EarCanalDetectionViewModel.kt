@@ -44,7 +44,7 @@ class EarCanalDetectionViewModel : AbsViewModel() {
     /**
      * Read once when the ViewModel is created; later device switches do not update it.
      */
-    val deviceExt: MiEarphoneDeviceInfo? = getDeviceModel()?.getDeviceInfo()
+    val deviceExt: MiEarphoneDeviceInfo? = getDeviceModel()?.deviceInfo
 
     val detectionErrorRet = MutableLiveData<Int?>()
 
@@ -107,10 +107,10 @@ class EarCanalDetectionViewModel : AbsViewModel() {
     }
 
     private fun checkDeviceConnected(block: (MiEarphoneDeviceInfo) -> Unit) {
-        val deviceInfo = getDeviceModel()?.getDeviceInfo()
+        val deviceInfo = getDeviceModel()?.deviceInfo
         // Shows the not-connected toast if either the connection flag is false or no device info
         // exists.
-        if (getDeviceModel()?.isDeviceConnected() == true && deviceInfo != null) {
+        if (getDeviceModel()?.isDeviceConnected == true && deviceInfo != null) {
             block.invoke(deviceInfo)
         } else {
             ToastUtil.showToast(R.string.device_settings_device_not_connected)
@@ -133,7 +133,7 @@ class EarCanalDetectionViewModel : AbsViewModel() {
     private fun stopCheck() {
         // Only a check that the earbuds accepted is stopped; otherwise no command is sent.
         if (!isChecking) return
-        getDeviceModel()?.getDeviceInfo()?.let { deviceInfo ->
+        getDeviceModel()?.deviceInfo?.let { deviceInfo ->
             IDeviceSetting.getInstance().getFunctionConfig(deviceInfo)
                 ?.turnOnEarCanalFitDetection(deviceInfo, false, object : ICmdSendResult {
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
@@ -166,7 +166,7 @@ class EarCanalDetectionViewModel : AbsViewModel() {
     }
 
     fun getDeviceModel(): DeviceModel? {
-        return DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        return DeviceManager.getInstance().currentActiveDeviceModel
     }
 
     fun getProfileProxy() {
@@ -191,7 +191,7 @@ class EarCanalDetectionViewModel : AbsViewModel() {
         // LE Audio devices are always reported as not calling, so the HFP proxy is consulted only
         // for other devices.
         if (isLeAudio()) return false
-        val deviceInfo = getDeviceModel()?.getDeviceInfo()
+        val deviceInfo = getDeviceModel()?.deviceInfo
         val mBluetoothDeviceExt = deviceInfo?.getMBluetoothDeviceExt()
         val bluetoothDevice: BluetoothDevice? = mBluetoothDeviceExt?.getDeviceByChannel()
         if (bluetoothDevice == null) {
@@ -244,16 +244,16 @@ class EarCanalDetectionViewModel : AbsViewModel() {
     fun startFitnessDetection() {
         // A stored status of 4 is not restarted here: it is only mapped back to 1, so the caller
         // must invoke this again to begin a new detection.
-        if (fitnessModel.getDetectionStatus() == 4) {
+        if (fitnessModel.detectionStatus == 4) {
             fitnessModel.changeDetectionStatus(1)
             statusLiveData.value = 1
             return
         }
 
-        val deviceInfo = getDeviceModel()?.getDeviceInfo()
+        val deviceInfo = getDeviceModel()?.deviceInfo
         // The device model is looked up twice; deviceInfo comes from the first lookup and the
         // connected flag from the second.
-        if (getDeviceModel()?.isDeviceConnected() == true && deviceInfo != null) {
+        if (getDeviceModel()?.isDeviceConnected == true && deviceInfo != null) {
 
             handler.postDelayed({
                 // Fires 10 s (10 * 1000L ms) after the start request unless resetState() or
@@ -278,13 +278,13 @@ class EarCanalDetectionViewModel : AbsViewModel() {
                 ?.turnOnEarCanalFitDetection(deviceInfo, true, object : ICmdSendResult {
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
                         Logger.i(TAG, "getResult: $result")
-                        val commandResult = result.getResult()
+                        val commandResult = result.result
                         if (commandResult != null) {
-                            Logger.d(TAG, "status=${result.getResult()?.getStatus()}")
+                            Logger.d(TAG, "status=${result.result?.getStatus()}")
                             // Any reply other than status 9 marks the check as running; status 9
                             // leaves isChecking false, so stopCheck() will not send the turn-off
                             // command later.
-                            if (commandResult.getStatus() != 9) {
+                            if (commandResult.status != 9) {
                                 isChecking = true
                                 isCheckFinish = false
                             }

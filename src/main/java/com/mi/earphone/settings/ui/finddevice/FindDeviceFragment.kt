@@ -133,29 +133,29 @@ class FindDeviceFragment :
                         if (config.mDeviceType != 0.toByte()) {
                             mViewModel.reportFindDevice(config.mDeviceType.toInt())
                             // State 1 means ringing; any other value counts as stopped.
-                            mViewModel.setMIsFinding(config.mState == 1.toByte())
+                            mViewModel.mIsFinding = config.mState == 1.toByte()
                             if (mViewModel.isBoneConduction()) {
-                                if (mViewModel.getMIsFinding()) {
+                                if (mViewModel.mIsFinding) {
                                     statusChoose()
                                 } else {
                                     statusNormal()
                                 }
                             } else {
-                                adapter.getFindDeviceDataList().forEach { data ->
-                                    if (data.getDeviceType() == config.mDeviceType.toInt()) {
+                                adapter.findDeviceDataList.forEach { data ->
+                                    if (data.deviceType == config.mDeviceType.toInt()) {
                                         // A status of 2 marks an unreachable earbud and is never
                                         // overwritten by a find report; only battery or connection
                                         // events clear it.
-                                        if (config.mState.toInt() != data.getChooseStatues()
-                                            && data.getChooseStatues() != 2
+                                        if (config.mState.toInt() != data.chooseStatues
+                                            && data.chooseStatues != 2
                                         ) {
-                                            data.setChooseStatues(config.mState.toInt())
+                                            data.chooseStatues = config.mState.toInt()
                                         }
                                     } else {
                                         // Other items go back to idle, so at most one item shows
                                         // as ringing after each report, unless it is disabled.
-                                        if (data.getChooseStatues() != 2) {
-                                            data.setChooseStatues(0)
+                                        if (data.chooseStatues != 2) {
+                                            data.chooseStatues = 0
                                         }
                                     }
                                 }
@@ -199,26 +199,26 @@ class FindDeviceFragment :
 
         LiveDataBus.get().with("device_model", DeviceModel::class.java)
             .observe(viewLifecycleOwner) {
-                val device = mViewModel.getDeviceModel()
+                val device = mViewModel.deviceModel
                 // Connection changes from any other device are ignored; only the model the view
                 // model holds updates the page.
-                if (device?.getAddress() == it.getAddress()) {
+                if (device?.getAddress() == it.address) {
                     if (mViewModel.isBoneConduction()) {
-                        if (it.isDeviceConnected()) {
+                        if (it.isDeviceConnected) {
                             statusNormal()
                         } else {
                             statusDisable()
                         }
                     } else {
-                        if (it.isDeviceConnected()) {
+                        if (it.isDeviceConnected) {
                             // On reconnect every item returns to idle, including any that was
                             // ringing, and on disconnect every item is disabled.
-                            adapter.getFindDeviceDataList().forEach { data ->
-                                data.setChooseStatues(0)
+                            adapter.findDeviceDataList.forEach { data ->
+                                data.chooseStatues = 0
                             }
                         } else {
-                            adapter.getFindDeviceDataList().forEach { data ->
-                                data.setChooseStatues(2)
+                            adapter.findDeviceDataList.forEach { data ->
+                                data.chooseStatues = 2
                             }
                         }
                         adapter.notifyDataSetChanged()
@@ -232,7 +232,7 @@ class FindDeviceFragment :
                     val electricInfoList = data?.getInfoList()
                     Logger.i(TAG, "onBatteryChanged ori: ${data?.electricInfo()}")
                     val currentDevice =
-                        DeviceManager.getInstance().getCurrentActiveDeviceModel()
+                        DeviceManager.getInstance().currentActiveDeviceModel
                     // Battery events for other devices share this bus key, so anything not from
                     // the active device is dropped.
                     if (currentDevice?.getDeviceInfo() != data?.miEarphoneDeviceInfo) {
@@ -245,7 +245,7 @@ class FindDeviceFragment :
                         if (electricInfoList == null || electricInfoList.isEmpty()) {
                             statusDisable()
                         } else {
-                            if (mViewModel.getMIsFinding()) {
+                            if (mViewModel.mIsFinding) {
                                 statusChoose()
                             } else {
                                 statusNormal()
@@ -257,7 +257,7 @@ class FindDeviceFragment :
                         var right = false
                         var wearState = false
                         data?.getInfoList()?.forEach {
-                            when (it.getIndex()) {
+                            when (it.index) {
                                 0 -> {
                                     left = true
                                 }
@@ -274,7 +274,7 @@ class FindDeviceFragment :
                         } else {
                             false
                         }
-                        adapter.getFindDeviceDataList().forEach {
+                        adapter.findDeviceDataList.forEach {
                             val wear = if (it.deviceType == 1) {
                                 left
                             } else if (it.deviceType == 2) {
@@ -302,7 +302,7 @@ class FindDeviceFragment :
         mBinding.findDeviceBoneConduction.clickWithTrigger {
             // Bone-conduction headsets are always driven as device type 2, and the state toggles:
             // 1 starts ringing, 0 stops it.
-            mViewModel.findDevice(2, if (!mViewModel.getMIsFinding()) 1 else 0)
+            mViewModel.findDevice(2, if (!mViewModel.mIsFinding) 1 else 0)
         }
     }
 
@@ -310,9 +310,9 @@ class FindDeviceFragment :
         needToFindDeviceInfo?.let {
             Logger.i(
                 TAG,
-                "continuePlay deviceType:${it.getDeviceType()} state:1"
+                "continuePlay deviceType:${it.deviceType} state:1"
             )
-            mViewModel.findDevice(it.getDeviceType(), 1)
+            mViewModel.findDevice(it.deviceType, 1)
             // The target is cleared after one ring request, so a later remind-lost reply cannot
             // ring it again.
             needToFindDeviceInfo = null
@@ -327,20 +327,20 @@ class FindDeviceFragment :
     }
 
     private fun loadBatteryInfo() {
-        val currentDevice = DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        val currentDevice = DeviceManager.getInstance().currentActiveDeviceModel
         currentDevice?.let {
-            IDeviceSetting.getDeviceSettingInstance().getElectricInfo(it.getDeviceInfo())
+            IDeviceSetting.getDeviceSettingInstance().getElectricInfo(it.deviceInfo)
         }
     }
 
     private fun onClickListener(view: View, index: Int) {
-        val data = adapter.getFindDeviceDataList()[index]
+        val data = adapter.findDeviceDataList[index]
         // The source type is recorded before any find action from this page.
         InviteReviewManager.setSourceType(11)
         // Tapping an idle item first stops whatever item is ringing, then asks for the remind-lost
         // state instead of ringing directly; the ring starts from that reply or from the dialog.
-        if (data.getChooseStatues() == 0) {
-            adapter.getFindDeviceDataList().forEach {
+        if (data.chooseStatues == 0) {
+            adapter.findDeviceDataList.forEach {
                 if (it.getChooseStatues() == 1) {
                     Logger.i(
                         TAG,
@@ -351,17 +351,17 @@ class FindDeviceFragment :
             }
             mViewModel.loadRemindLost()
             needToFindDeviceInfo = data
-        } else if (data.getChooseStatues() == 1) {
-            mViewModel.findDevice(data.getDeviceType(), 0)
+        } else if (data.chooseStatues == 1) {
+            mViewModel.findDevice(data.deviceType, 0)
         }
     }
 
     // A disabled item (2) goes back to idle; any other status is kept
     private fun restoreChooseStatus(findDeviceData: FindDeviceData): Int {
-        return if (findDeviceData.getChooseStatues() == 2) {
+        return if (findDeviceData.chooseStatues == 2) {
             0
         } else {
-            findDeviceData.getChooseStatues()
+            findDeviceData.chooseStatues
         }
     }
 
@@ -480,16 +480,16 @@ class FindDeviceFragment :
 
     override fun onResume() {
         super.onResume()
-        DeviceManager.getInstance().getCurrentActiveDeviceModel()?.let {
+        DeviceManager.getInstance().currentActiveDeviceModel?.let {
             // Only for a connected USB device is config 9 requested again on every resume, so the
             // find state on screen is refreshed.
-            if (it.isDeviceConnected() &&
-                it.getDeviceInfo()?.isUsbDevice() == true &&
-                it.getDeviceInfo()?.isConnected() == true
+            if (it.isDeviceConnected &&
+                it.deviceInfo?.isUsbDevice() == true &&
+                it.deviceInfo?.isConnected() == true
             ) {
                 IDeviceSetting.getDeviceSettingInstance()
                     .updateDeviceConfig(
-                        it.getDeviceInfo(),
+                        it.deviceInfo,
                         9
                     )
             }

@@ -118,7 +118,7 @@ class FitDetectionModel{
          * Called before the icon lookup so every LiveData has a value as soon as the model exists.
          */
         changeDetectionStatus(detectionStatus)
-        val deviceModel = DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        val deviceModel = DeviceManager.getInstance().currentActiveDeviceModel
         /**
          * Function id 3003 carries JSON extra info; a null device, missing entry or empty string
          * leaves iconUrl empty.

@@ -96,7 +96,7 @@ class FitDetectionViewModel: AbsViewModel() {
      */
     private inline fun checkDeviceConnected(block: (deviceInfo: MiEarphoneDeviceInfo) -> Unit) {
         val deviceInfo = getDeviceModel()?.deviceInfo
-        if (getDeviceModel()?.isDeviceConnected() == true && deviceInfo != null) {
+        if (getDeviceModel()?.isDeviceConnected == true && deviceInfo != null) {
             block(deviceInfo)
         } else {
             ToastUtil.showToast(R.string.device_settings_device_not_connected)
@@ -104,7 +104,7 @@ class FitDetectionViewModel: AbsViewModel() {
     }
 
     private fun getDeviceModel(): DeviceModel? {
-        return DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        return DeviceManager.getInstance().currentActiveDeviceModel
     }
 
     private fun requestAudioFocus() {
@@ -228,12 +228,12 @@ class FitDetectionViewModel: AbsViewModel() {
     fun startFitnessDetection() {
         // Status 3 is set by onResume when a check did not finish, so the first call after
         // returning only resets the status to 0 and starts nothing.
-        if (fitnessModel.getDetectionStatus() == 3) {
+        if (fitnessModel.detectionStatus == 3) {
             fitnessModel.changeDetectionStatus(0)
             return
         }
         val deviceInfo = getDeviceModel()?.deviceInfo
-        if (getDeviceModel()?.isDeviceConnected() == true && deviceInfo != null) {
+        if (getDeviceModel()?.isDeviceConnected == true && deviceInfo != null) {
             // Arms a 10 second timeout that reports error 277 and resets the status to 0; only
             // resetState or onCleared cancels it, so a successful device reply alone does not stop
             // it from firing.

@@ -30,7 +30,7 @@ class GestureBoneConductionVM : AbsViewModel() {
     }
 
     override fun attach(savedInstanceState: Bundle?) {
-        mCurrentDeviceModel = DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        mCurrentDeviceModel = DeviceManager.getInstance().currentActiveDeviceModel
     }
 
     /**
@@ -38,7 +38,7 @@ class GestureBoneConductionVM : AbsViewModel() {
      * attach has not run, because the device model is still null.
      */
     public fun loadData() {
-        IDeviceSetting.getBluetoothInstance().updateDeviceConfig(mCurrentDeviceModel?.getDeviceInfo(),
+        IDeviceSetting.getBluetoothInstance().updateDeviceConfig(mCurrentDeviceModel?.deviceInfo,
             *intArrayOf(80))
     }
 
@@ -52,12 +52,12 @@ class GestureBoneConductionVM : AbsViewModel() {
             try {
                 // Any parse failure, including null extra info, is caught below and yields an
                 // empty list.
-                val action: GestureAction = Gson().fromJson(deviceFunctionWrapper.getExtraInfo(), GestureAction::class.java)
-                for (i in action.getClick_action()) {
+                val action: GestureAction = Gson().fromJson(deviceFunctionWrapper.extraInfo, GestureAction::class.java)
+                for (i in action.click_action) {
                     list.add(i.toInt())
                 }
             } catch (e: Exception){
-                Logger.e(TAG, "getActionList id=${deviceFunctionWrapper.getFunctionId()} exception ${e.message}")
+                Logger.e(TAG, "getActionList id=${deviceFunctionWrapper.functionId} exception ${e.message}")
                 e.printStackTrace()
             }
         }
@@ -76,8 +76,8 @@ class GestureBoneConductionVM : AbsViewModel() {
         val deviceFunctionWrapper = mCurrentDeviceModel?.getDeviceFunction(funcId)
         return if (deviceFunctionWrapper != null) {
             try {
-                val action: GestureAction = Gson().fromJson(deviceFunctionWrapper.getExtraInfo(), GestureAction::class.java)
-                return action.getHasSecondaryPage() ?: false
+                val action: GestureAction = Gson().fromJson(deviceFunctionWrapper.extraInfo, GestureAction::class.java)
+                return action.hasSecondaryPage ?: false
             } catch (e: Exception) {
                 Logger.e(TAG, "hasSecondaryPage id=$funcId exception ${e.message}")
                 e.printStackTrace()
@@ -140,7 +140,7 @@ class GestureBoneConductionVM : AbsViewModel() {
 
         // Without device info no command is sent, statusLiveData is not updated, and the caller
         // gets no result at all.
-        var deviceInfo = mCurrentDeviceModel?.getDeviceInfo()
+        var deviceInfo = mCurrentDeviceModel?.deviceInfo
         if (deviceInfo != null) {
             IDeviceSetting.getBluetoothInstance().getFunctionConfig(deviceInfo)?.
             setBoneConductionGesture(deviceInfo, touchArea, clickType, action.toByte(), object : ICmdSendResult {
@@ -148,7 +148,7 @@ class GestureBoneConductionVM : AbsViewModel() {
                                 // The cached value and statusLiveData change only inside this
                                 // callback, so the local state follows what the device accepted
                                 // rather than what was requested.
-                                if(cmdRes.getResult() != null) {
+                                if(cmdRes.result != null) {
                                     // mCurrentGestureInfo is never assigned here; while it is
                                     // null, only statusLiveData reflects the outcome.
                                     when(funcId) {
@@ -240,6 +240,6 @@ class GestureBoneConductionVM : AbsViewModel() {
     }
 
     private fun isDeviceConnect(): Boolean {
-        return mCurrentDeviceModel != null && mCurrentDeviceModel!!.isDeviceConnected()
+        return mCurrentDeviceModel != null && mCurrentDeviceModel!!.isDeviceConnected
     }
 }

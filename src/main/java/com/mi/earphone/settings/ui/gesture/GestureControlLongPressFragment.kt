@@ -153,7 +153,7 @@ class GestureControlLongPressFragment :
             if (mBinding.itemRecord.isChecked) {
                 return@setOnClickListener
             }
-            val supp = deviceModel?.getDeviceInfo()
+            val supp = deviceModel?.deviceInfo
             if (supp != null) {
                 // Action 3 is followed by the long-press code (10 = record) and the side. If there
                 // is no active device or no function config, the tap is silently ignored.
@@ -167,7 +167,7 @@ class GestureControlLongPressFragment :
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
                                 // A null result counts as failure and only shows a toast. The
                                 // selection does not change.
-                                if (result.getResult() != null) {
+                                if (result.result != null) {
                                     showNoiseUi(10)
                                     // The audio notice is shown only once. The flag is set right
                                     // after showIfNeed, so it is stored even if the dialog is not
@@ -192,7 +192,7 @@ class GestureControlLongPressFragment :
             if (mBinding.itemTakePhoto.isChecked) {
                 return@setOnClickListener
             }
-            val supp = deviceModel?.getDeviceInfo()
+            val supp = deviceModel?.deviceInfo
             if (supp != null) {
                 IDeviceSetting.getInstance().getFunctionConfig(supp)
                     ?.gestureClickSet(
@@ -202,7 +202,7 @@ class GestureControlLongPressFragment :
                         isLeft,
                         object : ICmdSendResult {
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
-                                if (result.getResult() != null) {
+                                if (result.result != null) {
                                     showNoiseUi(9)
                                 } else {
                                     activity?.toastShort(R.string.common_set_error)
@@ -217,7 +217,7 @@ class GestureControlLongPressFragment :
             if (mBinding.itemVoiceAwake.isChecked) {
                 return@setOnClickListener
             }
-            val supp = deviceModel?.getDeviceInfo()
+            val supp = deviceModel?.deviceInfo
             if (supp != null) {
                 IDeviceSetting.getInstance().getFunctionConfig(supp)
                     ?.gestureClickSet(
@@ -227,7 +227,7 @@ class GestureControlLongPressFragment :
                         isLeft,
                         object : ICmdSendResult {
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
-                                if (result.getResult() != null) {
+                                if (result.result != null) {
                                     showNoiseUi(0)
                                 } else {
                                     activity?.toastShort(R.string.common_set_error)
@@ -241,7 +241,7 @@ class GestureControlLongPressFragment :
             if (mBinding.itemNoiseControl.isChecked) {
                 return@setOnClickListener
             }
-            val supp = deviceModel?.getDeviceInfo()
+            val supp = deviceModel?.deviceInfo
             if (supp != null) {
                 IDeviceSetting.getInstance().getFunctionConfig(supp)
                     ?.gestureClickSet(
@@ -251,7 +251,7 @@ class GestureControlLongPressFragment :
                         isLeft,
                         object : ICmdSendResult {
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
-                                if (result.getResult() != null) {
+                                if (result.result != null) {
                                     showNoiseUi(6)
                                 } else {
                                     activity?.toastShort(R.string.common_set_error)
@@ -380,7 +380,7 @@ class GestureControlLongPressFragment :
      */
     private fun checked(view: SelectedItemView, isChecked: Boolean) {
         if (view.isVisible) {
-            view.setChecked(isChecked)
+            view.checked = isChecked
         }
     }
 
@@ -403,7 +403,7 @@ class GestureControlLongPressFragment :
         isTransparentNode: Boolean,
         isCloseMode: Boolean
     ) {
-        val supp = deviceModel?.getDeviceInfo()
+        val supp = deviceModel?.deviceInfo
         if (supp != null) {
             IDeviceSetting.getInstance().getFunctionConfig(supp)
                 ?.updateNoiseStatus(
@@ -414,7 +414,7 @@ class GestureControlLongPressFragment :
                     isLeft,
                     object : ICmdSendResult {
                         override fun getResult(result: DeviceCmdResult<CommandBase>) {
-                            if (result.getResult() != null) {
+                            if (result.result != null) {
                                 // On success the page does not trust its own switch state and
                                 // reloads the noise status from the device.
                                 mViewModel.loadNoiseStatus()

@@ -23,7 +23,7 @@ import com.xiaomi.fitness.common.log.Logger
  */
 class GestureSecondaryViewModel : AbsViewModel() {
 
-    val deviceModel = DeviceManager.getInstance().getCurrentActiveDeviceModel()
+    val deviceModel = DeviceManager.getInstance().currentActiveDeviceModel
     /**
      * Chooses which device function entry and key mapping the page uses; only 4014 is handled by
      * title and setGesture, any other value yields an empty title and no command.
@@ -81,7 +81,7 @@ class GestureSecondaryViewModel : AbsViewModel() {
     }
 
     fun isDeviceConnected(): Boolean {
-        return deviceModel?.isDeviceConnected() == true
+        return deviceModel?.isDeviceConnected == true
     }
 
 

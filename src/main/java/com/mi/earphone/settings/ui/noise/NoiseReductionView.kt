@@ -157,7 +157,7 @@ class NoiseReductionView @JvmOverloads constructor(
             LiveDataBus.get().with("device_model", DeviceModel::class.java)
                 .observe(lifecycleOwner) {
                     it?.apply {
-                        setViewEnable(it.isDeviceConnected())
+                        setViewEnable(it.isDeviceConnected)
                     }
                 }
 
@@ -185,7 +185,7 @@ class NoiseReductionView @JvmOverloads constructor(
                         setPersonalNoiseReductionListener()
                         // The seekbar is re-enabled in those states, and in the other states only
                         // locked when automatic mode is on.
-                        if (viewModel.isStateNotNoise()) {
+                        if (viewModel.isStateNotNoise) {
                             mBinding.seekbar.isEnabled = true
                         } else {
                             if (isAutoNoise) {
@@ -236,7 +236,7 @@ class NoiseReductionView @JvmOverloads constructor(
                         mBinding.autoButton.switch = isAutoNoise
                         // The seekbar is locked while automatic noise control is on, except in the
                         // states where isStateNotNoise holds, where the level stays adjustable.
-                        if (!viewModel.isStateNotNoise()) mBinding.seekbar.isEnabled = !isAutoNoise
+                        if (!viewModel.isStateNotNoise) mBinding.seekbar.isEnabled = !isAutoNoise
 
                         reportSettingItem(
                             "887.1.1.1.23007", "automatic_switch", isAutoNoise
@@ -270,7 +270,7 @@ class NoiseReductionView @JvmOverloads constructor(
                 if (mBinding.reductionSwitch.isVisible) {
                     mBinding.reductionSwitch.switch = true
                 }
-                if (viewModel.isSingleLevelNoise()) {
+                if (viewModel.isSingleLevelNoise) {
                     mBinding.levelContainer.gone()
                     mBinding.divider.gone()
                 } else {
@@ -307,7 +307,7 @@ class NoiseReductionView @JvmOverloads constructor(
             2 -> {
                 mBinding.autoButton.gone()
 
-                if (viewModel.isSingleLevelNoise()) {
+                if (viewModel.isSingleLevelNoise) {
                     mBinding.levelContainer.gone()
                     mBinding.divider.gone()
                 } else {
@@ -358,7 +358,7 @@ class NoiseReductionView @JvmOverloads constructor(
         if (supportPersonalizedNoiseReduction == true) getConfig()
         // Shown only in noise reduction mode (state 1) on a connected device that has function
         // 3012.
-        mBinding.personalizedNoiseReductionSwitch.setVisible(supportPersonalizedNoiseReduction == true && isNoiseReductionMode && deviceModel?.isDeviceConnected() == true)
+        mBinding.personalizedNoiseReductionSwitch.setVisible(supportPersonalizedNoiseReduction == true && isNoiseReductionMode && deviceModel?.isDeviceConnected == true)
         Logger.d("NoiseReductionView", "deviceModel=" + deviceModel + " isNoiseReductionMode=" + isNoiseReductionMode + " " + "supportPersonalizedNoiseReduction=" + supportPersonalizedNoiseReduction + " viewModel.nowState=" + viewModel.nowState)
         mBinding.personalizedNoiseReductionSwitch.setOnCheckedChangeCallback { isChecked, _ ->
             Logger.i("NoiseReductionView", "personalizedNoiseReductionSwitch isChecked=" + isChecked + " earCanalDetectionExist=" + earCanalDetectionExist)
@@ -375,7 +375,7 @@ class NoiseReductionView @JvmOverloads constructor(
     private fun setPersonalizedNoiseReductionSwitchVisibility() {
         val hasFunction =
             (deviceModel?.hasFunction(3012)) == true
-        val isConnected = deviceModel?.isDeviceConnected() == true
+        val isConnected = deviceModel?.isDeviceConnected == true
         Logger.i("NoiseReductionView", "setPersonalizedNoiseReductionSwitchVisibility hasFunction=" + hasFunction + " isConnected=" + isConnected)
         // Unlike the listener setup, this path ignores the current mode, so the switch can show in
         // any mode while connected.

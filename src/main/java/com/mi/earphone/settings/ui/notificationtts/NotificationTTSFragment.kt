@@ -42,7 +42,7 @@ class NotificationTTSFragment :
 
         fun start(context: Context) {
             val params =
-                FragmentParams.Builder().setPageClass(NotificationTTSFragment::class.java).build()
+                FragmentParams.Builder().setTargetClazz(NotificationTTSFragment::class.java).build()
             PageNavigator.getInstance().startFragment(context, params)
         }
     }

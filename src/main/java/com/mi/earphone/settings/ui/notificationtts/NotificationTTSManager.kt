@@ -44,7 +44,7 @@ object NotificationTTSManager {
     }
 
     fun getAddress(): String? {
-        return DeviceManager.getInstance().getCurrentActiveDeviceModel()?.address
+        return DeviceManager.getInstance().currentActiveDeviceModel?.address
     }
 
     fun setNotificationOpen(isOpen: Boolean) {

@@ -174,7 +174,7 @@ class NotificationTTSViewModel : AbsViewModel() {
     }
 
     fun isDeviceConnect(): Boolean {
-        return currentDeviceModel?.isDeviceConnected() == true
+        return currentDeviceModel?.isDeviceConnected == true
     }
 
     fun loadNotifyConfig() {

@@ -100,7 +100,7 @@ class PersonalSkinDetailFragment :
             val deviceModel = curDeviceModel
             // A skin can only be applied with a connected device and an available network; each
             // check shows its own toast.
-            if (deviceModel == null || !deviceModel.isDeviceConnected()) {
+            if (deviceModel == null || !deviceModel.isDeviceConnected) {
                 ToastUtil.showToast(R.string.device_settings_device_not_connected)
                 return@setOnClickListener
             }

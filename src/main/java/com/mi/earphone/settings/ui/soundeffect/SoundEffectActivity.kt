@@ -111,46 +111,46 @@ class SoundEffectActivity : BaseBindingActivity<SoundEffectVM, DeviceSettingsAct
             }
             (getDeviceConfigInfo.getConfigByType(12) as? DeviceConfigRemindLost)?.apply {
                 val bothBudsInWear = isAllWear()
-                if (bothBudsInWear != mViewModel.getBothBudsInEarLiveData().value) {
-                    mViewModel.getBothBudsInEarLiveData().value = bothBudsInWear
+                if (bothBudsInWear != mViewModel.bothBudsInEarLiveData.value) {
+                    mViewModel.bothBudsInEarLiveData.value = bothBudsInWear
                 }
                 Logger.i(TAG, "bothBudsInWear value=$bothBudsInWear")
             }
             val adaptiveSense = getDeviceConfigInfo.getConfigByType(41) as? DeviceConfigAdaptiveSense
             Logger.i(TAG, "adaptiveSense:$adaptiveSense")
             adaptiveSense?.let {
-                if (it.getAdaptiveSense() >= 0) {
-                    mBinding.adaptiveSense.switch = it.getAdaptiveSense() == 1
+                if (it.adaptiveSense >= 0) {
+                    mBinding.adaptiveSense.switch = it.adaptiveSense == 1
                 }
             }
             (getDeviceConfigInfo.getConfigByType(30) as? DeviceConfigSpatialAudio)?.let {
                 // 开启空间音频时，取消音效选择功能
                 if (mViewModel.isL71Device() && mBinding.soundEffectModeGroup.root.isVisible) {
-                    mBinding.soundEffectModeGroup.soundMode.setEnable(!it.getMSpatialAudioOpen())
+                    mBinding.soundEffectModeGroup.soundMode.setEnable(!it.mSpatialAudioOpen)
                 }
             }
             val baseDeviceConfigSound = getDeviceConfigInfo.getConfigByType(7) as? DeviceConfigSoundEffect
-            Logger.i(TAG, "DeviceConfigSoundEffect receive mode=${baseDeviceConfigSound?.getMode()?.toString() ?: "null"}")
+            Logger.i(TAG, "DeviceConfigSoundEffect receive mode=${baseDeviceConfigSound?.mode?.toString() ?: "null"}")
             baseDeviceConfigSound?.let {
-                curtSoundMode = it.getMode() // 保存音效模式，在Activity被销毁的时候判断是否需要保存自定义EQ的配置
-                val pos = mViewModel.getSoundEffectModeList()?.indexOf(curtSoundMode) ?: 0
+                curtSoundMode = it.mode // 保存音效模式，在Activity被销毁的时候判断是否需要保存自定义EQ的配置
+                val pos = mViewModel.soundEffectModeList?.indexOf(curtSoundMode) ?: 0
                 soundEffectHolder.refreshPageUI(curtSoundMode)
                 soundEffectHolder.setSpinnerSelectListener(pos)
             }
             val baseDeviceConfig = getDeviceConfigInfo.getConfigByType(55) as? DeviceConfigCustomEq
             Logger.i(TAG, "DeviceConfigCustomEq receive config=${baseDeviceConfig ?: "null"}")
             baseDeviceConfig?.let {
-                val barModelList = it.getBarModelList()
+                val barModelList = it.barModelList
                 soundEffectHolder.setBarModelList(barModelList)
                 soundEffectHolder.setPrevEqualizerData(barModelList)
                 // 通过返回的最大最小值绘制图形
-                soundEffectHolder.bindEqualizerFigure(it.getGainBound())
+                soundEffectHolder.bindEqualizerFigure(it.gainBound)
                 Logger.d(TAG, "DeviceConfigCustomEq receive barModelList=${barModelList}")
             }
             // 刷新邀请应用内评价的来源类型
-            if (isClick || soundEffectHolder.isClick()) {
+            if (isClick || soundEffectHolder.isClick) {
                 isClick = false
-                soundEffectHolder.setClick(false)
+                soundEffectHolder.click = false
                 InviteReviewManager.setSourceType(4)
             }
         }

@@ -78,7 +78,7 @@ class SoundEffectVM : AbsViewModel() {
      */
     val deviceExt: MiEarphoneDeviceInfo?
         get() {
-            val deviceCurrent = DeviceManager.getInstance()?.getCurrentActiveDeviceModel() ?: return null
+            val deviceCurrent = DeviceManager.getInstance()?.currentActiveDeviceModel ?: return null
             return deviceCurrent.getDeviceInfo()
         }
 
@@ -95,13 +95,13 @@ class SoundEffectVM : AbsViewModel() {
         // The value is formatted as "spatialType,virtualSurroundType", or an empty string when no
         // spatial audio info is available.
         val headsetType =
-            mSpatialAudioInfo?.let { "${it.getSpatialAudioType()},${it.getVirtualSurroundType()}" }
+            mSpatialAudioInfo?.let { "${it.spatialAudioType},${it.virtualSurroundType}" }
                 ?: ""
         Logger.i(TAG, "intentToSystemSpatialAudio headsetType=$headsetType,headsetState=$headsetState")
         // No settings screen opens while mSpatialAudioHelper is null, and nothing in this class
         // assigns it.
         mSpatialAudioHelper?.openSpatialAudioSettings(
-            deviceExt?.getMBluetoothDeviceExt()?.getDeviceByChannel(),
+            deviceExt?.mBluetoothDeviceExt?.getDeviceByChannel(),
             isSplit,
             headsetType,
             headsetState,
@@ -110,7 +110,7 @@ class SoundEffectVM : AbsViewModel() {
 
 
     fun isL71Device(): Boolean {
-        val deviceCurrent = DeviceManager.getInstance()?.getCurrentActiveDeviceModel()
+        val deviceCurrent = DeviceManager.getInstance()?.currentActiveDeviceModel
         return isL71(deviceCurrent?.getDeviceInfo()?.vendorId,
             deviceCurrent?.getDeviceInfo()?.productId)
     }
@@ -118,13 +118,13 @@ class SoundEffectVM : AbsViewModel() {
 
     fun isLeAudio(): Boolean {
         return IBluetoothConnect.getInstance()
-            .isConnectedLeAudio(deviceExt?.getMBluetoothDeviceExt()?.getBleDevice())
+            .isConnectedLeAudio(deviceExt?.mBluetoothDeviceExt?.getBleDevice())
     }
 
     fun isPhoneSupportSpatialAudio(): Boolean {
         // This returns false when the helper is null or the check itself returns null.
         return mSpatialAudioHelper?.isSupportSpatialAudio(
-            deviceExt?.getMBluetoothDeviceExt()?.getDeviceByChannel()
+            deviceExt?.mBluetoothDeviceExt?.getDeviceByChannel()
         ) == true
     }
 
@@ -168,7 +168,7 @@ class SoundEffectVM : AbsViewModel() {
      * 获取耳机端支持的音效列表
      */
     fun requestSupportiveSoundEffects() {
-        val deviceCurrent = DeviceManager.getInstance()?.getCurrentActiveDeviceModel() ?: return
+        val deviceCurrent = DeviceManager.getInstance()?.currentActiveDeviceModel ?: return
         val fwVersion = deviceCurrent.getDeviceInfo()?.versionName
         val soundFunction = deviceCurrent.getFunctionMap()[2006] as DeviceFunctionWrapper?
         val distributedId = soundFunction?.extraInfo

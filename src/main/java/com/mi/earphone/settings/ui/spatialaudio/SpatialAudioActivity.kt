@@ -103,9 +103,9 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
         LiveDataBus.get().with("OnDeviceInfoChange", GetDeviceConfigInfo::class.java).observe(this) { getDeviceConfigInfo ->
             val spatialAudioConfig = getDeviceConfigInfo.getConfigByType(30)
             if (spatialAudioConfig is DeviceConfigSpatialAudio) {
-                isSpatialAudioOpen = spatialAudioConfig.getMSpatialAudioOpen()
-                isHeadTrackingOpen = spatialAudioConfig.getMHeadTrackingOpen()
-                mVirtualSurroundOpen = spatialAudioConfig.getMVirtualSurroundOpen()
+                isSpatialAudioOpen = spatialAudioConfig.mSpatialAudioOpen
+                isHeadTrackingOpen = spatialAudioConfig.mHeadTrackingOpen
+                mVirtualSurroundOpen = spatialAudioConfig.mVirtualSurroundOpen
                 Logger.i(
                     TAG,
                     "isSpatialAudioOpen=$isSpatialAudioOpen,isHeadTrackingOpen=$isHeadTrackingOpen,mVirtualSurroundOpen=$mVirtualSurroundOpen"
@@ -114,7 +114,7 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
                 // with the same three flags; the callback logs the send as a switch to low
                 // latency. Each device report while in that state sends the command again until
                 // the device reports 1.
-                if (isSpatialAudioOpen && spatialAudioConfig.getMPreferenceSetting() != 1) {
+                if (isSpatialAudioOpen && spatialAudioConfig.mPreferenceSetting != 1) {
                     mViewModel.setConfig(isSpatialAudioOpen, headTrackingOpen = isHeadTrackingOpen,
                         virtualSurroundOpen = mVirtualSurroundOpen, callback = object : ICmdSendResult {
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
@@ -157,7 +157,7 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
 
             val bluetoothInfoConfig = getDeviceConfigInfo.getConfigByType(74)
             if (bluetoothInfoConfig is DeviceConfigBluetoothInfo) {
-                isAptx96K = bluetoothInfoConfig.isAptxAdaptive96K()
+                isAptx96K = bluetoothInfoConfig.isAptxAdaptive96K
             }
         }
 

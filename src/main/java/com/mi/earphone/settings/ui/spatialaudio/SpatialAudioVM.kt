@@ -36,7 +36,7 @@ class SpatialAudioVM : AbsViewModel() {
     val hasSceneRenderingFunction = isShowFunction(2009)
 
     fun getDeviceExt(): MiEarphoneDeviceInfo? {
-        return DeviceManager.getInstance().currentActiveDeviceModel?.getDeviceInfo()
+        return DeviceManager.getInstance().currentActiveDeviceModel?.deviceInfo
     }
 
     override fun attach(savedInstanceState: Bundle?) {

@@ -273,7 +273,7 @@ internal class CheckUpdateFragment :
         }
         // While flashing is in progress, back is consumed and a tip is shown instead of leaving
         // the page.
-        if (mViewModel.isOtaing().value == true) {
+        if (mViewModel.isOtaing.value == true) {
             context?.toastLong(R.string.device_settings_firmware_updating_tips)
             return true
         }
@@ -305,7 +305,7 @@ internal class CheckUpdateFragment :
         } else if (latestVersion != null) {
             mViewModel.updateLatest(latestVersion, deviceType, forceUpdateDiffVersion)
         }
-        mViewModel.isOtaing().observe(viewLifecycleOwner) {
+        mViewModel.isOtaing.observe(viewLifecycleOwner) {
             mBinding.root.keepScreenOn = it
         }
         mViewModel.otaFinish.observe(viewLifecycleOwner, otaFinishObserver)

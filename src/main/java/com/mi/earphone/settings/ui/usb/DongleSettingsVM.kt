@@ -23,7 +23,7 @@ class DongleSettingsVM : AbsViewModel() {
     private var functionIdList = mutableListOf<Int>()
     private var dongleFunctionIdList = mutableListOf<Int>()
     fun initModel(){
-        currentDeviceModel = DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        currentDeviceModel = DeviceManager.getInstance().currentActiveDeviceModel
     }
 
     override fun attach(savedInstanceState: Bundle?) {
@@ -54,10 +54,10 @@ class DongleSettingsVM : AbsViewModel() {
      */
     fun initData(){
         if (dongleFunctionIdList.isNotEmpty()){
-            IDeviceSetting.getInstance().updateDeviceConfig(currentDeviceModel?.getDeviceInfo(),*dongleFunctionIdList.toIntArray(),0)
+            IDeviceSetting.getInstance().updateDeviceConfig(currentDeviceModel?.deviceInfo,*dongleFunctionIdList.toIntArray(),0)
         }
         if (functionIdList.isNotEmpty()){
-            IDeviceSetting.getInstance().updateDeviceConfig(currentDeviceModel?.getDeviceInfo(),*functionIdList.toIntArray())
+            IDeviceSetting.getInstance().updateDeviceConfig(currentDeviceModel?.deviceInfo,*functionIdList.toIntArray())
         }
     }
 
@@ -92,7 +92,7 @@ class DongleSettingsVM : AbsViewModel() {
                 0
             )
         }else {
-            currentDeviceModel?.getFunctionMap()?.let {
+            currentDeviceModel?.functionMap?.let {
                 if (it.containsKey(7001)){
                     try {
                         val param = it[7001]
