@@ -130,7 +130,7 @@ class DeviceSetMoreVM @Inject constructor(
         }
         val ext = getDevice()?.deviceInfo
         val mBluetoothDeviceExt =
-            ext?.getMBluetoothDeviceExt()
+            ext?.mBluetoothDeviceExt
         val device = mBluetoothDeviceExt?.getDeviceByChannel()
             ?: return false
         // No headset proxy, because it is not yet connected or has been closed, counts as not
@@ -300,7 +300,7 @@ class DeviceSetMoreVM @Inject constructor(
         val multiConnectIntent = Intent(ACTION_APP_HEADSET_MULTI_CONNECT_STATE_CHANGED)
         val ext = getDevice()?.deviceInfo
         val mBluetoothDeviceExt =
-            ext?.getMBluetoothDeviceExt()
+            ext?.mBluetoothDeviceExt
         // The device extra can be null when no active device or channel is found. The broadcast is
         // sent either way.
         val device = mBluetoothDeviceExt?.getDeviceByChannel()

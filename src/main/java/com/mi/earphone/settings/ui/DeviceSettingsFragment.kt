@@ -26,7 +26,7 @@ import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigLowLatency
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigVoiceStatus
 import com.mi.earphone.bluetoothsdk.setting.lab.DeviceConfigVersion
 import com.mi.earphone.bluetoothsdk.usb.IUsbConnect
-import com.mi.earphone.bluetoothsdk.util.getBluetoothPermissionsForAndroidS
+import com.mi.earphone.bluetoothsdk.util.bluetoothPermissionsForAndroidS
 import com.mi.earphone.bluetoothsdk.util.isBluetoothPermissionGrantedForS
 import com.mi.earphone.bluetoothsdk.util.isM79A
 import com.mi.earphone.device.manager.export.DeviceManager
@@ -35,7 +35,7 @@ import com.mi.earphone.device.manager.export.DeviceModel
 import com.mi.earphone.device.manager.export.instance
 import com.mi.earphone.login.export.LoginExport
 import com.mi.earphone.login.export.instance
-import com.mi.earphone.mine.export.getMineApi
+import com.mi.earphone.mine.export.mineApi
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentDeviceSettingsBinding
 import com.mi.earphone.settings.databinding.DeviceSettingsLayoutSettingHeaderBinding
@@ -235,15 +235,15 @@ class DeviceSettingsFragment @Inject constructor() :
             checkUpdateManager.dismissDialog()
         }
 
-        mBinding.functionItemLayout.functionSportHealth.setEnable(connected)
+        mBinding.functionItemLayout.functionExercise.setEnable(connected)
         if (isShowUsbOtaItem(model)) {
-            mBinding.functionItemLayout.functionDongleMode.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
+            mBinding.functionItemLayout.functionUsbMode.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
             mBinding.functionItemLayout.functionDongleLayout.setVisible(true)
             // The dongle rows follow the USB-side connection, not the Bluetooth one. Dongle mode
             // is queried only when that side is connected.
             val infoConnected = model.deviceInfo?.isConnected() == true
             mBinding.functionItemLayout.functionUsbUpdateFirmware.setEnable(infoConnected)
-            mBinding.functionItemLayout.functionDongleMode.setEnable(infoConnected)
+            mBinding.functionItemLayout.functionUsbMode.setEnable(infoConnected)
             if (infoConnected) {
                 mViewModel.getDongleMode()
             }
@@ -258,13 +258,13 @@ class DeviceSettingsFragment @Inject constructor() :
             val url = SettingItemUtil.getGuideUrl(model?.model ?: "")
             startWebView(url, getApplication().getString(R.string.device_settings_beginner_guide))
         }
-        mBinding.functionItemLayout.functionSportHealth.setOnClickListener {
+        mBinding.functionItemLayout.functionExercise.setOnClickListener {
             // 跳转小米运动健康
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mihealth://intent?pageType=sporttab"))
             // A missing handler for the health scheme shows an install hint instead of starting an
             // activity that would fail.
             if (intent.resolveActivity(getApplication().packageManager) != null) {
-                val dialog = CommonDialog.Builder("hint")
+                val dialog = CommonDialog.DialogBuilder("hint")
                     .setDialogDescription(R.string.device_settings_route_to_health_hint)
                     .setNegativeText(R.string.cancel)
                     .setPositiveText(R.string.device_settings_head_for)
@@ -274,7 +274,7 @@ class DeviceSettingsFragment @Inject constructor() :
                 }
                 dialog.showIfNeed(childFragmentManager)
             } else {
-                CommonDialog.Builder("hint")
+                CommonDialog.DialogBuilder("hint")
                     .setDialogDescription(R.string.device_settings_download_health_hint)
                     .setPositiveText(R.string.confirm)
                     .create()
@@ -288,7 +288,7 @@ class DeviceSettingsFragment @Inject constructor() :
         mBinding.functionItemLayout.functionSound.setOnClickListener {
             SoundEffectActivity.start(context!!)
         }
-        mBinding.functionItemLayout.functionMore.setOnClickListener {
+        mBinding.functionItemLayout.functionMoreSetting.setOnClickListener {
             DeviceSetMoreFragment.start(context!!)
         }
         mBinding.functionItemLayout.functionFindDevice.setOnClickListener {
@@ -310,7 +310,7 @@ class DeviceSettingsFragment @Inject constructor() :
             }
 
         }
-        mBinding.functionItemLayout.functionFaq.setOnClickListener {
+        mBinding.functionItemLayout.functionQuestion.setOnClickListener {
             val model = DeviceManager.instance.currentActiveDeviceModel
             val url = SettingItemUtil.getFAQUrl(
                 model?.model ?: "",
@@ -319,7 +319,7 @@ class DeviceSettingsFragment @Inject constructor() :
             startWebView(url, getApplication().getString(R.string.device_settings_questions_answers))
         }
 
-        mBinding.functionItemLayout.functionDeviceInfo.setOnClickListener {
+        mBinding.functionItemLayout.functionAbout.setOnClickListener {
             DeviceInfoFragment.start(context!!)
         }
         mBinding.functionItemLayout.functionUsbUpdateFirmware.setOnClickListener {
@@ -339,7 +339,7 @@ class DeviceSettingsFragment @Inject constructor() :
             }
         }
 
-        mBinding.functionItemLayout.functionDongleMode.setOnClickListener { v ->
+        mBinding.functionItemLayout.functionUsbMode.setOnClickListener { v ->
             context?.let {
                 //状态true：低延迟 false:无损
                 val status = v.tag as? Boolean == true
@@ -383,7 +383,7 @@ class DeviceSettingsFragment @Inject constructor() :
 
     private fun initModel() {
         mBinding.deviceInfoItem.deviceInfo = mViewModel.device
-        mBinding.noiseItem.noiseModel = mViewModel.noiseReductionModel
+        mBinding.noiseItem.setModel(mViewModel.noiseReductionModel)
     }
 
     private fun intentToAddDeviceFragment() {
@@ -509,7 +509,7 @@ class DeviceSettingsFragment @Inject constructor() :
     private fun setAvatarView() {
         lifecycleScope.launch {
             val uri = withContext(Dispatchers.IO) {
-                loadAvatarUri(this@DeviceSettingsFragment)
+                this@DeviceSettingsFragment.loadAvatarUri()
             }
             if (AppUtil.isDevChannel()) {
                 Logger.i(TAG, "setAvatarView: $uri")
@@ -739,11 +739,11 @@ class DeviceSettingsFragment @Inject constructor() :
                     // Only the first battery entry is shown. An empty list leaves the display as
                     // it was.
                     val electric = it.getInfoList().getOrNull(0) ?: return@observe
-                    mBinding.deviceInfoItem.boneConductionBattery.setBatteryValue(
+                    mBinding.deviceInfoItem.chargeBatteryView.setBatteryValue(
                         electric.voltage,
                         electric.isCharge
                     )
-                    mBinding.deviceInfoItem.boneConductionBatteryText.text = getString(
+                    mBinding.deviceInfoItem.chargePercentView.text = getString(
                         R.string.common_progress,
                         electric.voltage
                     )
@@ -758,7 +758,7 @@ class DeviceSettingsFragment @Inject constructor() :
                     // The dongle mode label is updated only when the USB side is connected. The
                     // tag stores the low-latency flag that the dongle click handler reads.
                     if (isShowUsbOtaItem(model) && model.deviceInfo?.isUsbConnected() == true) {
-                        mBinding.functionItemLayout.functionDongleMode.apply {
+                        mBinding.functionItemLayout.functionUsbMode.apply {
                             setRemindText(
                                 getString(
                                     if (latencyConfig.isOpen())

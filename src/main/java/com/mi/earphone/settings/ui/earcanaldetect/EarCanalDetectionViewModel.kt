@@ -192,7 +192,7 @@ class EarCanalDetectionViewModel : AbsViewModel() {
         // for other devices.
         if (isLeAudio()) return false
         val deviceInfo = getDeviceModel()?.deviceInfo
-        val mBluetoothDeviceExt = deviceInfo?.getMBluetoothDeviceExt()
+        val mBluetoothDeviceExt = deviceInfo?.mBluetoothDeviceExt
         val bluetoothDevice: BluetoothDevice? = mBluetoothDeviceExt?.getDeviceByChannel()
         if (bluetoothDevice == null) {
             return false

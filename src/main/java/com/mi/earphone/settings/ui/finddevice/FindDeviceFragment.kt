@@ -202,7 +202,7 @@ class FindDeviceFragment :
                 val device = mViewModel.deviceModel
                 // Connection changes from any other device are ignored; only the model the view
                 // model holds updates the page.
-                if (device?.getAddress() == it.address) {
+                if (device?.address == it.address) {
                     if (mViewModel.isBoneConduction()) {
                         if (it.isDeviceConnected) {
                             statusNormal()
@@ -235,7 +235,7 @@ class FindDeviceFragment :
                         DeviceManager.getInstance().currentActiveDeviceModel
                     // Battery events for other devices share this bus key, so anything not from
                     // the active device is dropped.
-                    if (currentDevice?.getDeviceInfo() != data?.miEarphoneDeviceInfo) {
+                    if (currentDevice?.deviceInfo != data?.miEarphoneDeviceInfo) {
                         Logger.i(TAG, "onBatteryChanged : is not current device")
                         return
                     }
@@ -341,12 +341,12 @@ class FindDeviceFragment :
         // state instead of ringing directly; the ring starts from that reply or from the dialog.
         if (data.chooseStatues == 0) {
             adapter.findDeviceDataList.forEach {
-                if (it.getChooseStatues() == 1) {
+                if (it.chooseStatues == 1) {
                     Logger.i(
                         TAG,
-                        "findDevice close last find deviceType:${it.getDeviceType()} state:0 "
+                        "findDevice close last find deviceType:${it.deviceType} state:0 "
                     )
-                    mViewModel.findDevice(it.getDeviceType(), 0)
+                    mViewModel.findDevice(it.deviceType, 0)
                 }
             }
             mViewModel.loadRemindLost()

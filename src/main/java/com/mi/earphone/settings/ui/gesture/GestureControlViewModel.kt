@@ -477,7 +477,7 @@ class GestureControlViewModel : AbsViewModel() {
     }
 
     fun isUsbDevice(): Boolean {
-        return deviceModel?.deviceInfo?.isUsbDevice ?: false
+        return deviceModel?.deviceInfo?.isUsbDevice() ?: false
     }
 
     fun isDeviceConnect(): Boolean {

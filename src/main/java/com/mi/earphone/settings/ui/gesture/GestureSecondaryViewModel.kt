@@ -100,7 +100,7 @@ class GestureSecondaryViewModel : AbsViewModel() {
         val iDeviceSetting = IDeviceSetting.getInstance()
 
         iDeviceSetting.updateDeviceConfig(
-            deviceModel?.getDeviceInfo(),
+            deviceModel?.deviceInfo,
             *intArrayOf(80, 10)
         )
     }
@@ -116,7 +116,7 @@ class GestureSecondaryViewModel : AbsViewModel() {
         val iDeviceSetting = IDeviceSetting.getInstance()
 
         iDeviceSetting.updateDeviceConfig(
-            deviceModel?.getDeviceInfo(),
+            deviceModel?.deviceInfo,
             *intArrayOf(10)
         )
     }
@@ -146,7 +146,7 @@ class GestureSecondaryViewModel : AbsViewModel() {
             return
         }
 
-        deviceModel?.getDeviceInfo()?.let {
+        deviceModel?.deviceInfo?.let {
             val iDeviceSetting = IDeviceSetting.getInstance()
             val rcspCommonFunction = iDeviceSetting.getFunctionConfig(it)
             // the two trailing byte parameters keep their defaults
@@ -169,7 +169,7 @@ class GestureSecondaryViewModel : AbsViewModel() {
         isTransparentNode: Boolean,
         isCloseMode: Boolean
     ){
-        deviceModel?.getDeviceInfo()?.let {
+        deviceModel?.deviceInfo?.let {
             val iDeviceSetting = IDeviceSetting.getInstance()
             val rcspCommonFunction = iDeviceSetting.getFunctionConfig(it)
             rcspCommonFunction.updateNoiseStatus(

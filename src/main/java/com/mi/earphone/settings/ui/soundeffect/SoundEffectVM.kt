@@ -79,7 +79,7 @@ class SoundEffectVM : AbsViewModel() {
     val deviceExt: MiEarphoneDeviceInfo?
         get() {
             val deviceCurrent = DeviceManager.getInstance()?.currentActiveDeviceModel ?: return null
-            return deviceCurrent.getDeviceInfo()
+            return deviceCurrent.deviceInfo
         }
 
     override fun attach(savedInstanceState: Bundle?) {
@@ -111,8 +111,8 @@ class SoundEffectVM : AbsViewModel() {
 
     fun isL71Device(): Boolean {
         val deviceCurrent = DeviceManager.getInstance()?.currentActiveDeviceModel
-        return isL71(deviceCurrent?.getDeviceInfo()?.vendorId,
-            deviceCurrent?.getDeviceInfo()?.productId)
+        return isL71(deviceCurrent?.deviceInfo?.vendorId,
+            deviceCurrent?.deviceInfo?.productId)
     }
 
 
@@ -169,13 +169,13 @@ class SoundEffectVM : AbsViewModel() {
      */
     fun requestSupportiveSoundEffects() {
         val deviceCurrent = DeviceManager.getInstance()?.currentActiveDeviceModel ?: return
-        val fwVersion = deviceCurrent.getDeviceInfo()?.versionName
-        val soundFunction = deviceCurrent.getFunctionMap()[2006] as DeviceFunctionWrapper?
+        val fwVersion = deviceCurrent.deviceInfo?.versionName
+        val soundFunction = deviceCurrent.functionMap[2006] as DeviceFunctionWrapper?
         val distributedId = soundFunction?.extraInfo
         // If function 2006 carries a non-empty extraInfo, that value is parsed directly as one
         // SoundEffectData and the 2016 OTA table is skipped entirely.
         if(distributedId.isNullOrEmpty()) {
-            val sound2016 = deviceCurrent.getFunctionMap()[2016] as DeviceFunctionWrapper?
+            val sound2016 = deviceCurrent.functionMap[2016] as DeviceFunctionWrapper?
             val soundEffectList = try {
                 val sound2016Json = sound2016?.extraInfo
                 gson.fromJson(sound2016Json, SoundEffectList::class.java)

@@ -51,7 +51,7 @@ class DongleGestureVM : AbsViewModel() {
 
     fun clickOperation(clickType: Int, value: Int) {
         if (currentDeviceModel == null || currentDeviceModel?.deviceInfo == null
-            || currentDeviceModel?.deviceInfo?.isUsbConnected == false
+            || currentDeviceModel?.deviceInfo?.isUsbConnected() == false
         ) {
             disConnectToast()
             return

@@ -153,7 +153,7 @@ class DongleSettingsVM : AbsViewModel() {
         // The command goes out only when USB is connected; every other path, including a null
         // model or device info, falls through to the not-connected toast.
         currentDeviceModel?.deviceInfo?.let { it ->
-            if (it.isUsbConnected) {
+            if (it.isUsbConnected()) {
                 // N76G has no selected-mode command for this, so the mode is sent as a switch on
                 // function 47: true only for low latency (type 1), false for any other type.
                 if (isN76G()){
@@ -191,7 +191,7 @@ class DongleSettingsVM : AbsViewModel() {
     fun isUsbConnected(): Boolean {
         currentDeviceModel?.let {
             it.deviceInfo?.let {deviceInfo ->
-                return deviceInfo.isUsbConnected
+                return deviceInfo.isUsbConnected()
             }
         }
         return false
@@ -222,7 +222,7 @@ class DongleSettingsVM : AbsViewModel() {
      */
     fun setSwitch(isOpen: Boolean) {
         currentDeviceModel?.deviceInfo?.let { it ->
-            if (it.isUsbConnected) {
+            if (it.isUsbConnected()) {
                 IDeviceSetting.getInstance().getFunctionConfig(
                     it
                 ).setSwitch(it, isOpen, 81 , object : ICmdSendResult{
@@ -255,7 +255,7 @@ class DongleSettingsVM : AbsViewModel() {
      */
     fun setVolume(currentVolume: Int) {
         currentDeviceModel?.deviceInfo?.let { it ->
-            if (it.isUsbConnected) {
+            if (it.isUsbConnected()) {
                 IDeviceSetting.getInstance().getFunctionConfig(
                     it
                 ).setSelectedMode(it, currentVolume, 82 , object : ICmdSendResult{
