@@ -42,7 +42,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
 
     @Inject
     lateinit var settingItemProvider: SettingItemProvider
-    val device = DeviceInfoModel.default().also { it.isMainDeviceInfo() = true }
+    val device = DeviceInfoModel.default().also { it.setMainDeviceInfo(true) }
     val noiseReductionModel = NoiseReductionModel.default()
     private var currentDeviceModel: DeviceModel? = null
     val activeDeviceChanged = MutableLiveData<Boolean>()

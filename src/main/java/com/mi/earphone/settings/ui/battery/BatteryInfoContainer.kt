@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.bluetoothsdk.setting.bean.DeviceElectricInfo
@@ -37,7 +37,7 @@ class BatteryInfoContainer @JvmOverloads constructor(
      * if accessed before that.
      */
     private val lifecycleOwner: LifecycleOwner by lazy {
-        requireNotNull(ViewTreeLifecycleOwner.get(this))
+        requireNotNull(findViewTreeLifecycleOwner())
     }
 
     private val binding =
