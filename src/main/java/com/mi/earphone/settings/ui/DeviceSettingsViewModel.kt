@@ -296,9 +296,9 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
         // The failure reason is only logged; the caller's failure callback takes no arguments and
         // may be null.
         deviceSettingsRequest.requestBannerData(
-            mode = getCurrentDeviceModel()?.model,
-            callBack = callBack,
-            failedCallBack = {
+            model = getCurrentDeviceModel()?.model,
+            onSuccess = callBack,
+            onFail = {
                 Logger.i(TAG, "loadBannerInfo failed $it")
                 failedCallBack?.invoke()
             }
@@ -307,7 +307,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
 
     fun loadCloudConfig() {
         deviceSettingsRequest.requestCloudConfig(
-            callback = {
+            onSuccess = {
                 Logger.i(TAG, "loadCloudConfig success $it")
                 DeviceSettingsPreference.CLOUD_CONFIG_STATE = it.state
                 try {
@@ -317,7 +317,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
                     Logger.e(TAG, "loadCloudConfig json exception ${e.message}")
                 }
             },
-            failedCallBack = {
+            onFail = {
                 Logger.i(TAG, "loadCloudConfig failed $it")
             }
         )
@@ -333,9 +333,9 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
             "loadActivitiesInfo model=$model,address=${getCurrentDeviceModel()?.address}"
         )
         deviceSettingsRequest.requestActivitiesData(
-            mode = getCurrentDeviceModel()?.model,
-            callBack = callBack,
-            failedCallBack = {
+            model = getCurrentDeviceModel()?.model,
+            onSuccess = callBack,
+            onFail = {
                 Logger.i(TAG, "loadActivitiesInfo failed $it")
                 failedCallBack?.invoke()
             }

@@ -83,7 +83,7 @@ class BatteryInfoContainer @JvmOverloads constructor(
 
     internal fun onBatteryChanged(info: DeviceElectricInfo?) {
         // Hides the whole container when there is no data or the active device is not connected.
-        if (info == null || info.infoList.isEmpty() || DeviceManager.instance.currentActiveDeviceModel?.isDeviceConnected != true) {
+        if (info == null || info.getInfoList().isEmpty() || DeviceManager.instance.currentActiveDeviceModel?.isDeviceConnected != true) {
             gone()
             return
         }
@@ -101,7 +101,7 @@ class BatteryInfoContainer @JvmOverloads constructor(
         // A fresh value per event, so a slot missing from infoList stays at -1 and its container
         // is hidden.
         val device = BatteryInfo()
-        info.infoList.forEach {
+        info.getInfoList().forEach {
             when (it.index) {
                 // 左耳
                 0 -> {

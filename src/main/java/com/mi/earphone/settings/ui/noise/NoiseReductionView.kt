@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.getInstance
 import com.mi.earphone.bluetoothsdk.setting.ICmdSendResult
@@ -60,7 +60,7 @@ class NoiseReductionView @JvmOverloads constructor(
     private var modeCheckedId = 0
 
     private val lifecycleOwner: LifecycleOwner by lazy {
-        requireNotNull(ViewTreeLifecycleOwner.get(this))
+        requireNotNull(findViewTreeLifecycleOwner())
     }
 
     private val viewModel: NoiseReductionVM by lazy {
@@ -215,11 +215,11 @@ class NoiseReductionView @JvmOverloads constructor(
                             // it on one ear; other modes are applied.
                             if (remindLostConfig.isWear() && !remindLostConfig.isAllWear()) {
                                 if (viewModel.noiseTypeId == R.id.noise_reduction_open && !viewModel.oneEarSettingNoise()) {
-                                    ToastUtil.mShortToast(R.string.device_settings_reduction_both_wear_toast)
+                                    ToastUtil.showShortRes(R.string.device_settings_reduction_both_wear_toast)
                                     viewModel.reqDeviceConfig()
                                 } else viewModel.setNoiseType(viewModel.noiseTypeId)
                             } else if (!remindLostConfig.isAllWear()) {
-                                ToastUtil.mShortToast(R.string.device_settings_reduction_wear_toast)
+                                ToastUtil.showShortRes(R.string.device_settings_reduction_wear_toast)
                                 viewModel.reqDeviceConfig()
                             } else {
                                 viewModel.setNoiseType(viewModel.noiseTypeId)
@@ -484,7 +484,7 @@ class NoiseReductionView @JvmOverloads constructor(
                         // and a toast is shown.
                         if (result.result != null) mBinding.personalizedNoiseReductionSwitch.switch = switch
                         else {
-                            ToastUtil.mShortToast(R.string.common_set_error)
+                            ToastUtil.showShortRes(R.string.common_set_error)
                             Logger.i("NoiseReductionView", "personalizedNoiseReductionSwitch setSwitch failed.")
                         }
                     }

@@ -32,7 +32,7 @@ object NotificationBuilder {
     private var mDeviceName = ""
     private var mDeviceIcon = ""
     private fun initBattery(remoteViews: RemoteViews) {
-        val electric = mDeviceElectricInfo?.infoList ?: return
+        val electric = mDeviceElectricInfo?.getInfoList() ?: return
         val deviceBatteryList = intArrayOf(
             R.id.chargeBatteryView_iv1,
             R.id.chargeBatteryView_iv2,

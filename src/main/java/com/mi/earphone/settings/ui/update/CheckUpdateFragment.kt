@@ -161,7 +161,7 @@ internal class CheckUpdateFragment :
     private fun onBatteryChanged(deviceElectricInfo: DeviceElectricInfo?) {
         val batteryInfo = BatteryInfo()
         // Index 0 is the left earbud, 1 the right earbud, 2 the charging box.
-        deviceElectricInfo?.infoList?.forEach { electric ->
+        deviceElectricInfo?.getInfoList()?.forEach { electric ->
             when (electric.index) {
                 0 -> {
                     batteryInfo.left = electric.voltage
