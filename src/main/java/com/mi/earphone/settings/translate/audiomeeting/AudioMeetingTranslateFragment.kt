@@ -786,7 +786,7 @@ class AudioMeetingTranslateFragment :
                 if (mViewModel.recordId == SINGLE_TRANSLATE) return@observe
                 // 是否为当前耳机信息，是否左耳，右耳都存在
                 if (mViewModel.deviceModel?.deviceInfo == it.miEarphoneDeviceInfo) {
-                    it.getInfoList().apply {
+                    it.infoList.apply {
                         val leftInfo = find { device -> device.index == 0 }
                         val rightInfo = find { device -> device.index == 1 }
 

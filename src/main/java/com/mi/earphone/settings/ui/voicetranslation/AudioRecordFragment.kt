@@ -525,7 +525,7 @@ class AudioRecordFragment :
     }
 
     private fun onBatteryChanged(info: DeviceElectricInfo?) {
-        info?.getInfoList()?.let {
+        info?.infoList?.let {
             // An ear counts as present when the battery list contains its index, with 0 for left
             // and 1 for right. A record reload happens only when an ear goes from absent to
             // present.

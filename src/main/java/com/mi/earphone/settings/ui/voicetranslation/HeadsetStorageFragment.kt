@@ -57,7 +57,7 @@ class HeadsetStorageFragment :
         if (info == null) {
             return
         }
-        val ipcInfo = info.getInfoList() ?: return
+        val ipcInfo = info.infoList ?: return
         // index 0 is the left ear, index 1 the right ear
         val isLeftConnect = ipcInfo.any { it.index == 0 }
         // A reload is needed only on a disconnected-to-connected transition of either ear; the
