@@ -59,8 +59,8 @@ class MainSchemaHandler : IntentSchemeHandle() {
                     } ?: let {
                         // With no saved model, fall back to a system-connected device with that
                         // address and start connecting to it.
-                        IBluetoothConnect.getInstance().systemConnectDevice.firstOrNull { bluetoothDevice ->
-                            bluetoothDevice.address == deviceMac
+                        IBluetoothConnect.getInstance().getSystemConnectDevice().firstOrNull { bluetoothDevice ->
+                            bluetoothDevice.getAddress() == deviceMac
                         }?.let { bluetoothDevice ->
                             val bluetoothDeviceExt = BluetoothDeviceExt(bluetoothDevice)
                             IBluetoothConnect.getInstance().tryConnect(bluetoothDeviceExt, null)

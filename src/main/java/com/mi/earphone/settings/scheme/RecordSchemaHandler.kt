@@ -59,8 +59,8 @@ class RecordSchemaHandler : IntentSchemeHandle() {
                         LiveDataBus.get().with("device_model", DeviceModel::class.java)
                             .value = it
                         Intent(context, AudioRecordListActivity::class.java)
-                    } ?: IBluetoothConnect.getInstance().systemConnectDevice.firstOrNull { bluetoothDevice ->
-                        bluetoothDevice.address == deviceMac
+                    } ?: IBluetoothConnect.getInstance().getSystemConnectDevice().firstOrNull { bluetoothDevice ->
+                        bluetoothDevice.getAddress() == deviceMac
                     }?.let { bluetoothDevice ->
                         val bluetoothDeviceExt = BluetoothDeviceExt(bluetoothDevice)
                         Logger.e(

@@ -115,7 +115,7 @@ class NotifyService : NotificationListenerService(), LifecycleOwner {
 
         // When a failed query included config 96, the switch is forced off instead of keeping its
         // earlier value.
-        if (!it.isSuccess() && it.configs?.contains(96) == true) {
+        if (!it.isSuccess() && it.getConfigs()?.contains(96) == true) {
             Logger.i(TAG, "VOICE_BROADCAST_SWITCH error")
             NotificationTTSPreference.SWITCH_NOTIFICATION = false
         }

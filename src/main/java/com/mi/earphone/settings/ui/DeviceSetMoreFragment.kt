@@ -265,7 +265,7 @@ class DeviceSetMoreFragment :
         list.add(resources.getQuantityString(R.plurals.device_settings_recovery_by_seconds, 15, 15))
         list.add(getString(R.string.device_settings_settled))
         val config = mViewModel.mCallListenerConfig
-        val choosed = config?.choose ?: 0
+        val choosed = config?.getChoose() ?: 0
         // If the device reports a value that is not in chooseList, indexOf gives -1, and -1 is
         // passed on as the selected index.
         val indexOf = chooseList.indexOf(choosed)
@@ -342,7 +342,7 @@ class DeviceSetMoreFragment :
             if (callListener is CallListenerConfig) {
                 mViewModel.setCallListenerConfig(callListener)
                 Logger.i(TAG, "callListener:${callListener}")
-                mFreePickChoosed = callListener.choose
+                mFreePickChoosed = callListener.getChoose()
                 // Only 0 and 255 have fixed texts. Any other value uses the seconds plural with
                 // that number, so 5 reads as a 5-second recovery.
                 val tempText = when (mFreePickChoosed) {

@@ -346,18 +346,18 @@ class DeviceSettingsFragment @Inject constructor() :
                 val mode = if (status) 1 else 2
                 // If the current mode is not in the list, checkedIndex is -1, so any choice
                 // differs from it and is sent.
-                val checkedIndex = mViewModel.dongleModeList.indexOf(mode)
+                val checkedIndex = mViewModel.getDongleModeList().indexOf(mode)
                 val rect = Rect()
                 mBinding.functionItemLayout.functionDongleLayout.getLocalVisibleRect(rect)
                 // rect.bottom minus the row height is 0 when the row is fully visible and negative
                 // when its bottom is clipped, so the popup moves up by the hidden part.
                 val yOffset = rect.bottom - mBinding.functionItemLayout.functionDongleLayout.height
                 val popupMenu = CommonSingleChoicePopupMenu.create(
-                    it, mViewModel.getDongleModeDescList(mViewModel.dongleModeList),
+                    it, mViewModel.getDongleModeDescList(mViewModel.getDongleModeList()),
                     checkedIndex
                 ) { position ->
                     if (position != checkedIndex) {
-                        mViewModel.setDongleMode(mViewModel.dongleModeList[position])
+                        mViewModel.setDongleMode(mViewModel.getDongleModeList()[position])
                     }
                 }
                 popupMenu.show(v, 0, yOffset, Gravity.END)
@@ -560,7 +560,7 @@ class DeviceSettingsFragment @Inject constructor() :
             val color = textView.getColor(com.xiaomi.fitness.widget.R.color.feature_item_remind_dot_color)
             textView.setRemindDotColor(color)
         } else {
-            textView.remindTextView.gone()
+            textView.getRemindTextView().gone()
         }
     }
 
@@ -571,7 +571,7 @@ class DeviceSettingsFragment @Inject constructor() :
             val color = textView.getColor(com.xiaomi.fitness.widget.R.color.feature_item_remind_dot_color)
             textView.setRemindDotColor(color)
         } else {
-            textView.remindTextView.gone()
+            textView.getRemindTextView().gone()
         }
     }
 

@@ -7,7 +7,7 @@ internal class DongleModeSelected(
     override fun invoke(position: Int) {
         // Reselecting the current position is ignored, so the mode is only sent on a real change.
         if (currentPosition != position) {
-            fragment.mViewModel.setDongleMode(fragment.mViewModel.dongleModeList[position])
+            fragment.mViewModel.setDongleMode(fragment.mViewModel.getDongleModeList()[position])
         }
     }
 }

@@ -141,17 +141,17 @@ class GestureControlFragment :
      * the same length.
      */
     private fun longPressClick(it: View, isLeft: Boolean) {
-        val longPressList = mViewModel.longPressList
+        val longPressList = mViewModel.getLongPressList()
         context?.let { c ->
             val longPress = if (isLeft) {
                 // Without a device config yet, 0 is used as the current value. If 0 is not in
                 // longPressType, indexOf gives -1 and that is passed as the checked position.
-                mViewModel.deviceConfigClickSet?.longPressLeft ?: 0
+                mViewModel.deviceConfigClickSet?.getLongPressLeft() ?: 0
             } else {
-                mViewModel.deviceConfigClickSet?.longPressRight ?: 0
+                mViewModel.deviceConfigClickSet?.getLongPressRight() ?: 0
             }
             // indexOf returns the first match, so a duplicated type always checks its first row.
-            val checkPosition = mViewModel.longPressType.indexOf(longPress)
+            val checkPosition = mViewModel.getLongPressType().indexOf(longPress)
             CommonSingleChoicePopupMenu.create(c, longPressList, checkPosition) {
                 // The connection is checked when an item is picked, not when the popup opens. A
                 // popup opened while connected can still reject the choice if the link drops
@@ -163,7 +163,7 @@ class GestureControlFragment :
                 Logger.i(
                     "$TAG :longPressClick isLeft $isLeft checked:${longPressList[it]}"
                 )
-                mViewModel.longPressClickOperation(mViewModel.longPressType[it], isLeft)
+                mViewModel.longPressClickOperation(mViewModel.getLongPressType()[it], isLeft)
             }.show(it, 0, 0, Gravity.END)
         }
 
@@ -172,14 +172,14 @@ class GestureControlFragment :
     private fun tripleClick(it: View, isLeft: Boolean) {
         // The labels come from getPopupList(tripleType), so a picked position indexes both the
         // labels and tripleType.
-        val tripleList = mViewModel.getPopupList(mViewModel.tripleType)
+        val tripleList = mViewModel.getPopupList(mViewModel.getTripleType())
         context?.let { c ->
             val tripleTap = if (isLeft) {
-                mViewModel.deviceConfigClickSet?.threeLeft ?: 0
+                mViewModel.deviceConfigClickSet?.getThreeLeft() ?: 0
             } else {
-                mViewModel.deviceConfigClickSet?.threeRight ?: 0
+                mViewModel.deviceConfigClickSet?.getThreeRight() ?: 0
             }
-            val checkPosition = mViewModel.tripleType.indexOf(tripleTap)
+            val checkPosition = mViewModel.getTripleType().indexOf(tripleTap)
             CommonSingleChoicePopupMenu.create(c, tripleList, checkPosition) { pos ->
                 if (!mViewModel.isDeviceConnect()) {
                     disConnectToast()
@@ -188,20 +188,20 @@ class GestureControlFragment :
                 Logger.i(
                     "$TAG :tripleClick isLeft $isLeft checked:${tripleList[pos]}"
                 )
-                mViewModel.tripleClickOperation(mViewModel.tripleType[pos], isLeft)
+                mViewModel.tripleClickOperation(mViewModel.getTripleType()[pos], isLeft)
             }.show(it, SPACING, 0, Gravity.END)
         }
     }
 
     private fun doubleClick(v: View, isLeft: Boolean) {
-        val twiceList = mViewModel.getPopupList(mViewModel.twiceType)
+        val twiceList = mViewModel.getPopupList(mViewModel.getTwiceType())
         context?.let { c ->
             val twiceTap = if (isLeft) {
-                mViewModel.deviceConfigClickSet?.doubleLeft ?: 0
+                mViewModel.deviceConfigClickSet?.getDoubleLeft() ?: 0
             } else {
-                mViewModel.deviceConfigClickSet?.doubleRight ?: 0
+                mViewModel.deviceConfigClickSet?.getDoubleRight() ?: 0
             }
-            val checkPosition = mViewModel.twiceType.indexOf(twiceTap)
+            val checkPosition = mViewModel.getTwiceType().indexOf(twiceTap)
             CommonSingleChoicePopupMenu.create(c, twiceList, checkPosition) {
                 if (!mViewModel.isDeviceConnect()) {
                     disConnectToast()
@@ -210,7 +210,7 @@ class GestureControlFragment :
                 Logger.i(
                     "$TAG :doubleClick isLeft$isLeft checked:${twiceList[it]}"
                 )
-                mViewModel.doubleClickOperation(mViewModel.twiceType[it], isLeft)
+                mViewModel.doubleClickOperation(mViewModel.getTwiceType()[it], isLeft)
             }.show(v, SPACING, 0, Gravity.END)
         }
     }
@@ -220,13 +220,13 @@ class GestureControlFragment :
      * a rejected pick is still logged.
      */
     private fun onceClick(v: View, isLeft: Boolean) {
-        val onceTap = mViewModel.onceType
+        val onceTap = mViewModel.getOnceType()
         val onceClickList = mViewModel.getPopupList(onceTap)
         context?.let { context ->
             val once = if (isLeft) {
-                mViewModel.deviceConfigClickSet?.onceLeft ?: 0
+                mViewModel.deviceConfigClickSet?.getOnceLeft() ?: 0
             } else {
-                mViewModel.deviceConfigClickSet?.onceRight ?: 0
+                mViewModel.deviceConfigClickSet?.getOnceRight() ?: 0
             }
 
             // If the current value is missing from onceType, index is -1 and no row matches it.
@@ -319,9 +319,9 @@ class GestureControlFragment :
      * is shown as is.
      */
     private fun showLongPressUi(config: DeviceConfigClickSet) {
-        val longPressLeft = config.longPressLeft
-        val longPressRight = config.longPressRight
-        val longPressTypeList = mViewModel.longPressType
+        val longPressLeft = config.getLongPressLeft()
+        val longPressRight = config.getLongPressRight()
+        val longPressTypeList = mViewModel.getLongPressType()
         if (mViewModel.isNeedToChangeType(longPressLeft) && longPressTypeList.isNotEmpty()) {
             Logger.i(TAG, "gesture left long press isNeedToChangeType=true")
             mViewModel.longPressClickOperation(longPressTypeList[0], true)
@@ -344,9 +344,9 @@ class GestureControlFragment :
      * tripleType, and each side is handled independently.
      */
     private fun showTripleUi(config: DeviceConfigClickSet) {
-        val threeLeft = config.threeLeft
-        val threeRight = config.threeRight
-        val tripleTypeList = mViewModel.tripleType
+        val threeLeft = config.getThreeLeft()
+        val threeRight = config.getThreeRight()
+        val tripleTypeList = mViewModel.getTripleType()
         if (mViewModel.isNeedToChangeType(threeLeft) && tripleTypeList.isNotEmpty()) {
             Logger.i(TAG, "gesture left triple isNeedToChangeType=true")
             mViewModel.tripleClickOperation(tripleTypeList[0], true)
@@ -368,9 +368,9 @@ class GestureControlFragment :
      * Same replacement rule for double press, using the first entry of twiceType.
      */
     private fun showDoubleUi(config: DeviceConfigClickSet) {
-        val doubleLeft = config.doubleLeft
-        val doubleRight = config.doubleRight
-        val twiceTypeList = mViewModel.twiceType
+        val doubleLeft = config.getDoubleLeft()
+        val doubleRight = config.getDoubleRight()
+        val twiceTypeList = mViewModel.getTwiceType()
         if (mViewModel.isNeedToChangeType(doubleLeft) && twiceTypeList.isNotEmpty()) {
             Logger.i(TAG, "gesture left double isNeedToChangeType=true")
             mViewModel.doubleClickOperation(twiceTypeList[0], true)
@@ -393,9 +393,9 @@ class GestureControlFragment :
      * Same replacement rule for single press, using the first entry of onceType.
      */
     private fun showOnceUi(config: DeviceConfigClickSet) {
-        val onceLeft = config.onceLeft
-        val onceRight = config.onceRight
-        val onceTypeList = mViewModel.onceType
+        val onceLeft = config.getOnceLeft()
+        val onceRight = config.getOnceRight()
+        val onceTypeList = mViewModel.getOnceType()
         if (mViewModel.isNeedToChangeType(onceLeft) && onceTypeList.isNotEmpty()) {
             Logger.i(TAG, "gesture left once isNeedToChangeType=true")
             mViewModel.onceClickOperation(onceTypeList[0], true)

@@ -123,11 +123,11 @@ class GestureControlViewModel : AbsViewModel() {
                                 if (isLeft) {
                                     config.setDoubleSet(
                                         selectedType.toByte(),
-                                        deviceConfigClickSet?.doubleRight?.toByte() ?: 0
+                                        deviceConfigClickSet?.getDoubleRight()?.toByte() ?: 0
                                     )
                                 } else {
                                     config.setDoubleSet(
-                                        deviceConfigClickSet?.doubleLeft?.toByte() ?: 0,
+                                        deviceConfigClickSet?.getDoubleLeft()?.toByte() ?: 0,
                                         selectedType.toByte()
                                     )
                                 }
@@ -166,11 +166,11 @@ class GestureControlViewModel : AbsViewModel() {
                                 if (isLeft) {
                                     config.setThreeSet(
                                         selectedType.toByte(),
-                                        deviceConfigClickSet?.threeRight?.toByte() ?: 0
+                                        deviceConfigClickSet?.getThreeRight()?.toByte() ?: 0
                                     )
                                 } else {
                                     config.setThreeSet(
-                                        deviceConfigClickSet?.threeLeft?.toByte() ?: 0,
+                                        deviceConfigClickSet?.getThreeLeft()?.toByte() ?: 0,
                                         selectedType.toByte()
                                     )
                                 }
@@ -206,11 +206,11 @@ class GestureControlViewModel : AbsViewModel() {
                                 if (isLeft) {
                                     config.setLongPressSet(
                                         selectedType.toByte(),
-                                        deviceConfigClickSet?.longPressRight?.toByte() ?: 0
+                                        deviceConfigClickSet?.getLongPressRight()?.toByte() ?: 0
                                     )
                                 } else {
                                     config.setLongPressSet(
-                                        deviceConfigClickSet?.longPressLeft?.toByte() ?: 0,
+                                        deviceConfigClickSet?.getLongPressLeft()?.toByte() ?: 0,
                                         selectedType.toByte()
                                     )
                                 }
@@ -247,11 +247,11 @@ class GestureControlViewModel : AbsViewModel() {
                                 if (isLeft) {
                                     config.setOnceSet(
                                         selectedType.toByte(),
-                                        deviceConfigClickSet?.onceRight?.toByte() ?: 0
+                                        deviceConfigClickSet?.getOnceRight()?.toByte() ?: 0
                                     )
                                 } else {
                                     config.setOnceSet(
-                                        deviceConfigClickSet?.onceLeft?.toByte() ?: 0,
+                                        deviceConfigClickSet?.getOnceLeft()?.toByte() ?: 0,
                                         selectedType.toByte()
                                     )
                                 }
@@ -446,20 +446,20 @@ class GestureControlViewModel : AbsViewModel() {
         params["name"] = "set_gesture"
         deviceConfigClickSet?.also { config ->
             if (isShowPressTwice()) {
-                params["double_press_left"] = getOneTrackValueFromConfig(config.doubleLeft)
-                params["double_press_right"] = getOneTrackValueFromConfig(config.doubleRight)
-                params["triple_press_left"] = getOneTrackValueFromConfig(config.threeLeft)
-                params["triple_press_right"] = getOneTrackValueFromConfig(config.threeRight)
+                params["double_press_left"] = getOneTrackValueFromConfig(config.getDoubleLeft())
+                params["double_press_right"] = getOneTrackValueFromConfig(config.getDoubleRight())
+                params["triple_press_left"] = getOneTrackValueFromConfig(config.getThreeLeft())
+                params["triple_press_right"] = getOneTrackValueFromConfig(config.getThreeRight())
             } else {
-                params["double_touch_left"] = getOneTrackValueFromConfig(config.doubleLeft)
-                params["double_touch_right"] = getOneTrackValueFromConfig(config.doubleRight)
-                params["triple_touch_left"] = getOneTrackValueFromConfig(config.threeLeft)
-                params["triple_touch_right"] = getOneTrackValueFromConfig(config.threeRight)
+                params["double_touch_left"] = getOneTrackValueFromConfig(config.getDoubleLeft())
+                params["double_touch_right"] = getOneTrackValueFromConfig(config.getDoubleRight())
+                params["triple_touch_left"] = getOneTrackValueFromConfig(config.getThreeLeft())
+                params["triple_touch_right"] = getOneTrackValueFromConfig(config.getThreeRight())
             }
             // Only hold_left passes isLeft = true. hold_right uses the default of false, so for
             // code 6 both keys resolve the left/right noise modes from the default argument.
-            params["hold_left"] = getOneTrackValueFromConfig(config.longPressLeft, true)
-            params["hold_right"] = getOneTrackValueFromConfig(config.longPressRight)
+            params["hold_left"] = getOneTrackValueFromConfig(config.getLongPressLeft(), true)
+            params["hold_right"] = getOneTrackValueFromConfig(config.getLongPressRight())
         }
         IOnetrack.getInstance().reportData("setting", params)
     }

@@ -220,7 +220,7 @@ class GestureSecondaryPageFragment :
 
     private fun initUI() {
         // Only gesture types listed in pressType get visible items; unknown types are ignored.
-        for (type in mViewModel.pressType) {
+        for (type in mViewModel.getPressType()) {
             when (type.toInt()) {
                 0x00 -> {
                     mBinding.itemNone.isVisible = true

@@ -158,7 +158,7 @@ class NotificationTTSFragment :
     }
 
     private fun showPopMenu(view: View) {
-        val list = mViewModel.popList
+        val list = mViewModel.getPopList()
         val items = list.toMutableList()
         context?.let { context ->
             CommonSingleChoicePopupMenu.create(
@@ -251,7 +251,7 @@ class NotificationTTSFragment :
             override fun onClick(appInfo: AppInfo, index: Int) {
                 // The whole current selection is saved on each click, not just the item that was
                 // clicked.
-                val selectedList = mAdapter.selectedList
+                val selectedList = mAdapter.getSelectedList()
                 mViewModel.saveAppList(selectedList)
                 Logger.i(TAG, "onclick list ${selectedList.joinToString { "${it.appName}${it.packageName}\n" }}")
 

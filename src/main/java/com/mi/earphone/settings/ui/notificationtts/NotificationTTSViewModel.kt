@@ -85,7 +85,7 @@ class NotificationTTSViewModel : AbsViewModel() {
                 addCategory(Intent.CATEGORY_LAUNCHER)
             }
             val resolveInfoList = pm.queryIntentActivities(mainIntent, 0)
-            val configPacketList = NotificationTTSManager.notifyPackageNameList
+            val configPacketList = NotificationTTSManager.getNotifyPackageNameList()
 
             resolveInfoList.forEach { resolveInfo ->
                 val packageName = resolveInfo.activityInfo.packageName ?: return@forEach
@@ -111,7 +111,7 @@ class NotificationTTSViewModel : AbsViewModel() {
                 if (skipKeywords.any { appName.contains(it) }) {
                     return@forEach
                 }
-                if (NotifyUtils.messagingApp.contains(packageName)) {
+                if (NotifyUtils.getMessagingApp().contains(packageName)) {
                     return@forEach
                 }
                 val icon: Drawable = resolveInfo.activityInfo.applicationInfo.loadIcon(pm)

@@ -136,7 +136,7 @@ class SoundEffectVM : AbsViewModel() {
         val config = IDeviceSetting.getInstance().getFunctionConfig(deviceInfo) ?: return
         config.previewCustomEq(deviceInfo, barModelList,
             object : ICmdSendResult {
-                override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+                override fun getResult(result: DeviceCmdResult<CommandBase>) {
                     processSendResult(result)
                 }
             })
@@ -252,7 +252,7 @@ class SoundEffectVM : AbsViewModel() {
         val config = IDeviceSetting.getInstance().getFunctionConfig(deviceInfo) ?: return
         config.setCustomEq(deviceInfo, barDataList,
             object : ICmdSendResult {
-                override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+                override fun getResult(result: DeviceCmdResult<CommandBase>) {
                     processSendResult(result)
                 }
             })
@@ -264,7 +264,7 @@ class SoundEffectVM : AbsViewModel() {
         val config = IDeviceSetting.getInstance().getFunctionConfig(deviceCurrent)?: return
 
         config.soundEffectSet(deviceCurrent, type, object : ICmdSendResult {
-            override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+            override fun getResult(result: DeviceCmdResult<CommandBase>) {
                 if (result.result != null) {
                     // On success, config id 7 is re-read so the cached device state reflects the
                     // effect the earbuds actually applied. A null result means the command failed
@@ -287,7 +287,7 @@ class SoundEffectVM : AbsViewModel() {
         // The switch id 41 is sent with the command and also re-read on success, so the two values
         // must stay the same.
         config?.setSwitch(deviceCurrent, isOpen, 41, object : ICmdSendResult {
-            override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+            override fun getResult(result: DeviceCmdResult<CommandBase>) {
                 if (result.result != null) {
                     getDeviceConfig(
                         41
@@ -310,7 +310,7 @@ class SoundEffectVM : AbsViewModel() {
         val config = IDeviceSetting.getInstance().getFunctionConfig(deviceCurrent)
         // The switch id 72 is used both to set the switch and to refresh its config afterwards.
         config?.setSwitch(deviceCurrent, isOpen, 72, object : ICmdSendResult {
-            override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+            override fun getResult(result: DeviceCmdResult<CommandBase>) {
                 if (result.result != null) {
                     getDeviceConfig(
                         72
@@ -329,7 +329,7 @@ class SoundEffectVM : AbsViewModel() {
         val config = IDeviceSetting.getInstance().getFunctionConfig(deviceCurrent)
         // The switch id 36 is used both to set the switch and to refresh its config afterwards.
         config?.setSwitch(deviceCurrent, isOpen, 36, object : ICmdSendResult {
-            override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+            override fun getResult(result: DeviceCmdResult<CommandBase>) {
                 if (result.result != null) {
                     getDeviceConfig(
                         36

@@ -243,8 +243,8 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
     private fun checkDeviceConnected(callback: () -> Unit) {
         // With no device or a disconnected one, the action is dropped, a toast is shown and the
         // scene group is hidden.
-        mViewModel.deviceExt?.let {
-            if (it.isConnected) {
+        mViewModel.getDeviceExt()?.let {
+            if (it.isConnected()) {
                 callback()
                 return
             }
@@ -262,9 +262,9 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
         if (!mViewModel.hasSceneRenderingFunction) {
             return
         }
-        val deviceExt = mViewModel.deviceExt
+        val deviceExt = mViewModel.getDeviceExt()
         // A null device counts as not connected.
-        val connected = deviceExt?.isConnected == true
+        val connected = deviceExt?.isConnected() == true
         Logger.i(TAG, "showSceneRenderingGroupIfNeed connected=$connected")
         if (!connected) {
             return
@@ -357,8 +357,8 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
             "setSceneRenderingModeIfSupportive immersiveSoundSwitchOn=$immersiveSoundSwitchOn mode=$mode"
         )
         // When the function config is null, nothing is sent and no error is shown.
-        IDeviceSetting.getInstance().getFunctionConfig(mViewModel.deviceExt)
-            ?.setSceneRenderingMode(mViewModel.deviceExt, immersiveSoundSwitchOn,
+        IDeviceSetting.getInstance().getFunctionConfig(mViewModel.getDeviceExt())
+            ?.setSceneRenderingMode(mViewModel.getDeviceExt(), immersiveSoundSwitchOn,
                 mode ?: 0xFF, object : ICmdSendResult {
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
                         val success = result.result != null

@@ -115,7 +115,7 @@ class SpatialAudioVM : AbsViewModel() {
             isOpen,
             58,
             object : ICmdSendResult {
-                override fun getResult(cmd: DeviceCmdResult<CommandBase?>) {
+                override fun getResult(cmd: DeviceCmdResult<CommandBase>) {
                     // A null result means the device did not confirm, so the LiveData is reset to
                     // the opposite of the requested state.
                     if (cmd.result == null) {

@@ -66,9 +66,9 @@ internal class CheckUpdateFragment :
                 .setNegativeText(R.string.device_settings_next_time)
             // The failure dialog gets a description only when an error message is present and
             // non-empty; otherwise it shows the title alone.
-            if (it.second?.errorMsg?.isNotEmpty() == true) {
+            if (it.second?.getErrorMsg()?.isNotEmpty() == true) {
                 load.setDialogDescriptionString(
-                    DialogParams.DialogDescriptionString(it.second?.errorMsg)
+                    DialogParams.DialogDescriptionString(it.second?.getErrorMsg())
                 )
             }
             load.create().addDialogCallback(object : DialogCallback() {

@@ -66,7 +66,7 @@ class CheckUpdateModel @Inject constructor() : BaseModel() {
                 if (deviceType == 3) it.isDongleNeedUpdate() else (it.isNeedUpdate() || (forceUpdate != null && forceUpdate))
             this.needUpdate.postValue(needUpdate)
             // 发现新版本
-            findVersionText.postValue(getString(R.string.device_settings_find_new_version, it.realVersion))
+            findVersionText.postValue(getString(R.string.device_settings_find_new_version, it.getRealVersion()))
             // 更新日志文案
             updateLogText.postValue(it.changeLog)
         }

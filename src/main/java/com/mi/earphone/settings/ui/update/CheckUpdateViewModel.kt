@@ -97,7 +97,7 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
                 mModel.onUpdateProgressChanged(0)
             }
             is OtaProgress ->
-                mModel.onUpdateProgressChanged(event.progress)
+                mModel.onUpdateProgressChanged(event.getProgress())
             is OtaEnd -> {
                 isOtaing.postValue(false)
                 mModel.onUpdateProgressChanged(-1)
@@ -114,7 +114,7 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
         }
     }
     private fun processOtaErr(event: OtaError) {
-        if (event.errorMsg.isEmpty()) {
+        if (event.getErrorMsg().isEmpty()) {
             val resId: Int = when (event.mErrorCode) {
                 21 -> R.string.device_settings_upgrade_failure_multi_connect
                 16, 17 -> R.string.device_settings_device_disconnected
@@ -306,7 +306,7 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
             withContext(Dispatchers.IO) {
                 val firmwareFile = getFirmwareFile()
                 val latest = mModel.latestVersionLiveData.value
-                download(latest?.otaUrl, firmwareFile, latest?.otaMD5, onSuccess = {
+                download(latest?.getOtaUrl(), firmwareFile, latest?.getOtaMD5(), onSuccess = {
                     mModel.onUpdateProgressChanged(100)
                     setLocalUrl(firmwareFile.absolutePath)
                     localUrl?.let { upgrade(it) }
@@ -347,6 +347,6 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
             folder.mkdirs()
         }
         val latest = mModel.latestVersionLiveData.value
-        return File(folder, latest?.otaMD5 ?: "")
+        return File(folder, latest?.getOtaMD5() ?: "")
     }
 }

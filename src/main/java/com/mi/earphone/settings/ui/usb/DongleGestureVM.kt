@@ -62,7 +62,7 @@ class DongleGestureVM : AbsViewModel() {
 
         IDeviceSetting.getInstance().getFunctionConfig(deviceInfo, 0)
             .setDongleGesture(deviceInfo, clickType, value, object : ICmdSendResult {
-                override fun getResult(stringDeviceCmdResult: DeviceCmdResult<CommandBase?>) {
+                override fun getResult(stringDeviceCmdResult: DeviceCmdResult<CommandBase>) {
                     if (stringDeviceCmdResult.result != null) {
                         // Click type 2 falls through with no cached update, yet the status still
                         // reports success when a result arrives.

@@ -97,9 +97,9 @@ class DongleSettingsGestureFragment :
         // current texts.
         val config = mViewModel.dongleConfigClickSet ?: return
 
-        mBinding.click.setRemindText(mViewModel.getGestureStringFromConfig(config.click))
-        mBinding.doubleClick.setRemindText(mViewModel.getGestureStringFromConfig(config.doubleClick))
-        mBinding.longPress.setRemindText(mViewModel.getGestureStringFromConfig(config.longPress))
+        mBinding.click.setRemindText(mViewModel.getGestureStringFromConfig(config.getClick()))
+        mBinding.doubleClick.setRemindText(mViewModel.getGestureStringFromConfig(config.getDoubleClick()))
+        mBinding.longPress.setRemindText(mViewModel.getGestureStringFromConfig(config.getLongPress()))
     }
 
     // click: 0 single click, 1 double click, 3 long press
@@ -107,9 +107,9 @@ class DongleSettingsGestureFragment :
         // The codes 0, 1 and 3 match those used by the click listeners and are passed unchanged to
         // clickOperation, so the three places must stay in step.
         val type = when (click) {
-            0 -> mViewModel.clickType
-            1 -> mViewModel.doubleClickType
-            3 -> mViewModel.longPressType
+            0 -> mViewModel.getClickType()
+            1 -> mViewModel.getDoubleClickType()
+            3 -> mViewModel.getLongPressType()
             else -> listOf()
         }
         // A gesture code with no options, or one outside 0, 1 and 3, gets no menu.
@@ -118,9 +118,9 @@ class DongleSettingsGestureFragment :
         val nameList = mViewModel.getPopupList(type)
         val config = mViewModel.dongleConfigClickSet
         val selectType = (when (click) {
-            0 -> config?.click
-            1 -> config?.doubleClick
-            3 -> config?.longPress
+            0 -> config?.getClick()
+            1 -> config?.getDoubleClick()
+            3 -> config?.getLongPress()
             else -> null
         })
         if (selectType == null) return

@@ -52,7 +52,7 @@ class SoundListVM @InjectConstructor constructor() : AbsViewModel() {
             deviceInfo?.run {
                 IDeviceSetting.getInstance().getFunctionConfig(this)
                     .setDeviceConfig(this, soundSetting, object : ICmdSendResult {
-                        override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+                        override fun getResult(result: DeviceCmdResult<CommandBase>) {
                             // A null result shows an error toast, but the selection already made
                             // in the fragment is not undone.
                             if (result.result == null) {
