@@ -55,3 +55,7 @@ fun Int.getString(): String = getString(this)
 fun openAsset(filePath: String, assetMode: Int = AssetManager.ACCESS_STREAMING): InputStream {
 	return getApplication().assets.open(filePath, assetMode)
 }
+
+/** The app string of this resource id. */
+val @receiver:StringRes Int.string: String
+    get() = getString(this)

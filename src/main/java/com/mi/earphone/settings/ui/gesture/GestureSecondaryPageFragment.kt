@@ -265,7 +265,7 @@ class GestureSecondaryPageFragment :
                     // at most once across launches.
                     if (!DeviceSettingsPreference.AUDIO_RECORD_NOTIFY) {
                         val commonDialog =
-                            CommonDialog.Builder("gesture_audio_notify")
+                            CommonDialog.DialogBuilder("gesture_audio_notify")
                                 .setDialogDescription(R.string.device_settings_audio_notify)
                                 .setPositiveText(R.string.common_know)
                                 .create()

@@ -95,7 +95,7 @@ class NotificationTTSFragment :
     }
 
     private fun showPermissionDialog() {
-        dialog = (CommonDialog.c_2("battery_optimization"))
+        dialog = (CommonDialog.DialogBuilder("battery_optimization"))
             .setDialogTitle(R.string.device_settings_notification_permission_settings_title)
             .setDialogDescriptionString(
                 DialogParams.DialogDescriptionString(R.string.device_settings_notification_permission_settings_conten)
