@@ -120,7 +120,7 @@ class SoundEffectActivity : BaseBindingActivity<SoundEffectVM, DeviceSettingsAct
             Logger.i(TAG, "adaptiveSense:$adaptiveSense")
             adaptiveSense?.let {
                 if (it.adaptiveSense >= 0) {
-                    mBinding.adaptiveSense.switch = it.adaptiveSense == 1
+                    mBinding.adaptiveSense.switch = it.adaptiveSense.toInt() == 1
                 }
             }
             (getDeviceConfigInfo.getConfigByType(30) as? DeviceConfigSpatialAudio)?.let {
@@ -150,7 +150,7 @@ class SoundEffectActivity : BaseBindingActivity<SoundEffectVM, DeviceSettingsAct
             // 刷新邀请应用内评价的来源类型
             if (isClick || soundEffectHolder.isClick) {
                 isClick = false
-                soundEffectHolder.click = false
+                soundEffectHolder.isClick = false
                 InviteReviewManager.setSourceType(4)
             }
         }

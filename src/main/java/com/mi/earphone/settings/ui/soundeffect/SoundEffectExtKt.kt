@@ -7,7 +7,8 @@ import com.xiaomi.fitness.common.extensions.getString
  * Maps a sound effect type code to its localized display name. Codes are not contiguous, so
  * unlisted values such as 2 return an empty string instead of throwing.
  */
-fun getSoundEffectName(type: Int): String = getString(
+fun getSoundEffectName(type: Int): String {
+    return getString(
     when (type) {
         0 -> R.string.device_settings_sound_balanced
         1 -> R.string.device_settings_sound_vocal_enhancement
@@ -25,3 +26,4 @@ fun getSoundEffectName(type: Int): String = getString(
         else -> return ""
     }
 )
+}

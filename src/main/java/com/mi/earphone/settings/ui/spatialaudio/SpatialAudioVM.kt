@@ -89,17 +89,17 @@ class SpatialAudioVM : AbsViewModel() {
      * device is active or no function config exists.
      */
     fun setConfig(isSpatialAudioOpen: Boolean, mPreferenceSetting: Int = 1,
-                  mHeadTrackingOpen: Boolean,
-                  mVirtualSurroundOpen: Boolean,
-                  resultCallBack: ICmdSendResult) {
+                  headTrackingOpen: Boolean,
+                  virtualSurroundOpen: Boolean,
+                  callback: ICmdSendResult) {
         getDeviceExt() ?: return
         IDeviceSetting.getInstance().getFunctionConfig(getDeviceExt())?.spatialAudioSwitch(
             getDeviceExt(),
             isSpatialAudioOpen,
             mPreferenceSetting,
-            mHeadTrackingOpen,
-            mVirtualSurroundOpen,
-            resultCallBack)
+            headTrackingOpen,
+            virtualSurroundOpen,
+            callback)
     }
 
     @DeviceStatusCheck
