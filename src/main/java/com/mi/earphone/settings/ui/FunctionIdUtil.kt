@@ -24,7 +24,7 @@ fun isLeAudio(): Boolean {
 fun isN76LeAudio(): Boolean {
     val deviceModel = DeviceManager.getInstance().currentActiveDeviceModel
     deviceModel?.deviceInfo?.let {
-        return it.vendorId.isN76(it.productId) && IBluetoothConnect.getInstance().isLeAudio(it.address)
+        return isN76(it.vendorId, it.productId) && IBluetoothConnect.getInstance().isLeAudio(it.address)
     }
     return false
 }

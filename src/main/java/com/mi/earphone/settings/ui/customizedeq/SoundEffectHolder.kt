@@ -75,7 +75,7 @@ class SoundEffectHolder(
         // Only N76 devices need both buds in ear; for every other device the callback runs
         // regardless of wear state. On refusal the fallback is invoked so callers can undo UI
         // changes, such as bars the user already dragged.
-        if (mViewModel.bothBudsInEarLiveData.value != true && vid.isN76(pid)) {
+        if (mViewModel.bothBudsInEarLiveData.value != true && isN76(vid, pid)) {
             ToastUtil.showToast(R.string.common_set_error_with_not_wear)
             mViewModel.deviceExt?.let {
                 IDeviceSetting.getInstance().updateDeviceConfig(it, 12)

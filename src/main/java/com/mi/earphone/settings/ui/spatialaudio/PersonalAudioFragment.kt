@@ -97,7 +97,7 @@ class PersonalAudioFragment :
             .observe(viewLifecycleOwner) {
                 // Only a disconnect of the device this page is working with counts. Events for
                 // other addresses, or connected events, are ignored.
-                if (it.address == mViewModel.curDeviceModel?.address && !it.isDeviceConnected) {
+                if (it.address == mViewModel.getCurDeviceModel()?.address && !it.isDeviceConnected) {
                     showErrorDialog(mViewModel.failedDialogString(-1))
                     mViewModel.resetBigData()
                 }
@@ -106,7 +106,7 @@ class PersonalAudioFragment :
             // The second value acts as a gate, so only flagged changes update the used flag and
             // the button label. The first value is the new enabled state.
             if (it.second) {
-                mViewModel.alreadyUsed = it.first
+                mViewModel.setAlreadyUsed(it.first)
                 mBinding.enableBtn.text = getString(
                     if (it.first)
                         R.string.device_settings_personal_audio_disable
@@ -142,7 +142,7 @@ class PersonalAudioFragment :
                 info.getConfigByType(85)
                     ?.let { it as? BaseCommonDeviceConfig }?.let {
                         Logger.i("PersonalAudioVM", "PERSONAL_SPATIAL_AUDIO_STATUS $it")
-                        mViewModel.alreadyAdaptation = it.mode == 1
+                        mViewModel.setAlreadyAdaptation(it.mode == 1)
                         mViewModel.requestEnableStatus()
                         showAdaptationUi()
                     }
@@ -150,7 +150,7 @@ class PersonalAudioFragment :
                 info.getConfigByType(87)
                     ?.let { it as? BaseCommonDeviceConfig }?.let {
                         Logger.i("PersonalAudioVM", "PERSONAL_SPATIAL_AUDIO_CONTROL $it")
-                        mViewModel.alreadyUsed = it.mode == 1
+                        mViewModel.setAlreadyUsed(it.mode == 1)
                         showUseStatus()
                     }
             }
@@ -200,7 +200,7 @@ class PersonalAudioFragment :
             if (mViewModel.isAlreadyUsed) {
                 showDisableDialog()
             } else {
-                mViewModel.enable = true
+                mViewModel.setEnable(true)
             }
         }
     }
@@ -230,7 +230,7 @@ class PersonalAudioFragment :
                 override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
-                            mViewModel.enable = false
+                            mViewModel.setEnable(false)
                         }
                     }
                 }
@@ -472,7 +472,7 @@ class PersonalAudioFragment :
             Logger.i("PersonalAudioVM", "dismissDialogIfRebuild $oldF")
             if (oldF != null) {
                 oldF.dismissAllowingStateLoss()
-                showErrorDialog(mViewModel.errorMsg)
+                showErrorDialog(mViewModel.getErrorMsg())
             }
         }
     }

@@ -47,7 +47,7 @@ class SpatialAudioVM : AbsViewModel() {
     }
 
     fun isN75() : Boolean {
-        return getDeviceExt()?.vendorId.isN75(getDeviceExt()?.productId)
+        return isN75(getDeviceExt()?.vendorId, getDeviceExt()?.productId)
     }
 
     fun isShowDialog() : Boolean {

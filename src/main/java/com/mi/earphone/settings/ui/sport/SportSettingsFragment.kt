@@ -24,7 +24,7 @@ class SportSettingsFragment :
     companion object {
 
         fun start(context: Context) {
-            val param = FragmentParams.Builder().fragmentClass(SportSettingsFragment::class.java).build()
+            val param = FragmentParams.Builder().setTargetClazz(SportSettingsFragment::class.java).build()
             FragmentNavigator.getInstance().startFragment(context, param)
         }
     }

@@ -33,10 +33,10 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.SystemPropertiesUtils
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.visible
-import injection.InjectedEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.PageNavigator
 
-@InjectedEntryPoint
+@AndroidEntryPoint
 internal class CheckUpdateFragment :
     Hilt_CheckUpdateFragment<CheckUpdateViewModel, DeviceSettingsFragmentCheckUpdateBinding>(
         R.layout.device_settings_fragment_check_update,
@@ -54,10 +54,10 @@ internal class CheckUpdateFragment :
     private val otaFinishObserver = Observer<Pair<Boolean, OtaError?>> {
         trackUpdate(it.first)
         if (it.first) {
-            mBinding.actionBtn.visible()
-            mBinding.actionBtn.visible()
-            mBinding.actionBtn.setText(R.string.device_settings_upgrading)
-            mBinding.actionBtn.isEnabled = false
+            mBinding.actionButton.visible()
+            mBinding.actionButton.visible()
+            mBinding.actionButton.setText(R.string.device_settings_upgrading)
+            mBinding.actionButton.isEnabled = false
             mBinding.finishTips.visible()
         } else {
             val load = CommonDialog.DialogBuilder("commonDialog")
@@ -117,7 +117,7 @@ internal class CheckUpdateFragment :
 
     override fun setListener() {
         super.setListener()
-        mBinding.actionBtn.setOnClickListener {
+        mBinding.actionButton.setOnClickListener {
             mViewModel.startUpgrade()
             // startTime is set after startUpgrade is called, so if the result is delivered at once
             // it is measured from the earlier start.
@@ -180,7 +180,7 @@ internal class CheckUpdateFragment :
                 }
             }
         }
-        mViewModel.batteryInfo = batteryInfo
+        mViewModel.setBatteryInfo(batteryInfo)
     }
 
     companion object {
