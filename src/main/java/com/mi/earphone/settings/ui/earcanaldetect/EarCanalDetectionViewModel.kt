@@ -36,7 +36,7 @@ import com.xiaomi.fitness.common.utils.ToastUtil
 
 class EarCanalDetectionViewModel : AbsViewModel() {
 
-    @SuppressLint("StaticFieldLeak")
+    @delegate:SuppressLint("StaticFieldLeak")
     val fitnessModel: EarCanalDetectionModel by lazy {
         EarCanalDetectionModel()
     }

@@ -228,7 +228,7 @@ class FindDeviceFragment :
         LiveDataBus.get()
             .with("OnDeviceTargetInfoChange", DeviceElectricInfo::class.java)
             .observe(viewLifecycleOwner, object : Observer<DeviceElectricInfo> {
-                override fun onChanged(data: DeviceElectricInfo?) {
+                override fun onChanged(data: DeviceElectricInfo) {
                     val electricInfoList = data?.getInfoList()
                     Logger.i(TAG, "onBatteryChanged ori: ${data?.electricInfo()}")
                     val currentDevice =

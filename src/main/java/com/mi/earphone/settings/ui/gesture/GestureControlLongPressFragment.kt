@@ -380,7 +380,7 @@ class GestureControlLongPressFragment :
      */
     private fun checked(view: SelectedItemView, isChecked: Boolean) {
         if (view.isVisible) {
-            view.checked = isChecked
+            view.isChecked = isChecked
         }
     }
 

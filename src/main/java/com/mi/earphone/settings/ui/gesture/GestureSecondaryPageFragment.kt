@@ -223,7 +223,7 @@ class GestureSecondaryPageFragment :
         for (type in mViewModel.getPressType()) {
             when (type.toInt()) {
                 0x00 -> {
-                    mBinding.itemNone.isVisible = true
+                    mBinding.itemNone.visibility = View.VISIBLE
                 }
 
                 0x0D -> {

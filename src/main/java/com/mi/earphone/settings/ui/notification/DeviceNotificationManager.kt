@@ -181,7 +181,7 @@ class DeviceNotificationManager {
         val imageRequest = ImageRequest.Builder(application).data(data).allowHardware(false).build()
         mNotificationManager = getNotificationManager()
         val notificationBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = getActiveChannel(mNotificationManager)
+            val channel = mNotificationManager.getActiveChannel()
             // On API 26 and up a channel must exist before posting; this assumes getActiveChannel
             // always returns one, otherwise the call throws.
             mNotificationManager?.createNotificationChannel(channel!!)

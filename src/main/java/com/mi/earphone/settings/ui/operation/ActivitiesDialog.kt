@@ -105,7 +105,7 @@ class ActivitiesDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Listeners and image loading need the binding, so they run only after it is set here.
-        mViewBinding = DeviceSettingsActivitiesDialogBinding.bindView(view)
+        mViewBinding = DeviceSettingsActivitiesDialogBinding.bind(view)
         initListener()
         initUI()
     }

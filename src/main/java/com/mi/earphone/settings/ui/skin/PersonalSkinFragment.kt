@@ -95,7 +95,7 @@ class PersonalSkinFragment :
         // and mAdapter are not touched afterwards.
         data.observe(viewLifecycleOwner) { id ->
             mSkinList.forEach {
-                it.selected = it.skinInfo.id == id
+                it.isSelected = it.skinInfo.id == id
             }
             // Selection can move between any two items, so the whole grid is redrawn rather than
             // tracking which rows changed.
