@@ -137,7 +137,7 @@ class NotifyService : NotificationListenerService(), LifecycleOwner {
                 getCurDevice()?.deviceInfo?.let { device ->
                     IDeviceSetting.getInstance()
                         .getFunctionConfig(device)
-                        .setSelectedMode(
+                        ?.setSelectedMode(
                             device,
                             0,
                             95,
@@ -155,7 +155,7 @@ class NotifyService : NotificationListenerService(), LifecycleOwner {
                 getCurDevice()?.deviceInfo?.let { device ->
                     IDeviceSetting.getInstance()
                         .getFunctionConfig(device)
-                        .setSelectedMode(
+                        ?.setSelectedMode(
                             device,
                             1,
                             95,

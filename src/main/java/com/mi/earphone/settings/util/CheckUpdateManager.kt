@@ -104,15 +104,15 @@ class CheckUpdateManager @Inject constructor() {
             model,
             versionName,
             "prod",
-            success = {
+            onSuccess = {
                 Logger.i("DeviceSettingsViewModel", "$isUpdateBecauseDifferentVersion,checkUpdate success $it")
-                val needUpdate = it.isNeedUpdate
+                val needUpdate = it.isNeedUpdate()
                 if (needUpdate || isUpdateBecauseDifferentVersion) {
                     showUpdateDialog(context, it)
                 }
                 callBack?.invoke(needUpdate)
             },
-            failure = {
+            onFail = {
                 Logger.i("DeviceSettingsViewModel", "checkUpdate failed $it")
             }
         )
@@ -136,16 +136,16 @@ class CheckUpdateManager @Inject constructor() {
             usbModel,
             usbVersionName,
             "prod",
-            success = {
+            onSuccess = {
                 Logger.i("DeviceSettingsViewModel", "checkUpdateForUsb success $it")
-                val dongleNeedUpdate = it.isDongleNeedUpdate
+                val dongleNeedUpdate = it.isDongleNeedUpdate()
                 if (dongleNeedUpdate && isShowDialog) {
                     // Device type 3 is passed on to the update screen in place of the default 1.
                     showUsbUpdateDialog(context, it, 3)
                 }
                 callBack?.invoke(dongleNeedUpdate)
             },
-            failure = {
+            onFail = {
                 Logger.i("DeviceSettingsViewModel", "checkUpdateForUsb failed $it")
             }
         )

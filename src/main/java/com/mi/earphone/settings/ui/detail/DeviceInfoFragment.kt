@@ -34,8 +34,8 @@ class DeviceInfoFragment :
     private fun initData() {
         // An empty address is passed when no device is active, so the serial lookup still runs.
         val deviceSN =
-            getInstance(DeviceManager).getDeviceSN(
-                getInstance(DeviceManager).currentActiveDeviceModel?.address ?: ""
+            DeviceManager.getInstance().getDeviceSN(
+                DeviceManager.getInstance().currentActiveDeviceModel?.address ?: ""
             )
         // isBlank already covers the empty case; any blank serial hides the row.
         if (deviceSN.isBlank() || deviceSN.isEmpty()) {

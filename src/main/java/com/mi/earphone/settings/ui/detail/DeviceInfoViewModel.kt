@@ -23,7 +23,7 @@ class DeviceInfoViewModel : AbsViewModel() {
         // postValue lets this run off the main thread; a null active device is handed to create
         // as-is.
         device.postValue(
-            DeviceInfoModel.create(getInstance(DeviceManager).currentActiveDeviceModel)
+            DeviceInfoModel.create(DeviceManager.getInstance().currentActiveDeviceModel)
         )
     }
 }

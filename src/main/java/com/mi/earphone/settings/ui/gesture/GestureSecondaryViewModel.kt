@@ -172,7 +172,7 @@ class GestureSecondaryViewModel : AbsViewModel() {
         deviceModel?.deviceInfo?.let {
             val iDeviceSetting = IDeviceSetting.getInstance()
             val rcspCommonFunction = iDeviceSetting.getFunctionConfig(it)
-            rcspCommonFunction.updateNoiseStatus(
+            rcspCommonFunction?.updateNoiseStatus(
                 it,
                 isNoiseMode,
                 isTransparentNode,

@@ -69,8 +69,8 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
             mModel.onUpdateInfoChanged(LatestVersion("9.9.9.9", localOtaPath))
         })
     }
-    override val TAG: String
-        get() = "CheckUpdateViewModel"
+    private val TAG = "CheckUpdateViewModel"
+    override fun getTAG(): String = TAG
     fun updateLatest(
         latestVersion: LatestVersion,
         deviceType: Int?,
@@ -141,11 +141,11 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
         }
         getCurDeviceExt()?.let {
             if (!it.isConnected()) {
-                ToastUtil.showLongToast(R.string.device_settings_device_not_connected)
+                ToastUtil.showLongRes(R.string.device_settings_device_not_connected)
                 return
             }
         }?:let {
-            ToastUtil.showLongToast(R.string.device_settings_device_not_connected)
+            ToastUtil.showLongRes(R.string.device_settings_device_not_connected)
             return
         }
         if (localOtaPath != null) {

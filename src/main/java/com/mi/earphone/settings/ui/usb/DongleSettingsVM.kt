@@ -158,7 +158,7 @@ class DongleSettingsVM : AbsViewModel() {
                 // function 47: true only for low latency (type 1), false for any other type.
                 if (isN76G()){
                     IDeviceSetting.getInstance().getFunctionConfig(
-                        it, 0).setSwitch(it, type == 1, 47,object : ICmdSendResult{
+                        it, 0)?.setSwitch(it, type == 1, 47,object : ICmdSendResult{
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
                                 if (result.result == null) {
                                     ToastUtils.showErrorToast(R.string.common_set_error.getString())
@@ -169,7 +169,7 @@ class DongleSettingsVM : AbsViewModel() {
                 }else {
                     IDeviceSetting.getInstance().getFunctionConfig(
                         it, 0
-                    ).setSelectedMode(it, type, 77, object : ICmdSendResult {
+                    )?.setSelectedMode(it, type, 77, object : ICmdSendResult {
                         override fun getResult(result: DeviceCmdResult<CommandBase>) {
                             if (result.result == null) {
                                 ToastUtils.showErrorToast(R.string.common_set_error.getString())
@@ -225,7 +225,7 @@ class DongleSettingsVM : AbsViewModel() {
             if (it.isUsbConnected()) {
                 IDeviceSetting.getInstance().getFunctionConfig(
                     it
-                ).setSwitch(it, isOpen, 81 , object : ICmdSendResult{
+                )?.setSwitch(it, isOpen, 81 , object : ICmdSendResult{
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
                         if (result.result == null) {
                             // The command failed, so the LiveData is set back to the value from
@@ -258,7 +258,7 @@ class DongleSettingsVM : AbsViewModel() {
             if (it.isUsbConnected()) {
                 IDeviceSetting.getInstance().getFunctionConfig(
                     it
-                ).setSelectedMode(it, currentVolume, 82 , object : ICmdSendResult{
+                )?.setSelectedMode(it, currentVolume, 82 , object : ICmdSendResult{
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
                         if (result.result == null) {
                             ToastUtils.showErrorToast(R.string.common_set_error.getString())
