@@ -779,9 +779,8 @@ class DeviceSettingsFragment @Inject constructor() :
                     // happens only once both versions are known.
                     if (versionConfig.mLeftEarphoneVersion.isNotEmpty() && versionConfig.mRightEarphoneVersion.isNotEmpty()) {
                         Logger.i(TAG, "EARPHONE_VERSION $versionConfig")
-                        checkUpdateManager.setUpdateBecauseDifferentVersion(
+                        checkUpdateManager.isUpdateBecauseDifferentVersion =
                             versionConfig.mLeftEarphoneVersion != versionConfig.mRightEarphoneVersion
-                        )
                         checkUpdateManager.checkUpdate(activity) { needUpdate ->
                             showUpdateReminder(needUpdate)
                         }

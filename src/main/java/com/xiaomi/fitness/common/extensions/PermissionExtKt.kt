@@ -200,3 +200,6 @@ fun Activity.checkPermissionDeniedForever(vararg permissions: String): List<Stri
     }
     return deniedList
 }
+
+/** Whether this permission is granted to the app in [context]. */
+fun String.isGranted(context: Context): Boolean = context.isPermissionGranted(this)

@@ -90,3 +90,6 @@ private fun setLinkClickable(
     // URLSpan remains in place.
     builder.setSpan(boldFontSize, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
+
+/** Whether the whole string matches [regex]. */
+fun String.isMatchesRegex(regex: String): Boolean = Regex(regex).matches(this)
