@@ -43,6 +43,9 @@ val Float.dp: Int
 @JvmName("dpOfDouble")
 fun Double.getDp(): Int = toFloat().dp
 
+val Double.dp: Int
+    @JvmName("dpValueOfDouble") get() = toFloat().dp
+
 fun getInflater(context: Context): LayoutInflater = LayoutInflater.from(context)
 
 @JvmName("inflaterOf")

@@ -15,7 +15,7 @@ fun getSoundRenderingScenes(): List<Int>? {
     val gson = Gson()
     val deviceModel = DeviceManager.getInstance().currentActiveDeviceModel ?: return null
     // 2009: scene rendering function id
-    val sceneInfo = (deviceModel.functionMap.get(2009) as DeviceFunctionWrapper<*>?)?.extraInfo
+    val sceneInfo = (deviceModel.functionMap.get(2009) as DeviceFunctionWrapper?)?.extraInfo
     Logger.i("getSoundRenderingScenes", "sceneInfo=$sceneInfo")
     return if (sceneInfo.isNullOrEmpty()) {
         null
