@@ -125,7 +125,7 @@ class EarCanalDetectionFragment :
 
         mViewModel.fitnessModel.isPreparationStatusLiveData
             .observe(viewLifecycleOwner) {
-                mBinding.wearGuideIv.setVisible(it)
+                mBinding.wearGuideImage.setVisible(it)
                 mBinding.deviceIcon.setVisible(!it)
                 mBinding.leftFitIcon.setVisible(!it)
                 mBinding.leftResultText.setVisible(!it)

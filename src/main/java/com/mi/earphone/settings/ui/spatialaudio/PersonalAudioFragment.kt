@@ -97,7 +97,7 @@ class PersonalAudioFragment :
             .observe(viewLifecycleOwner) {
                 // Only a disconnect of the device this page is working with counts. Events for
                 // other addresses, or connected events, are ignored.
-                if (it.address == mViewModel.curDeviceModel?.address && !it.isDeviceConnected) {
+                if (it.address == mViewModel.getCurDeviceModel()?.address && !it.isDeviceConnected) {
                     showErrorDialog(mViewModel.failedDialogString(-1))
                     mViewModel.resetBigData()
                 }
@@ -472,7 +472,7 @@ class PersonalAudioFragment :
             Logger.i("PersonalAudioVM", "dismissDialogIfRebuild $oldF")
             if (oldF != null) {
                 oldF.dismissAllowingStateLoss()
-                showErrorDialog(mViewModel.errorMsg)
+                showErrorDialog(mViewModel.getErrorMsg())
             }
         }
     }
