@@ -129,6 +129,7 @@ class MiEarphoneDeviceInfo {
         return mUsbEarphoneInfo?.usbVersion ?: ""
     }
 
+
     override fun equals(other: Any?): Boolean {
         if (other != null && other is MiEarphoneDeviceInfo) {
             // Two entries are equal when their addresses match, whatever the transport, so a USB

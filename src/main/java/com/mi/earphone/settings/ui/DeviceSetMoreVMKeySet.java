@@ -26,7 +26,7 @@ public final class DeviceSetMoreVMKeySet implements Factory<String> {
    * The key is wrapped in a precondition helper before being returned.
    */
   public static String provideKeySet() {
-    return Preconditions.f(DeviceSetMoreVMModule.DeviceSetMoreVMKeyProvider.provideDeviceSetMoreVMKey());
+    return Preconditions.checkNotNullFromProvides(DeviceSetMoreVMModule.DeviceSetMoreVMKeyProvider.provideDeviceSetMoreVMKey());
   }
 
   public static final class InstanceHolder {

@@ -26,7 +26,7 @@ public final class DeviceSettingsViewModelKeySet implements Factory<String> {
    * The key is wrapped in a precondition helper before being returned.
    */
   public static String provideKeySet() {
-    return Preconditions.f(DeviceSettingsViewModelModule.DeviceSettingsViewModelKeyProvider.provideDeviceSettingsViewModelKey());
+    return Preconditions.checkNotNullFromProvides(DeviceSettingsViewModelModule.DeviceSettingsViewModelKeyProvider.provideDeviceSettingsViewModelKey());
   }
 
   public static final class InstanceHolder {

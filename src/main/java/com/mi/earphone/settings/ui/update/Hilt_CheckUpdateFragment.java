@@ -20,8 +20,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CheckUpdateFragment<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingFragment<VM,VDB> implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
@@ -54,7 +52,7 @@ public abstract class Hilt_CheckUpdateFragment<VM extends AbsViewModel, VDB exte
         ContextWrapper componentContext = this.componentContext;
         // A retained fragment re-attached to a different activity would keep a component bound to
         // the old one, so any second attach must resolve to the same activity.
-        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -135,7 +133,7 @@ public abstract class Hilt_CheckUpdateFragment<VM extends AbsViewModel, VDB exte
         // same attach.
         if (!this.injected) {
             this.injected = true;
-            ((CheckUpdateFragmentComponent)this.generatedComponent()).inject((CheckUpdateFragment)UnsafeCasts.unsafeCast(this));
+            ((CheckUpdateFragmentComponent)this.generatedComponent()).inject((CheckUpdateFragment)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -85,3 +85,61 @@ fun Any.aiLogLimit(logLevel:LogLevel,tag: String, msg: String, freqNum: Long) {
         lastLogTimeMap[tag] = nowTime // 更新最后打印时间
     }
 }
+
+/** The same hooker under the capitalised name that part of the SDK reads. */
+val MLogHooker: LogHooker? get() = mLogHooker
+
+fun Any.aiLogd(tag: String, msg: String) {
+    if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + tag, msg)
+}
+
+fun Any.aiLogD(messageBuilder: () -> String) = aiLogd(messageBuilder)
+
+fun Any.aiLogD(msg: String) {
+    if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + this.javaClass.simpleName, msg)
+}
+
+/** Debug log under an explicit tag; a non-string tag names its class. */
+fun aiLogD(tag: Any, msg: String) {
+    if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + (tag as? String ?: tag.javaClass.simpleName), msg)
+}
+
+/** Debug log whose message is built lazily. */
+fun Any.aiLogDL(messageBuilder: () -> String) = aiLogd(messageBuilder)
+
+fun Any.aiLogI(msg: String) = aiLogi(msg)
+
+inline fun <reified T> String.logd() {
+    if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + T::class.java.simpleName, this)
+}
+
+// The (owner, tag, message) forms: the tag names the message, the owner only says who logs it.
+fun aiLogi(owner: Any, tag: String, msg: String) {
+    mLogHooker?.i(TAG_PREFIX + tag, msg)
+}
+
+fun aiLogW(owner: Any, tag: String, msg: String) {
+    mLogHooker?.w(TAG_PREFIX + tag, msg)
+}
+
+fun aiLogE(owner: Any, tag: String, msg: String, throwable: Throwable? = null) {
+    mLogHooker?.e(TAG_PREFIX + tag, if (throwable == null) msg else "$msg: $throwable")
+}
+
+fun aiLogD(owner: Any, tag: String, msg: String) {
+    if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + tag, msg)
+}
+
+fun aiLogd(owner: Any, tag: String, msg: String) = aiLogD(owner, tag, msg)
+
+// The (owner, message) forms: the owner's class names the message.
+fun aiLogi(owner: Any, msg: String) {
+    mLogHooker?.i(TAG_PREFIX + owner.javaClass.simpleName, msg)
+}
+
+fun aiLogW(owner: Any, msg: String) {
+    mLogHooker?.w(TAG_PREFIX + owner.javaClass.simpleName, msg)
+}
+
+fun aiLogE(owner: Any, msg: String, throwable: Throwable? = null) =
+    aiLogE(owner, owner.javaClass.simpleName, msg, throwable)

@@ -16,11 +16,11 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
-import dagger.hilt.android.AndroidEntryPoint as EntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.PageNavigator as FragmentNavigator
 import com.xiaomi.fitness.ui.BR
 
-@EntryPoint
+@AndroidEntryPoint
 class SoundListFragment :
     Hilt_SoundListFragment<SoundListVM, DeviceSettingsFragmentSoundListBinding>(R.layout.device_settings_fragment_sound_list, BR.viewModel) {
 
