@@ -58,7 +58,6 @@ import com.mi.earphone.settings.databinding.DeviceSettingsDialogFaceToFaceSelect
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogRealtimeSelectLanguageBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogRecordSceneBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogRecycleviewBindingImpl;
-import com.mi.earphone.settings.databinding.DeviceSettingsDialogSelectLanguageBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogTranslateBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogTranslateSaveBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogTranslateSelectTypeBindingImpl;
@@ -101,14 +100,11 @@ import com.mi.earphone.settings.databinding.DeviceSettingsLayoutSummaryEndViewBi
 import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleFaceToFaceFragmentBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleSimultaneousFragmentBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleTranslateFragmentBindingImpl;
-import com.mi.earphone.settings.databinding.DeviceSettingsListItemSingleBindingImpl;
-import com.mi.earphone.settings.databinding.DeviceSettingsRecordGuideBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsTalkListWithTranslationRightItemBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsTranslateHistoryItemBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsVolumeControlItemBindingImpl;
 import com.mi.earphone.settings.databinding.LayoutTestEndBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentEarboxSoundBindingImpl;
-import com.mi.earphone.settings.databinding.DeviceSettingsFragmentPersonalAudioBindingImpl;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -687,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVICESETTINGSDIALOGSELECTLANGUAGE: {
           if ("layout/device_settings_dialog_select_language_0".equals(tag)) {
-            return new DeviceSettingsDialogSelectLanguageBindingImpl(component, view);
+            return null; // its binding is not in the build yet (see pom)
           }
           throw new IllegalArgumentException("The tag for device_settings_dialog_select_language is invalid. Received: " + tag);
         }
@@ -945,13 +941,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVICESETTINGSLISTITEMSINGLE: {
           if ("layout/device_settings_list_item_single_0".equals(tag)) {
-            return new DeviceSettingsListItemSingleBindingImpl(component, view);
+            return null; // its binding is not in the build yet (see pom)
           }
           throw new IllegalArgumentException("The tag for device_settings_list_item_single is invalid. Received: " + tag);
         }
         case  LAYOUT_DEVICESETTINGSRECORDGUIDE: {
           if ("layout/device_settings_record_guide_0".equals(tag)) {
-            return new DeviceSettingsRecordGuideBindingImpl(component, view);
+            return null; // its binding is not in the build yet (see pom)
           }
           throw new IllegalArgumentException("The tag for device_settings_record_guide is invalid. Received: " + tag);
         }
@@ -987,7 +983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVICESETTINGSFRAGMENTPERSONALAUDIO: {
           if ("layout/device_settings_fragment_personal_audio_0".equals(tag)) {
-            return new DeviceSettingsFragmentPersonalAudioBindingImpl(component, view);
+            return null; // its binding is not in the build yet (see pom)
           }
           throw new IllegalArgumentException("The tag for device_settings_fragment_personal_audio is invalid. Received: " + tag);
         }
@@ -1089,7 +1085,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.mi.earphone.login.export.DataBinderMapperImpl());
     result.add(new com.mi.earphone.main.export.DataBinderMapperImpl());
     result.add(new com.mi.earphone.mine.export.DataBinderMapperImpl());
-    result.add(new com.mi.earphone.schema.export.DataBinderMapperImpl());
     result.add(new com.mi.earphone.settings.export.DataBinderMapperImpl());
     result.add(new com.mi.earphone.statistics.export.DataBinderMapperImpl());
     result.add(new com.xiaomi.fitness.account.DataBinderMapperImpl());

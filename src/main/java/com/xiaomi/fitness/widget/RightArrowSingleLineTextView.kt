@@ -40,7 +40,6 @@ open class RightArrowSingleLineTextView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val mTvFeatureItemTitle: TextView
     private val mTvFeatureItemRemind: TextView
-    val remindTextView: TextView get() = mTvFeatureItemRemind
     private val mIvFeatureItemStartIcon: ImageView
     private val mIvFeatureItemMore: ImageView
     

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
  * so uses one shared factory.
  */
 @ScopeMetadata
-@QualifierMetadata("com.mi.earphone.settings.export.SettingListItemQualifier")
+@QualifierMetadata("com.mi.earphone.settings.export.SettingsExportMarker")
 @DaggerGenerated
 public final class AboutDeviceSettingItemFactory implements Factory<SettingListItem> {
   @Override

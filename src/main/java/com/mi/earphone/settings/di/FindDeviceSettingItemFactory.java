@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
  * Shared stateless factory for the find-device setting item, qualified for the setting item set.
  */
 @ScopeMetadata
-@QualifierMetadata("com.mi.earphone.settings.export.SettingListItemQualifier")
+@QualifierMetadata("com.mi.earphone.settings.export.SettingsExportMarker")
 @DaggerGenerated
 public final class FindDeviceSettingItemFactory implements Factory<SettingListItem> {
   @Override

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
  * Stateless factory for the gesture operation item; one instance is held lazily by InstanceHolder.
  */
 @ScopeMetadata
-@QualifierMetadata("com.mi.earphone.settings.export.SettingListItemQualifier")
+@QualifierMetadata("com.mi.earphone.settings.export.SettingsExportMarker")
 @DaggerGenerated
 public final class GestureOperationItemFactory implements Factory<SettingListItem> {
   @Override

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
  * Shared factory for the more-settings item, contributed to the qualified set.
  */
 @ScopeMetadata
-@QualifierMetadata("com.mi.earphone.settings.export.SettingListItemQualifier")
+@QualifierMetadata("com.mi.earphone.settings.export.SettingsExportMarker")
 @DaggerGenerated
 public final class MoreSettingItemFactory implements Factory<SettingListItem> {
   @Override

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
  * all callers.
  */
 @ScopeMetadata
-@QualifierMetadata("com.mi.earphone.settings.export.SettingListItemQualifier")
+@QualifierMetadata("com.mi.earphone.settings.export.SettingsExportMarker")
 @DaggerGenerated
 public final class QuestionsSettingItemFactory implements Factory<SettingListItem> {
   @Override

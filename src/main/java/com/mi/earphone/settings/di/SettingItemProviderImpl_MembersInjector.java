@@ -1,7 +1,7 @@
 package com.mi.earphone.settings.di;
 
 import com.mi.earphone.settings.export.SettingListItem;
-import com.mi.earphone.settings.export.SettingListItemQualifier;
+import com.mi.earphone.settings.export.SettingsExportMarker;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Field injector that fills supportSettingItems with the qualified multibound set of setting list
  * items.
  */
-@QualifierMetadata("com.mi.earphone.settings.export.SettingListItemQualifier")
+@QualifierMetadata("com.mi.earphone.settings.export.SettingsExportMarker")
 @DaggerGenerated
 public final class SettingItemProviderImpl_MembersInjector implements MembersInjector<SettingItemProviderImpl> {
   public final Provider<Set<SettingListItem>> supportSettingItemsProvider;
@@ -38,7 +38,7 @@ public final class SettingItemProviderImpl_MembersInjector implements MembersInj
   }
 
   @InjectedFieldSignature("com.mi.earphone.settings.di.SettingItemProviderImpl.supportSettingItems")
-  @SettingListItemQualifier
+  @SettingsExportMarker
   public static void injectSupportSettingItems(SettingItemProviderImpl instance,
       Set<SettingListItem> supportSettingItems) {
     // Writes the field directly, so it must stay non-private and keep this name and type.

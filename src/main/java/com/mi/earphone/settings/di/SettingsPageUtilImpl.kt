@@ -77,7 +77,7 @@ class SettingsPageUtilImpl @Inject constructor(): SettingsPageUtil {
             .setNegativeText(R.string.cancel)
             .setDeviceName(deviceName)
             .create() as RenameDialog?
-        renameDialog?.addDialogCallback(object : DialogCallback() {
+        renameDialog?.addDialogCallback<RenameDialog>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 if (which == DialogInterface.BUTTON_POSITIVE) {

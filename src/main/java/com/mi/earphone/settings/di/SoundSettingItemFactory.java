@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
  * Shared factory for the sound setting item in the qualified setting item set.
  */
 @ScopeMetadata
-@QualifierMetadata("com.mi.earphone.settings.export.SettingListItemQualifier")
+@QualifierMetadata("com.mi.earphone.settings.export.SettingsExportMarker")
 @DaggerGenerated
 public final class SoundSettingItemFactory implements Factory<SettingListItem> {
   @Override

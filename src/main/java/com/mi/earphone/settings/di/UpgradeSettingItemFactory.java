@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * provider instead of using a shared holder.
  */
 @ScopeMetadata
-@QualifierMetadata("com.mi.earphone.settings.export.SettingListItemQualifier")
+@QualifierMetadata("com.mi.earphone.settings.export.SettingsExportMarker")
 @DaggerGenerated
 public final class UpgradeSettingItemFactory implements Factory<SettingListItem> {
   public final Provider<CheckUpdateManager> managerProvider;

@@ -15,4 +15,5 @@ val SettingsPageUtil.Companion.instance: SettingsPageUtil by lazy {
 }
 
 // The same instance, for callers that ask for it as a call.
+@JvmName("pageUtil")
 fun SettingsPageUtil.Companion.getInstance(): SettingsPageUtil = instance

@@ -6,4 +6,5 @@ import androidx.annotation.Keep
 data class GestureAction constructor(
     val click_action: List<Int> = ArrayList(),
     val noise_ctrl: List<Int> = ArrayList(),
+    val hasSecondaryPage: Boolean? = null,
 )

@@ -66,7 +66,7 @@ class MainSchemaHandler : IntentSchemeHandle() {
                             IBluetoothConnect.getInstance().tryConnect(bluetoothDeviceExt, null)
                             // Clearing the current model while the connection is pending; the
                             // device is parked for this schema so it can be picked up later.
-                            DeviceManager.getInstance().currentModel = null
+                            DeviceManager.getInstance().setCurrentModel(null)
                             Logger.e(RecordSchemaHandler.TAG, "connect current device, page to main $bluetoothDeviceExt")
                             SchemeDeviceDataManager.set(SchemeDeviceDataManager.SCHEMA_MAIN, bluetoothDeviceExt)
                         } ?: run {
@@ -80,7 +80,7 @@ class MainSchemaHandler : IntentSchemeHandle() {
                         null
                     }
                     deviceModel?.let {
-                        DeviceManager.getInstance().currentModel = it
+                        DeviceManager.getInstance().setCurrentModel(it)
                         LiveDataBus.get().with("device_model", DeviceModel::class.java)
                             .value = it
                     }

@@ -10,7 +10,7 @@ import com.mi.earphone.device.manager.export.DeviceModel
 import com.mi.earphone.device.manager.export.getInstance
 import com.mi.earphone.main.export.MainPageUtils
 import com.mi.earphone.main.export.getInstance
-import com.mi.earphone.settings.ui.voicetranslation.AudioRecordListActivity
+import com.mi.earphone.settings.ui.DeviceSettingsFragment.Companion.AUDIO_RECORD_LIST_ACTIVITY
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
@@ -55,10 +55,10 @@ class RecordSchemaHandler : IntentSchemeHandle() {
                         Logger.e(TAG, "set current device, page to recordlist")
                         // Selecting a saved model also publishes it on the device_model bus before
                         // the list page opens.
-                        DeviceManager.getInstance().currentModel = it
+                        DeviceManager.getInstance().setCurrentModel(it)
                         LiveDataBus.get().with("device_model", DeviceModel::class.java)
                             .value = it
-                        Intent(context, AudioRecordListActivity::class.java)
+                        Intent().setClassName(context, AUDIO_RECORD_LIST_ACTIVITY)
                     } ?: IBluetoothConnect.getInstance().getSystemConnectDevice().firstOrNull { bluetoothDevice ->
                         bluetoothDevice.getAddress() == deviceMac
                     }?.let { bluetoothDevice ->
@@ -70,9 +70,9 @@ class RecordSchemaHandler : IntentSchemeHandle() {
                         // A system-connected device is only asked to connect; the current model is
                         // cleared and the device parked under the record list schema.
                         IBluetoothConnect.getInstance().tryConnect(bluetoothDeviceExt, null)
-                        DeviceManager.getInstance().currentModel = null
+                        DeviceManager.getInstance().setCurrentModel(null)
                         SchemeDeviceDataManager.set(SchemeDeviceDataManager.SCHEMA_RECORD_LIST, bluetoothDeviceExt)
-                        Intent(context, AudioRecordListActivity::class.java)
+                        Intent().setClassName(context, AUDIO_RECORD_LIST_ACTIVITY)
                     } ?: run {
                         Logger.e(TAG, "not connect device, page to main")
                         MainPageUtils.getInstance().showMainActivity(context)
@@ -80,7 +80,7 @@ class RecordSchemaHandler : IntentSchemeHandle() {
                     }
                 } else {
                     Logger.e(TAG, "current device, page to recordlist")
-                    Intent(context, AudioRecordListActivity::class.java)
+                    Intent().setClassName(context, AUDIO_RECORD_LIST_ACTIVITY)
                 }
             }
             // Reached for the active device, a saved model or a pending connection.

@@ -19,6 +19,7 @@ import com.mi.earphone.bluetoothsdk.util.getVendorDate
 import com.mi.earphone.bluetoothsdk.util.isDataEmpty
 import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.DeviceManagerPageHelper
+import com.mi.earphone.device.manager.export.instance
 import com.mi.earphone.device.manager.export.DeviceModel
 import com.mi.earphone.device.manager.export.getInstance
 import com.mi.earphone.settings.R
@@ -46,7 +47,6 @@ import com.xiaomi.fitness.common.utils.getDp
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.clickWithTrigger
 import com.xiaomi.fitness.extensions.gone
-import com.xiaomi.fitness.extensions.setVisible
 import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import dagger.hilt.android.AndroidEntryPoint
@@ -122,7 +122,7 @@ class DeviceSetMoreFragment :
             val device = DeviceManager.getInstance().currentActiveDeviceModel
             if (device != null) {
                 DeviceManager.getInstance().removeDevice(device.address)
-                DeviceManagerPageHelper.getInstance().jump2DeviceListPage(requireContext())
+                DeviceManagerPageHelper.instance.jump2DeviceListPage(requireContext())
                 finish()
             } else {
                 // The device may have disconnected while the dialog was open.

@@ -48,7 +48,8 @@ import com.mi.earphone.settings.ui.lab.DeviceLaboratoryFragment
 import com.mi.earphone.settings.ui.operation.ActivitiesData
 import com.mi.earphone.settings.ui.operation.ActivitiesDialog
 import com.mi.earphone.settings.ui.soundeffect.SoundEffectActivity
-import com.mi.earphone.settings.ui.voicetranslation.AudioRecordListActivity
+import android.content.DialogInterface
+import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.mi.earphone.settings.util.CheckUpdateManager
 import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.mi.earphone.settings.util.SettingItemUtil
@@ -83,6 +84,8 @@ class DeviceSettingsFragment @Inject constructor() :
 
     companion object {
         private const val TAG = "DeviceSettingsFragment"
+        // Part T's record list, opened by name while part T is not in the build.
+        const val AUDIO_RECORD_LIST_ACTIVITY = "com.mi.earphone.settings.ui.voicetranslation.AudioRecordListActivity"
     }
 
     @Inject
@@ -191,7 +194,7 @@ class DeviceSettingsFragment @Inject constructor() :
         // Record status and the expose report run only when the record row is shown.
         if (mBinding.functionItemLayout.functionRecord.isVisible()) {
             mViewModel.getRecordStatus()
-            val textView = mBinding.functionItemLayout.functionRecord.remindTextView
+            val textView = mBinding.functionItemLayout.functionRecord.getRemindTextView()
             textView.maxWidth = 150.getDp()
             textView.isSingleLine = true
             textView.ellipsize = TextUtils.TruncateAt.END
@@ -269,9 +272,11 @@ class DeviceSettingsFragment @Inject constructor() :
                     .setNegativeText(R.string.cancel)
                     .setPositiveText(R.string.device_settings_head_for)
                     .create()
-                dialog.addDialogCallback {
-                    startActivity(intent)
-                }
+                dialog.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
+                    override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) startActivity(intent)
+                    }
+                })
                 dialog.showIfNeed(childFragmentManager)
             } else {
                 CommonDialog.DialogBuilder("hint")
@@ -371,7 +376,7 @@ class DeviceSettingsFragment @Inject constructor() :
         }
 
         mBinding.functionItemLayout.functionRecord.setOnClickListener {
-            startActivity(Intent(activity, AudioRecordListActivity::class.java))
+            startActivity(Intent().setClassName(requireContext(), AUDIO_RECORD_LIST_ACTIVITY))
             mViewModel.reportRecordClick()
         }
 

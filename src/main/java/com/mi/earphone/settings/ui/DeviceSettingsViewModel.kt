@@ -189,7 +189,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
             )
         }
         // 4 已连接，1 连接中，0 未连接
-        device.setConnectStatus(
+        device.connectStatus =
             if (getCurrentDeviceModel()?.isDeviceConnected ?: false) {
                 4
             } else if (DeviceManager.getInstance().connectingDevice?.address == getCurrentDeviceModel()?.address) {
@@ -197,7 +197,6 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
             } else {
                 0
             }
-        )
     }
 
     private fun refreshBattery() {

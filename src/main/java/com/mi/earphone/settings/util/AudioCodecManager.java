@@ -274,7 +274,7 @@ public class AudioCodecManager {
 
                 // The feeder posts messages to handler. Its own callback only logs, so a decode
                 // failure never reaches the outer callback.
-                SampleFeeder sampleFeeder = new SampleFeeder(handler, extractor, trackIndex, new CodecCallback() {
+                AudioDecodeRunnable sampleFeeder = new AudioDecodeRunnable(handler, extractor, trackIndex, new CodecCallback() {
 
                     @Override
                     public void codecFail(ErrorType type) {

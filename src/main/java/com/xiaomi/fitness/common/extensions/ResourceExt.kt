@@ -58,4 +58,4 @@ fun openAsset(filePath: String, assetMode: Int = AssetManager.ACCESS_STREAMING):
 
 /** The app string of this resource id. */
 val @receiver:StringRes Int.string: String
-    get() = getString(this)
+    @JvmName("stringResOf") get() = getString(this)

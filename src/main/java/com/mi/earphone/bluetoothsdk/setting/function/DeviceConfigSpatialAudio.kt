@@ -9,16 +9,16 @@ import com.xiaomi.fitness.common.utils.ByteUtil
  */
 class DeviceConfigSpatialAudio : BaseDeviceConfig {
     //表示空间音频开关是否打开；false 表示关闭，true 表示打开
-    private var mSpatialAudioOpen: Boolean = false
+    var mSpatialAudioOpen: Boolean = false
 
     //表示头部追踪开关状态；false 表示关闭，true 表示打开
-    private var mHeadTrackingOpen = false
+    var mHeadTrackingOpen = false
 
     //表示空间音效偏好设置；0 表示高质量模式，1 表示低延时模式
-    private var mPreferenceSetting: Int = 0
+    var mPreferenceSetting: Int = 0
 
     //虚拟环绕声开关状态；false 表示开关关闭，true 表示开关打开
-    private var mVirtualSurroundOpen = false
+    var mVirtualSurroundOpen = false
 
     companion object {
         //高质量模式

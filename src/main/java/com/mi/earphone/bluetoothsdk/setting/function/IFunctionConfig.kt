@@ -2,12 +2,35 @@ package com.mi.earphone.bluetoothsdk.setting.function
 
 import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
 import com.mi.earphone.bluetoothsdk.setting.ICmdSendResult
+import com.mi.earphone.bluetoothsdk.setting.helper.SetDeviceConfigHelper
+import com.mi.earphone.bluetoothsdk.setting.bean.BaseDeviceConfig
+import com.mi.earphone.bluetoothsdk.setting.gesture.BoneConductionGestureInfo
+import com.mi.earphone.bluetoothsdk.setting.gesture.DeviceConfigClickSetBoneConduction
 
 /**
  * 功能类接口
  * 比如找设备，双击等等
  */
 interface IFunctionConfig {
+
+    /**
+     * Sends any config bean as it is.
+     */
+    fun setDeviceConfig(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, deviceConfig: BaseDeviceConfig, result: ICmdSendResult) =
+        SetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, deviceConfig, result)
+
+    /**
+     * Sets one bone-conduction gesture (config 80): key, operation and function, in a scene and for a time.
+     */
+    fun setBoneConductionGesture(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, keyType: Byte, operation: Byte, function: Byte,
+                                 scene: Byte = 0, time: Byte = 0, callback: ICmdSendResult) =
+        setDeviceConfig(miEarphoneDeviceInfo, DeviceConfigClickSetBoneConduction().apply {
+            mBoneConductionInfo = BoneConductionGestureInfo(keyType, operation, function, scene, time)
+        }, callback)
+
+    fun setBoneConductionGesture(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, keyType: Byte, operation: Byte, function: Byte,
+                                 callback: ICmdSendResult) =
+        setBoneConductionGesture(miEarphoneDeviceInfo, keyType, operation, function, 0, 0, callback)
 
     /**
      * deviceType and state are narrowed to one byte each before sending.

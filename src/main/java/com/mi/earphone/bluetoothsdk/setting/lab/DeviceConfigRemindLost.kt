@@ -13,6 +13,9 @@ class DeviceConfigRemindLost(val commonConfig: CommonConfig) : BaseDeviceConfig(
 
     private var mRightInBox = false
 
+    val isAllInbox: Boolean
+        get() = mLeftInBox && mRightInBox
+
     private var mLeftWear = false
 
     private var mRightWear = false

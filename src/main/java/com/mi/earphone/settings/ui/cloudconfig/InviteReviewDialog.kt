@@ -18,7 +18,7 @@ import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.dp
 import com.xiaomi.fitness.feedback.export.UploadFileManager
-import com.xiaomi.fitness.feedback.export.getInstance
+import com.xiaomi.fitness.feedback.export.instance
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -84,7 +84,7 @@ class InviteReviewDialog : CommonDialog<InviteReviewDialog.InviteDialogParams>()
 
     @Parcelize
     class InviteDialogParams(
-        override val name: String,
+        val name: String,
         var type: Int? = null //弹窗类型
     ) : DialogParams(name)
 
@@ -108,7 +108,7 @@ class InviteReviewDialog : CommonDialog<InviteReviewDialog.InviteDialogParams>()
     }
 
     private fun setListener() {
-        addDialogCallback(object : DialogCallback() {
+        addDialogCallback<InviteReviewDialog>(object : DialogCallback() {
             // Any button other than positive, including neutral, is treated as the complaint path.
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
@@ -117,7 +117,7 @@ class InviteReviewDialog : CommonDialog<InviteReviewDialog.InviteDialogParams>()
                     // btn_id values: 1 for close, 2 for complaint, 3 for like.
                     reportClick(dialogParams.type, 3)
                 } else {
-                    UploadFileManager.getInstance().gotoFragmentManager(childFragmentManager)
+                    UploadFileManager.instance.gotoFragmentManager(childFragmentManager)
                     reportClick(dialogParams.type, 2)
                 }
             }

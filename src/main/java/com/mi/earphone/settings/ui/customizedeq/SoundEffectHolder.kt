@@ -211,7 +211,7 @@ class SoundEffectHolder(
                         }
                     }
                 })
-                showIfNeed(context.supportFragmentManager)
+                showIfNeed(this@SoundEffectHolder.context.supportFragmentManager)
             }
     }
 

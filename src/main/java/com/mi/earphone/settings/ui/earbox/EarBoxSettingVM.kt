@@ -79,7 +79,7 @@ class EarBoxSettingVM @InjectedConstructor constructor() : AbsViewModel() {
         if (currentActiveDeviceModel != null) {
             val deviceInfo = currentActiveDeviceModel.deviceInfo
             if (deviceInfo != null) {
-                IDeviceSetting.getInstance().getFunctionConfig(deviceInfo).setDeviceConfig(
+                IDeviceSetting.getInstance().getFunctionConfig(deviceInfo)?.setDeviceConfig(
                     deviceInfo, deviceConfig,
                     object :
                         ICmdSendResult {

@@ -49,7 +49,7 @@ class EarCanalDetectionFragment :
         }
         mViewModel.deviceExt?.let { deviceExt_ ->
             // Start noise reduction enable
-            mViewModel.fitnessModel.setTurnOnPersonalizedNoiseReduction {
+            mViewModel.fitnessModel.turnOnPersonalizedNoiseReduction = {
                 Logger.d(TAG, " mViewModel.deviceExt=${mViewModel.deviceExt}")
                 IDeviceSetting.getInstance().getFunctionConfig(deviceExt_)
                     ?.setSwitch(

@@ -284,7 +284,7 @@ class FindDeviceFragment :
                             } else {
                                 false
                             }
-                            it.setChooseStatues(
+                            it.chooseStatues =
                                 if (wear) {
                                     // Reachable items keep their idle or ringing status, and only
                                     // a disabled item is reset to idle.
@@ -292,7 +292,6 @@ class FindDeviceFragment :
                                 } else {
                                     2
                                 }
-                            )
                         }
                         adapter.notifyDataSetChanged()
                     }

@@ -59,7 +59,7 @@ class FindDeviceViewModel : AbsViewModel() {
                 })
     }
 
-    fun isBoneConduction() = deviceModel.isBoneConductionDevice()
+    fun isBoneConduction() = isBoneConductionDevice(deviceModel)
 
     fun loadRemindLost() {
         IDeviceSetting.getInstance().updateDeviceConfig(deviceModel?.deviceInfo, 12)

@@ -191,7 +191,7 @@ class GestureControlBoneConductionFragment :
         private const val SPACING = -40
 
         fun start(context: Context) {
-            val params = FragmentParams.Builder().fragment(GestureControlBoneConductionFragment::class.java).build()
+            val params = FragmentParams.Builder().setFragment(GestureControlBoneConductionFragment::class.java).build()
             FragmentNavigator.getInstance().startFragment(context, params)
         }
     }

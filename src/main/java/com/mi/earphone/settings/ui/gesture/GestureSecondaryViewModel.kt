@@ -150,7 +150,7 @@ class GestureSecondaryViewModel : AbsViewModel() {
             val iDeviceSetting = IDeviceSetting.getInstance()
             val rcspCommonFunction = iDeviceSetting.getFunctionConfig(it)
             // the two trailing byte parameters keep their defaults
-            rcspCommonFunction.setBoneConductionGesture(it, mKeyId.toByte(), mKeyAction.toByte(), type.toByte()
+            rcspCommonFunction?.setBoneConductionGesture(it, mKeyId.toByte(), mKeyAction.toByte(), type.toByte()
                 , callback = object :ICmdSendResult{
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
                         // Reports success as a non-null command result; the callback receives the

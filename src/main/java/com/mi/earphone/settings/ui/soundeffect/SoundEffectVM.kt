@@ -91,7 +91,7 @@ class SoundEffectVM : AbsViewModel() {
     }
 
     fun intentToSystemSpatialAudio(headsetState: String, isSplit: Boolean = false) {
-        val mSpatialAudioInfo = HandleTargetInfoHelper.getInstance()?.mSpatialAudioInfo
+        val mSpatialAudioInfo = HandleTargetInfoHelper.instance.mSpatialAudioInfo
         // The value is formatted as "spatialType,virtualSurroundType", or an empty string when no
         // spatial audio info is available.
         val headsetType =

@@ -124,7 +124,7 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
                 }
                 mBinding.immersiveSoundSwitchItem.switch = isSpatialAudioOpen
                 mBinding.headTrackingSwitchItem.switch = isHeadTrackingOpen
-                mBinding.headTrackingSwitchItem.isEnable = isSpatialAudioOpen
+                mBinding.headTrackingSwitchItem.setEnable(isSpatialAudioOpen)
             }
 
             val notifySoundConfig = getDeviceConfigInfo.getConfigByType(58) as? DeviceConfigNotifySound

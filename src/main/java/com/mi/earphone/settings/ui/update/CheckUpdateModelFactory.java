@@ -1,7 +1,7 @@
 package com.mi.earphone.settings.ui.update;
 
 import com.mi.earphone.settings.net.DeviceSettingsRequest;
-import com.xiaomi.fitness.baseui.BaseModelMembersInjector;
+import com.xiaomi.fitness.baseui.ModelMembersInjector;
 import com.xiaomi.fitness.common.repository.Repository;
 
 import dagger.internal.QualifierMetadata;
@@ -26,7 +26,7 @@ public final class CheckUpdateModelFactory implements dagger.internal.Factory<Ch
     public CheckUpdateModel get() {
         CheckUpdateModel instance = newInstance();
         // Base-class field first, matching the member injector's order.
-        BaseModelMembersInjector.injectRepository(instance, repository.get());
+        ModelMembersInjector.injectRepository(instance, repository.get());
         CheckUpdateModelMembersInjector.injectRequest(instance, request.get());
         return instance;
     }

@@ -1,7 +1,7 @@
 package com.mi.earphone.settings.ui.update;
 
 import com.mi.earphone.settings.net.DeviceSettingsRequest;
-import com.xiaomi.fitness.baseui.BaseModelMembersInjector;
+import com.xiaomi.fitness.baseui.ModelMembersInjector;
 import com.xiaomi.fitness.common.repository.Repository;
 
 import dagger.internal.QualifierMetadata;
@@ -22,7 +22,7 @@ public final class CheckUpdateModelMembersInjector implements dagger.MembersInje
 
     @Override
     public void injectMembers(CheckUpdateModel instance) {
-        BaseModelMembersInjector.injectRepository(instance, repository.get());
+        ModelMembersInjector.injectRepository(instance, repository.get());
         injectRequest(instance, request.get());
     }
 

@@ -1,6 +1,6 @@
 package com.mi.earphone.settings.ui.update;
 
-import com.xiaomi.fitness.baseui.AbsViewModelMembersInjector;
+import com.xiaomi.fitness.baseui.ViewModelMembersInjector;
 
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
@@ -20,7 +20,7 @@ public final class CheckUpdateViewModelFactory implements dagger.internal.Factor
     @Override
     public CheckUpdateViewModel get() {
         CheckUpdateViewModel instance = newInstance();
-        AbsViewModelMembersInjector.injectMModel(instance, modelProvider.get());
+        ViewModelMembersInjector.injectModel(instance, modelProvider.get());
         return instance;
     }
 

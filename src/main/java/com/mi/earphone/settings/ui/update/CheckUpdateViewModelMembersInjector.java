@@ -1,6 +1,6 @@
 package com.mi.earphone.settings.ui.update;
 
-import com.xiaomi.fitness.baseui.AbsViewModelMembersInjector;
+import com.xiaomi.fitness.baseui.ViewModelMembersInjector;
 
 import dagger.internal.QualifierMetadata;
 
@@ -17,7 +17,7 @@ public final class CheckUpdateViewModelMembersInjector implements dagger.Members
 
     @Override
     public void injectMembers(CheckUpdateViewModel instance) {
-        AbsViewModelMembersInjector.injectMModel(instance, modelProvider.get());
+        ViewModelMembersInjector.injectModel(instance, modelProvider.get());
     }
 
     public static dagger.MembersInjector<CheckUpdateViewModel> create(Provider<CheckUpdateModel> mModelProvider) {

@@ -51,7 +51,7 @@ class SoundListVM @InjectConstructor constructor() : AbsViewModel() {
         DeviceManager.getInstance().currentActiveDeviceModel?.run {
             deviceInfo?.run {
                 IDeviceSetting.getInstance().getFunctionConfig(this)
-                    .setDeviceConfig(this, soundSetting, object : ICmdSendResult {
+                    ?.setDeviceConfig(this, soundSetting, object : ICmdSendResult {
                         override fun getResult(result: DeviceCmdResult<CommandBase>) {
                             // A null result shows an error toast, but the selection already made
                             // in the fragment is not undone.
