@@ -28,7 +28,7 @@ class SettingsPageUtilImpl @Inject constructor(): SettingsPageUtil {
     }
 
     override fun showNotification() {
-        DeviceNotificationManager.getInstance().showNotification()
+        DeviceNotificationManager.instance.showNotification()
     }
 
     override fun showRemoveDeviceDialog(
@@ -77,11 +77,11 @@ class SettingsPageUtilImpl @Inject constructor(): SettingsPageUtil {
             .setNegativeText(R.string.cancel)
             .setDeviceName(deviceName)
             .create() as RenameDialog?
-        renameDialog?.addDialogCallback(object : DialogCallback() {
+        renameDialog?.addDialogCallback<RenameDialog>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    val name = (renameDialog as? RenameDialog)?.nameText
+                    val name = (renameDialog as? RenameDialog)?.getNameText()
                     // An empty or missing name is ignored, so the dialog neither renames the
                     // device nor triggers the review prompt.
                     if (name.isNullOrEmpty()) {

@@ -49,9 +49,8 @@ import kotlinx.coroutines.newSingleThreadContext
 
 class NotifyService : NotificationListenerService(), LifecycleOwner {
     private val dispatcher = ServiceLifecycleDispatcher(this)
-    override fun getLifecycle(): Lifecycle {
-        return dispatcher.lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = dispatcher.lifecycle
 
     private var mediaRouterHelper = MediaRouterHelper()
 
@@ -87,7 +86,7 @@ class NotifyService : NotificationListenerService(), LifecycleOwner {
         if (getCurDevice()?.isDeviceConnected == true) {
             IDeviceSetting.getInstance().updateDeviceConfig(
                 getCurDevice()?.deviceInfo,
-                intArrayOf(
+                *intArrayOf(
                     96,
                 )
             )
@@ -116,7 +115,7 @@ class NotifyService : NotificationListenerService(), LifecycleOwner {
 
         // When a failed query included config 96, the switch is forced off instead of keeping its
         // earlier value.
-        if (!it.isSuccess && it.configs?.contains(96) == true) {
+        if (!it.isSuccess() && it.getConfigs()?.contains(96) == true) {
             Logger.i(TAG, "VOICE_BROADCAST_SWITCH error")
             NotificationTTSPreference.SWITCH_NOTIFICATION = false
         }
@@ -138,7 +137,7 @@ class NotifyService : NotificationListenerService(), LifecycleOwner {
                 getCurDevice()?.deviceInfo?.let { device ->
                     IDeviceSetting.getInstance()
                         .getFunctionConfig(device)
-                        .setSelectedMode(
+                        ?.setSelectedMode(
                             device,
                             0,
                             95,
@@ -156,7 +155,7 @@ class NotifyService : NotificationListenerService(), LifecycleOwner {
                 getCurDevice()?.deviceInfo?.let { device ->
                     IDeviceSetting.getInstance()
                         .getFunctionConfig(device)
-                        .setSelectedMode(
+                        ?.setSelectedMode(
                             device,
                             1,
                             95,

@@ -159,7 +159,7 @@ object NotifyRuleHelper {
             // from the same package as the previous one; that flag goes to appText, while message
             // text ignores it.
             val isTheSamePackageName = params.packageName == preParams.packageName
-            val isSpeaking = HexaSpeechSDK.isSpeaking
+            val isSpeaking = HexaSpeechSDK.isSpeaking()
             val repeat = isSpeaking && isTheSamePackageName
             params.ttsText = if (params.speechType == SpeechType.Msg) {
                 params.msgText()
@@ -167,7 +167,7 @@ object NotifyRuleHelper {
                 params.appText(repeat)
             }
             var deviceManager = DeviceManager.getInstance()
-            val addressList = deviceManager.getDeviceModelList().map { device -> device.address }
+            val addressList = deviceManager.deviceModelList.map { device -> device.address }
             // Playback starts only inside the audio focus callback, checked against every known
             // device address; preParams is replaced right away, even if the callback has not run
             // yet.

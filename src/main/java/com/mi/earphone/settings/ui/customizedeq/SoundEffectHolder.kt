@@ -75,7 +75,7 @@ class SoundEffectHolder(
         // Only N76 devices need both buds in ear; for every other device the callback runs
         // regardless of wear state. On refusal the fallback is invoked so callers can undo UI
         // changes, such as bars the user already dragged.
-        if (mViewModel.bothBudsInEarLiveData.value != true && vid.isN76(pid)) {
+        if (mViewModel.bothBudsInEarLiveData.value != true && isN76(vid, pid)) {
             ToastUtil.showToast(R.string.common_set_error_with_not_wear)
             mViewModel.deviceExt?.let {
                 IDeviceSetting.getInstance().updateDeviceConfig(it, 12)
@@ -93,7 +93,7 @@ class SoundEffectHolder(
      * 检测设备连接
      */
     private fun checkDeviceConnection(callback: () -> Unit) {
-        val deviceConnected = mViewModel.deviceExt?.isConnected == true
+        val deviceConnected = mViewModel.deviceExt?.isConnected() == true
         if (deviceConnected) {
             callback()
             return
@@ -119,7 +119,7 @@ class SoundEffectHolder(
         }
         isCustomEqSupportive = true
         mBinding.root.visible()
-        if (mViewModel.deviceExt?.isConnected != true) {
+        if (mViewModel.deviceExt?.isConnected() != true) {
             // With no connection only the mode picker is wired, with position -1 so no item is
             // preselected; the reset button gets no click handler in this case.
             setSpinnerSelectListener(-1)
@@ -149,7 +149,7 @@ class SoundEffectHolder(
         // updateEqualizerBars and the reset dialog throw if called when custom EQ is unsupported.
         if (!isCustomEqSupportive) return
         equalizerAdapter = AudioEqualizerAdapter()
-        equalizerAdapter.setOnCustomEqTuneUpListener(object : OnCustomEqTuneUpListener {
+        equalizerAdapter.onCustomEqTuneUpListener = object : OnCustomEqTuneUpListener {
             override fun onTuneUp(barModelList: List<EqualizerBarModel>) {
                 val data = barModelList.joinToString {
                     "freq=${it.frequency} value==${it.gain} max=${it.upperBound}"
@@ -179,7 +179,7 @@ class SoundEffectHolder(
                     }
                 }
             }
-        })
+        }
         mBinding.audioEqualizerRecycler.adapter = equalizerAdapter
         mBinding.audioEqualizerRecycler.addItemDecoration(
             LinearItemSpace(equalizerAdapter.itemOffset, false, false)
@@ -203,7 +203,7 @@ class SoundEffectHolder(
                                 IDeviceSetting.getInstance().getFunctionConfig(it)?.resetCustomEq(
                                     it, object : ICmdSendResult {
                                         override fun getResult(result: DeviceCmdResult<CommandBase>) {
-                                            result.processSendResult()
+                                            processSendResult(result)
                                         }
                                     }
                                 )
@@ -211,7 +211,7 @@ class SoundEffectHolder(
                         }
                     }
                 })
-                showIfNeed(context.supportFragmentManager)
+                showIfNeed(this@SoundEffectHolder.context.supportFragmentManager)
             }
     }
 

@@ -15,17 +15,17 @@ import com.xiaomi.fitness.extensions.visible
 
 import app.fragment.PageNavigator
 
-import binding.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 
 class DeviceInfoFragment :
     BaseBindingFragment<DeviceInfoViewModel, DeviceSettingsFragmentDeviceInfoBinding>(
         R.layout.device_settings_fragment_device_info,
-        BindingVariables.vm
+        BindingVariables.viewModel
     ) {
     companion object {
         fun start(context: Context) {
             val params = FragmentParams.Builder()
-                .setFragmentClass(DeviceInfoFragment::class.java).build()
+                .setTargetClazz(DeviceInfoFragment::class.java).build()
             PageNavigator.getInstance()
                 .startFragment(context, params)
         }
@@ -34,8 +34,8 @@ class DeviceInfoFragment :
     private fun initData() {
         // An empty address is passed when no device is active, so the serial lookup still runs.
         val deviceSN =
-            getInstance(DeviceManager).getDeviceSN(
-                getInstance(DeviceManager).currentActiveDeviceModel?.address ?: ""
+            DeviceManager.getInstance().getDeviceSN(
+                DeviceManager.getInstance().currentActiveDeviceModel?.address ?: ""
             )
         // isBlank already covers the empty case; any blank serial hides the row.
         if (deviceSN.isBlank() || deviceSN.isEmpty()) {

@@ -21,7 +21,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.setVisible
-import router.FragmentRouter
+import app.fragment.PageNavigator as FragmentRouter
 
 class EarCanalDetectionFragment :
     BaseBindingFragment<EarCanalDetectionViewModel, DeviceSettingsFragmentEarCanalDetectionBinding>(
@@ -31,7 +31,7 @@ class EarCanalDetectionFragment :
         private const val TAG = "EarCanalDetectionFragment"
 
         fun start(context: Context) {
-            val params = FragmentParams.Builder().setFragmentClass(EarCanalDetectionFragment::class.java).build()
+            val params = FragmentParams.Builder().setTargetClazz(EarCanalDetectionFragment::class.java).build()
             FragmentRouter.getInstance().startFragment(context, params)
         }
     }
@@ -49,7 +49,7 @@ class EarCanalDetectionFragment :
         }
         mViewModel.deviceExt?.let { deviceExt_ ->
             // Start noise reduction enable
-            mViewModel.fitnessModel.setTurnOnPersonalizedNoiseReduction {
+            mViewModel.fitnessModel.turnOnPersonalizedNoiseReduction = {
                 Logger.d(TAG, " mViewModel.deviceExt=${mViewModel.deviceExt}")
                 IDeviceSetting.getInstance().getFunctionConfig(deviceExt_)
                     ?.setSwitch(
@@ -83,10 +83,10 @@ class EarCanalDetectionFragment :
         liveData.observe(viewLifecycleOwner) {
             val lostConfig: Any? = it.getConfigByType(12)
             (lostConfig as? DeviceConfigRemindLost)?.let {
-                val bothInEar = it.isAllWear
+                val bothInEar = it.isAllWear()
                 Logger.d(
                     TAG,
-                    "REMIND_LOST bothInEar=${bothInEar} leftInEar=${it.isLeftWear} rightInEar=${it.isRightWear}"
+                    "REMIND_LOST bothInEar=${bothInEar} leftInEar=${it.isLeftWear()} rightInEar=${it.isRightWear()}"
                 )
                 // postValue is used, so the in-ear flag reaches readers on a later main-thread
                 // pass, not at once; a click in that gap still sees the old value.
@@ -117,15 +117,15 @@ class EarCanalDetectionFragment :
             if (personalizedNoiseReductionConfig is DeviceConfigPersonalizedNoiseReduction) {
                 Logger.d(
                     TAG,
-                    "personalizedNoiseReductionConfig switch=${personalizedNoiseReductionConfig.switch}"
+                    "personalizedNoiseReductionConfig switch=${personalizedNoiseReductionConfig.getSwitch()}"
                 )
             }
         }
 
 
-        mViewModel.fitnessModel.isPreparationStatusLiveData()
+        mViewModel.fitnessModel.isPreparationStatusLiveData
             .observe(viewLifecycleOwner) {
-                mBinding.wearGuideIv.setVisible(it)
+                mBinding.wearGuideImage.setVisible(it)
                 mBinding.deviceIcon.setVisible(!it)
                 mBinding.leftFitIcon.setVisible(!it)
                 mBinding.leftResultText.setVisible(!it)
@@ -160,11 +160,11 @@ class EarCanalDetectionFragment :
         mBinding.actionButton.setOnClickListener {
             Logger.d(
                 TAG,
-                "setListener isCheckFinish=${mViewModel.isCheckFinish} isCalling=${mViewModel.isCalling} !mViewModel.isChecking=${!mViewModel.isChecking} earBudsInEarLiveData=${mViewModel.earBudsInEarLiveData.value}"
+                "setListener isCheckFinish=${mViewModel.isCheckFinish} isCalling=${mViewModel.isCalling()} !mViewModel.isChecking=${!mViewModel.isChecking} earBudsInEarLiveData=${mViewModel.earBudsInEarLiveData.value}"
             )
             // A call blocks every action, including closing the page, so this check must stay
             // ahead of the others.
-            if (mViewModel.isCalling) {
+            if (mViewModel.isCalling()) {
                 ToastUtil.showToast(R.string.device_settings_fit_detection_calling_tips)
                 return@setOnClickListener
             }

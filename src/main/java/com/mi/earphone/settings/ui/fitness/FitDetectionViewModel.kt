@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.n2_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
@@ -80,7 +80,7 @@ class FitDetectionViewModel: AbsViewModel() {
         Logger.i(TAG, "OnAudioFocusChangeListener: $it")
     }
 
-    private val mediaPlayer = n2_2.b(AppUtil.getApp()).x()
+    private val mediaPlayer = ExoPlayer.Builder(AppUtil.getApp()).build()
 
     init {
         audioManager = AppUtil.getApp().getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -96,7 +96,7 @@ class FitDetectionViewModel: AbsViewModel() {
      */
     private inline fun checkDeviceConnected(block: (deviceInfo: MiEarphoneDeviceInfo) -> Unit) {
         val deviceInfo = getDeviceModel()?.deviceInfo
-        if (getDeviceModel()?.isDeviceConnected() == true && deviceInfo != null) {
+        if (getDeviceModel()?.isDeviceConnected == true && deviceInfo != null) {
             block(deviceInfo)
         } else {
             ToastUtil.showToast(R.string.device_settings_device_not_connected)
@@ -104,7 +104,7 @@ class FitDetectionViewModel: AbsViewModel() {
     }
 
     private fun getDeviceModel(): DeviceModel? {
-        return DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        return DeviceManager.getInstance().currentActiveDeviceModel
     }
 
     private fun requestAudioFocus() {
@@ -136,7 +136,7 @@ class FitDetectionViewModel: AbsViewModel() {
         val mediaItem = MediaItem.fromUri(
             RawResourceDataSource.buildRawResourceUri(R.raw.fitness_detect)
         )
-        mediaPlayer.L(mediaItem)
+        mediaPlayer.setMediaItem(mediaItem)
         mediaPlayer.prepare()
     }
 
@@ -228,12 +228,12 @@ class FitDetectionViewModel: AbsViewModel() {
     fun startFitnessDetection() {
         // Status 3 is set by onResume when a check did not finish, so the first call after
         // returning only resets the status to 0 and starts nothing.
-        if (fitnessModel.getDetectionStatus() == 3) {
+        if (fitnessModel.detectionStatus == 3) {
             fitnessModel.changeDetectionStatus(0)
             return
         }
         val deviceInfo = getDeviceModel()?.deviceInfo
-        if (getDeviceModel()?.isDeviceConnected() == true && deviceInfo != null) {
+        if (getDeviceModel()?.isDeviceConnected == true && deviceInfo != null) {
             // Arms a 10 second timeout that reports error 277 and resets the status to 0; only
             // resetState or onCleared cancels it, so a successful device reply alone does not stop
             // it from firing.

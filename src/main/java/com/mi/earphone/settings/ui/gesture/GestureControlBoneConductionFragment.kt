@@ -16,7 +16,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ByteUtil
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class GestureControlBoneConductionFragment :
     BaseBindingFragment<GestureBoneConductionVM, DeviceSettingsFragmentGestureBoneConductionBinding>(R.layout.device_settings_fragment_gesture_bone_conduction) {
@@ -191,7 +191,7 @@ class GestureControlBoneConductionFragment :
         private const val SPACING = -40
 
         fun start(context: Context) {
-            val params = FragmentParams.Builder().fragment(GestureControlBoneConductionFragment::class.java).build()
+            val params = FragmentParams.Builder().setFragment(GestureControlBoneConductionFragment::class.java).build()
             FragmentNavigator.getInstance().startFragment(context, params)
         }
     }

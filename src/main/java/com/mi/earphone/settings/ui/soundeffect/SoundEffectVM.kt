@@ -78,8 +78,8 @@ class SoundEffectVM : AbsViewModel() {
      */
     val deviceExt: MiEarphoneDeviceInfo?
         get() {
-            val deviceCurrent = DeviceManager.getInstance()?.getCurrentActiveDeviceModel() ?: return null
-            return deviceCurrent.getDeviceInfo()
+            val deviceCurrent = DeviceManager.getInstance()?.currentActiveDeviceModel ?: return null
+            return deviceCurrent.deviceInfo
         }
 
     override fun attach(savedInstanceState: Bundle?) {
@@ -91,17 +91,17 @@ class SoundEffectVM : AbsViewModel() {
     }
 
     fun intentToSystemSpatialAudio(headsetState: String, isSplit: Boolean = false) {
-        val mSpatialAudioInfo = HandleTargetInfoHelper.getInstance()?.mSpatialAudioInfo
+        val mSpatialAudioInfo = HandleTargetInfoHelper.instance.mSpatialAudioInfo
         // The value is formatted as "spatialType,virtualSurroundType", or an empty string when no
         // spatial audio info is available.
         val headsetType =
-            mSpatialAudioInfo?.let { "${it.getSpatialAudioType()},${it.getVirtualSurroundType()}" }
+            mSpatialAudioInfo?.let { "${it.spatialAudioType},${it.virtualSurroundType}" }
                 ?: ""
         Logger.i(TAG, "intentToSystemSpatialAudio headsetType=$headsetType,headsetState=$headsetState")
         // No settings screen opens while mSpatialAudioHelper is null, and nothing in this class
         // assigns it.
         mSpatialAudioHelper?.openSpatialAudioSettings(
-            deviceExt?.getMBluetoothDeviceExt()?.getDeviceByChannel(),
+            deviceExt?.mBluetoothDeviceExt?.getDeviceByChannel(),
             isSplit,
             headsetType,
             headsetState,
@@ -110,21 +110,21 @@ class SoundEffectVM : AbsViewModel() {
 
 
     fun isL71Device(): Boolean {
-        val deviceCurrent = DeviceManager.getInstance()?.getCurrentActiveDeviceModel()
-        return isL71(deviceCurrent?.getDeviceInfo()?.vendorId,
-            deviceCurrent?.getDeviceInfo()?.productId)
+        val deviceCurrent = DeviceManager.getInstance()?.currentActiveDeviceModel
+        return isL71(deviceCurrent?.deviceInfo?.vendorId,
+            deviceCurrent?.deviceInfo?.productId)
     }
 
 
     fun isLeAudio(): Boolean {
         return IBluetoothConnect.getInstance()
-            .isConnectedLeAudio(deviceExt?.getMBluetoothDeviceExt()?.getBleDevice())
+            .isConnectedLeAudio(deviceExt?.mBluetoothDeviceExt?.getBleDevice())
     }
 
     fun isPhoneSupportSpatialAudio(): Boolean {
         // This returns false when the helper is null or the check itself returns null.
         return mSpatialAudioHelper?.isSupportSpatialAudio(
-            deviceExt?.getMBluetoothDeviceExt()?.getDeviceByChannel()
+            deviceExt?.mBluetoothDeviceExt?.getDeviceByChannel()
         ) == true
     }
 
@@ -136,7 +136,7 @@ class SoundEffectVM : AbsViewModel() {
         val config = IDeviceSetting.getInstance().getFunctionConfig(deviceInfo) ?: return
         config.previewCustomEq(deviceInfo, barModelList,
             object : ICmdSendResult {
-                override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+                override fun getResult(result: DeviceCmdResult<CommandBase>) {
                     processSendResult(result)
                 }
             })
@@ -168,14 +168,14 @@ class SoundEffectVM : AbsViewModel() {
      * 获取耳机端支持的音效列表
      */
     fun requestSupportiveSoundEffects() {
-        val deviceCurrent = DeviceManager.getInstance()?.getCurrentActiveDeviceModel() ?: return
-        val fwVersion = deviceCurrent.getDeviceInfo()?.versionName
-        val soundFunction = deviceCurrent.getFunctionMap()[2006] as DeviceFunctionWrapper?
+        val deviceCurrent = DeviceManager.getInstance()?.currentActiveDeviceModel ?: return
+        val fwVersion = deviceCurrent.deviceInfo?.versionName
+        val soundFunction = deviceCurrent.functionMap[2006] as DeviceFunctionWrapper?
         val distributedId = soundFunction?.extraInfo
         // If function 2006 carries a non-empty extraInfo, that value is parsed directly as one
         // SoundEffectData and the 2016 OTA table is skipped entirely.
         if(distributedId.isNullOrEmpty()) {
-            val sound2016 = deviceCurrent.getFunctionMap()[2016] as DeviceFunctionWrapper?
+            val sound2016 = deviceCurrent.functionMap[2016] as DeviceFunctionWrapper?
             val soundEffectList = try {
                 val sound2016Json = sound2016?.extraInfo
                 gson.fromJson(sound2016Json, SoundEffectList::class.java)
@@ -252,7 +252,7 @@ class SoundEffectVM : AbsViewModel() {
         val config = IDeviceSetting.getInstance().getFunctionConfig(deviceInfo) ?: return
         config.setCustomEq(deviceInfo, barDataList,
             object : ICmdSendResult {
-                override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+                override fun getResult(result: DeviceCmdResult<CommandBase>) {
                     processSendResult(result)
                 }
             })
@@ -264,7 +264,7 @@ class SoundEffectVM : AbsViewModel() {
         val config = IDeviceSetting.getInstance().getFunctionConfig(deviceCurrent)?: return
 
         config.soundEffectSet(deviceCurrent, type, object : ICmdSendResult {
-            override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+            override fun getResult(result: DeviceCmdResult<CommandBase>) {
                 if (result.result != null) {
                     // On success, config id 7 is re-read so the cached device state reflects the
                     // effect the earbuds actually applied. A null result means the command failed
@@ -287,7 +287,7 @@ class SoundEffectVM : AbsViewModel() {
         // The switch id 41 is sent with the command and also re-read on success, so the two values
         // must stay the same.
         config?.setSwitch(deviceCurrent, isOpen, 41, object : ICmdSendResult {
-            override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+            override fun getResult(result: DeviceCmdResult<CommandBase>) {
                 if (result.result != null) {
                     getDeviceConfig(
                         41
@@ -310,7 +310,7 @@ class SoundEffectVM : AbsViewModel() {
         val config = IDeviceSetting.getInstance().getFunctionConfig(deviceCurrent)
         // The switch id 72 is used both to set the switch and to refresh its config afterwards.
         config?.setSwitch(deviceCurrent, isOpen, 72, object : ICmdSendResult {
-            override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+            override fun getResult(result: DeviceCmdResult<CommandBase>) {
                 if (result.result != null) {
                     getDeviceConfig(
                         72
@@ -329,7 +329,7 @@ class SoundEffectVM : AbsViewModel() {
         val config = IDeviceSetting.getInstance().getFunctionConfig(deviceCurrent)
         // The switch id 36 is used both to set the switch and to refresh its config afterwards.
         config?.setSwitch(deviceCurrent, isOpen, 36, object : ICmdSendResult {
-            override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+            override fun getResult(result: DeviceCmdResult<CommandBase>) {
                 if (result.result != null) {
                     getDeviceConfig(
                         36

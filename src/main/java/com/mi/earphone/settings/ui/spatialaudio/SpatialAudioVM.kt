@@ -36,7 +36,7 @@ class SpatialAudioVM : AbsViewModel() {
     val hasSceneRenderingFunction = isShowFunction(2009)
 
     fun getDeviceExt(): MiEarphoneDeviceInfo? {
-        return DeviceManager.getInstance().currentActiveDeviceModel?.getDeviceInfo()
+        return DeviceManager.getInstance().currentActiveDeviceModel?.deviceInfo
     }
 
     override fun attach(savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class SpatialAudioVM : AbsViewModel() {
     }
 
     fun isN75() : Boolean {
-        return getDeviceExt()?.vendorId.isN75(getDeviceExt()?.productId)
+        return isN75(getDeviceExt()?.vendorId, getDeviceExt()?.productId)
     }
 
     fun isShowDialog() : Boolean {
@@ -89,17 +89,17 @@ class SpatialAudioVM : AbsViewModel() {
      * device is active or no function config exists.
      */
     fun setConfig(isSpatialAudioOpen: Boolean, mPreferenceSetting: Int = 1,
-                  mHeadTrackingOpen: Boolean,
-                  mVirtualSurroundOpen: Boolean,
-                  resultCallBack: ICmdSendResult) {
+                  headTrackingOpen: Boolean,
+                  virtualSurroundOpen: Boolean,
+                  callback: ICmdSendResult) {
         getDeviceExt() ?: return
         IDeviceSetting.getInstance().getFunctionConfig(getDeviceExt())?.spatialAudioSwitch(
             getDeviceExt(),
             isSpatialAudioOpen,
             mPreferenceSetting,
-            mHeadTrackingOpen,
-            mVirtualSurroundOpen,
-            resultCallBack)
+            headTrackingOpen,
+            virtualSurroundOpen,
+            callback)
     }
 
     @DeviceStatusCheck
@@ -115,7 +115,7 @@ class SpatialAudioVM : AbsViewModel() {
             isOpen,
             58,
             object : ICmdSendResult {
-                override fun getResult(cmd: DeviceCmdResult<CommandBase?>) {
+                override fun getResult(cmd: DeviceCmdResult<CommandBase>) {
                     // A null result means the device did not confirm, so the LiveData is reset to
                     // the opposite of the requested state.
                     if (cmd.result == null) {

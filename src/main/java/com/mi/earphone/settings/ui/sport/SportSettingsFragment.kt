@@ -15,7 +15,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class SportSettingsFragment :
     BaseBindingFragment<SportSettingsVM, DeviceSettingsFragmentSportSettingsBinding>(
@@ -24,7 +24,7 @@ class SportSettingsFragment :
     companion object {
 
         fun start(context: Context) {
-            val param = FragmentParams.Builder().fragmentClass(SportSettingsFragment::class.java).build()
+            val param = FragmentParams.Builder().setTargetClazz(SportSettingsFragment::class.java).build()
             FragmentNavigator.getInstance().startFragment(context, param)
         }
     }

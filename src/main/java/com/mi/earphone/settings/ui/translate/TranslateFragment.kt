@@ -43,7 +43,7 @@ import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
 import dagger.hilt.android.AndroidEntryPoint
-import router.FragmentRouter
+import app.fragment.PageNavigator as FragmentRouter
 
 @AndroidEntryPoint
 class TranslateFragment :
@@ -58,7 +58,7 @@ class TranslateFragment :
          */
         fun start(context: Context) {
             val params =
-                FragmentParams.FragmentParamsBuilder().setFragmentClass(TranslateFragment::class.java).build()
+                FragmentParams.Builder().setTargetClazz(TranslateFragment::class.java).build()
             FragmentRouter.getInstance().startFragment(context, params)
         }
     }

@@ -25,8 +25,8 @@ import com.xiaomi.fitness.common.extensions.application
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.unit.BaseFileUtil
-import com.xiaomi.fitness.common.utils.FileDigestUtil
+import com.xiaomi.fitness.common.utils.FileUtils
+import com.xiaomi.fitness.common.utils.Md5Util
 import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.net.TLSCompatSocketFactory
@@ -69,8 +69,8 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
             mModel.onUpdateInfoChanged(LatestVersion("9.9.9.9", localOtaPath))
         })
     }
-    override val TAG: String
-        get() = "CheckUpdateViewModel"
+    private val TAG = "CheckUpdateViewModel"
+    override fun getTAG(): String = TAG
     fun updateLatest(
         latestVersion: LatestVersion,
         deviceType: Int?,
@@ -97,7 +97,7 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
                 mModel.onUpdateProgressChanged(0)
             }
             is OtaProgress ->
-                mModel.onUpdateProgressChanged(event.progress)
+                mModel.onUpdateProgressChanged(event.getProgress())
             is OtaEnd -> {
                 isOtaing.postValue(false)
                 mModel.onUpdateProgressChanged(-1)
@@ -114,7 +114,7 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
         }
     }
     private fun processOtaErr(event: OtaError) {
-        if (event.errorMsg.isEmpty()) {
+        if (event.getErrorMsg().isEmpty()) {
             val resId: Int = when (event.mErrorCode) {
                 21 -> R.string.device_settings_upgrade_failure_multi_connect
                 16, 17 -> R.string.device_settings_device_disconnected
@@ -140,12 +140,12 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
             return
         }
         getCurDeviceExt()?.let {
-            if (!it.isConnected) {
-                ToastUtil.showLongToast(R.string.device_settings_device_not_connected)
+            if (!it.isConnected()) {
+                ToastUtil.showLongRes(R.string.device_settings_device_not_connected)
                 return
             }
         }?:let {
-            ToastUtil.showLongToast(R.string.device_settings_device_not_connected)
+            ToastUtil.showLongRes(R.string.device_settings_device_not_connected)
             return
         }
         if (localOtaPath != null) {
@@ -206,7 +206,7 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
             return@flow
         }
         if (file.exists() && !TextUtils.isEmpty(md5) && md5.equals(
-                FileDigestUtil.getFileMd5(file),
+                Md5Util.md5File(file),
                 true
             )
         ) {
@@ -263,7 +263,7 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
                             Logger.d(TAG, "download progress:$p")
                             emit(p)
                         }
-                        if (!TextUtils.isEmpty(md5) && !md5.equals(FileDigestUtil.getFileMd5(tmpFile), true)) {
+                        if (!TextUtils.isEmpty(md5) && !md5.equals(Md5Util.md5File(tmpFile), true)) {
                             tmpFile.delete()
                             Logger.d(TAG, "download fail md5 error.")
                             withContext(Dispatchers.Main) {
@@ -306,7 +306,7 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
             withContext(Dispatchers.IO) {
                 val firmwareFile = getFirmwareFile()
                 val latest = mModel.latestVersionLiveData.value
-                download(latest?.otaUrl, firmwareFile, latest?.otaMD5, onSuccess = {
+                download(latest?.getOtaUrl(), firmwareFile, latest?.getOtaMD5(), onSuccess = {
                     mModel.onUpdateProgressChanged(100)
                     setLocalUrl(firmwareFile.absolutePath)
                     localUrl?.let { upgrade(it) }
@@ -341,12 +341,12 @@ class CheckUpdateViewModel @Inject constructor() : BaseViewModel<CheckUpdateMode
     private fun getFirmwareFile(): File {
         val model = DeviceManager.getInstance().currentActiveDeviceModel
         val folderPath =
-            BaseFileUtil.getDirPath(Environment.DIRECTORY_DOWNLOADS) + File.separator + model?.model
+            FileUtils.getExternalFilesDirPath(Environment.DIRECTORY_DOWNLOADS) + File.separator + model?.model
         val folder = File(folderPath)
         if (!folder.exists()) {
             folder.mkdirs()
         }
         val latest = mModel.latestVersionLiveData.value
-        return File(folder, latest?.otaMD5 ?: "")
+        return File(folder, latest?.getOtaMD5() ?: "")
     }
 }

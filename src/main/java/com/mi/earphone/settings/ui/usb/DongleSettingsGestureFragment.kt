@@ -12,10 +12,10 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class DongleSettingsGestureFragment :
     BaseBindingFragment<DongleGestureVM, DeviceSettingsFragmentUsbGestureBinding>(
@@ -26,7 +26,7 @@ class DongleSettingsGestureFragment :
         fun start(context: Context) {
             FragmentNavigator.getInstance().startFragment(
                 context,
-                FragmentParams.Builder().setFragmentClass(DongleSettingsGestureFragment::class.java).build()
+                FragmentParams.Builder().setTargetClazz(DongleSettingsGestureFragment::class.java).build()
             )
         }
     }
@@ -82,13 +82,13 @@ class DongleSettingsGestureFragment :
     }
 
     private fun initView() {
-        mBinding.click.setVisible(mViewModel.isShowClick)
+        mBinding.click.setVisible(mViewModel.isShowClick())
         mBinding.click.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
 
-        mBinding.doubleClick.setVisible(mViewModel.isShowDoubleClick)
+        mBinding.doubleClick.setVisible(mViewModel.isShowDoubleClick())
         mBinding.doubleClick.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
 
-        mBinding.longPress.setVisible(mViewModel.isShowPressClick)
+        mBinding.longPress.setVisible(mViewModel.isShowPressClick())
         mBinding.longPress.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
     }
 
@@ -97,9 +97,9 @@ class DongleSettingsGestureFragment :
         // current texts.
         val config = mViewModel.dongleConfigClickSet ?: return
 
-        mBinding.click.setRemindText(mViewModel.getGestureStringFromConfig(config.click))
-        mBinding.doubleClick.setRemindText(mViewModel.getGestureStringFromConfig(config.doubleClick))
-        mBinding.longPress.setRemindText(mViewModel.getGestureStringFromConfig(config.longPress))
+        mBinding.click.setRemindText(mViewModel.getGestureStringFromConfig(config.getClick()))
+        mBinding.doubleClick.setRemindText(mViewModel.getGestureStringFromConfig(config.getDoubleClick()))
+        mBinding.longPress.setRemindText(mViewModel.getGestureStringFromConfig(config.getLongPress()))
     }
 
     // click: 0 single click, 1 double click, 3 long press
@@ -107,9 +107,9 @@ class DongleSettingsGestureFragment :
         // The codes 0, 1 and 3 match those used by the click listeners and are passed unchanged to
         // clickOperation, so the three places must stay in step.
         val type = when (click) {
-            0 -> mViewModel.clickType
-            1 -> mViewModel.doubleClickType
-            3 -> mViewModel.longPressType
+            0 -> mViewModel.getClickType()
+            1 -> mViewModel.getDoubleClickType()
+            3 -> mViewModel.getLongPressType()
             else -> listOf()
         }
         // A gesture code with no options, or one outside 0, 1 and 3, gets no menu.
@@ -118,9 +118,9 @@ class DongleSettingsGestureFragment :
         val nameList = mViewModel.getPopupList(type)
         val config = mViewModel.dongleConfigClickSet
         val selectType = (when (click) {
-            0 -> config?.click
-            1 -> config?.doubleClick
-            3 -> config?.longPress
+            0 -> config?.getClick()
+            1 -> config?.getDoubleClick()
+            3 -> config?.getLongPress()
             else -> null
         })
         if (selectType == null) return

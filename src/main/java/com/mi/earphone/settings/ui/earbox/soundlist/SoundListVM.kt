@@ -15,7 +15,7 @@ import com.mi.earphone.settings.ui.earbox.SoundListBean
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import app.meta.Inject as InjectConstructor
 
 class SoundListVM @InjectConstructor constructor() : AbsViewModel() {
@@ -34,7 +34,7 @@ class SoundListVM @InjectConstructor constructor() : AbsViewModel() {
             deviceInfo?.run {
                 // Asks only for config 114, the ear-box sound lists. If no device is active, or it
                 // has no device info, nothing is requested.
-                IDeviceSetting.getInstance().updateDeviceConfig(this, intArrayOf(114))
+                IDeviceSetting.getInstance().updateDeviceConfig(this, *intArrayOf(114))
             }
         }
     }
@@ -51,8 +51,8 @@ class SoundListVM @InjectConstructor constructor() : AbsViewModel() {
         DeviceManager.getInstance().currentActiveDeviceModel?.run {
             deviceInfo?.run {
                 IDeviceSetting.getInstance().getFunctionConfig(this)
-                    .setDeviceConfig(this, soundSetting, object : ICmdSendResult {
-                        override fun getResult(result: DeviceCmdResult<CommandBase?>) {
+                    ?.setDeviceConfig(this, soundSetting, object : ICmdSendResult {
+                        override fun getResult(result: DeviceCmdResult<CommandBase>) {
                             // A null result shows an error toast, but the selection already made
                             // in the fragment is not undone.
                             if (result.result == null) {
