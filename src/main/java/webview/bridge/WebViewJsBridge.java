@@ -9,13 +9,13 @@ import com.xiaomi.fitness.common.utils.JsonUtils2;
 import com.xiaomi.fitness.webview.OptionButton;
 import com.xiaomi.fitness.webview.OptionMenu;
 import com.xiaomi.fitness.webview.WebJavascriptBridge;
-import com.xiaomi.fitness.webview.WebViewHost;
+
 import com.xiaomi.fitness.webview.bean.WebviewData;
 
 public class WebViewJsBridge extends WebJavascriptBridge {
     public WebViewCallback callback2;
 
-    public WebViewJsBridge(Context context, @NonNull WebViewHost callback, WebViewCallback callback2) {
+    public WebViewJsBridge(Context context, @NonNull com.xiaomi.fitness.webview.WebViewCallback callback, WebViewCallback callback2) {
         super(context, callback);
         this.callback2 = callback2;
     }

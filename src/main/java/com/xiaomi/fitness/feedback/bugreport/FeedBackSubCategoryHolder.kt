@@ -11,7 +11,7 @@ class FeedBackSubCategoryHolder(view:View):BaseBindingViewHolder<FeedbackAddAppL
     /**
      * Left empty. The item binding variable passed to the base class does the work.
      */
-    override fun FeedbackAddAppLayoutItemBindingBinding.bindView(t: FeedbackData) {
+    override fun bindView(binding: FeedbackAddAppLayoutItemBindingBinding?, t: FeedbackData) {
 
     }
 }

@@ -154,7 +154,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         mBinding.imageView.layoutManager = linearLayoutManager
         mBinding.imageView.addItemDecoration(
-            FeedImgDecor.FeedImgDecor(
+            FeedImgDecor(
                 DisplayUtil.dip2px(
                     10f
                 )
@@ -416,8 +416,8 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
             .setPositiveText(R.string.feedback_start_upload)
             .setCanceledOnBackPressed(false)
             .setCancelable(false)
-            .create() as CommonDialog
-        mSelectLogDialog.addDialogCallback(object : DialogCallback() {
+            .create() as CommonDialog<*>
+        mSelectLogDialog.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 when (which) {
@@ -451,7 +451,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
             .setNegativeText(R.string.cancel)
             .setCancelable(false)
             .create() as CircleProgressDialog
-        mDeviceSyncLogLoadingDialog.addDialogCallback(object : DialogCallback() {
+        mDeviceSyncLogLoadingDialog.addDialogCallback<CircleProgressDialog>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 when (which) {
@@ -478,7 +478,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         if (bluetoothDeviceExt == null) {
             uploadInfo()
         } else {
-            DeviceLogManager.getInstance()
+            DeviceLogManager.instance
                 .startLoadDeviceLog(bluetoothDeviceExt) { err -> logResult(err) }
         }
     }

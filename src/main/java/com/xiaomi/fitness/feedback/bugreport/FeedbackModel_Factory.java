@@ -1,6 +1,6 @@
 package com.xiaomi.fitness.feedback.bugreport;
 
-import com.xiaomi.fitness.baseui.ModelInjector;
+import com.xiaomi.fitness.baseui.ModelMembersInjector;
 import com.xiaomi.fitness.common.repository.Repository;
 
 import dagger.internal.DaggerGenerated;
@@ -25,7 +25,7 @@ public final class FeedbackModel_Factory implements Factory<FeedbackModel> {
     FeedbackModel instance = newInstance();
     // The provider is asked on every get, so each model receives whatever the provider returns at
     // that moment.
-    ModelInjector.injectRepository(instance, repositoryProvider.get());
+    ModelMembersInjector.injectRepository(instance, repositoryProvider.get());
     return instance;
   }
 

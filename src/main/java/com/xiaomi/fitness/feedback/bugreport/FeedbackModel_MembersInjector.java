@@ -1,6 +1,6 @@
 package com.xiaomi.fitness.feedback.bugreport;
 
-import com.xiaomi.fitness.baseui.ModelInjector;
+import com.xiaomi.fitness.baseui.ModelMembersInjector;
 import com.xiaomi.fitness.common.repository.Repository;
 
 import dagger.internal.DaggerGenerated;
@@ -23,6 +23,6 @@ public final class FeedbackModel_MembersInjector implements dagger.MembersInject
 
   @Override
   public void injectMembers(FeedbackModel instance) {
-    ModelInjector.injectRepository(instance, repositoryProvider.get());
+    ModelMembersInjector.injectRepository(instance, repositoryProvider.get());
   }
 }

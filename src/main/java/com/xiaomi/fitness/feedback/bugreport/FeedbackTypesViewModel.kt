@@ -85,7 +85,7 @@ constructor() : BaseViewModel<FeedbackModel>() {
             // and each device gets its own copy of that type's tags.
             data.firstOrNull { it.wideTagId == 5005 }?.let { type ->
                 // device
-                val devices = deviceManager.getDeviceModelList()
+                val devices = deviceManager.deviceModelList
                 Logger.i(TAG_L, "separateData: devices size = ${devices.size}")
                 val temp = devices.map {
                     // The list is copied for each device, so removing a tag for one device leaves
@@ -101,20 +101,20 @@ constructor() : BaseViewModel<FeedbackModel>() {
                         }
                     }
                     FeedbackData(
-                        tagType = 12,
-                        tagName = it.showName,
-                        imgUrl = it.icon,
-                        modelName = it.model,  //型号
-                        deviceConnected = checkDeviceConnect(it.address),
+                        type = 12,
+                        name = it.showName,
+                        iconUrl = it.icon,
+                        deviceModel = it.model,  //型号
+                        isConnected = checkDeviceConnect(it.address),
                         tagList = tags,
-                        title = getString(R.string.feedback_device_problem),
-                        deviceAddress = it.address,
+                        wideTagContent = getString(R.string.feedback_device_problem),
+                        deviceAddr = it.address,
                     )
                 }
                 // The tagType 13 header is added only when at least one device exists, so an empty
                 // device list adds neither header nor rows.
                 if (temp.isNotEmpty()) {
-                    res.add(FeedbackData(tagType = 13))
+                    res.add(FeedbackData(type = 13))
                     res.addAll(temp)
                 }
             }
@@ -122,13 +122,13 @@ constructor() : BaseViewModel<FeedbackModel>() {
             // rows, when present, always come first in the result.
             data.firstOrNull { it.wideTagId == 5006 }?.let {
                 //app
-                res.add(FeedbackData(tagType = 10))
+                res.add(FeedbackData(type = 10))
                 res.add(
                     FeedbackData(
-                        tagType = 11,
-                        tagName = getString(R.string.feedback_app_problem),
+                        type = 11,
+                        name = getString(R.string.feedback_app_problem),
                         tagList = it.tagList,
-                        title = getString(R.string.feedback_app_problem)
+                        wideTagContent = getString(R.string.feedback_app_problem)
                     )
                 )
             }

@@ -1,7 +1,7 @@
 package com.xiaomi.fitness.feedback.bugreport;
 
 import com.mi.earphone.device.manager.export.DeviceManager;
-import com.xiaomi.fitness.baseui.ViewModelInjector;
+import com.xiaomi.fitness.baseui.ViewModelMembersInjector;
 import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 
 import dagger.internal.DaggerGenerated;
@@ -32,9 +32,9 @@ public final class FeedbackTypesViewModel_Factory implements Factory<FeedbackTyp
   @Override
   public FeedbackTypesViewModel get() {
     FeedbackTypesViewModel instance = newInstance();
-    // The model is set first through the shared ViewModelInjector, then the request and the device
+    // The model is set first through the shared ViewModelMembersInjector, then the request and the device
     // manager. This matches the order used by the members injector.
-    ViewModelInjector.injectModel(instance, feedbackModelProvider.get());
+    ViewModelMembersInjector.injectModel(instance, feedbackModelProvider.get());
     // The static setters on the members injector are reused, so each field write lives in one
     // place.
     FeedbackTypesViewModel_MembersInjector.injectRequest(instance, feedbackRequestProvider.get());

@@ -1,7 +1,7 @@
 package com.xiaomi.fitness.feedback.bugreport;
 
 import com.mi.earphone.device.manager.export.DeviceManager;
-import com.xiaomi.fitness.baseui.ViewModelInjector;
+import com.xiaomi.fitness.baseui.ViewModelMembersInjector;
 import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 
 import dagger.internal.DaggerGenerated;
@@ -37,7 +37,7 @@ public final class FeedbackTypesViewModel_MembersInjector implements dagger.Memb
   public void injectMembers(FeedbackTypesViewModel instance) {
     // Same order as FeedbackTypesViewModel_Factory.get: the model first, then the request, then
     // the device manager.
-    ViewModelInjector.injectModel(instance, feedbackModelProvider.get());
+    ViewModelMembersInjector.injectModel(instance, feedbackModelProvider.get());
     injectRequest(instance, feedbackRequestProvider.get());
     injectDeviceManager(instance, deviceManagerProvider.get());
   }

@@ -67,7 +67,7 @@ class FeedbackViewModel @Inject constructor() : BaseViewModel<FeedbackModel>() {
 
             Logger.i(TAG_L, "logfile: ${feedBackModel.logfile}; logPath = $logPath")
             // A fresh FeedbackRequest is built here instead of the injected mFeedbackRequest.
-            FeedbackRequest().feedback(viewModelScope, feedBackModel, onSucceed = {
+            FeedbackRequest().feedback(viewModelScope, feedBackModel, success = {
                 Logger.i(TAG_L, "feedback req: success ret = $it")
                 uploadResult.value = true
                 if (uploadFileResult != null && uploadFileResult!!.obj_name != null && uploadFileResult!!.url != null) {
@@ -79,7 +79,7 @@ class FeedbackViewModel @Inject constructor() : BaseViewModel<FeedbackModel>() {
                         extraFile
                     )
                 }
-            }, onFail = {
+            }, error = {
                 Logger.e(TAG_L, "req : ${it.message}")
                 uploadResult.value = false
                 cancelLoading.value = true
@@ -148,7 +148,7 @@ class FeedbackViewModel @Inject constructor() : BaseViewModel<FeedbackModel>() {
         // A cached slot with a URL is reused, and the callback is then never run.
         if (uploadFileResult?.url != null) return
 
-        FeedbackRequest().getUploadFileInfo(viewModelScope, "feedback", "zip", onSucceed = {
+        FeedbackRequest().getUploadFileInfo(viewModelScope, "feedback", "zip", success = {
             uploadFileResult = it
             Logger.i(TAG_L, "file url:$uploadFileResult")
             success(it)

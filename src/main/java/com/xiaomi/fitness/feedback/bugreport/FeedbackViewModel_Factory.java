@@ -1,6 +1,6 @@
 package com.xiaomi.fitness.feedback.bugreport;
 
-import com.xiaomi.fitness.baseui.ViewModelInjector;
+import com.xiaomi.fitness.baseui.ViewModelMembersInjector;
 import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 
 import dagger.internal.DaggerGenerated;
@@ -29,7 +29,7 @@ public final class FeedbackViewModel_Factory implements Factory<FeedbackViewMode
     FeedbackViewModel instance = newInstance();
     // The model is injected before mFeedbackRequest, the same order used by
     // FeedbackViewModel_MembersInjector.a.
-    ViewModelInjector.injectModel(instance, feedbackModelProvider.get());
+    ViewModelMembersInjector.injectModel(instance, feedbackModelProvider.get());
     // The members injector's setter is reused, so the field write is defined in one place.
     FeedbackViewModel_MembersInjector.injectMFeedbackRequest(instance, feedbackRequestProvider.get());
     return instance;

@@ -1,6 +1,6 @@
 package com.xiaomi.fitness.feedback.bugreport;
 
-import com.xiaomi.fitness.baseui.ViewModelInjector;
+import com.xiaomi.fitness.baseui.ViewModelMembersInjector;
 import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 
 import dagger.internal.DaggerGenerated;
@@ -28,7 +28,7 @@ public final class FeedbackViewModel_MembersInjector implements dagger.MembersIn
 
   @Override
   public void injectMembers(FeedbackViewModel instance) {
-    ViewModelInjector.injectModel(instance, feedbackModelProvider.get());
+    ViewModelMembersInjector.injectModel(instance, feedbackModelProvider.get());
     injectMFeedbackRequest(instance, feedbackRequestProvider.get());
   }
 

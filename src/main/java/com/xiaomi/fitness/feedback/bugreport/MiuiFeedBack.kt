@@ -163,6 +163,19 @@ class MiuiFeedBack {
         return false
     }
 
+    /**
+     * Hands the feedback to the vendor OS bug report app when it is new enough and present;
+     * false when the in-app feedback form has to be used.
+     */
+    fun isIntentToMiui(activity: Activity): Boolean {
+        val intentMIUI = Intent("miui.intent.action.BUGREPORT")
+        if (validFeedBack() && intentMIUI.resolveActivity(activity.packageManager) != null) {
+            gotoMIUI(activity)
+            return true
+        }
+        return false
+    }
+
     fun intentToFeedback(
         activity: Activity?,
         tagId: Int,

@@ -68,10 +68,10 @@ public class FeedbackAddAppLayoutItemBindingBindingImpl extends FeedbackAddAppLa
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Unknown ids return false so the caller can tell the variable is not part of this layout.
-      if (com.xiaomi.fitness.feedback.BR.feedbackData == variableId) {
+      if (com.xiaomi.fitness.ui.BR.feedbackData == variableId) {
         setFeedbackData((com.xiaomi.fitness.feedback.bugreport.FeedbackData) variable);
       }
-      else if (com.xiaomi.fitness.feedback.BR.feedbackTypesViewModel == variableId) {
+      else if (com.xiaomi.fitness.ui.BR.feedbackTypesViewModel == variableId) {
         setFeedbackTypesViewModel((com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel) variable);
       }
       else {
@@ -88,7 +88,7 @@ public class FeedbackAddAppLayoutItemBindingBindingImpl extends FeedbackAddAppLa
       mDirtyFlags |= 0x1L;
     }
     // Notifies property listeners before the rebind is scheduled.
-    notifyPropertyChanged(com.xiaomi.fitness.feedback.BR.feedbackData);
+    notifyPropertyChanged(com.xiaomi.fitness.ui.BR.feedbackData);
     super.requestRebind();
   }
   @Override
@@ -97,7 +97,7 @@ public class FeedbackAddAppLayoutItemBindingBindingImpl extends FeedbackAddAppLa
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(com.xiaomi.fitness.feedback.BR.feedbackTypesViewModel);
+    notifyPropertyChanged(com.xiaomi.fitness.ui.BR.feedbackTypesViewModel);
     super.requestRebind();
   }
 

@@ -30,7 +30,7 @@ public abstract class FeedbackCommonLayoutRecycleviewBinding extends ViewDataBin
     public static FeedbackCommonLayoutRecycleviewBinding bindViewWith(@NonNull View view, @Nullable Object component) {
         // Deprecated path that passes the component explicitly; bindView supplies the default
         // component instead.
-        return bind(component, view, R.layout.feedback_common_layout_recycleview);
+        return (FeedbackCommonLayoutRecycleviewBinding) bind(component, view, R.layout.feedback_common_layout_recycleview);
     }
 
     @Deprecated

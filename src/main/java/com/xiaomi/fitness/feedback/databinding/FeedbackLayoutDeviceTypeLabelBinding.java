@@ -33,7 +33,7 @@ public abstract class FeedbackLayoutDeviceTypeLabelBinding extends ViewDataBindi
     @Deprecated
     public static FeedbackLayoutDeviceTypeLabelBinding bindViewWith(@NonNull View view, @Nullable Object component) {
         // Deprecated form taking an explicit component; bindView passes the default one.
-        return bind(component, view, R.layout.feedback_layout_device_type_label);
+        return (FeedbackLayoutDeviceTypeLabelBinding) bind(component, view, R.layout.feedback_layout_device_type_label);
     }
 
     @Deprecated

@@ -40,7 +40,7 @@ public abstract class FeedbackSubCategoryLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static FeedbackSubCategoryLayoutBinding bindViewWith(@NonNull View view, @Nullable Object component) {
         // Deprecated variant with explicit component; bindView uses the default component.
-        return bind(component, view, R.layout.feedback_sub_category_layout);
+        return (FeedbackSubCategoryLayoutBinding) bind(component, view, R.layout.feedback_sub_category_layout);
     }
 
     @Deprecated

@@ -25,7 +25,7 @@ class HistoryActivity : Hilt_HistoryActivity<HistoryViewModel, FeedbackActivityH
 
         // The tapped item is passed whole as a Parcelable extra under KEY_DETAIL.
         mViewModel.adapter.setOnItemClickListener { detail, _, _ ->
-            startActivity(this@HistoryActivity, HistoryDetailActivity::class.java) { intent ->
+            this@HistoryActivity.startActivity(HistoryDetailActivity::class.java) { intent ->
                 intent.putExtra(HistoryDetailActivity.KEY_DETAIL, detail)
             }
         }

@@ -5,6 +5,9 @@ import com.xiaomi.fitness.common.utils.LocaleUtil
 import com.xiaomi.fitness.feedback.bean.FeedbackInfo
 import com.xiaomi.fitness.feedback.export.data.FeedBackModelData
 import com.xiaomi.fitness.feedback.export.data.UploadFileModel
+import com.xiaomi.fitness.feedback.history.HistoryDetail
+import com.xiaomi.fitness.feedback.history.HistoryResult
+import com.xiaomi.fitness.feedback.v2.TagsResult
 import com.xiaomi.fitness.net.BaseRequest
 import com.xiaomi.fitness.net.HttpFlow
 import com.xiaomi.fitness.net.extensions.HttpPoint
@@ -13,7 +16,10 @@ import com.xiaomi.fitness.net.scope.NetCoroutineScope
 import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 import java.io.IOException
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
 
 class FeedbackRequest @Inject constructor() : BaseRequest<FeedbackService>() {
 
@@ -66,5 +72,42 @@ class FeedbackRequest @Inject constructor() : BaseRequest<FeedbackService>() {
         )
             .error(error)
             .success(success)
+    }
+
+    /**
+     * The feedback topics of the modules named in [query] (module_ids), grouped by module; the
+     * request ends with [owner]'s lifecycle when one is given.
+     */
+    fun getFeedBackTypesV2(
+        owner: LifecycleOwner?,
+        query: JSONObject,
+        success: (List<TagsResult.Tag>) -> Unit,
+        error: (ApiException) -> Unit = {}
+    ) {
+        HttpFlow(
+            owner?.lifecycleScope ?: NetCoroutineScope(),
+            mService,
+            { getFeedBackTypesV2(query.toString(), LocaleUtil.getCurrentLocale()) }
+        )
+            .error(error)
+            .success<TagsResult> { success(it.tagList) }
+    }
+
+    /**
+     * The user's past feedback in the modules [moduleIds] (comma separated); null when the
+     * server has none.
+     */
+    fun getHistories(
+        moduleIds: String,
+        success: (MutableList<HistoryDetail>?) -> Unit,
+        error: (ApiException) -> Unit = {}
+    ) {
+        HttpFlow(
+            NetCoroutineScope(),
+            mService,
+            { getHistories(mGson.toJson(mapOf("module_ids" to moduleIds))) }
+        )
+            .error(error)
+            .success<HistoryResult?> { success(it?.dataList) }
     }
 }

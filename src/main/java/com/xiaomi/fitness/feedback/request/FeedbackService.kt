@@ -7,6 +7,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import com.xiaomi.fitness.feedback.export.data.FeedBackModelData
 import com.xiaomi.fitness.feedback.export.data.UploadFileModel
+import com.xiaomi.fitness.feedback.history.HistoryResult
+import com.xiaomi.fitness.feedback.v2.TagsResult
 import com.xiaomi.fitness.net.response.BaseResult
 import com.xiaomi.fitness.net.url.BaseUrl
 import com.xiaomi.fitness.net.url.Secret
@@ -44,4 +46,14 @@ interface FeedbackService {
      */
     @GET("user/gen_upload_userfileurl")
     suspend fun getUploadFileInfo(@Query("data") data: String): BaseResult<UploadFileModel.UploadFileResult>
+
+    /** The topics of the modules in data's module_ids, grouped by module. */
+    @GET("stat/feedback_tags")
+    suspend fun getFeedBackTypesV2(
+        @Query("data") data: String, @Query("locale") locale: String
+    ): BaseResult<TagsResult>
+
+    /** The user's past feedback in data's module_ids. */
+    @GET("stat/feedback_history")
+    suspend fun getHistories(@Query("data") data: String): BaseResult<HistoryResult>
 }

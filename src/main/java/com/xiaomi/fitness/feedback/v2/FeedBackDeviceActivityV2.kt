@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.mi.earphone.login.export.RegionManager
 import com.mi.earphone.login.export.getInstance
 import com.xiaomi.fitness.common.extensions.toastShort
-import com.xiaomi.fitness.common.utils.JsonUtil
+import com.xiaomi.fitness.common.utils.JsonUtils2
 import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
@@ -33,7 +33,7 @@ class FeedBackDeviceActivityV2 :
     }
 
     override fun FeedbackActivityQuestionBinding.bindView() {
-        mViewModel.adapter.setLifecycle(lifecycle)
+        mViewModel.adapter.lifecycle = lifecycle
         // Title rows are ignored, app rows may be handed off to the system feedback flow, rows
         // with children open a nested copy of this screen, and leaf rows open the feedback form.
         mViewModel.adapter.setOnItemClickListener { data, pos, view ->
@@ -99,7 +99,7 @@ class FeedBackDeviceActivityV2 :
                     )
                 )
             }
-            return JsonUtil.getJson(feedbackDatas)
+            return JsonUtils2.toJson2(feedbackDatas)
         }
         return ""
     }

@@ -49,7 +49,7 @@ data class FeedbackItemInfo(
      */
     fun isShowDividerView(): Boolean {
         if (type == TYPE_TITLE && moduleId == 712) {
-            val deviceList = DeviceManager.instance.getDeviceModelList()
+            val deviceList = DeviceManager.instance.deviceModelList
             if (deviceList.isNotEmpty()) {
                 return true
             }

@@ -6,7 +6,7 @@ import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.NetUtil
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.feedback.R
 import com.xiaomi.fitness.feedback.export.data.FeedBackModelData
 import com.xiaomi.fitness.feedback.request.FeedbackRequest
@@ -33,8 +33,8 @@ class FeedbackTagsModel @InjectConstructor constructor() : BaseFeedbackModel() {
                 10,
                 it.wideTagContent ?: "",
                 moduleId,
-                tagId = it.wideTagId,
-                data = getSubItems(moduleId, it.tagList)
+                id = it.wideTagId,
+                subItemList = getSubItems(moduleId, it.tagList)
             )
             list.add(item)
         }
@@ -56,9 +56,9 @@ class FeedbackTagsModel @InjectConstructor constructor() : BaseFeedbackModel() {
                     10,
                     it.wideTagContent ?: "",
                     moduleId,
-                    tagId = it.wideTagId,
+                    id = it.wideTagId,
                     deviceData = deviceData,
-                    data = getSubItems(moduleId, it.tagList, deviceData)
+                    subItemList = getSubItems(moduleId, it.tagList, deviceData)
                 )
             )
         }
@@ -82,9 +82,9 @@ class FeedbackTagsModel @InjectConstructor constructor() : BaseFeedbackModel() {
                         10,
                         it.showContent,
                         moduleId,
-                        tagId = it.tagId,
+                        id = it.tagId,
                         deviceData = deviceData,
-                        hasQuestion = it.has_faq
+                        hasFaq = it.has_faq
                     )
                 )
             }
@@ -99,7 +99,7 @@ class FeedbackTagsModel @InjectConstructor constructor() : BaseFeedbackModel() {
      */
     private fun loadTypes(block: (List<TagsResult.Tag>) -> Unit) {
         if (!NetUtil.getNetWorkAvailable(AppUtil.getApp())) {
-            ToastUtils.showToast(R.string.no_network)
+            ToastUtil.show(R.string.no_network)
             return
         }
         val json = JSONObject()
@@ -110,7 +110,7 @@ class FeedbackTagsModel @InjectConstructor constructor() : BaseFeedbackModel() {
         })
         // The lifecycle owner is held weakly and may already be gone, so null is passed through;
         // on error only a log is written and the block is not called.
-        mRequest.getFeedBackTypesV2(getLifecycleOwner()?.get(), json, {
+        mRequest.getFeedBackTypesV2(lifecycleOwner?.get(), json, {
             block.invoke(it)
         }, {
             Logger.e("FeedbackTagsModel", "loadTypes error: ${it.message}")
@@ -143,7 +143,7 @@ class FeedbackTagsModel @InjectConstructor constructor() : BaseFeedbackModel() {
                                 12,
                                 getString(R.string.common_app_name),
                                 tagList.moduleId,
-                                data = getAppItems(tagList.moduleId, tagList.tags)
+                                subItemList = getAppItems(tagList.moduleId, tagList.tags)
                             )
                         )
                     }
@@ -171,7 +171,7 @@ class FeedbackTagsModel @InjectConstructor constructor() : BaseFeedbackModel() {
                                         model.showName,
                                         tagList.moduleId,
                                         deviceData = deviceData,
-                                        data = getDeviceQuestionItems(
+                                        subItemList = getDeviceQuestionItems(
                                             tagList.moduleId, tagList.tags, deviceData
                                         )
                                     )

@@ -76,12 +76,12 @@ class FeedbackTypesV2ViewModel @InjectConstructor constructor() : BaseViewModel<
         super.onCreate(owner)
         // Only a weak reference is passed to the model, so a pending request does not keep the
         // owner alive; it is cleared again in onDestroy.
-        mModel.setLifecycleOwner(WeakReference(owner))
+        mModel.lifecycleOwner = WeakReference(owner)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        mModel.setLifecycleOwner(null)
+        mModel.lifecycleOwner = null
     }
 
 }

@@ -24,8 +24,8 @@ import com.xiaomi.fitness.webview.WebJavascriptBridge
 import com.xiaomi.fitness.webview.WebViewActivity
 import com.xiaomi.fitness.webview.WebViewMenuHelper
 import java.lang.ref.WeakReference
-import l7.WebViewCallback
-import l7.WebViewJsBridge
+import webview.bridge.WebViewCallback
+import webview.bridge.WebViewJsBridge
 
 class HealthWebViewActivity : WebViewActivity(), WebViewCallback {
 
@@ -195,14 +195,14 @@ class HealthWebViewActivity : WebViewActivity(), WebViewCallback {
         when (type) {
             "block" //native header
             -> {
-                setTitleBarShow(true)
+                setActionBarDisplayable(true)
                 mSharedView?.visibility = View.VISIBLE
                 DeviceUtils.setMargins(webView, 0, 0, 0, 0)
                 setTitleTransparent(false)
             }
             "none" //No header
             -> {
-                setTitleBarShow(false)
+                setActionBarDisplayable(false)
                 //隐藏自定义按钮
                 mSharedView?.visibility = View.GONE
                 //设置WebView的外边距
@@ -211,7 +211,7 @@ class HealthWebViewActivity : WebViewActivity(), WebViewCallback {
             }
             "transparent" //cell header+transparent
             -> {
-                setTitleBarShow(true)
+                setActionBarDisplayable(true)
                 //显示自定义按钮
                 mSharedView?.visibility = View.VISIBLE
                 //设置WebView的外边距
@@ -268,7 +268,7 @@ class HealthWebViewActivity : WebViewActivity(), WebViewCallback {
                     ConstraintLayout.LayoutParams.MATCH_PARENT
                 )
                 mSharedView?.layoutParams = params
-                mSharedView?.setPadding(0, 0, getDp(20f), 0)
+                mSharedView?.setPadding(0, 0, getDp(20), 0)
                 mViewGroap?.addView(mSharedView)
 
             } else {
@@ -280,13 +280,13 @@ class HealthWebViewActivity : WebViewActivity(), WebViewCallback {
         }
     }
 
-    private fun showRightIcon(bitmap: Bitmap) {
+    private fun showRightIcon(bitmap: Bitmap?) {
         mSharedView?.setImageBitmap(bitmap)
-        mSharedView?.setPadding(0, 0, getDp(26f), 0)
+        mSharedView?.setPadding(0, 0, getDp(26), 0)
         mSharedView?.visibility = View.VISIBLE
     }
 
-    private fun showRightIcon2(bitmap: Bitmap) {
+    private fun showRightIcon2(bitmap: Bitmap?) {
         mHistoryView?.setImageBitmap(bitmap)
         mHistoryView?.visibility = View.VISIBLE
     }
