@@ -19,6 +19,15 @@ object TimeUtils {
     fun formatDate(pattern: String, time: Long): String =
         SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
 
+    /** Time text in [pattern], or "" for no time. */
+    @JvmStatic
+    fun formatDate(pattern: String, time: Long?): String = if (time == null) "" else formatDate(pattern, time as Long)
+
+    /** The date that [text] in [pattern] stands for, or null when it does not parse. */
+    @JvmStatic
+    fun stringToDate(text: String, pattern: String): Date? =
+        runCatching { SimpleDateFormat(pattern, Locale.getDefault()).parse(text) }.getOrNull()
+
     /** True for a time in milliseconds that still falls in 1970 (an unset clock). */
     @JvmStatic
     fun isTimestampIn1970(time: Long): Boolean = time < 365L * 24 * 3600 * 1000
