@@ -43,7 +43,7 @@ class MainActivity : Hilt_MainActivity() {
      */
     val mNetworkListener: (Boolean) -> Unit = { isConnect ->
         if (isConnect) {
-            if (AccountManager.instance.isLogin) {
+            if (AccountManager.instance.isLogin()) {
                 CheckerUserSettingManager.instance.requestData(this@MainActivity)
             }
         }
@@ -58,7 +58,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun oneTrackLogin() {
-        val anonymousId = mUserInfoManager.userId.toAnonymousId()
+        val anonymousId = mUserInfoManager.getUserId().toAnonymousId()
         // The non-null assertion throws if the user id yields no anonymous id, so this is called
         // only while logged in.
         IOnetrack.instance.login(anonymousId!!, AccountType.XIAOMI, emptyMap(), false)
@@ -77,7 +77,7 @@ class MainActivity : Hilt_MainActivity() {
                 .commit()
         }
         DeviceManager.instance.loadDeviceConfigList()
-        if (AccountManager.instance.isLogin) {
+        if (AccountManager.instance.isLogin()) {
             handleAutoLogin()
             oneTrackLogin()
         }
@@ -110,7 +110,7 @@ class MainActivity : Hilt_MainActivity() {
      */
     override fun onResume() {
         super.onResume()
-        if (AccountManager.instance.isLogin) {
+        if (AccountManager.instance.isLogin()) {
             CheckerUserSettingManager.instance.requestData(this@MainActivity)
         }
     }

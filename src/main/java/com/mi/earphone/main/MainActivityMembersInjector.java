@@ -48,7 +48,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
    * The qualifier picks which Fragment binding fills this field; a plain Fragment request would
    * resolve differently.
    */
-  @com.mi.earphone.main.export.MainContentQualifier
+  @com.mi.earphone.main.export.ExportMarker
   @InjectedFieldSignature("com.mi.earphone.main.MainActivity.mMainContainer")
   public static void injectMMainContainer(MainActivity instance, Fragment mMainContainer) {
     // Assigns the field directly, so it must not be private in MainActivity.

@@ -8,7 +8,7 @@ import com.xiaomi.fitness.common.extensions.getApplication
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MineActivity : AbsActivity<MineViewModel, MineActivityMineBinding>() {
+class MineActivity : Hilt_MineActivity<MineViewModel, MineActivityMineBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.mine_activity_mine
     }

@@ -33,13 +33,13 @@ import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.feedback.export.UploadFileManager
 import com.xiaomi.fitness.feedback.export.instance
 import com.xiaomi.fitness.privacy.export.PrivacyHelper
-import com.xiaomi.fitness.privacy.export.instance
+import com.xiaomi.fitness.privacy.export.getInstance
 import com.xiaomi.fitness.webview.startWebView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MineFragment @Inject constructor() : BaseVMFragment<MineViewModel,MineFragmentMineBinding>(R.layout.mine_fragment_mine, 0, true),
+class MineFragment @Inject constructor() : Hilt_MineFragment<MineViewModel,MineFragmentMineBinding>(R.layout.mine_fragment_mine, 0, true),
     View.OnClickListener {
 
     companion object {
@@ -222,7 +222,7 @@ class MineFragment @Inject constructor() : BaseVMFragment<MineViewModel,MineFrag
             }
 
             R.id.system_permission_management ->{
-                PrivacyHelper.instance.startSystemPermissionPage(requireContext())
+                PrivacyHelper.getInstance().startSystemPermissionPage(requireContext())
             }
 
             R.id.feedback ->{
@@ -279,23 +279,23 @@ class MineFragment @Inject constructor() : BaseVMFragment<MineViewModel,MineFrag
         accountManager.addAccountListener(onLoginChangeListener)
         mBinding.privacyView.setOnClickListener(this)
         mBinding.schemaView.setOnClickListener(this)
-        mBinding.userExperienceImporvement.setOnClickListener(this)
-        mBinding.systemPermissionManagement.setOnClickListener(this)
-        mBinding.feedback.setOnClickListener(this)
+        mBinding.userExperienceImprovementView.setOnClickListener(this)
+        mBinding.systemPermissionManagementView.setOnClickListener(this)
+        mBinding.feedbackView.setOnClickListener(this)
         mBinding.revokePrivacyView.setOnClickListener(this)
-        mBinding.securityCode.setOnClickListener(this)
-        mBinding.caseNumberTv.setOnClickListener(this)
+        mBinding.securityCodeView.setOnClickListener(this)
+        mBinding.caseNumberView.setOnClickListener(this)
         // The observer is attached before loadUserInfo below, so the first result is already
         // delivered to setProfileView.
-        mViewModel.getProfile().observe(viewLifecycleOwner){
+        mViewModel.profile.observe(viewLifecycleOwner){
             setProfileView(it)
         }
         mViewModel.loadUserInfo()
         // The more-arrow, the upgrade check and the version click are all limited to non-Play
         // channels. On Play the version row is display only.
-        mBinding.curVersion.showMore(!AppUtil.isPlayChannel())
-        mBinding.curVersion.setRemindText(AppUtil.getVersionName())
-        mBinding.engageUserExperienceView.setSwitch(RegionPreference.PREF_PRIVACY_EXPERIENCE_TAG)
+        mBinding.curVersionView.showMore(!AppUtil.isPlayChannel())
+        mBinding.curVersionView.setRemindText(AppUtil.getVersionName())
+        mBinding.engageUserExperienceView.switch = RegionPreference.PREF_PRIVACY_EXPERIENCE_TAG
         // The new switch state is stored first, and the stored preference is then handed to the
         // tracker, so both always agree.
         mBinding.engageUserExperienceView.setOnCheckedChangeCallback { checked: Boolean, _ ->
@@ -307,10 +307,10 @@ class MineFragment @Inject constructor() : BaseVMFragment<MineViewModel,MineFrag
                 // The remind dot is only ever added here, and only when the check reports true.
                 // Nothing in this screen clears it.
                 if (it) {
-                    mBinding.curVersion.showRemindDot()
+                    mBinding.curVersionView.showRemindDot()
                 }
             }
-            mBinding.curVersion.setOnClickListener {
+            mBinding.curVersionView.setOnClickListener {
                 appUpgradeHelper.doCheckAppUpgradeInMine(childFragmentManager)
             }
         }
