@@ -7,6 +7,7 @@ import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.getInstance
+import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.bluetoothsdk.setting.bean.GetDeviceConfigInfo
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigSN
 import com.mi.earphone.bluetoothsdk.util.isL71
@@ -62,7 +63,7 @@ class EarphoneConnectManager {
             ).observeForever {
                 // Only a successful reply carrying a DeviceConfigSN saves the SN and sends the
                 // pending result event; any other successful reply is ignored here.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // config type 39 carries the device serial number
                     val snInfo = it.getConfigByType(39)
                     if (snInfo is DeviceConfigSN) {
@@ -86,7 +87,7 @@ class EarphoneConnectManager {
                         reportData(snInfo.mDeviceSN)
                         autoReportConn(it.deviceInfo)
                     }
-                } else if (it.configs?.contains(39) == true) {
+                } else if (it.getConfigs()?.contains(39) == true) {
                     reportData("")
                     autoReportConn(it.deviceInfo)
                 }
@@ -218,11 +219,11 @@ class EarphoneConnectManager {
             put("device_SN", DevicePreference.getDeviceSN(deviceExt.address))
             put("status_info", if (isNetworkAvailable()) "networking" else "netend")
         }
-        IOnetrack.getInstance().reportData(EVENT_NAME, commonMap)
+        IOnetrack.getInstance().reportData(EVENT_NAME, commonMap as Map<String, Any>)
     }
 
     private fun reportData(sn: String?) {
         mParams["device_SN"] = sn
-        IOnetrack.getInstance().reportData(EVENT_NAME, mParams)
+        IOnetrack.getInstance().reportData(EVENT_NAME, mParams as Map<String, Any>)
     }
 }

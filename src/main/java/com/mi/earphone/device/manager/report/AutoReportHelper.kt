@@ -5,7 +5,7 @@ import android.util.Base64
 import com.google.gson.Gson
 import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
 import com.mi.earphone.device.manager.cache.DeviceInfoListCache
-import com.mi.earphone.device.manager.net.getDeviceRequest
+import com.mi.earphone.device.manager.net.deviceRequest
 import com.mi.earphone.device.manager.util.DevicePreference
 import com.mi.earphone.device.manager.util.zlibCompress
 import com.xiaomi.fitness.account.extensions.getInstance
@@ -16,7 +16,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.DeviceUtil
 import com.xiaomi.fitness.common.utils.RomUtils
-import com.xiaomi.fitness.common.utils.m_2
+import com.xiaomi.fitness.common.utils.HashUtil
 import java.util.TimeZone
 import java.util.UUID
 
@@ -79,10 +79,10 @@ class AutoReportHelper {
 
 
     private fun getUserInfo(): UserInfoReportBean {
-        val puid = AccountManager.getInstance().userId
+        val puid = AccountManager.getInstance().getUserId()
         // An empty or missing user id is sent as an empty string and is never passed to the
         // encoder.
-        val encodedPuid = if (puid.isNullOrEmpty()) "" else m_2.a(puid)
+        val encodedPuid = if (puid.isNullOrEmpty()) "" else HashUtil.hash(puid)
         return UserInfoReportBean(encodedPuid)
     }
 
@@ -90,7 +90,7 @@ class AutoReportHelper {
         val timeZone = TimeZone.getDefault()
         //时区
         val tz = timeZone.getDisplayName(false, TimeZone.SHORT);
-        val positionInfo = PositionInfo(null, tz, 1, null)
+        val positionInfo = PositionInfo(timeZone = tz)
         return positionInfo
     }
 
@@ -142,20 +142,20 @@ class AutoReportHelper {
         // The timestamp is in whole seconds. For example, 1700000000123 ms becomes 1700000000.
         val connectEventData = EventData(
             System.currentTimeMillis() / 1000,
-            eventType = "device_connect_active",
-            eventData = connEventStr
+            key = "device_connect_active",
+            value = connEventStr
         )
         // The event time is captured before switching to the io thread. Device lookup, compression
         // and sending all run there.
         io {
             val reportBean = getCommonParams(info, mutableListOf(connectEventData))
                 ?: return@io
-            getDeviceRequest().autoReport(reportBean,
-                successResult = {
+            deviceRequest.autoReport(reportBean,
+                onSuccess = {
                     Logger.d(TAG, "reportConnect result=$it")
                 },
 
-                failedResult = {
+                onError = {
                     Logger.d(TAG, "reportConnect error ${it.message}")
                     it.printStackTrace()
                 }
@@ -170,18 +170,18 @@ class AutoReportHelper {
         val connEventStr = Gson().toJson(connEvent)
         val connectEventData = EventData(
             System.currentTimeMillis() / 1000,
-            eventType = "device_disconnect_active",
-            eventData = connEventStr
+            key = "device_disconnect_active",
+            value = connEventStr
         )
         io {
             val reportBean = getCommonParams(info, mutableListOf(connectEventData))
                 ?: return@io
-            getDeviceRequest().autoReport(reportBean,
-                successResult = {
+            deviceRequest.autoReport(reportBean,
+                onSuccess = {
                     Logger.d(TAG, "reportDisConnect result=$it")
                 },
 
-                failedResult = {
+                onError = {
                     Logger.d(TAG, "reportDisConnect error ${it.message}")
                     it.printStackTrace()
                 }

@@ -24,7 +24,7 @@ class MiuiFastConnectManager {
         if (bytes2bits.length == 8 && bytes2bits[0] == '0') {
             // The device-list sync runs inside io, so it does not block the caller.
             io {
-                SyncConnectOperation.getInstance().syncSystemDeviceList()
+                SyncConnectOperation.instance.syncSystemDeviceList()
             }
         }
     }

@@ -8,6 +8,7 @@ import com.mi.earphone.bluetoothsdk.constant.OnSystemA2dpStatus
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.getInstance
+import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.bluetoothsdk.setting.ota.IOtaConfig
 import com.mi.earphone.bluetoothsdk.util.checkDeviceConnect
 import com.mi.earphone.device.manager.cache.DeviceHistroyCache
@@ -83,16 +84,16 @@ class SyncConnectOperation {
     }
 
     private fun getSyncList(): List<BluetoothDevice> {
-        val systemConnectDevice = IBluetoothConnect.instance.systemConnectDevice
+        val systemConnectDevice = IBluetoothConnect.instance.getSystemConnectDevice()
         // Falls back to an empty list when the A2DP result is not a MutableList, because the loop
         // above removes entries from it.
         val connectedDevicesA2dp =
-            IBluetoothConnect.instance.connectedDevicesA2dp as? MutableList<BluetoothDevice> ?: mutableListOf()
+            IBluetoothConnect.instance.getConnectedDevicesA2dp() as? MutableList<BluetoothDevice> ?: mutableListOf()
         val syncList: MutableList<BluetoothDevice> = mutableListOf()
         systemConnectDevice.forEach {
             // Skips devices the app already reports as connected and addresses in the disconnect
             // list, so neither is reconnected.
-            if (it.address.checkDeviceConnect() || DeviceHistroyCache.getInstance().mDisConnectAddrList.contains(it.address)) {
+            if (checkDeviceConnect(it.address) || DeviceHistroyCache.getInstance().mDisConnectAddrList.contains(it.address)) {
                 return@forEach
             }
             syncList.add(it)
@@ -100,7 +101,7 @@ class SyncConnectOperation {
             connectedDevicesA2dp.remove(it)
         }
         connectedDevicesA2dp.forEach {
-            if (it.address.checkDeviceConnect() || DeviceHistroyCache.getInstance().mDisConnectAddrList.contains(it.address)) {
+            if (checkDeviceConnect(it.address) || DeviceHistroyCache.getInstance().mDisConnectAddrList.contains(it.address)) {
                 return@forEach
             }
             syncList.add(it)
@@ -117,17 +118,17 @@ class SyncConnectOperation {
     }
 
     private fun initSyncInfoList(syncList: List<BluetoothDevice>) {
-        val histroyList = DeviceHistroyCache.getInstance().histroyList
+        val histroyList = DeviceHistroyCache.getInstance().getHistroyList()
         syncList.forEach {
             val deviceSyncInfo = DeviceSyncInfo().apply {
-                bluetoothDevice = it
+                setBluetoothDevice(it)
                 // Marking it as direct SPP lets isCanConnect pass whenever bluetoothDeviceExt is
                 // present.
-                isSppDirectly = true
-                isBleConnect = false
-                isHistroy = histroyList.find { cacheInfo ->
+                setSppDirectly(true)
+                setBleConnect(false)
+                setHistroy(histroyList.find { cacheInfo ->
                     cacheInfo.address == it.address
-                } != null
+                } != null)
             }
             mSyncInfoList.add(deviceSyncInfo)
             Logger.i(TAG, "initSyncInfoList $deviceSyncInfo")
@@ -153,11 +154,11 @@ class SyncConnectOperation {
             Logger.i(TAG, "syncA2dpDevice isOtaing")
             return
         }
-        if (IBluetoothConnect.instance.isConnecting) {
+        if (IBluetoothConnect.instance.isConnecting()) {
             Logger.i(TAG, "syncA2dpDevice isConnecting")
             return
         }
-        if (bluetoothDevice.address.checkDeviceConnect()) {
+        if (checkDeviceConnect(bluetoothDevice.address)) {
             Logger.i(TAG, "syncA2dpDevice isConnected")
             return
         }
@@ -195,7 +196,7 @@ class SyncConnectOperation {
     fun syncSystemDeviceList() {
         // Sync waits until LE Audio init is complete. Until then the call does nothing and leaves
         // isDoingSyncDevice unchanged.
-        if (!IBluetoothConnect.instance.isBluetoothLeAudioInitComplete) {
+        if (!IBluetoothConnect.instance.isBluetoothLeAudioInitComplete()) {
             Logger.i(TAG, "syncSystemDeviceList stop because BluetoothLeAudio isn't init")
             return
         }

@@ -2,7 +2,7 @@ package com.mi.earphone.device.manager.util
 
 import com.google.gson.Gson
 import com.mi.earphone.device.manager.export.DeviceModel
-import com.xiaomi.fitness.common.utils.b_2
+import com.xiaomi.fitness.common.utils.AppVersionUtils
 import java.util.regex.Pattern
 
 /**
@@ -84,7 +84,7 @@ fun compareFirmwareVersion2(latestVersion: String?, currentVersion: String?): In
 fun isAppVersionMatchedOta(appOtaVersion: String?): Boolean {
     // An empty requirement always matches; otherwise the required version must not exceed the
     // local one.
-    return appOtaVersion.isNullOrEmpty() || b_2.a(appOtaVersion, b_2.e()) <= 0
+    return appOtaVersion.isNullOrEmpty() || AppVersionUtils.compareVersions(appOtaVersion, AppVersionUtils.getVersionName()) <= 0
 }
 
 /**
