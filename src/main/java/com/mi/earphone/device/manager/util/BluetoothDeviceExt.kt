@@ -60,18 +60,18 @@ fun BluetoothDeviceExt?.getDeviceColor(): Int {
     val vid = vendorID
     // A positive colorType wins for every model except N79, whose color always comes from majorId
     // and minorId below.
-    if (colorType > 0 && !vid.isN79(pid)) {
+    if (colorType > 0 && !isN79(vid, pid)) {
         return colorType
     }
     val majorId = majorId
     val minorId = minorId
     // L71 uses its own table: majorId 17 with minorId 6 gives gold, with minorId 4 gives tint.
-    if (vid.isL71(pid)) {
+    if (isL71(vid, pid)) {
         return get71Color()
     }
     // Each branch returns only on a listed id pair; any other pair falls through to COLOR_UNKNOW
     // at the end.
-    if (vid.isN77(pid)) {
+    if (isN77(vid, pid)) {
         if (majorId == 1 && (minorId == 2 || minorId == 16 || minorId == 18)) {
             return COLOR_GOLD
         } else if (majorId == 1 && (minorId == 3 || minorId == 17 || minorId == 19)) {
@@ -81,11 +81,11 @@ fun BluetoothDeviceExt?.getDeviceColor(): Int {
         } else if (majorId == 1 && (minorId == 14 || minorId == 15 || minorId == 20)) {
             return 3
         }
-    } else if (vid.isN77Ip(pid)) {
+    } else if (isN77Ip(vid, pid)) {
         if (majorId == 1 && minorId == 4) {
             return 4
         }
-    } else if (vid.isN76(pid)) {
+    } else if (isN76(vid, pid)) {
         if (majorId == 1 && (minorId == 5 || minorId == 8)) {
             return 1
         } else if (majorId == 1 && (minorId == 6 || minorId == 9)) {
@@ -95,17 +95,17 @@ fun BluetoothDeviceExt?.getDeviceColor(): Int {
         } else if (majorId == 1 && (minorId == 7 || minorId == 15)) {
             return 10
         }
-    } else if (vid.isN76G(pid)) {
+    } else if (isN76G(vid, pid)) {
         if (majorId == 1 && minorId == 11) {
             return 2
         }
-    } else if (vid.isN74A(pid)) {
+    } else if (isN74A(vid, pid)) {
         if ((majorId == 1 && minorId == 25) || (majorId == 3 && minorId == 59)) {
             return 2
         } else if ((majorId == 1 && minorId == 26) || (majorId == 3 && minorId == 60)) {
             return 1
         }
-    } else if (vid.isN75(pid)) {
+    } else if (isN75(vid, pid)) {
         // N75, N79A and the later models ignore majorId and match on minorId alone.
         if (minorId == 0 || minorId == 21 || minorId == 27) {
             return 1
@@ -116,7 +116,7 @@ fun BluetoothDeviceExt?.getDeviceColor(): Int {
         } else if (minorId == 2 || minorId == 24 || minorId == 29) {
             return 4
         }
-    } else if (vid.isN79(pid)) {
+    } else if (isN79(vid, pid)) {
         if ((majorId == 1 && minorId == 31) || (majorId == 27 && minorId == 0)) {
             return 1
         } else if ((majorId == 2 || majorId == 27) && (minorId == 32 || minorId == 1)) {
@@ -126,7 +126,7 @@ fun BluetoothDeviceExt?.getDeviceColor(): Int {
         } else if ((majorId == 2 || majorId == 27) && (minorId == 34 || minorId == 3)) {
             return 4
         }
-    } else if (vid.isN79A(pid)) {
+    } else if (isN79A(vid, pid)) {
         if (minorId == 39 || minorId == 42 || minorId == 45) {
             return 1
         } else if (minorId == 40 || minorId == 43 || minorId == 46) {
@@ -136,7 +136,7 @@ fun BluetoothDeviceExt?.getDeviceColor(): Int {
         } else if (minorId == 48) {
             return 6
         }
-    } else if (vid.isN77S(pid)) {
+    } else if (isN77S(vid, pid)) {
         if (minorId == 49) {
             return 1
         } else if (minorId == 50) {
@@ -144,11 +144,11 @@ fun BluetoothDeviceExt?.getDeviceColor(): Int {
         } else if (minorId == 51) {
             return 3
         }
-    } else if (vid.isN79S(pid)) {
+    } else if (isN79S(vid, pid)) {
         if (minorId == 58) {
             return 2
         }
-    } else if (vid.isN79B(pid)) {
+    } else if (isN79B(vid, pid)) {
         if (minorId == 52 || minorId == 55) {
             return 1
         } else if (minorId == 53 || minorId == 56) {
@@ -158,7 +158,7 @@ fun BluetoothDeviceExt?.getDeviceColor(): Int {
         } else if (minorId == 64) {
             return 4
         }
-    } else if (vid.isO77(pid)) {
+    } else if (isO77(vid, pid)) {
         if (minorId == 61) {
             return 1
         } else if (minorId == 62) {
@@ -166,7 +166,7 @@ fun BluetoothDeviceExt?.getDeviceColor(): Int {
         } else if (minorId == 63) {
             return 3
         }
-    } else if (vid.isO76(pid)) {
+    } else if (isO76(vid, pid)) {
         if (minorId == 71) {
             return 1
         } else if (minorId == 72) {
@@ -174,11 +174,11 @@ fun BluetoothDeviceExt?.getDeviceColor(): Int {
         } else if (minorId == 73) {
             return 3
         }
-    } else if (vid.isO76G(pid)) {
+    } else if (isO76G(vid, pid)) {
         if (minorId == 87) {
             return 1
         }
-    } else if (vid.isO71(pid)) {
+    } else if (isO71(vid, pid)) {
         if (minorId == 77 || minorId == 84) {
             return 1
         } else if (minorId == 85) {
