@@ -20,8 +20,7 @@ internal class DeviceManagerImplObserverAdapter(private val function:(Any?) -> U
     override fun equals(other: Any?): Boolean = other is Observer<*> &&
             other is FunctionAdapter && functionDelegate == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode() = functionDelegate.hashCode()
 }

@@ -3,9 +3,10 @@ package com.mi.earphone.device.manager.manager
 import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.getInstance
-import com.mi.earphone.bluetoothsdk.leaudio.mtk.findBrAddress
-import com.mi.earphone.bluetoothsdk.leaudio.mtk.findLeAddress
-import com.mi.earphone.bluetoothsdk.leaudio.mtk.getNoConnectedAnotherLeDevice
+import com.mi.earphone.bluetoothsdk.di.instance
+import com.mi.earphone.bluetoothsdk.leaudio.findBrAddress
+import com.mi.earphone.bluetoothsdk.leaudio.findLeAddress
+import com.mi.earphone.bluetoothsdk.leaudio.getNoConnectedAnotherLeDevice
 import com.mi.earphone.device.manager.database.DeviceDatabase
 import com.mi.earphone.device.manager.database.deleteDevice
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
@@ -23,11 +24,11 @@ internal suspend fun DeviceManagerImpl.initOnMainThreadConnectedDevice(
         if (DeviceUtil.isMTK()) {
             //mtk
             val mtkIsNotConnectedAddress = run {
-                val br = deviceExt.address.findBrAddress()
-                val le = br.findLeAddress()
+                val br = findBrAddress(deviceExt.address)
+                val le = findLeAddress(br)
                 // Pairs the BR address derived from this device with the other LE address that is
                 // not connected, so both stale records can be deleted.
-                br to le.getNoConnectedAnotherLeDevice()
+                br to getNoConnectedAnotherLeDevice(le)
             }
             //获取到要删除的，那么
             DeviceDatabase.getInstance().deviceDao.deleteDevice(mtkIsNotConnectedAddress.first)

@@ -2,6 +2,7 @@ package com.mi.earphone.device.manager.manager
 
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.getInstance
+import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.bluetoothsdk.util.checkDeviceConnect
 import com.mi.earphone.device.manager.cache.DeviceHistroyCache
 
@@ -14,7 +15,7 @@ internal suspend fun DeviceManagerImpl.removeDeviceAction(address: String) {
     val bluetoothDeviceExt = deviceEntity.deviceInfo?.mBluetoothDeviceExt
     // The channel is closed only when the entry carries a device object and the address still
     // reports connected.
-    if (bluetoothDeviceExt != null && address.checkDeviceConnect()) {
+    if (bluetoothDeviceExt != null && checkDeviceConnect(address)) {
         IBluetoothConnect.instance.disconnectChannel(bluetoothDeviceExt)
     }
 }
