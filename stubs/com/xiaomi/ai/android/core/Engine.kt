@@ -16,6 +16,7 @@ import com.xiaomi.ai.api.SpeechRecognizer
 import com.xiaomi.ai.api.SpeechSynthesizer
 import com.xiaomi.ai.api.common.APIUtils
 import com.xiaomi.ai.api.common.Event
+import com.xiaomi.ai.api.common.ServerEvent
 import com.xiaomi.ai.core.AivsConfig
 import com.xiaomi.ai.core.MessageProto
 import com.xiaomi.ai.error.AivsError
@@ -206,12 +207,14 @@ class Engine private constructor(
         if (header.path("namespace").asText() == "System" && header.path("name").asText() == "Error") {
             val payload = node.path("payload")
             each<ErrorCapability> { it.onError(AivsError(dialogId, payload.path("code").asInt(), payload.path("message").asText())) }
+            each<ErrorCapability> { it.process(ServerEvent("System.Error", payload.toString())) }
             return
         }
         val instruction = APIUtils.readInstruction(node)
         if (instruction.payload is SpeechSynthesizer.Speak && dialogId != null) {
             ttsDialogId = dialogId
-            each<SpeechSynthesizerCapability> { it.onPlayStart(dialogId, config.getInt("tts.sample_rate", 16000)) }
+            val rate = config.getInt("tts.sample_rate", 16000)
+            each<SpeechSynthesizerCapability> { it.onPlayStart(dialogId, rate); it.onPlayStart(rate, dialogId) }
         }
         capabilities.filterIsInstance<InstructionCapability>().firstOrNull { it.process(instruction) }
     }
@@ -227,7 +230,8 @@ class Engine private constructor(
             ttsDialogId = null
             each<SpeechSynthesizerCapability> { it.onPlayFinish(dialogId) }
         } else {
-            each<SpeechSynthesizerCapability> { it.onBuffer(dialogId, packet.payload.toByteArray()) }
+            val data = packet.payload.toByteArray()
+            each<SpeechSynthesizerCapability> { it.onBuffer(dialogId, data); it.onPcmData(data) }
         }
     }
 }
