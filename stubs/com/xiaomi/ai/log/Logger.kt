@@ -8,17 +8,26 @@ object Logger {
     @JvmStatic
     var hooker: LoggerHooker? = null
 
+    /** Lowest level passed on; 0 debug, 1 info, 2 warn, 3 error. */
+    @Volatile
+    private var logLevel: Int = 0
+
     @JvmStatic
-    fun a(tag: String, msg: String?) = hooker?.d(tag, msg) ?: run { Log.d(tag, msg ?: "null"); Unit }
+    fun setLogLevel(level: Int) {
+        logLevel = level
+    }
+
+    @JvmStatic
+    fun a(tag: String, msg: String?) = if (logLevel > 0) Unit else hooker?.d(tag, msg) ?: run { Log.d(tag, msg ?: "null"); Unit }
 
     @JvmStatic
     fun b(tag: String, msg: String?) = hooker?.e(tag, msg) ?: run { Log.e(tag, msg ?: "null"); Unit }
 
     @JvmStatic
-    fun c(tag: String, msg: String?) = hooker?.i(tag, msg) ?: run { Log.i(tag, msg ?: "null"); Unit }
+    fun c(tag: String, msg: String?) = if (logLevel > 1) Unit else hooker?.i(tag, msg) ?: run { Log.i(tag, msg ?: "null"); Unit }
 
     @JvmStatic
-    fun d(tag: String, msg: String?) = hooker?.w(tag, msg) ?: run { Log.w(tag, msg ?: "null"); Unit }
+    fun d(tag: String, msg: String?) = if (logLevel > 2) Unit else hooker?.w(tag, msg) ?: run { Log.w(tag, msg ?: "null"); Unit }
 
     @JvmStatic
     fun info(tag: String, msg: String?) = c(tag, msg)

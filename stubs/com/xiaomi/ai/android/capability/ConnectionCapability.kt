@@ -2,11 +2,11 @@
 package com.xiaomi.ai.android.capability
 
 abstract class ConnectionCapability : Capability() {
-    abstract fun onConnected()
+    open fun onConnected() {}
 
-    abstract fun onDisconnected()
+    open fun onDisconnected() {}
 
-    abstract fun onGetSSID(): String?
+    open fun onGetSSID(): String? = null
 
     open fun onLastPackageSend(id: String?) {}
 }

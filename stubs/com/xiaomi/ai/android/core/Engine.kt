@@ -183,6 +183,12 @@ class Engine private constructor(
         postData(data.copyOfRange(offset, offset + length), isLast)
 
     /**
+     * Raw binary data (such as a packed image chunk), sent as one binary frame.
+     */
+    fun postRawData(data: ByteArray, offset: Int, length: Int): Boolean =
+        socket?.send(data.copyOfRange(offset, offset + length).toByteString()) ?: false
+
+    /**
      * Audio of the running recognition; a null buffer sends nothing.
      */
     fun postData(data: ByteArray?, isLast: Boolean): Boolean {

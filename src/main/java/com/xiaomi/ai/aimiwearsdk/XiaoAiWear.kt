@@ -294,7 +294,7 @@ object XiaoAiWear : AiWearSpec {
     }
 
     val musicSourceOptions: List<MediaItem>
-        get() = SettingsConfig.musicSourceOptions.toList()
+        get() = SettingsConfig.getMusicSourceOptions().toList()
 
     val musicSource: MediaItem?
         get() = SettingsStateManager.getMusicSource()
@@ -303,16 +303,16 @@ object XiaoAiWear : AiWearSpec {
         // A source matches by either its title or its package name, and the first match in option
         // order wins. The checks run in order: supported, installed, authorized. Each failure
         // reports its own localized message and stops there.
-        val target = SettingsConfig.musicSourceOptions.firstOrNull { it.title == source || it.packageName == source }
+        val target = SettingsConfig.getMusicSourceOptions().firstOrNull { it.title == source || it.packageName == source }
         if (target == null) {
             onAction(false, LibContextHolder.context.getString(R.string.media_not_support))
             return
         }
-        if (!target.isInstall()) {
+        if (!target.isInstall) {
             onAction(false, LibContextHolder.context.getString(R.string.media_not_install))
             return
         }
-        if (!target.isAuth()) {
+        if (!target.isAuth) {
             onAction(false, LibContextHolder.context.getString(R.string.media_not_auth))
             return
         }
@@ -323,12 +323,12 @@ object XiaoAiWear : AiWearSpec {
     }
 
     fun authMusicSource(source: String, onAction: (Boolean, String?) -> Unit) {
-        val target = SettingsConfig.musicSourceOptions.firstOrNull { it.title == source || it.packageName == source }
+        val target = SettingsConfig.getMusicSourceOptions().firstOrNull { it.title == source || it.packageName == source }
         if (target == null) {
             onAction(false, LibContextHolder.context.getString(R.string.media_not_support))
             return
         }
-        if (!target.isInstall()) {
+        if (!target.isInstall) {
             onAction(false, LibContextHolder.context.getString(R.string.media_not_install))
             return
         }
@@ -357,7 +357,7 @@ object XiaoAiWear : AiWearSpec {
     }
 
     fun unAuthMusicSource(source: String, onAction: (Boolean, String?) -> Unit) {
-        val target = SettingsConfig.musicSourceOptions.firstOrNull { it.title == source || it.packageName == source }
+        val target = SettingsConfig.getMusicSourceOptions().firstOrNull { it.title == source || it.packageName == source }
         if (target == null) {
             // Unlike the other source calls, these failure messages are fixed strings, not
             // localized resources.
@@ -502,23 +502,23 @@ object XiaoAiWear : AiWearSpec {
     }
 
     val radioSourcesOptions: List<MediaItem>
-        get() = SettingsConfig.radioSourceOptions.toList()
+        get() = SettingsConfig.getRadioSourceOptions().toList()
 
     val radioSource: MediaItem?
         get() = SettingsStateManager.getRadioSource()
 
     fun setRadioSource(source: String, onAction: (Boolean, String?) -> Unit) {
         // Same lookup and check order as the music source: supported, installed, authorized.
-        val target = SettingsConfig.radioSourceOptions.firstOrNull { it.title == source || it.packageName == source }
+        val target = SettingsConfig.getRadioSourceOptions().firstOrNull { it.title == source || it.packageName == source }
         if (target == null) {
             onAction(false, LibContextHolder.context.getString(R.string.media_not_support))
             return
         }
-        if (!target.isInstall()) {
+        if (!target.isInstall) {
             onAction(false, LibContextHolder.context.getString(R.string.media_not_install))
             return
         }
-        if (!target.isAuth()) {
+        if (!target.isAuth) {
             onAction(false, LibContextHolder.context.getString(R.string.media_not_auth))
             return
         }
@@ -528,12 +528,12 @@ object XiaoAiWear : AiWearSpec {
     }
 
     fun authRadioSource(source: String, onAction: (Boolean, String?) -> Unit) {
-        val target = SettingsConfig.radioSourceOptions.firstOrNull { it.title == source || it.packageName == source }
+        val target = SettingsConfig.getRadioSourceOptions().firstOrNull { it.title == source || it.packageName == source }
         if (target == null) {
             onAction(false, LibContextHolder.context.getString(R.string.media_not_support))
             return
         }
-        if (!target.isInstall()) {
+        if (!target.isInstall) {
             onAction(false, LibContextHolder.context.getString(R.string.media_not_install))
             return
         }
@@ -584,8 +584,8 @@ object XiaoAiWear : AiWearSpec {
     }
 
     @Deprecated("请端侧自己定义")
-    val translateLanguageSupport: List<LanguageItem>
-        get() = XiaoAiTranslateManager.INSTANCE.getTranslateLanguageSupport()
+    fun getTranslateLanguageSupport(): List<LanguageItem> =
+        XiaoAiTranslateManager.INSTANCE.translateLanguageSupport
 
     val translateConfig: XiaoAiTranslateConfig?
         get() = XiaoAiTranslateManager.INSTANCE.getTranslateConfig()

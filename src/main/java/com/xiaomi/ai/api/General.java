@@ -317,8 +317,17 @@ public class General {
     @NamespaceName(name = "Push", namespace = "General")
     public static class Push implements InstructionPayload {
         private com.fasterxml.jackson.databind.JsonNode instructions;
+        private Optional<MsgMeta> msgMeta = Optional.empty();
 
         public Push() {
+        }
+
+        public Optional<MsgMeta> getMsgMeta() {
+            return msgMeta;
+        }
+
+        public void setMsgMeta(MsgMeta msgMeta) {
+            this.msgMeta = Optional.ofNullable(msgMeta);
         }
 
         public com.fasterxml.jackson.databind.JsonNode getInstructions() {
@@ -327,6 +336,18 @@ public class General {
 
         public void setInstructions(com.fasterxml.jackson.databind.JsonNode instructions) {
             this.instructions = instructions;
+        }
+    }
+    /** The push message's own description; its id names the message. */
+    public static class MsgMeta {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
     @NamespaceName(name = "Preprocess", namespace = "General")

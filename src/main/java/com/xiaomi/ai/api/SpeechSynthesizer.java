@@ -78,6 +78,10 @@ public class SpeechSynthesizer {
         public Synthesize() {
         }
 
+        public Synthesize(String text) {
+            this.text = text;
+        }
+
         public Synthesize(String text, Settings.TtsConfig tts) {
             this.text = text;
             this.tts = tts;

@@ -130,12 +130,9 @@ interface AiWearSpec {
 
     /**
      * 设置当前AI环境
-     */
-    fun setEnv(env: AiEnv)
-    /**
      * 读取当前AI环境
      */
-    fun getEnv(): AiEnv
+    var env: AiEnv
 
     /**
      * 设置小爱配置信息

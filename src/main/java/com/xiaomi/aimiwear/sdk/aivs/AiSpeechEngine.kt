@@ -141,7 +141,7 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     var isFirstDialogRound: Boolean = true
         private set
 
-    val aiEngine: Engine? get() = proxy?.aiEngine
+    override val aiEngine: Engine? get() = proxy?.aiEngine
 
     val applicationProcessor: ApplicationProcessor?
         get() = proxy?.instructionProcessor?.getApplicationProcessor()
@@ -215,7 +215,6 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
         proxy = null
     }
 
-    override fun getAiEngine(): Engine? = proxy?.aiEngine
 
     // ---- ids
 
@@ -320,7 +319,7 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
         agentType = type
     }
 
-    fun saveCurrentMediaType(type: AudioType) {
+    fun saveCurrentMediaType(type: AudioType?) {
         currentMediaType = type
     }
 
@@ -636,13 +635,15 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
         }
 
     fun onTextResponseSynthesizer(
-        sessionId: String?, dialogId: String?, result: String, isFinal: Boolean, instructionJson: String, streamId: String = ""
+        transactionId: String?, dialogId: String?, text: String?, isNeedSpeak: Boolean, instructionText: String,
+        streamId: String = "", onDone: () -> Unit = {}
     ) {
         if (alipayStatus) {
-            OnAlipayTextResponseTask(this, dialogId.orEmpty(), sessionId.orEmpty(), result, isFinal, instructionJson, streamId).execute()
+            OnAlipayTextResponseTask(this, dialogId.orEmpty(), transactionId.orEmpty(), text.orEmpty(), isNeedSpeak, instructionText, streamId).execute()
         } else {
-            notifyTextResponseSynthesizer(dialogId.orEmpty(), sessionId.orEmpty(), result, isFinal, instructionJson, streamId)
+            notifyTextResponseSynthesizer(dialogId.orEmpty(), transactionId.orEmpty(), text.orEmpty(), isNeedSpeak, instructionText, streamId)
         }
+        onDone()
     }
 
     fun onTextResponseDbInsertResult(sessionId: String?, dialogId: String?, success: Boolean, message: String?) {

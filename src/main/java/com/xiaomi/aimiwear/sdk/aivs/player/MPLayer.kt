@@ -403,7 +403,7 @@ class MPLayer(val context: Context, private val utteranceListener: UtteranceList
                 override fun onPlayerReady() {
                     aiLogi("ExoPlayer is ready, onUtteranceStart")
                     RequestContextHolder.clearPendingLongAudio("MPLayer onPlayerReady")
-                    utteranceListener.onUtteranceStart(dialogId, isTtsPlay = true)
+                    utteranceListener.onUtteranceStart(dialogId, isUrl = true)
                     AiSpeechEngine.INSTANCE.onMonitorEvent("media")
                     exoPlayer?.clearPlayerReadyListener()
                 }
@@ -502,7 +502,7 @@ class MPLayer(val context: Context, private val utteranceListener: UtteranceList
         aiLogD("playTipSound:$resourceId")
         stopAll("playTipSound")
         // stopAll has just cleared dialogId, so the start event is sent with a null id here.
-        utteranceListener.onUtteranceStart(this.dialogId, false, isTipSoundPlay = true)
+        utteranceListener.onUtteranceStart(this.dialogId, false, isLocalCorpus = true)
         // 提示音使用单独的播放方案，播放失败/完成都立即回调
         playTipSoundImpl(resourceId) {
             complete?.invoke()

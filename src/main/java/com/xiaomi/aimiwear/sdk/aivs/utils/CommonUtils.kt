@@ -12,3 +12,6 @@ object CommonUtils {
         return "${Build.MANUFACTURER}/${Build.MODEL} Android/${Build.VERSION.RELEASE} ${context.packageName}/$version"
     }
 }
+
+/** Lower-case hex of the bytes, as the logs print binary data. */
+fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }

@@ -29,7 +29,7 @@ class EventBuilder(private val contextHolder: RequestContextHolder) {
      */
     fun buildEvent(
         payload: EventPayload,
-        params: Map<String?, String?>? = null,
+        params: Map<String, String>? = null,
         requestId: String? = null,
         withContext: Boolean = true
     ): Event<*> {
@@ -82,7 +82,7 @@ class EventBuilder(private val contextHolder: RequestContextHolder) {
      */
     private fun contextList(
         payload: EventPayload,
-        extras: Map<String?, String?>?
+        extras: Map<String, String>?
     ): MutableList<Context<*>> {
         val list =
             if (payload is General.ContextUpdate) {
@@ -172,8 +172,8 @@ class EventBuilder(private val contextHolder: RequestContextHolder) {
                 }
             }
         // every event carries the request control context as well
-        return list.toMutableList().also {
-            it.add(contextHolder.createRequestControlContext())
+        return list.filterNotNull().toMutableList().also {
+            contextHolder.createRequestControlContext()?.let(it::add)
         }
     }
 }

@@ -83,7 +83,7 @@ interface ISpeechEngineProxy {
     /**
      * 获取AiEngine实例
      */
-    fun getAiEngine(): Engine?
+    val aiEngine: Engine?
 
     /* mediaPlayer API*/
     fun handleMediaControl(payload: InstructionPayload)

@@ -97,6 +97,10 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
     var instructionProcessor: InstructionProcessor? = null
         internal set
     internal var imageEngine: Engine? = null
+
+    /** While set, TTS and long-audio URLs that arrive are not played. */
+    @Volatile
+    internal var isTtsPlayIgnore = false
     internal var ttsEngine: Engine? = null
 
     internal val audioTrack = AudioPlayer(this)
@@ -1026,7 +1030,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
             wakeupMeta.channel,
             16,
             16000,
-            wakeupUploadCallback()
+            UploadWakeupDataCallback()
         )
     }
 
@@ -1096,7 +1100,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
         }
 
         // 音频焦点回收
-        AudioFocusState.doFocusAbandon(context, "onUtteranceStop", isLongAudio = isUrl)
+        AudioFocusState.doFocusAbandon(context, "onUtteranceStop", isUrl = isUrl)
         AiSpeechEngine.INSTANCE.onUtteranceStop(utteranceId, isUrl)
         // 从依赖管理中取消
         utteranceId?.let { TtsDependency.onTtsPlayStop(it) }
@@ -1211,7 +1215,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
 
         // Playback waits on TtsDependency. The cancel path reports failure through the stored
         // callback; the execute path hands the single URL to onReceiveTtsUrl as TTS audio.
-        TtsDependency.processDependencyTask(dialogId, cancel = {
+        TtsDependency.processDependencyTask(dialogId, onStopTask = {
             if (LOG_DEBUG) {
                 mLogHooker?.d(
                     "${TAG_PREFIX}${this.javaClass.simpleName}",
@@ -1219,7 +1223,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
                 )
             }
             pendingSpeakCallbacks.remove(dialogId)?.invoke(dialogId, false)
-        }, execute = {
+        }, dependencyTask = {
             if (LOG_DEBUG) {
                 mLogHooker?.d("${TAG_PREFIX}${this.javaClass.simpleName}",
                     "执行 Speak(url) 指令: dialogId=$dialogId, url=$url")

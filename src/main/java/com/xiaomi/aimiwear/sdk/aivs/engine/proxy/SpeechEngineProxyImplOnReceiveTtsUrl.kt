@@ -109,3 +109,13 @@ internal fun SpeechEngineProxyImpl.onReceiveTtsUrlTask(
         }
     }
 }
+
+/** Completion of a TTS URL list (done, failed or cancelled); the utterance events come from the player. */
+private fun SpeechEngineProxyImpl.ttsPlayCallback(dialogId: String): () -> Unit = {
+    if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "tts url play end: $dialogId")
+}
+
+/** Completion of a long-audio URL list (done, failed or cancelled). */
+private fun SpeechEngineProxyImpl.longAudioPlayCallback(dialogId: String): () -> Unit = {
+    if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "long audio play end: $dialogId")
+}

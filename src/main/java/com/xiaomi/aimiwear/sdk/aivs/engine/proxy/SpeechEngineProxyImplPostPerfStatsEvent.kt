@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
   * Sends a perf-stats event through aiEngine. A null engine skips sending and logs a null result,
   * and failure is never raised.
   */
- internal fun SpeechEngineProxyImpl.postPerfStatsEvent(scope: CoroutineScope, event: Event<*>, requestId: String) {
+ internal fun SpeechEngineProxyImpl.postPerfStatsEvent(scope: CoroutineScope, event: Event<*>, requestId: String?) {
     val postEvent = aiEngine?.postEvent(event)
     if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + scope.javaClass.simpleName, "PerfStats postEvent: $requestId,$postEvent")
 }

@@ -18,8 +18,8 @@ internal suspend fun SpeechEngineProxyImpl.startupTask(
     instructionProcessor = InstructionProcessor(context, phoneBridge, this)
     // Capabilities are registered before any engine starts, so callbacks fired during start
     // already have their handlers.
-    registerCapability(aiEngine, true, SpeechEngineProxyImpl.Companion.EngineType.MAIN)
-    registerCapability(imageEngine, false, SpeechEngineProxyImpl.Companion.EngineType.IMAGE)
+    registerCapability(aiEngine, extraCapabilities = true, engineType = SpeechEngineProxyImpl.Companion.EngineType.MAIN)
+    registerCapability(imageEngine, extraCapabilities = false, engineType = SpeechEngineProxyImpl.Companion.EngineType.IMAGE)
     registerTtsCapability()
     // Each result is null when that engine is absent. One engine failing to start does not stop
     // the others from starting.
