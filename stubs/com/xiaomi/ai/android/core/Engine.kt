@@ -16,6 +16,7 @@ import com.xiaomi.ai.api.SpeechRecognizer
 import com.xiaomi.ai.api.SpeechSynthesizer
 import com.xiaomi.ai.api.common.APIUtils
 import com.xiaomi.ai.api.common.Event
+import com.xiaomi.ai.api.common.ServerEvent
 import com.xiaomi.ai.core.AivsConfig
 import com.xiaomi.ai.core.MessageProto
 import com.xiaomi.ai.error.AivsError
@@ -182,6 +183,12 @@ class Engine private constructor(
         postData(data.copyOfRange(offset, offset + length), isLast)
 
     /**
+     * Raw binary data (such as a packed image chunk), sent as one binary frame.
+     */
+    fun postRawData(data: ByteArray, offset: Int, length: Int): Boolean =
+        socket?.send(data.copyOfRange(offset, offset + length).toByteString()) ?: false
+
+    /**
      * Audio of the running recognition; a null buffer sends nothing.
      */
     fun postData(data: ByteArray?, isLast: Boolean): Boolean {
@@ -206,12 +213,14 @@ class Engine private constructor(
         if (header.path("namespace").asText() == "System" && header.path("name").asText() == "Error") {
             val payload = node.path("payload")
             each<ErrorCapability> { it.onError(AivsError(dialogId, payload.path("code").asInt(), payload.path("message").asText())) }
+            each<ErrorCapability> { it.process(ServerEvent("System.Error", payload.toString())) }
             return
         }
         val instruction = APIUtils.readInstruction(node)
         if (instruction.payload is SpeechSynthesizer.Speak && dialogId != null) {
             ttsDialogId = dialogId
-            each<SpeechSynthesizerCapability> { it.onPlayStart(dialogId, config.getInt("tts.sample_rate", 16000)) }
+            val rate = config.getInt("tts.sample_rate", 16000)
+            each<SpeechSynthesizerCapability> { it.onPlayStart(dialogId, rate); it.onPlayStart(rate, dialogId) }
         }
         capabilities.filterIsInstance<InstructionCapability>().firstOrNull { it.process(instruction) }
     }
@@ -227,7 +236,8 @@ class Engine private constructor(
             ttsDialogId = null
             each<SpeechSynthesizerCapability> { it.onPlayFinish(dialogId) }
         } else {
-            each<SpeechSynthesizerCapability> { it.onBuffer(dialogId, packet.payload.toByteArray()) }
+            val data = packet.payload.toByteArray()
+            each<SpeechSynthesizerCapability> { it.onBuffer(dialogId, data); it.onPcmData(data) }
         }
     }
 }
