@@ -74,7 +74,7 @@ class SuperAivsDeviceProxy : IWearableDeviceProxy {
             connection,
             isWakeUp,
             isRestrainWake,
-            isRecording,
+            if (isRecording) 1 else 0,
             false
         )
     }

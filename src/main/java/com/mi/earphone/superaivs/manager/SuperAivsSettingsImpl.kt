@@ -16,7 +16,7 @@ class SuperAivsSettingsImpl @InjectConstructor constructor() : ISuperAivsSetting
      *
      * @return 声音优化开关是否开启
      */
-    override fun getVoiceOptimizationSwitch(): Boolean {
+    override val voiceOptimizationSwitch: Boolean get() {
         return AivsSdkManager.getVoiceOptimizationSwitch()
     }
 
@@ -45,7 +45,7 @@ class SuperAivsSettingsImpl @InjectConstructor constructor() : ISuperAivsSetting
      *
      * @return 包含可选音乐来源的列表，列表元素为SuperAivsMediaItem类型对象
      */
-    override fun getMusicSourceOptions(): List<SuperAivsMediaItem> {
+    override val musicSourceOptions: List<SuperAivsMediaItem> get() {
         return AivsSdkManager.getMusicSourceOptions()
     }
 
@@ -54,7 +54,7 @@ class SuperAivsSettingsImpl @InjectConstructor constructor() : ISuperAivsSetting
      *
      * @return 返回SuperAivsMediaItem类型的对象，包含音乐来源的相关信息
      */
-    override fun getMusicSource(): SuperAivsMediaItem? {
+    override val musicSource: SuperAivsMediaItem? get() {
         return AivsSdkManager.getMusicSource()
     }
 
@@ -63,7 +63,7 @@ class SuperAivsSettingsImpl @InjectConstructor constructor() : ISuperAivsSetting
      *
      * @return 连续对话的时长
      */
-    override fun getCurrentContinuousDialogDuration(): Int {
+    override val currentContinuousDialogDuration: Int get() {
         return AivsSdkManager.getCurrentContinuousDialogDuration()
     }
 
@@ -72,15 +72,15 @@ class SuperAivsSettingsImpl @InjectConstructor constructor() : ISuperAivsSetting
      *
      * @return 返回一个包含可用会话时长的整数列表
      */
-    override fun getConversationDurationList(): List<Int> {
+    override val conversationDurationList: List<Int> get() {
         return AivsSdkManager.getConversationDurationList()
     }
 
-    override fun getRadioSourcesOptions(): List<SuperAivsMediaItem> {
+    override val radioSourcesOptions: List<SuperAivsMediaItem> get() {
         return AivsSdkManager.getRadioSourcesOptions()
     }
 
-    override fun getRadioSource(): SuperAivsMediaItem? {
+    override val radioSource: SuperAivsMediaItem? get() {
         return AivsSdkManager.getRadioSource()
     }
 
@@ -100,7 +100,7 @@ class SuperAivsSettingsImpl @InjectConstructor constructor() : ISuperAivsSetting
      *
      * @return 音色列表，列表元素为SuperAivsTuneInfo类型对象
      */
-    override fun getVoiceList(): List<SuperAivsTuneInfo> {
+    override val voiceList: List<SuperAivsTuneInfo> get() {
         return AivsSdkManager.getVoiceList()
     }
 

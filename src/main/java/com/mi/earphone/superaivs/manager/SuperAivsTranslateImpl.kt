@@ -32,7 +32,7 @@ class SuperAivsTranslateImpl @InjectConstructor constructor() : ISuperAivsTransl
         targetLang: String,
         tts: Boolean,
         speed: Float,
-        onResult: (Boolean, Int, String) -> Unit,
+        onResult: (Boolean, Int?, String) -> Unit,
     ) {
         AivsSdkManager.startSingleTranslation(srcLang, targetLang, tts, speed, onResult)
     }
@@ -48,7 +48,7 @@ class SuperAivsTranslateImpl @InjectConstructor constructor() : ISuperAivsTransl
         secondTargetLang: String,
         tts: Boolean,
         speed: Float,
-        onResult: (Boolean, Int, String) -> Unit,
+        onResult: (Boolean, Int?, String) -> Unit,
     ) {
         AivsSdkManager.startMultiTranslation(srcLang, targetLang, secondSrcLang, secondTargetLang, tts, speed, onResult)
     }
@@ -61,16 +61,16 @@ class SuperAivsTranslateImpl @InjectConstructor constructor() : ISuperAivsTransl
      * Null is passed through unchanged when XiaoAiWear has no config to return.
      */
     override fun getTranslateConfig(): XiaoAiTranslateConfig? {
-        return XiaoAiWear.getTranslateConfig()
+        return XiaoAiWear.translateConfig
     }
 
     /**
      * Copies each supported entry into LanguageInfo, keeping only code and desc; an empty SDK list
      * gives an empty result.
      */
-    override fun getTranslateLanguageSupport(): List<LanguageInfo> {
+    override val translateLanguageSupport: List<LanguageInfo> get() {
         return mutableListOf<LanguageInfo>().apply {
-            XiaoAiWear.getTranslateLanguageSupport().forEach {
+            XiaoAiWear.translateLanguageSupport.forEach {
                 addItem(LanguageInfo(it.code, it.desc))
             }
         }
