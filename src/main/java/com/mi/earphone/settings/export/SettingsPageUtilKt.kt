@@ -13,3 +13,7 @@ val SettingsPageUtil.Companion.instance: SettingsPageUtil by lazy {
         SettingsPageUtilPoint::class.java
     ).getPageUtil()
 }
+
+// The same instance, for callers that ask for it as a call.
+@JvmName("pageUtil")
+fun SettingsPageUtil.Companion.getInstance(): SettingsPageUtil = instance

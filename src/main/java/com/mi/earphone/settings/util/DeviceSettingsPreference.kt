@@ -9,7 +9,7 @@ import com.xiaomi.fitness.cache.sp.TypeToken
  */
 object DeviceSettingsPreference : PreferenceSupport() {
 
-    override fun getSpName(): String = "device_settings_sp"
+    override val spName get() = "device_settings_sp"
 
     /**
      * Keyed by bare "vid_pid" with no prefix, e.g. vid 10, pid 20 gives "10_20"; defaults to
@@ -73,17 +73,17 @@ object DeviceSettingsPreference : PreferenceSupport() {
     /**
      * These properties write to memory at once, so reads right after a set see the new value.
      */
-    var DIALOG_SHOW_TIME by bindToPreferenceField(0L, updateMemoryImmediately = true)
+    var DIALOG_SHOW_TIME by bindToPreferenceField(0L, caching = true)
 
     var CLOUD_CONFIG_INVITE_REVIEW_SWITCH by bindToPreferenceField(
         false,
-        updateMemoryImmediately = true
+        caching = true
     )
 
     // 初始值为0
-    var CLOUD_CONFIG_STATE by bindToPreferenceField(0, updateMemoryImmediately = true)
+    var CLOUD_CONFIG_STATE by bindToPreferenceField(0, caching = true)
 
-    var AUDIO_RECORD_NOTIFY by bindToPreferenceField(false, updateMemoryImmediately = true)
+    var AUDIO_RECORD_NOTIFY by bindToPreferenceField(false, caching = true)
 
-    var MINORS_NOTIFY by bindToPreferenceField(false, updateMemoryImmediately = true)
+    var MINORS_NOTIFY by bindToPreferenceField(false, caching = true)
 }

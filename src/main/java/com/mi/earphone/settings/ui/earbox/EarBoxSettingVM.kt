@@ -15,7 +15,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import app.meta.Inject as InjectedConstructor
 
 /**
@@ -57,7 +57,7 @@ class EarBoxSettingVM @InjectedConstructor constructor() : AbsViewModel() {
                 // 115: earbox sound list config
                 IDeviceSetting.getInstance().updateDeviceConfig(
                     deviceInfo,
-                    intArrayOf(
+                    *intArrayOf(
                         115
                     )
                 )
@@ -79,7 +79,7 @@ class EarBoxSettingVM @InjectedConstructor constructor() : AbsViewModel() {
         if (currentActiveDeviceModel != null) {
             val deviceInfo = currentActiveDeviceModel.deviceInfo
             if (deviceInfo != null) {
-                IDeviceSetting.getInstance().getFunctionConfig(deviceInfo).setDeviceConfig(
+                IDeviceSetting.getInstance().getFunctionConfig(deviceInfo)?.setDeviceConfig(
                     deviceInfo, deviceConfig,
                     object :
                         ICmdSendResult {

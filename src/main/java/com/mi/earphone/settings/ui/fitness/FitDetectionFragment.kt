@@ -31,7 +31,7 @@ class FitDetectionFragment :
         private const val TAG = "FitDetectionP"
         fun start(context: Context) {
             val params =
-                FragmentParams.Builder().setFragmentClass(FitDetectionFragment::class.java).build()
+                FragmentParams.Builder().setTargetClazz(FitDetectionFragment::class.java).build()
             PageNavigator.getInstance().startFragment(context, params);
         }
     }
@@ -61,7 +61,7 @@ class FitDetectionFragment :
 
             else -> {
                 //上报
-                mViewModel.checkFinish = true
+                mViewModel.isCheckFinish = true
                 // The duration is whole seconds, truncated by integer division. For example, 4500
                 // ms after mStartTime reports 4.
                 mViewModel.report(

@@ -23,7 +23,7 @@ import com.xiaomi.fitness.common.log.Logger
  */
 class GestureSecondaryViewModel : AbsViewModel() {
 
-    val deviceModel = DeviceManager.getInstance().getCurrentActiveDeviceModel()
+    val deviceModel = DeviceManager.getInstance().currentActiveDeviceModel
     /**
      * Chooses which device function entry and key mapping the page uses; only 4014 is handled by
      * title and setGesture, any other value yields an empty title and no command.
@@ -81,7 +81,7 @@ class GestureSecondaryViewModel : AbsViewModel() {
     }
 
     fun isDeviceConnected(): Boolean {
-        return deviceModel?.isDeviceConnected() == true
+        return deviceModel?.isDeviceConnected == true
     }
 
 
@@ -100,8 +100,8 @@ class GestureSecondaryViewModel : AbsViewModel() {
         val iDeviceSetting = IDeviceSetting.getInstance()
 
         iDeviceSetting.updateDeviceConfig(
-            deviceModel?.getDeviceInfo(),
-            intArrayOf(80, 10)
+            deviceModel?.deviceInfo,
+            *intArrayOf(80, 10)
         )
     }
 
@@ -116,8 +116,8 @@ class GestureSecondaryViewModel : AbsViewModel() {
         val iDeviceSetting = IDeviceSetting.getInstance()
 
         iDeviceSetting.updateDeviceConfig(
-            deviceModel?.getDeviceInfo(),
-            intArrayOf(10)
+            deviceModel?.deviceInfo,
+            *intArrayOf(10)
         )
     }
 
@@ -146,11 +146,11 @@ class GestureSecondaryViewModel : AbsViewModel() {
             return
         }
 
-        deviceModel?.getDeviceInfo()?.let {
+        deviceModel?.deviceInfo?.let {
             val iDeviceSetting = IDeviceSetting.getInstance()
             val rcspCommonFunction = iDeviceSetting.getFunctionConfig(it)
             // the two trailing byte parameters keep their defaults
-            rcspCommonFunction.setBoneConductionGesture(it, mKeyId.toByte(), mKeyAction.toByte(), type.toByte()
+            rcspCommonFunction?.setBoneConductionGesture(it, mKeyId.toByte(), mKeyAction.toByte(), type.toByte()
                 , callback = object :ICmdSendResult{
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
                         // Reports success as a non-null command result; the callback receives the
@@ -169,10 +169,10 @@ class GestureSecondaryViewModel : AbsViewModel() {
         isTransparentNode: Boolean,
         isCloseMode: Boolean
     ){
-        deviceModel?.getDeviceInfo()?.let {
+        deviceModel?.deviceInfo?.let {
             val iDeviceSetting = IDeviceSetting.getInstance()
             val rcspCommonFunction = iDeviceSetting.getFunctionConfig(it)
-            rcspCommonFunction.updateNoiseStatus(
+            rcspCommonFunction?.updateNoiseStatus(
                 it,
                 isNoiseMode,
                 isTransparentNode,

@@ -14,7 +14,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
 import app.fragment.PageNavigator
-import binding.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 
 class DeviceLaboratoryFragment :
     BaseBindingFragment<DeviceLaboratoryVM, DeviceSettingsFragmentLaboratoryBinding>(
@@ -48,20 +48,20 @@ class DeviceLaboratoryFragment :
                         "NOISE_LEVEL_CHOOSE: anc state=${noiseLevel.ancState.toInt()}"
                     )
                     // Only ancState 1 turns the switch on; any other value shows it off.
-                    mBinding.noiseItem.setSwitch(noiseLevel.ancState.toInt() == 1)
+                    mBinding.noiseItem.switch = noiseLevel.ancState.toInt() == 1
                 }
             }
 
         mViewModel.dataEmitter.observe(viewLifecycleOwner) {
             // dataEmitter only posts false after a failed command, so this turns the switch back
             // off.
-            mBinding.noiseItem.setSwitch(it)
+            mBinding.noiseItem.switch = it
         }
 
         mBinding.noiseItem.setOnCheckedChangeCallback { isChecked, _ ->
             val ret = mViewModel.setNoiseOpen(isChecked)
             if (ret == null) {
-                mBinding.noiseItem.setSwitch(!isChecked)
+                mBinding.noiseItem.switch = !isChecked
             }
         }
     }
@@ -78,9 +78,9 @@ class DeviceLaboratoryFragment :
     companion object {
         fun start(context: Context) {
             val params: FragmentParams =
-                FragmentParams.Builder().setFragmentClass(DeviceLaboratoryFragment::class.java)
+                FragmentParams.Builder().setTargetClazz(DeviceLaboratoryFragment::class.java)
                     .build()
-            PageNavigator.getInstance().navigate(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 }

@@ -39,10 +39,10 @@ class PersonalSkinDetailFragment :
             val bundle = Bundle()
             bundle.putParcelable(KEY_DATA, skin)
             val fragment = FragmentParams.Builder()
-                .setFragment(PersonalSkinDetailFragment::class.java)
-                .setArguments(bundle)
+                .setTargetClazz(PersonalSkinDetailFragment::class.java)
+                .setBundle(bundle)
                 .build()
-            PageNavigator.getInstance().navigate(context,fragment)
+            PageNavigator.getInstance().startFragment(context,fragment)
         }
     }
 
@@ -100,7 +100,7 @@ class PersonalSkinDetailFragment :
             val deviceModel = curDeviceModel
             // A skin can only be applied with a connected device and an available network; each
             // check shows its own toast.
-            if (deviceModel == null || !deviceModel.isDeviceConnected()) {
+            if (deviceModel == null || !deviceModel.isDeviceConnected) {
                 ToastUtil.showToast(R.string.device_settings_device_not_connected)
                 return@setOnClickListener
             }
