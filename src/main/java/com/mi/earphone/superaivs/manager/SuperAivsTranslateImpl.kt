@@ -70,7 +70,7 @@ class SuperAivsTranslateImpl @InjectConstructor constructor() : ISuperAivsTransl
      */
     override val translateLanguageSupport: List<LanguageInfo> get() {
         return mutableListOf<LanguageInfo>().apply {
-            XiaoAiWear.translateLanguageSupport.forEach {
+            XiaoAiWear.getTranslateLanguageSupport().forEach {
                 addItem(LanguageInfo(it.code, it.desc))
             }
         }
