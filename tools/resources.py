@@ -152,8 +152,14 @@ def main():
         res = os.path.join(aar, 'res')
         if os.path.isdir(res) and os.listdir(res):
             clean = os.path.join(target, 'aar-res', name)
+            record = os.path.join(target, 'aar-res', name + '.dropped')
             if not os.path.isdir(clean):
+                before = set(dropped)
                 clean_res(res, clean, known)
+                with open(record, 'w') as f:
+                    f.write(''.join('%s %s\n' % pair for pair in sorted(dropped - before)))
+            elif os.path.exists(record):
+                dropped.update(tuple(line.split()) for line in open(record) if line.strip())
             res_dirs.append(clean)
         if os.path.exists(os.path.join(aar, 'AndroidManifest.xml')) and os.path.exists(jar):
             pkg = package_of(os.path.join(aar, 'AndroidManifest.xml'))
