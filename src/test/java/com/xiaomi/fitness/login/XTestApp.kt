@@ -68,7 +68,11 @@ open class XTestApp : BaseApplication(), GeneratedComponentManager<Any> {
             hilt("internal.managers.ActivityRetainedComponentManager\$ActivityRetainedLifecycleEntryPoint"))
         node(hilt("internal.builders.ActivityComponentBuilder"))
         node(hilt("components.ActivityComponent"),
-            hilt("internal.lifecycle.DefaultViewModelFactories\$ActivityEntryPoint"), *entryPoints.toTypedArray())
+            hilt("internal.lifecycle.DefaultViewModelFactories\$ActivityEntryPoint"),
+            hilt("internal.managers.FragmentComponentManager\$FragmentComponentBuilderEntryPoint"), *entryPoints.toTypedArray())
+        node(hilt("internal.builders.FragmentComponentBuilder"))
+        node(hilt("components.FragmentComponent"),
+            hilt("internal.lifecycle.DefaultViewModelFactories\$FragmentEntryPoint"), *entryPoints.toTypedArray())
         node(hilt("internal.builders.ViewModelComponentBuilder"))
         node(hilt("components.ViewModelComponent"), hilt("internal.lifecycle.HiltViewModelFactory\$ViewModelFactoriesEntryPoint"))
         n
