@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Keyed by R.layout id. SparseIntArray.get yields 0 for an absent key, so 0 means "not a
      * layout of this module". The capacity of 7 equals the number of layouts.
      */
-    public static final SparseIntArray layoutIdByKey = new SparseIntArray(7);
+    public static final SparseIntArray layoutIdByKey = new SparseIntArray(15);
 
     static {
         layoutIdByKey.put(R.layout.feedback_activity, 1);
@@ -50,6 +50,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdByKey.put(R.layout.feedback_common_layout_recycleview, 5);
         layoutIdByKey.put(R.layout.feedback_layout_device_type_label, 6);
         layoutIdByKey.put(R.layout.feedback_sub_category_layout, 7);
+        layoutIdByKey.put(R.layout.feedback_activity_question, 8);
+        layoutIdByKey.put(R.layout.feedback_activity_history, 9);
+        layoutIdByKey.put(R.layout.feedback_activity_history_detail, 10);
+        layoutIdByKey.put(R.layout.feedback_item_history, 11);
+        layoutIdByKey.put(R.layout.feedback_item_dialogue, 12);
+        layoutIdByKey.put(R.layout.feedback_item_question, 13);
+        layoutIdByKey.put(R.layout.feedback_add_device_layout_item_v2, 14);
+        layoutIdByKey.put(R.layout.feedback_layout_device_type_title, 15);
     }
 
     public DataBinderMapperImpl() {
@@ -74,47 +82,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the "_0" tag is accepted for each layout. A root carrying any other tag
                     // for a known layout throws rather than returning null.
                     if ("layout/feedback_activity_0".equals(tag)) {
-                        return new FeedbackActivityBindingImpl(component, view);
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackActivityBindingImpl(component, view);
                     }
 
                     throw new IllegalArgumentException((new StringBuilder("The tag for feedback_activity is invalid. Received: ")).append(tag).toString());
                 case 2:
                     if ("layout/feedback_activity_switch_device_0".equals(tag)) {
-                        return new FeedbackActivitySwitchDeviceBindingImpl(component, view);
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackActivitySwitchDeviceBindingImpl(component, view);
                     }
 
                     throw new IllegalArgumentException((new StringBuilder("The tag for feedback_activity_switch_device is invalid. Received: ")).append(tag).toString());
                 case 3:
                     if ("layout/feedback_add_app_layout_item_binding_0".equals(tag)) {
-                        return new FeedbackAddAppLayoutItemBindingBindingImpl(component, view);
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackAddAppLayoutItemBindingBindingImpl(component, view);
                     }
 
                     throw new IllegalArgumentException((new StringBuilder("The tag for feedback_add_app_layout_item_binding is invalid. Received: ")).append(tag).toString());
                 case 4:
                     if ("layout/feedback_add_device_layout_item_0".equals(tag)) {
-                        return new FeedbackAddDeviceLayoutItemBindingImpl(component, view);
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackAddDeviceLayoutItemBindingImpl(component, view);
                     }
 
                     throw new IllegalArgumentException((new StringBuilder("The tag for feedback_add_device_layout_item is invalid. Received: ")).append(tag).toString());
                 case 5:
                     if ("layout/feedback_common_layout_recycleview_0".equals(tag)) {
-                        return new FeedbackCommonLayoutRecycleviewBindingImpl(component, view);
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackCommonLayoutRecycleviewBindingImpl(component, view);
                     }
 
                     throw new IllegalArgumentException((new StringBuilder("The tag for feedback_common_layout_recycleview is invalid. Received: ")).append(tag).toString());
                 case 6:
                     if ("layout/feedback_layout_device_type_label_0".equals(tag)) {
-                        return new FeedbackLayoutDeviceTypeLabelBindingImpl(component, view);
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackLayoutDeviceTypeLabelBindingImpl(component, view);
                     }
 
                     throw new IllegalArgumentException((new StringBuilder("The tag for feedback_layout_device_type_label is invalid. Received: ")).append(tag).toString());
                 case 7:
                     if ("layout/feedback_sub_category_layout_0".equals(tag)) {
-                        return new FeedbackSubCategoryLayoutBindingImpl(component, view);
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackSubCategoryLayoutBindingImpl(component, view);
                     }
 
                     throw new IllegalArgumentException((new StringBuilder("The tag for feedback_sub_category_layout is invalid. Received: ")).append(tag).toString());
                 // Unreachable while every key 1 to 7 has its own case.
+                case 8:
+                    if ("layout/feedback_activity_question_0".equals(tag)) {
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackActivityQuestionBindingImpl(component, view);
+                    }
+
+                    throw new IllegalArgumentException((new StringBuilder("The tag for feedback_activity_question is invalid. Received: ")).append(tag).toString());
+                case 9:
+                    if ("layout/feedback_activity_history_0".equals(tag)) {
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackActivityHistoryBindingImpl(component, view);
+                    }
+
+                    throw new IllegalArgumentException((new StringBuilder("The tag for feedback_activity_history is invalid. Received: ")).append(tag).toString());
+                case 10:
+                    if ("layout/feedback_activity_history_detail_0".equals(tag)) {
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackActivityHistoryDetailBindingImpl(component, view);
+                    }
+
+                    throw new IllegalArgumentException((new StringBuilder("The tag for feedback_activity_history_detail is invalid. Received: ")).append(tag).toString());
+                case 11:
+                    if ("layout/feedback_item_history_0".equals(tag)) {
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackItemHistoryBindingImpl(component, view);
+                    }
+
+                    throw new IllegalArgumentException((new StringBuilder("The tag for feedback_item_history is invalid. Received: ")).append(tag).toString());
+                case 12:
+                    if ("layout/feedback_item_dialogue_0".equals(tag)) {
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackItemDialogueBindingImpl(component, view);
+                    }
+
+                    throw new IllegalArgumentException((new StringBuilder("The tag for feedback_item_dialogue is invalid. Received: ")).append(tag).toString());
+                case 13:
+                    if ("layout/feedback_item_question_0".equals(tag)) {
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackItemQuestionBindingImpl(component, view);
+                    }
+
+                    throw new IllegalArgumentException((new StringBuilder("The tag for feedback_item_question is invalid. Received: ")).append(tag).toString());
+                case 14:
+                    if ("layout/feedback_add_device_layout_item_v2_0".equals(tag)) {
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackAddDeviceLayoutItemV2BindingImpl(component, view);
+                    }
+
+                    throw new IllegalArgumentException((new StringBuilder("The tag for feedback_add_device_layout_item_v2 is invalid. Received: ")).append(tag).toString());
+                case 15:
+                    if ("layout/feedback_layout_device_type_title_0".equals(tag)) {
+                        return new com.xiaomi.fitness.feedback.databinding.FeedbackLayoutDeviceTypeTitleBindingImpl(component, view);
+                    }
+
+                    throw new IllegalArgumentException((new StringBuilder("The tag for feedback_layout_device_type_title is invalid. Received: ")).append(tag).toString());
                 default:
                     return null;
                 }
@@ -195,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /**
          * Keys must match the tag strings compared in getDataBinder exactly, suffix included.
          */
-        public static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(7);
+        public static final HashMap<String, Integer> tagToLayoutId = new HashMap<>(15);
 
         static {
             tagToLayoutId.put("layout/feedback_activity_0", R.layout.feedback_activity);
@@ -205,6 +261,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout/feedback_common_layout_recycleview_0", R.layout.feedback_common_layout_recycleview);
             tagToLayoutId.put("layout/feedback_layout_device_type_label_0", R.layout.feedback_layout_device_type_label);
             tagToLayoutId.put("layout/feedback_sub_category_layout_0", R.layout.feedback_sub_category_layout);
+            tagToLayoutId.put("layout/feedback_activity_question_0", R.layout.feedback_activity_question);
+            tagToLayoutId.put("layout/feedback_activity_history_0", R.layout.feedback_activity_history);
+            tagToLayoutId.put("layout/feedback_activity_history_detail_0", R.layout.feedback_activity_history_detail);
+            tagToLayoutId.put("layout/feedback_item_history_0", R.layout.feedback_item_history);
+            tagToLayoutId.put("layout/feedback_item_dialogue_0", R.layout.feedback_item_dialogue);
+            tagToLayoutId.put("layout/feedback_item_question_0", R.layout.feedback_item_question);
+            tagToLayoutId.put("layout/feedback_add_device_layout_item_v2_0", R.layout.feedback_add_device_layout_item_v2);
+            tagToLayoutId.put("layout/feedback_layout_device_type_title_0", R.layout.feedback_layout_device_type_title);
         }
     }
 }

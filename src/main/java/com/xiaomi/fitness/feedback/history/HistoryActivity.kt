@@ -17,7 +17,7 @@ class HistoryActivity : Hilt_HistoryActivity<HistoryViewModel, FeedbackActivityH
     }
 
     override fun getViewModelId(): Int {
-        return BR.vm
+        return BR.viewModel
     }
 
     override fun FeedbackActivityHistoryBinding.bindView() {

@@ -22,7 +22,7 @@ class HistoryDetailActivity : Hilt_HistoryDetailActivity<HistoryDetailViewModel,
     }
 
     override fun getViewModelId(): Int {
-        return BR.vm
+        return BR.viewModel
     }
 
     override fun FeedbackActivityHistoryDetailBinding.bindView() {
@@ -31,7 +31,7 @@ class HistoryDetailActivity : Hilt_HistoryDetailActivity<HistoryDetailViewModel,
         // Null when the screen is opened without KEY_DETAIL; the copy action then puts "null" on
         // the clipboard.
         val detail = intent.getParcelableExtra<HistoryDetail>(KEY_DETAIL)
-        setVariable(BR.model, detail)
+        setVariable(BR.detail, detail)
 
         tvDetailNumCopy.setOnClickListener {
             // Copies only the feedback id, not the content.

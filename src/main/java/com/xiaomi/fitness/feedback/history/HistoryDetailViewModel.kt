@@ -13,7 +13,7 @@ import javax.inject.Inject
 class HistoryDetailViewModel @Inject constructor() : BaseViewModel<HistoryDetailModel>() {
     val adapter = ReplyAdapter()
     val itemBinding = ItemBinding.of<ProgressInfo>(OnItemBind { itemBinding, _, _ ->
-        itemBinding.set(BR.info, R.layout.feedback_item_dialogue)
+        itemBinding.set(BR.progressInfo, R.layout.feedback_item_dialogue)
     })
     val items = ObservableArrayList<ProgressInfo>()
 

@@ -19,7 +19,7 @@ class HistoryViewModel @Inject constructor() : BaseViewModel<HistoryModel>() {
     val adapter = HistoryAdapter()
 
     val itemBinding = ItemBinding.of<HistoryDetail> { itemBinding, _, _ ->
-        itemBinding[BR.item] = R.layout.feedback_item_history
+        itemBinding[BR.historyDetail] = R.layout.feedback_item_history
     }
 
     val items = ObservableArrayList<HistoryDetail>()

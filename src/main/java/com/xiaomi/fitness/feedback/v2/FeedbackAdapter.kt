@@ -21,7 +21,7 @@ class FeedbackAdapter(lifecycle: Lifecycle? = null) :
      */
     class DeviceViewHolder(view: View) :
         BaseBindingViewHolder<FeedbackAddDeviceLayoutItemV2Binding, FeedbackItemInfo>(
-            BR.item, view
+            BR.itemInfo, view
         ) {
 
     }

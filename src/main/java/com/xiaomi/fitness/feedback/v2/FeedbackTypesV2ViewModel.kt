@@ -29,7 +29,7 @@ class FeedbackTypesV2ViewModel @InjectConstructor constructor() : BaseViewModel<
             }
 
             11, 12 -> {
-                itemBinding.set(BR.item, R.layout.feedback_add_device_layout_item_v2)
+                itemBinding.set(BR.itemInfo, R.layout.feedback_add_device_layout_item_v2)
             }
 
             10 -> {
