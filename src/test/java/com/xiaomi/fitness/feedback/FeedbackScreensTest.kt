@@ -30,7 +30,8 @@ class FeedbackApp : XTestApp() {
             com.mi.earphone.device.manager.export.DevicePoint::class.java,
             com.xiaomi.fitness.feedback.history.HistoryCallbacks::class.java,
             com.xiaomi.fitness.feedback.v2.FeedbackV2Callbacks::class.java)
-        viewModels = listOf(HistoryViewModel::class.java, FeedbackTypesV2ViewModel::class.java)
+        viewModels = listOf(HistoryViewModel::class.java, FeedbackTypesV2ViewModel::class.java,
+            com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel::class.java)
         super.onCreate()
         (androidx.databinding.DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
             .get(null) as androidx.databinding.MergedDataBinderMapper).addMapper(DataBinderMapperImpl())
@@ -72,6 +73,14 @@ class FeedbackScreensTest {
             assertEquals("Sign in", app.subItemList!!.single().title)
             assertEquals(31, app.subItemList!!.single().subItemList!!.single().id)
             assertTrue(server.requests.single().endsWith("twswear/stat/feedback_tags"))
+
+            // A leaf topic opens the feedback form with its tag ids.
+            val click = field<(FeedbackItemInfo, Int, android.view.View) -> Unit>(viewModel<FeedbackTypesV2ViewModel>(activity).adapter, "mListener")
+            click(app.subItemList!!.single().subItemList!!.single(), 0, activity.window.decorView)
+            val form = shadowOf(activity).nextStartedActivity
+            assertEquals(com.xiaomi.fitness.feedback.bugreport.FeedbackActivity::class.java.name, form.component!!.className)
+            assertEquals(31, form.getIntExtra(com.xiaomi.fitness.feedback.util.FeedbackUtil.KEY_TAG_ID, 0))
+            Robolectric.buildActivity(com.xiaomi.fitness.feedback.bugreport.FeedbackActivity::class.java, form).setup()
         }
     }
 

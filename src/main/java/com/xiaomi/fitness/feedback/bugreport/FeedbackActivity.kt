@@ -146,6 +146,8 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         // The tag id extra is cast without a null check, so starting this screen without it
         // throws.
         tagId = intent!!.getSerializableExtra(FeedbackUtil.KEY_TAG_ID) as Int
+        mMainTagID = intent.getIntExtra(FeedbackUtil.KEY_MAIN_TAG_ID, 0)
+        mSubTagID = intent.getIntExtra(FeedbackUtil.KEY_SUB_TAG_ID, 0)
         if (isRTL(this)) {
             mBinding.phoneView.gravity = Gravity.RIGHT
         }

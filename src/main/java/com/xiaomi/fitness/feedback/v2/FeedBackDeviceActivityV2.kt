@@ -16,6 +16,7 @@ import com.xiaomi.fitness.feedback.bugreport.FeedbackData
 import com.xiaomi.fitness.feedback.bugreport.MiuiFeedBack
 import com.xiaomi.fitness.feedback.databinding.FeedbackActivityQuestionBinding
 import com.xiaomi.fitness.feedback.history.HistoryActivity
+import com.xiaomi.fitness.feedback.util.FeedbackUtil
 import com.xiaomi.fitness.feedback.v2.FeedbackItemInfo.Companion.TYPE_APP_ITEM
 import com.xiaomi.fitness.feedback.v2.FeedbackItemInfo.Companion.TYPE_DEVICE_ITEM
 import com.xiaomi.fitness.feedback.v2.FeedbackItemInfo.Companion.TYPE_TITLE
@@ -116,6 +117,7 @@ class FeedBackDeviceActivityV2 :
         // id are sent as null.
         intent.putExtra("main_tag_id", mTagInfo?.id)
         intent.putExtra("sub_tag_id", data.id)
+        intent.putExtra(FeedbackUtil.KEY_TAG_ID, data.id)
         intent.putExtra("selected_type", mTagInfo?.title)
         intent.putExtra("showContent_type", data.title)
         intent.putExtra("tag_list", getItemInfoStr())
