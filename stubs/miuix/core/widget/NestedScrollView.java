@@ -1,4 +1,4 @@
-// Stand-in for the vendor UI library's scroll view: the plain AndroidX nested scroll view.
+// Stand-in for the vendor UI library's NestedScrollView: the AndroidX nested scroll view.
 package miuix.core.widget;
 
 import android.content.Context;
@@ -11,5 +11,9 @@ public class NestedScrollView extends androidx.core.widget.NestedScrollView {
 
     public NestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public NestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }

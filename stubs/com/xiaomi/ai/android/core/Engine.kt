@@ -45,6 +45,10 @@ class Engine private constructor(
         @JvmStatic
         fun create(context: Context, config: AivsConfig, clientInfo: Settings.ClientInfo, engineMode: Int) =
             Engine(context, config, clientInfo, engineMode)
+
+        @JvmStatic
+        fun create(context: Context, config: AivsConfig, clientInfo: Settings.ClientInfo, engineMode: Int, hooker: LoggerHooker?) =
+            Engine(context, config, clientInfo, engineMode).also { it.setLoggerHooker(hooker) }
     }
 
     private val capabilities = CopyOnWriteArrayList<Capability>()
@@ -161,6 +165,21 @@ class Engine private constructor(
         }
         return ws.send(APIUtils.toJsonString(event))
     }
+
+    /**
+     * Forgets the dialogs of the signed-in user (the running and the interrupted ones).
+     */
+    fun clearUserData() {
+        synchronized(interrupted) { interrupted.clear() }
+        recognizeDialogId = null
+        ttsDialogId = null
+    }
+
+    /**
+     * The given slice of the buffer as audio of the running recognition.
+     */
+    fun postData(data: ByteArray, offset: Int, length: Int, isLast: Boolean): Boolean =
+        postData(data.copyOfRange(offset, offset + length), isLast)
 
     /**
      * Audio of the running recognition; a null buffer sends nothing.

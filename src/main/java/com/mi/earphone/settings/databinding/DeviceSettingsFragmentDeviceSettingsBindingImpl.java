@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mi.earphone.settings.R;
 
-import binding.BindingVariables;
+import com.xiaomi.fitness.ui.BR;
 
 /**
  * Container binding with no variables of its own; it forwards invalidation, pending checks,
@@ -32,9 +32,9 @@ public class DeviceSettingsFragmentDeviceSettingsBindingImpl extends DeviceSetti
                 R.layout.device_settings_item_noise_reduction,
                 R.layout.device_settings_item_function_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes2.spring_back_target, 5);
-        sViewsWithIds.put(R.IdRes2.empty_layout, 6);
-        sViewsWithIds.put(R.IdRes2.device_banner_layout, 7);
+        sViewsWithIds.put(R.id.spring_back_target, 5);
+        sViewsWithIds.put(R.id.empty_layout, 6);
+        sViewsWithIds.put(R.id.device_banner_layout, 7);
     }
     /**
      * 0x1 function item, 0x2 device info item, 0x4 noise item, 0x8 invalidate-all.
@@ -125,7 +125,7 @@ public class DeviceSettingsFragmentDeviceSettingsBindingImpl extends DeviceSetti
         return false;
     }
     public final boolean onChangeDeviceInfoItem(com.mi.earphone.settings.databinding.DeviceSettingsItemMainDeviceInfoBinding DeviceInfoItem, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -134,7 +134,7 @@ public class DeviceSettingsFragmentDeviceSettingsBindingImpl extends DeviceSetti
         return false;
     }
     public final boolean onChangeFunctionItem(com.mi.earphone.settings.databinding.DeviceSettingsItemFunctionLayoutBinding FunctionItem, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -143,7 +143,7 @@ public class DeviceSettingsFragmentDeviceSettingsBindingImpl extends DeviceSetti
         return false;
     }
     public final boolean onChangeNoiseItem(com.mi.earphone.settings.databinding.DeviceSettingsItemNoiseReductionBinding NoiseItem, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -43,13 +43,13 @@ class DeviceSettingsRequest @Inject constructor() :
     ) {
         // Every request builds its own NetCoroutineScope and HttpFlow; onFail is registered before
         // onSuccess, and each call gets exactly one of the two unless it returns early.
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             val request = CheckUpdateRequest(
                 model = model,
                 platform = "android",
-                appVersion = AppUtil.getVersionName(),
-                fwVersion = fwVersion,
-                channels = channel
+                app_level = AppUtil.getVersionName(),
+                fw_ver = fwVersion,
+                channel = channel
             )
 
             // The body is serialized inside the request block, so AppUtil.getVersionName() and the
@@ -57,7 +57,7 @@ class DeviceSettingsRequest @Inject constructor() :
             val body = Gson().toJson(request)
             service.getDeviceLatestVersion(
                 body,
-                LocaleUtil.getCurrentLocale(needCountry = true, replace = true)
+                LocaleUtil.getCurrentLocale(newISOCodes = true)
             )
         }).error(onFail).success(onSuccess)
     }
@@ -66,7 +66,7 @@ class DeviceSettingsRequest @Inject constructor() :
         // A null name or key returns without calling either callback, so a caller waiting on
         // onSuccess or onFail is never told; the same holds for every early return below.
         if (name == null || key == null) return
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             val request = CommitTransTask(name, key)
             val body = Gson().toJson(request)
             service.submitSummaryTask(body)
@@ -75,7 +75,7 @@ class DeviceSettingsRequest @Inject constructor() :
 
     fun commitTransTask(name: String?, key: String?, onSuccess: (AsrResult) -> Unit, onFail: (ApiException) -> Unit) {
         if (name == null || key == null) return
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             val request = CommitTransTask(name, key)
             val body = Gson().toJson(request)
             service.postTransTask(body)
@@ -83,25 +83,25 @@ class DeviceSettingsRequest @Inject constructor() :
     }
 
     fun getSummaryUploadUrl(suffix: String = "json", onSuccess: (GetUploadUrl) -> Unit, onFail: (ApiException) -> Unit) {
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             val body = """{"suffix":"$suffix"}"""
             service.getSummaryUploadUrl(body)
         }).error(onFail).success(onSuccess)
     }
 
     fun getUploadUrl(suffix: String = "ogg", onSuccess: (GetUploadUrl) -> Unit, onFail: (ApiException) -> Unit) {
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             val body = """{"suffix":"$suffix"}"""
             service.getUploadUrl(body)
         }).error(onFail).success(onSuccess)
     }
 
     fun requestCloudConfig(onSuccess: (ResponseData) -> Unit, onFail: (ApiException) -> Unit) {
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             val request = Request(
-                queryId = "cloud_control",
-                country = LocaleUtil.getCurrentLocale(needCountry = false),
-                ab = 1
+                feature_name = "cloud_control",
+                lang = LocaleUtil.getCurrentLocale().substringBefore('_'),
+                version = 1
             )
             val body = Gson().toJson(request)
             service.getCloudConfig(body)
@@ -111,7 +111,7 @@ class DeviceSettingsRequest @Inject constructor() :
     fun getTransResult(nameList: List<String>?, onSuccess: (TransResultList) -> Unit, onFail: (ApiException) -> Unit) {
         // Only null is filtered; an empty list is still sent to the server as an empty name list.
         if (nameList == null) return
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             var request = TransResultParams(nameList)
             val body = Gson().toJson(request)
             service.getTransResult(body)
@@ -122,7 +122,7 @@ class DeviceSettingsRequest @Inject constructor() :
         // Unlike getTransResult and deleteAudio, an empty list is also dropped here, so no request
         // goes out with an empty name list and neither callback runs.
         if (nameList.isNullOrEmpty()) return
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             var request = TransResultParams(nameList)
             val body = Gson().toJson(request)
             service.getSummaryResult(body)
@@ -131,7 +131,7 @@ class DeviceSettingsRequest @Inject constructor() :
 
     fun deleteAudio(nameList: List<String>?, onSuccess: (DeleteResultList) -> Unit, onFail: (ApiException) -> Unit) {
         if (nameList == null) return
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             var request = TransResultParams(nameList)
             val body = Gson().toJson(request)
             service.deleteTransTask(body)
@@ -141,7 +141,7 @@ class DeviceSettingsRequest @Inject constructor() :
     fun deleteSummary(nameList: List<String>?, onSuccess: (DeleteResultList) -> Unit, onFail: (ApiException) -> Unit) {
         // Null and empty lists both return silently, the same rule as getSummaryResult.
         if (nameList.isNullOrEmpty()) return
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             var request = TransResultParams(nameList)
             val body = Gson().toJson(request)
             service.deleteSummary(body)
@@ -149,7 +149,7 @@ class DeviceSettingsRequest @Inject constructor() :
     }
 
     fun summaryAllow(onSuccess: (SummaryAllowed) -> Unit, onFail: (ApiException) -> Unit) {
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             service.allowSummary()
         }).error(onFail).success(onSuccess)
     }
@@ -157,7 +157,7 @@ class DeviceSettingsRequest @Inject constructor() :
     fun requestSkinData(model: String? = null, onSuccess: (PersonalSkinList) -> Unit, onFail: (ApiException) -> Unit) {
         // A null model, which is the default, skips the request without calling either callback.
         if (model == null) return
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             val body = Gson().toJson(PersonalSkinRequestParams(model))
             service.getSkinList(body, LocaleUtil.getCurrentLocale())
         }).error(onFail).success(onSuccess)
@@ -165,7 +165,7 @@ class DeviceSettingsRequest @Inject constructor() :
 
     fun requestActivitiesData(model: String? = null, onSuccess: (ActivitiesDataList) -> Unit, onFail: (ApiException) -> Unit) {
         if (model == null) return
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             val body = Gson().toJson(ActivitiesRequestParams(RegionManager.getInstance().getLocalCountry(), AppUtil.getVersionName(), "android", model))
             service.getActivitiesData(body)
         }).error(onFail).success(onSuccess)
@@ -173,7 +173,7 @@ class DeviceSettingsRequest @Inject constructor() :
 
     fun requestBannerData(model: String? = null, onSuccess: (BannerDataList) -> Unit, onFail: (ApiException) -> Unit) {
         if (model == null) return
-        HttpFlow(NetCoroutineScope(), mService, { service ->
+        HttpFlow(NetCoroutineScope(), mService, { val service = this
             val body = Gson().toJson(BannerRequestParams(RegionManager.getInstance().getLocalCountry(), AppUtil.getVersionName(), "android", model))
             service.getBannerData(body)
         }).error(onFail).success(onSuccess)

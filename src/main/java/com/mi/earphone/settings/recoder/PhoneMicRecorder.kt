@@ -12,7 +12,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.application
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.NetUtil
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 
 class PhoneMicRecorder {
     companion object {
@@ -65,7 +65,7 @@ class PhoneMicRecorder {
         // one.
         audioRecordUtil = AudioRecordUtil()
         totalByte = 0
-        audioRecordUtil?.setOnRecordListener(object : AudioRecordUtil.OnRecordListener {
+        audioRecordUtil?.onRecordListener = object : AudioRecordUtil.OnRecordListener {
             override fun isStart() {
                 isRecording = true
                 LiveDataBus.get().with(ON_PHONE_STATUS_CHANGED).postValue(true)
@@ -88,7 +88,7 @@ class PhoneMicRecorder {
                 isRecording = false
                 LiveDataBus.get().with(ON_PHONE_STATUS_CHANGED).postValue(false)
             }
-        })
+        }
         audioRecordUtil?.startRecord()
     }
 

@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import binding.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 import coil.Coil
 import coil.request.ImageRequest
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
@@ -26,7 +26,7 @@ import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigLowLatency
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigVoiceStatus
 import com.mi.earphone.bluetoothsdk.setting.lab.DeviceConfigVersion
 import com.mi.earphone.bluetoothsdk.usb.IUsbConnect
-import com.mi.earphone.bluetoothsdk.util.getBluetoothPermissionsForAndroidS
+import com.mi.earphone.bluetoothsdk.util.bluetoothPermissionsForAndroidS
 import com.mi.earphone.bluetoothsdk.util.isBluetoothPermissionGrantedForS
 import com.mi.earphone.bluetoothsdk.util.isM79A
 import com.mi.earphone.device.manager.export.DeviceManager
@@ -35,7 +35,7 @@ import com.mi.earphone.device.manager.export.DeviceModel
 import com.mi.earphone.device.manager.export.instance
 import com.mi.earphone.login.export.LoginExport
 import com.mi.earphone.login.export.instance
-import com.mi.earphone.mine.export.getMineApi
+import com.mi.earphone.mine.export.mineApi
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentDeviceSettingsBinding
 import com.mi.earphone.settings.databinding.DeviceSettingsLayoutSettingHeaderBinding
@@ -48,7 +48,8 @@ import com.mi.earphone.settings.ui.lab.DeviceLaboratoryFragment
 import com.mi.earphone.settings.ui.operation.ActivitiesData
 import com.mi.earphone.settings.ui.operation.ActivitiesDialog
 import com.mi.earphone.settings.ui.soundeffect.SoundEffectActivity
-import com.mi.earphone.settings.ui.voicetranslation.AudioRecordListActivity
+import android.content.DialogInterface
+import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.mi.earphone.settings.util.CheckUpdateManager
 import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.mi.earphone.settings.util.SettingItemUtil
@@ -83,6 +84,8 @@ class DeviceSettingsFragment @Inject constructor() :
 
     companion object {
         private const val TAG = "DeviceSettingsFragment"
+        // Part T's record list, opened by name while part T is not in the build.
+        const val AUDIO_RECORD_LIST_ACTIVITY = "com.mi.earphone.settings.ui.voicetranslation.AudioRecordListActivity"
     }
 
     @Inject
@@ -154,7 +157,7 @@ class DeviceSettingsFragment @Inject constructor() :
         val currentModel = mViewModel.getCurrentDeviceModel()
         if (currentModel?.address != remoteDevice.address) {
             // If several models share the address, the last one in the list is taken.
-            val newModel = DeviceManager.instance.getDeviceModelList().lastOrNull { it.address == remoteDevice.address }
+            val newModel = DeviceManager.instance.deviceModelList.lastOrNull { it.address == remoteDevice.address }
             if (newModel != null) {
                 Logger.e(TAG, "set current device $newModel")
                 mViewModel.setCurrentDeviceModel(newModel)
@@ -179,7 +182,7 @@ class DeviceSettingsFragment @Inject constructor() :
         accountManager.addAccountListener(onLoginChangeListener)
         setAvatarView()
         mActionBarBinding.userAvatarIv.setOnClickListener {
-            getMineApi().startMinePage()
+            mineApi.startMinePage()
         }
     }
 
@@ -191,7 +194,7 @@ class DeviceSettingsFragment @Inject constructor() :
         // Record status and the expose report run only when the record row is shown.
         if (mBinding.functionItemLayout.functionRecord.isVisible()) {
             mViewModel.getRecordStatus()
-            val textView = mBinding.functionItemLayout.functionRecord.remindTextView
+            val textView = mBinding.functionItemLayout.functionRecord.getRemindTextView()
             textView.maxWidth = 150.getDp()
             textView.isSingleLine = true
             textView.ellipsize = TextUtils.TruncateAt.END
@@ -210,14 +213,14 @@ class DeviceSettingsFragment @Inject constructor() :
                     || isM79A(model.vid, model.pid))
         )
         if (mViewModel.isBoneConduction()) {
-            mBinding.deviceInfoItem.boneConductionBatteryLayout.setVisible(model.isDeviceConnected())
+            mBinding.deviceInfoItem.boneConductionBatteryLayout.setVisible(model.isDeviceConnected)
             mBinding.deviceInfoItem.deviceBattery.gone()
         } else {
             mBinding.deviceInfoItem.boneConductionBatteryLayout.gone()
-            mBinding.deviceInfoItem.deviceBattery.setVisible(model.isDeviceConnected())
+            mBinding.deviceInfoItem.deviceBattery.setVisible(model.isDeviceConnected)
         }
-        mBinding.functionItemLayout.functionFindDevice.setEnable(model.isDeviceConnected())
-        val connected = model.isDeviceConnected()
+        mBinding.functionItemLayout.functionFindDevice.setEnable(model.isDeviceConnected)
+        val connected = model.isDeviceConnected
 
         mBinding.functionItemLayout.functionRecord.apply {
             if (!connected) {
@@ -235,15 +238,15 @@ class DeviceSettingsFragment @Inject constructor() :
             checkUpdateManager.dismissDialog()
         }
 
-        mBinding.functionItemLayout.functionSportHealth.setEnable(connected)
+        mBinding.functionItemLayout.functionExercise.setEnable(connected)
         if (isShowUsbOtaItem(model)) {
-            mBinding.functionItemLayout.functionDongleMode.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
+            mBinding.functionItemLayout.functionUsbMode.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
             mBinding.functionItemLayout.functionDongleLayout.setVisible(true)
             // The dongle rows follow the USB-side connection, not the Bluetooth one. Dongle mode
             // is queried only when that side is connected.
             val infoConnected = model.deviceInfo?.isConnected() == true
             mBinding.functionItemLayout.functionUsbUpdateFirmware.setEnable(infoConnected)
-            mBinding.functionItemLayout.functionDongleMode.setEnable(infoConnected)
+            mBinding.functionItemLayout.functionUsbMode.setEnable(infoConnected)
             if (infoConnected) {
                 mViewModel.getDongleMode()
             }
@@ -258,23 +261,25 @@ class DeviceSettingsFragment @Inject constructor() :
             val url = SettingItemUtil.getGuideUrl(model?.model ?: "")
             startWebView(url, getApplication().getString(R.string.device_settings_beginner_guide))
         }
-        mBinding.functionItemLayout.functionSportHealth.setOnClickListener {
+        mBinding.functionItemLayout.functionExercise.setOnClickListener {
             // 跳转小米运动健康
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mihealth://intent?pageType=sporttab"))
             // A missing handler for the health scheme shows an install hint instead of starting an
             // activity that would fail.
             if (intent.resolveActivity(getApplication().packageManager) != null) {
-                val dialog = CommonDialog.Builder("hint")
+                val dialog = CommonDialog.DialogBuilder("hint")
                     .setDialogDescription(R.string.device_settings_route_to_health_hint)
                     .setNegativeText(R.string.cancel)
                     .setPositiveText(R.string.device_settings_head_for)
                     .create()
-                dialog.addDialogCallback {
-                    startActivity(intent)
-                }
+                dialog.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
+                    override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) startActivity(intent)
+                    }
+                })
                 dialog.showIfNeed(childFragmentManager)
             } else {
-                CommonDialog.Builder("hint")
+                CommonDialog.DialogBuilder("hint")
                     .setDialogDescription(R.string.device_settings_download_health_hint)
                     .setPositiveText(R.string.confirm)
                     .create()
@@ -288,7 +293,7 @@ class DeviceSettingsFragment @Inject constructor() :
         mBinding.functionItemLayout.functionSound.setOnClickListener {
             SoundEffectActivity.start(context!!)
         }
-        mBinding.functionItemLayout.functionMore.setOnClickListener {
+        mBinding.functionItemLayout.functionMoreSetting.setOnClickListener {
             DeviceSetMoreFragment.start(context!!)
         }
         mBinding.functionItemLayout.functionFindDevice.setOnClickListener {
@@ -310,7 +315,7 @@ class DeviceSettingsFragment @Inject constructor() :
             }
 
         }
-        mBinding.functionItemLayout.functionFaq.setOnClickListener {
+        mBinding.functionItemLayout.functionQuestion.setOnClickListener {
             val model = DeviceManager.instance.currentActiveDeviceModel
             val url = SettingItemUtil.getFAQUrl(
                 model?.model ?: "",
@@ -319,7 +324,7 @@ class DeviceSettingsFragment @Inject constructor() :
             startWebView(url, getApplication().getString(R.string.device_settings_questions_answers))
         }
 
-        mBinding.functionItemLayout.functionDeviceInfo.setOnClickListener {
+        mBinding.functionItemLayout.functionAbout.setOnClickListener {
             DeviceInfoFragment.start(context!!)
         }
         mBinding.functionItemLayout.functionUsbUpdateFirmware.setOnClickListener {
@@ -339,25 +344,25 @@ class DeviceSettingsFragment @Inject constructor() :
             }
         }
 
-        mBinding.functionItemLayout.functionDongleMode.setOnClickListener { v ->
+        mBinding.functionItemLayout.functionUsbMode.setOnClickListener { v ->
             context?.let {
                 //状态true：低延迟 false:无损
                 val status = v.tag as? Boolean == true
                 val mode = if (status) 1 else 2
                 // If the current mode is not in the list, checkedIndex is -1, so any choice
                 // differs from it and is sent.
-                val checkedIndex = mViewModel.dongleModeList.indexOf(mode)
+                val checkedIndex = mViewModel.getDongleModeList().indexOf(mode)
                 val rect = Rect()
                 mBinding.functionItemLayout.functionDongleLayout.getLocalVisibleRect(rect)
                 // rect.bottom minus the row height is 0 when the row is fully visible and negative
                 // when its bottom is clipped, so the popup moves up by the hidden part.
                 val yOffset = rect.bottom - mBinding.functionItemLayout.functionDongleLayout.height
                 val popupMenu = CommonSingleChoicePopupMenu.create(
-                    it, mViewModel.getDongleModeDescList(mViewModel.dongleModeList),
+                    it, mViewModel.getDongleModeDescList(mViewModel.getDongleModeList()),
                     checkedIndex
                 ) { position ->
                     if (position != checkedIndex) {
-                        mViewModel.setDongleMode(mViewModel.dongleModeList[position])
+                        mViewModel.setDongleMode(mViewModel.getDongleModeList()[position])
                     }
                 }
                 popupMenu.show(v, 0, yOffset, Gravity.END)
@@ -371,7 +376,7 @@ class DeviceSettingsFragment @Inject constructor() :
         }
 
         mBinding.functionItemLayout.functionRecord.setOnClickListener {
-            startActivity(Intent(activity, AudioRecordListActivity::class.java))
+            startActivity(Intent().setClassName(requireContext(), AUDIO_RECORD_LIST_ACTIVITY))
             mViewModel.reportRecordClick()
         }
 
@@ -383,7 +388,7 @@ class DeviceSettingsFragment @Inject constructor() :
 
     private fun initModel() {
         mBinding.deviceInfoItem.deviceInfo = mViewModel.device
-        mBinding.noiseItem.noiseModel = mViewModel.noiseReductionModel
+        mBinding.noiseItem.setModel(mViewModel.noiseReductionModel)
     }
 
     private fun intentToAddDeviceFragment() {
@@ -467,7 +472,7 @@ class DeviceSettingsFragment @Inject constructor() :
             return
         }
         val currentTime = System.currentTimeMillis()
-        val model = deviceManager.getCurrentActiveDeviceModel() ?: return
+        val model = deviceManager.currentActiveDeviceModel ?: return
         // Loads within 2000 ms for the same device address are dropped, since both the observer
         // and onResume call this. A different device always reloads.
         if (currentTime - lastTime < 2000) {
@@ -498,7 +503,7 @@ class DeviceSettingsFragment @Inject constructor() :
 
     private fun requestBluetoothPermissionForS() {
         if (!isBluetoothPermissionGrantedForS()) {
-            mPermissionRequestLauncher?.launch(getBluetoothPermissionsForAndroidS())
+            mPermissionRequestLauncher?.launch(bluetoothPermissionsForAndroidS)
         }
     }
 
@@ -509,7 +514,7 @@ class DeviceSettingsFragment @Inject constructor() :
     private fun setAvatarView() {
         lifecycleScope.launch {
             val uri = withContext(Dispatchers.IO) {
-                loadAvatarUri(this@DeviceSettingsFragment)
+                this@DeviceSettingsFragment.loadAvatarUri()
             }
             if (AppUtil.isDevChannel()) {
                 Logger.i(TAG, "setAvatarView: $uri")
@@ -529,7 +534,7 @@ class DeviceSettingsFragment @Inject constructor() :
     }
 
     private fun setPageState() {
-        val noDevice = deviceManager.getDeviceModelList().isEmpty()
+        val noDevice = deviceManager.deviceModelList.isEmpty()
         mBinding.functionItemLayout.root.setVisible(!noDevice)
         mBinding.deviceInfoItem.root.setVisible(!noDevice)
         mBinding.noiseItem.root.setVisible(!noDevice)
@@ -560,7 +565,7 @@ class DeviceSettingsFragment @Inject constructor() :
             val color = textView.getColor(com.xiaomi.fitness.widget.R.color.feature_item_remind_dot_color)
             textView.setRemindDotColor(color)
         } else {
-            textView.remindTextView.gone()
+            textView.getRemindTextView().gone()
         }
     }
 
@@ -571,7 +576,7 @@ class DeviceSettingsFragment @Inject constructor() :
             val color = textView.getColor(com.xiaomi.fitness.widget.R.color.feature_item_remind_dot_color)
             textView.setRemindDotColor(color)
         } else {
-            textView.remindTextView.gone()
+            textView.getRemindTextView().gone()
         }
     }
 
@@ -606,7 +611,7 @@ class DeviceSettingsFragment @Inject constructor() :
         val model = DeviceManager.instance.currentActiveDeviceModel ?: return
         // When the device is disconnected, the recording hint is cleared on resume so a stale
         // status does not stay on screen.
-        if (!model.isDeviceConnected() && mBinding.functionItemLayout.functionRecord.isVisible()) {
+        if (!model.isDeviceConnected && mBinding.functionItemLayout.functionRecord.isVisible()) {
             mBinding.functionItemLayout.functionRecord.apply {
                 setRemindText(null)
                 setRemindDrawableLeft(null)
@@ -638,7 +643,7 @@ class DeviceSettingsFragment @Inject constructor() :
                 // device list synced.
                 if (deniedList.isEmpty()) {
                     val connected_model =
-                        DeviceManager.instance.currentActiveDeviceModel?.isDeviceConnected()
+                        DeviceManager.instance.currentActiveDeviceModel?.isDeviceConnected
                             ?: false
                     if (!connected_model) {
                         DeviceManager.instance.syncSystemDeviceList()
@@ -739,13 +744,13 @@ class DeviceSettingsFragment @Inject constructor() :
                     // Only the first battery entry is shown. An empty list leaves the display as
                     // it was.
                     val electric = it.getInfoList().getOrNull(0) ?: return@observe
-                    mBinding.deviceInfoItem.boneConductionBattery.setBatteryValue(
-                        electric.getVoltage(),
-                        electric.isCharge()
+                    mBinding.deviceInfoItem.chargeBatteryView.setBatteryValue(
+                        electric.voltage,
+                        electric.isCharge
                     )
-                    mBinding.deviceInfoItem.boneConductionBatteryText.text = getString(
+                    mBinding.deviceInfoItem.chargePercentView.text = getString(
                         R.string.common_progress,
-                        electric.getVoltage()
+                        electric.voltage
                     )
                 }
             }
@@ -758,7 +763,7 @@ class DeviceSettingsFragment @Inject constructor() :
                     // The dongle mode label is updated only when the USB side is connected. The
                     // tag stores the low-latency flag that the dongle click handler reads.
                     if (isShowUsbOtaItem(model) && model.deviceInfo?.isUsbConnected() == true) {
-                        mBinding.functionItemLayout.functionDongleMode.apply {
+                        mBinding.functionItemLayout.functionUsbMode.apply {
                             setRemindText(
                                 getString(
                                     if (latencyConfig.isOpen())
@@ -769,7 +774,7 @@ class DeviceSettingsFragment @Inject constructor() :
                             )
                             tag = latencyConfig.isOpen()
                         }
-                        model.deviceInfo?.mUsbEarphoneInfo?.setUsbMode(latencyConfig.mode)
+                        model.deviceInfo?.mUsbEarphoneInfo?.usbMode = latencyConfig.mode
                     }
                 }
                 val versionConfig =
@@ -779,9 +784,8 @@ class DeviceSettingsFragment @Inject constructor() :
                     // happens only once both versions are known.
                     if (versionConfig.mLeftEarphoneVersion.isNotEmpty() && versionConfig.mRightEarphoneVersion.isNotEmpty()) {
                         Logger.i(TAG, "EARPHONE_VERSION $versionConfig")
-                        checkUpdateManager.setUpdateBecauseDifferentVersion(
+                        checkUpdateManager.isUpdateBecauseDifferentVersion =
                             versionConfig.mLeftEarphoneVersion != versionConfig.mRightEarphoneVersion
-                        )
                         checkUpdateManager.checkUpdate(activity) { needUpdate ->
                             showUpdateReminder(needUpdate)
                         }

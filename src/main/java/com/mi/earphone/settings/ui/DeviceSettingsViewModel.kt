@@ -15,7 +15,7 @@ import com.mi.earphone.settings.R
 import com.mi.earphone.settings.di.SettingItemProvider
 import com.mi.earphone.settings.model.DeviceInfoModel
 import com.mi.earphone.settings.model.NoiseReductionModel
-import com.mi.earphone.settings.net.getDeviceSettingsRequest
+import com.mi.earphone.settings.net.deviceSettingsRequest
 import com.mi.earphone.settings.ui.banner.BannerDataList
 import com.mi.earphone.settings.ui.cloudconfig.CloudContent
 import com.mi.earphone.settings.ui.operation.ActivitiesDataList
@@ -42,7 +42,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
 
     @Inject
     lateinit var settingItemProvider: SettingItemProvider
-    val device = DeviceInfoModel.default().also { it.isMainDeviceInfo = true }
+    val device = DeviceInfoModel.default().also { it.setMainDeviceInfo(true) }
     val noiseReductionModel = NoiseReductionModel.default()
     private var currentDeviceModel: DeviceModel? = null
     val activeDeviceChanged = MutableLiveData<Boolean>()
@@ -162,7 +162,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
 
     private fun onActiveDeviceChanged() {
         // 切换主设备数据
-        if (getCurrentDeviceModel()?.isDeviceConnected() == true) {
+        if (getCurrentDeviceModel()?.isDeviceConnected == true) {
             // 设备变更的时候发出再去请求的指令
             noiseReductionModel.activeDeviceChanged.value = true
             // Record status is queried only for devices with function 5003.
@@ -189,15 +189,14 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
             )
         }
         // 4 已连接，1 连接中，0 未连接
-        device.setConnectStatus(
-            if (getCurrentDeviceModel()?.isDeviceConnected() ?: false) {
+        device.connectStatus =
+            if (getCurrentDeviceModel()?.isDeviceConnected ?: false) {
                 4
-            } else if (DeviceManager.getInstance().getConnectingDevice()?.address == getCurrentDeviceModel()?.address) {
+            } else if (DeviceManager.getInstance().connectingDevice?.address == getCurrentDeviceModel()?.address) {
                 1
             } else {
                 0
             }
-        )
     }
 
     private fun refreshBattery() {
@@ -209,7 +208,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
      * read here.
      */
     fun getCurrentDeviceModel(): DeviceModel? {
-        return DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        return DeviceManager.getInstance().currentActiveDeviceModel
     }
 
     fun setCurrentDeviceModel(deviceModel: DeviceModel?) {
@@ -228,7 +227,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
             status == 5
         ) {
             if (device.mac == connection.miEarphoneDeviceInfo?.address) {
-                device.setConnectStatus(status)
+                device.connectStatus = status
             }
         }
     }
@@ -258,7 +257,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
     }
 
     fun getRecordStatus() {
-        if (getCurrentDeviceModel()?.isDeviceConnected() == true) {
+        if (getCurrentDeviceModel()?.isDeviceConnected == true) {
             IDeviceSetting.getInstance()
                 .updateDeviceConfig(
                     getCurrentDeviceModel()?.deviceInfo,
@@ -295,10 +294,10 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
         Logger.i(TAG, "loadBannerInfo model=$model,address=${getCurrentDeviceModel()?.address}")
         // The failure reason is only logged; the caller's failure callback takes no arguments and
         // may be null.
-        getDeviceSettingsRequest().requestBannerData(
-            mode = getCurrentDeviceModel()?.model,
-            callBack = callBack,
-            failedCallBack = {
+        deviceSettingsRequest.requestBannerData(
+            model = getCurrentDeviceModel()?.model,
+            onSuccess = callBack,
+            onFail = {
                 Logger.i(TAG, "loadBannerInfo failed $it")
                 failedCallBack?.invoke()
             }
@@ -306,8 +305,8 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
     }
 
     fun loadCloudConfig() {
-        getDeviceSettingsRequest().requestCloudConfig(
-            callback = {
+        deviceSettingsRequest.requestCloudConfig(
+            onSuccess = {
                 Logger.i(TAG, "loadCloudConfig success $it")
                 DeviceSettingsPreference.CLOUD_CONFIG_STATE = it.state
                 try {
@@ -317,7 +316,7 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
                     Logger.e(TAG, "loadCloudConfig json exception ${e.message}")
                 }
             },
-            failedCallBack = {
+            onFail = {
                 Logger.i(TAG, "loadCloudConfig failed $it")
             }
         )
@@ -332,10 +331,10 @@ class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {
             TAG,
             "loadActivitiesInfo model=$model,address=${getCurrentDeviceModel()?.address}"
         )
-        getDeviceSettingsRequest().requestActivitiesData(
-            mode = getCurrentDeviceModel()?.model,
-            callBack = callBack,
-            failedCallBack = {
+        deviceSettingsRequest.requestActivitiesData(
+            model = getCurrentDeviceModel()?.model,
+            onSuccess = callBack,
+            onFail = {
                 Logger.i(TAG, "loadActivitiesInfo failed $it")
                 failedCallBack?.invoke()
             }

@@ -7,7 +7,7 @@ import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.getInstance
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.model.LatestVersion
-import com.mi.earphone.settings.net.getDeviceSettingsRequest
+import com.mi.earphone.settings.net.deviceSettingsRequest
 import com.mi.earphone.settings.ui.update.CheckUpdateFragment
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.dialog.DialogCallback
@@ -100,19 +100,19 @@ class CheckUpdateManager @Inject constructor() {
         dismissDialog()
         
         // On failure nothing is shown and the callback is never invoked.
-        getDeviceSettingsRequest().checkUpdate(
+        deviceSettingsRequest.checkUpdate(
             model,
             versionName,
             "prod",
-            success = {
+            onSuccess = {
                 Logger.i("DeviceSettingsViewModel", "$isUpdateBecauseDifferentVersion,checkUpdate success $it")
-                val needUpdate = it.isNeedUpdate
+                val needUpdate = it.isNeedUpdate()
                 if (needUpdate || isUpdateBecauseDifferentVersion) {
                     showUpdateDialog(context, it)
                 }
                 callBack?.invoke(needUpdate)
             },
-            failure = {
+            onFail = {
                 Logger.i("DeviceSettingsViewModel", "checkUpdate failed $it")
             }
         )
@@ -132,20 +132,20 @@ class CheckUpdateManager @Inject constructor() {
         val usbVersionName = deviceInfo.usbVersionName ?: return
         val usbModel = deviceModel.usbModel
         
-        getDeviceSettingsRequest().checkUpdate(
+        deviceSettingsRequest.checkUpdate(
             usbModel,
             usbVersionName,
             "prod",
-            success = {
+            onSuccess = {
                 Logger.i("DeviceSettingsViewModel", "checkUpdateForUsb success $it")
-                val dongleNeedUpdate = it.isDongleNeedUpdate
+                val dongleNeedUpdate = it.isDongleNeedUpdate()
                 if (dongleNeedUpdate && isShowDialog) {
                     // Device type 3 is passed on to the update screen in place of the default 1.
                     showUsbUpdateDialog(context, it, 3)
                 }
                 callBack?.invoke(dongleNeedUpdate)
             },
-            failure = {
+            onFail = {
                 Logger.i("DeviceSettingsViewModel", "checkUpdateForUsb failed $it")
             }
         )

@@ -22,11 +22,11 @@ object LiteJsonUtils {
         }
     }
 
+    @JvmName("toJsonOf")
     fun toJson(obj: Any?): String = gsonWithoutEscaping.toJson(obj)
 
+    @JvmName("mapToJsonOrNull")
     fun mapToJson(map: Map<*, *>?): String = gsonWithoutEscaping.toJson(map)
-
-    fun <T> parseArray(json: String?, type: Type): T = gson.fromJson<T>(json, type)
 
     /** A JSON text as a JSON object, or the text itself when it is not an object. */
     fun strToJson(str: String?): Any = try {

@@ -284,7 +284,10 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     }
 
     fun onSpeechEventTrack(eventName: String, params: Map<String, Any?>?, isNeedToJson: Boolean = false) {
-        engineObserverMaps.forEach { (_, listener) -> listener.onSpeechEventTrack(eventName, params, isNeedToJson) }
+        // Null values are left out: the listeners take only present values.
+        @Suppress("UNCHECKED_CAST")
+        val present = params?.filterValues { it != null } as Map<String, Any>?
+        engineObserverMaps.forEach { (_, listener) -> listener.onSpeechEventTrack(eventName, present, isNeedToJson) }
     }
 
     fun eventTrackImageCrop(requestId: String?, isCrop: Boolean, cropType: Int) {
@@ -662,8 +665,8 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     fun onResponseBottomExplain(dialogId: String?, sessionId: String?, bottomExplain: String, instructionJson: String) =
         AiSpeechEngineOnResponseBottomExplain(this, dialogId.orEmpty(), sessionId.orEmpty(), bottomExplain, instructionJson)()
     fun onStreamDialogEnter(
-        sessionId: String, dialogId: String, streamType: String, streamId: String,
-        cardConfig: Triple<Int, String?, String?>, pageConfig: Triple<Int, String?, String?>, instructionJson: String
+        sessionId: String?, dialogId: String?, streamType: String, streamId: String,
+        cardConfig: Triple<String, String, String>?, pageConfig: Triple<String, String, String>?, instructionJson: String
     ) = AiSpeechEngineOnStreamDialogEnter(this, sessionId, dialogId, streamType, streamId, cardConfig, pageConfig, instructionJson)()
     fun onDialogIllegal(sessionId: String?, dialogId: String?) = OnDialogIllegalTask(this, sessionId.orEmpty(), dialogId.orEmpty()).execute()
     fun updateExposeStateAuto(dialogId: String?) {

@@ -16,9 +16,9 @@ import com.mi.earphone.settings.ui.earbox.soundlist.SoundListFragment
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtils
-import navigator.FragmentNavigator
-import binding.BR
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import app.fragment.PageNavigator as FragmentNavigator
+import com.xiaomi.fitness.ui.BR
 
 /**
  * Settings screen for the case sounds: shows the opening, closing and charging sound of the case
@@ -43,7 +43,7 @@ class EarBoxSettingFragment :
          */
         fun start(context: Context) {
             val params =
-                FragmentParams.Builder().setFragmentClass(EarBoxSettingFragment::class.java).build()
+                FragmentParams.Builder().setTargetClazz(EarBoxSettingFragment::class.java).build()
             FragmentNavigator.getInstance().startFragment(context, params)
         }
     }
@@ -103,7 +103,7 @@ class EarBoxSettingFragment :
         // earInBox decides.
         var code = 0
         val currentActiveDeviceModel = DeviceManager.getInstance().currentActiveDeviceModel
-        if (currentActiveDeviceModel != null && !currentActiveDeviceModel.isDeviceConnected()) {
+        if (currentActiveDeviceModel != null && !currentActiveDeviceModel.isDeviceConnected) {
             code = DEVICE_NOT_CONNECT
         } else if (!earInBox) {
             code = EAR_NOT_IN_BOX

@@ -57,10 +57,10 @@ class GestureControlLongPressFragment :
             val bundle = Bundle()
             bundle.putBoolean(KEY_IS_LEFT, isLeft)
             val params = FragmentParams.Builder()
-                .setTargetClass(GestureControlLongPressFragment::class.java)
-                .setArguments(bundle)
+                .setTargetClazz(GestureControlLongPressFragment::class.java)
+                .setBundle(bundle)
                 .build()
-            PageNavigator.getInstance().openPage(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 
@@ -153,7 +153,7 @@ class GestureControlLongPressFragment :
             if (mBinding.itemRecord.isChecked) {
                 return@setOnClickListener
             }
-            val supp = deviceModel?.getDeviceInfo()
+            val supp = deviceModel?.deviceInfo
             if (supp != null) {
                 // Action 3 is followed by the long-press code (10 = record) and the side. If there
                 // is no active device or no function config, the tap is silently ignored.
@@ -167,7 +167,7 @@ class GestureControlLongPressFragment :
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
                                 // A null result counts as failure and only shows a toast. The
                                 // selection does not change.
-                                if (result.getResult() != null) {
+                                if (result.result != null) {
                                     showNoiseUi(10)
                                     // The audio notice is shown only once. The flag is set right
                                     // after showIfNeed, so it is stored even if the dialog is not
@@ -192,7 +192,7 @@ class GestureControlLongPressFragment :
             if (mBinding.itemTakePhoto.isChecked) {
                 return@setOnClickListener
             }
-            val supp = deviceModel?.getDeviceInfo()
+            val supp = deviceModel?.deviceInfo
             if (supp != null) {
                 IDeviceSetting.getInstance().getFunctionConfig(supp)
                     ?.gestureClickSet(
@@ -202,7 +202,7 @@ class GestureControlLongPressFragment :
                         isLeft,
                         object : ICmdSendResult {
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
-                                if (result.getResult() != null) {
+                                if (result.result != null) {
                                     showNoiseUi(9)
                                 } else {
                                     activity?.toastShort(R.string.common_set_error)
@@ -217,7 +217,7 @@ class GestureControlLongPressFragment :
             if (mBinding.itemVoiceAwake.isChecked) {
                 return@setOnClickListener
             }
-            val supp = deviceModel?.getDeviceInfo()
+            val supp = deviceModel?.deviceInfo
             if (supp != null) {
                 IDeviceSetting.getInstance().getFunctionConfig(supp)
                     ?.gestureClickSet(
@@ -227,7 +227,7 @@ class GestureControlLongPressFragment :
                         isLeft,
                         object : ICmdSendResult {
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
-                                if (result.getResult() != null) {
+                                if (result.result != null) {
                                     showNoiseUi(0)
                                 } else {
                                     activity?.toastShort(R.string.common_set_error)
@@ -241,7 +241,7 @@ class GestureControlLongPressFragment :
             if (mBinding.itemNoiseControl.isChecked) {
                 return@setOnClickListener
             }
-            val supp = deviceModel?.getDeviceInfo()
+            val supp = deviceModel?.deviceInfo
             if (supp != null) {
                 IDeviceSetting.getInstance().getFunctionConfig(supp)
                     ?.gestureClickSet(
@@ -251,7 +251,7 @@ class GestureControlLongPressFragment :
                         isLeft,
                         object : ICmdSendResult {
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
-                                if (result.getResult() != null) {
+                                if (result.result != null) {
                                     showNoiseUi(6)
                                 } else {
                                     activity?.toastShort(R.string.common_set_error)
@@ -261,66 +261,66 @@ class GestureControlLongPressFragment :
             }
         }
         mBinding.noiseControlReduction.setOnClickListener {
-            val noiseNode: Boolean = if (mBinding.noiseControlReduction.switch) {
+            val noiseNode: Boolean = if (mBinding.noiseControlReduction.getSwitch()) {
                 // Turning this mode off is refused while either of the other two modes is already
                 // off, so at least two of the three noise modes always stay enabled. Turning it on
                 // is always allowed.
-                if (!mBinding.noiseControlTransparent.switch || !mBinding.noiseControlClose.switch) {
+                if (!mBinding.noiseControlTransparent.getSwitch() || !mBinding.noiseControlClose.getSwitch()) {
                     activity?.toastShort(R.string.device_settings_noise_control_tips)
                     return@setOnClickListener
                 }
-                mBinding.noiseControlReduction.switch = false
+                mBinding.noiseControlReduction.setSwitch(false)
                 false
             } else {
-                mBinding.noiseControlReduction.switch = true
+                mBinding.noiseControlReduction.setSwitch(true)
                 true
             }
             // The switch is flipped before the command is sent, so on failure the UI keeps the new
             // state until the next device info broadcast redraws it from the device.
             this.updateNoiseStatus(
                 noiseNode,
-                mBinding.noiseControlTransparent.switch,
-                mBinding.noiseControlClose.switch
+                mBinding.noiseControlTransparent.getSwitch(),
+                mBinding.noiseControlClose.getSwitch()
             )
         }
         mBinding.noiseControlTransparent.setOnClickListener {
-            val transparentNode: Boolean = if (mBinding.noiseControlTransparent.switch) {
+            val transparentNode: Boolean = if (mBinding.noiseControlTransparent.getSwitch()) {
                 // Same rule as the reduction switch: switching transparency off is only allowed
                 // while both reduction and close are on, which keeps two of the three modes
                 // enabled.
-                if (!mBinding.noiseControlReduction.switch || !mBinding.noiseControlClose.switch) {
+                if (!mBinding.noiseControlReduction.getSwitch() || !mBinding.noiseControlClose.getSwitch()) {
                     activity?.toastShort(R.string.device_settings_noise_control_tips)
                     return@setOnClickListener
                 }
-                mBinding.noiseControlTransparent.switch = false
+                mBinding.noiseControlTransparent.setSwitch(false)
                 false
             } else {
-                mBinding.noiseControlTransparent.switch = true
+                mBinding.noiseControlTransparent.setSwitch(true)
                 true
             }
             this.updateNoiseStatus(
-                mBinding.noiseControlReduction.switch,
+                mBinding.noiseControlReduction.getSwitch(),
                 transparentNode,
-                mBinding.noiseControlClose.switch
+                mBinding.noiseControlClose.getSwitch()
             )
         }
         mBinding.noiseControlClose.setOnClickListener {
-            val closeControl: Boolean = if (mBinding.noiseControlClose.switch) {
+            val closeControl: Boolean = if (mBinding.noiseControlClose.getSwitch()) {
                 // Same rule as the other two switches: close can only be turned off while
                 // reduction and transparency are both on.
-                if (!mBinding.noiseControlTransparent.switch || !mBinding.noiseControlReduction.switch) {
+                if (!mBinding.noiseControlTransparent.getSwitch() || !mBinding.noiseControlReduction.getSwitch()) {
                     activity?.toastShort(R.string.device_settings_noise_control_tips)
                     return@setOnClickListener
                 }
-                mBinding.noiseControlClose.switch = false
+                mBinding.noiseControlClose.setSwitch(false)
                 false
             } else {
-                mBinding.noiseControlClose.switch = true
+                mBinding.noiseControlClose.setSwitch(true)
                 true
             }
             this.updateNoiseStatus(
-                mBinding.noiseControlReduction.switch,
-                mBinding.noiseControlTransparent.switch,
+                mBinding.noiseControlReduction.getSwitch(),
+                mBinding.noiseControlTransparent.getSwitch(),
                 closeControl
             )
         }
@@ -380,20 +380,20 @@ class GestureControlLongPressFragment :
      */
     private fun checked(view: SelectedItemView, isChecked: Boolean) {
         if (view.isVisible) {
-            view.setChecked(isChecked)
+            view.isChecked = isChecked
         }
     }
 
     private fun showNoiseControl() {
         configNoiseMode?.run {
             if (isLeft) {
-                mBinding.noiseControlReduction.switch = isLeftNoise
-                mBinding.noiseControlTransparent.switch = isLeftTransparent
-                mBinding.noiseControlClose.switch = isLeftClose
+                mBinding.noiseControlReduction.setSwitch(isLeftNoise())
+                mBinding.noiseControlTransparent.setSwitch(isLeftTransparent())
+                mBinding.noiseControlClose.setSwitch(isLeftClose())
             } else {
-                mBinding.noiseControlReduction.switch = isRightNoise
-                mBinding.noiseControlTransparent.switch = isRightTransparent
-                mBinding.noiseControlClose.switch = isRightClose
+                mBinding.noiseControlReduction.setSwitch(isRightNoise())
+                mBinding.noiseControlTransparent.setSwitch(isRightTransparent())
+                mBinding.noiseControlClose.setSwitch(isRightClose())
             }
         }
     }
@@ -403,7 +403,7 @@ class GestureControlLongPressFragment :
         isTransparentNode: Boolean,
         isCloseMode: Boolean
     ) {
-        val supp = deviceModel?.getDeviceInfo()
+        val supp = deviceModel?.deviceInfo
         if (supp != null) {
             IDeviceSetting.getInstance().getFunctionConfig(supp)
                 ?.updateNoiseStatus(
@@ -414,7 +414,7 @@ class GestureControlLongPressFragment :
                     isLeft,
                     object : ICmdSendResult {
                         override fun getResult(result: DeviceCmdResult<CommandBase>) {
-                            if (result.getResult() != null) {
+                            if (result.result != null) {
                                 // On success the page does not trust its own switch state and
                                 // reloads the noise status from the device.
                                 mViewModel.loadNoiseStatus()

@@ -85,7 +85,7 @@ class NotificationTTSViewModel : AbsViewModel() {
                 addCategory(Intent.CATEGORY_LAUNCHER)
             }
             val resolveInfoList = pm.queryIntentActivities(mainIntent, 0)
-            val configPacketList = NotificationTTSManager.notifyPackageNameList
+            val configPacketList = NotificationTTSManager.getNotifyPackageNameList()
 
             resolveInfoList.forEach { resolveInfo ->
                 val packageName = resolveInfo.activityInfo.packageName ?: return@forEach
@@ -111,7 +111,7 @@ class NotificationTTSViewModel : AbsViewModel() {
                 if (skipKeywords.any { appName.contains(it) }) {
                     return@forEach
                 }
-                if (NotifyUtils.messagingApp.contains(packageName)) {
+                if (NotifyUtils.getMessagingApp().contains(packageName)) {
                     return@forEach
                 }
                 val icon: Drawable = resolveInfo.activityInfo.applicationInfo.loadIcon(pm)
@@ -174,15 +174,15 @@ class NotificationTTSViewModel : AbsViewModel() {
     }
 
     fun isDeviceConnect(): Boolean {
-        return currentDeviceModel?.isDeviceConnected() == true
+        return currentDeviceModel?.isDeviceConnected == true
     }
 
     fun loadNotifyConfig() {
         val info = currentDeviceModel?.deviceInfo
         // Reads back both settings, 96 for the switch and 97 for the speed, so the UI reflects
         // what the device now holds.
-        IDeviceSetting.getInstance().updateDeviceConfig(info, intArrayOf(96))
-        IDeviceSetting.getInstance().updateDeviceConfig(info, intArrayOf(97))
+        IDeviceSetting.getInstance().updateDeviceConfig(info, *intArrayOf(96))
+        IDeviceSetting.getInstance().updateDeviceConfig(info, *intArrayOf(97))
     }
 
     fun loadNotifySpeechList() {
@@ -214,7 +214,7 @@ class NotificationTTSViewModel : AbsViewModel() {
     fun playTestRateDes() {
         val hexaSpeechSDK = HexaSpeechSDK
         // Stops any current speech first so the sample does not overlap an earlier one.
-        if (hexaSpeechSDK.isSpeaking) {
+        if (hexaSpeechSDK.isSpeaking()) {
             hexaSpeechSDK.stop()
         }
         hexaSpeechSDK.play(getString(R.string.device_settings_notification_tts_speech_speed_set_tip))

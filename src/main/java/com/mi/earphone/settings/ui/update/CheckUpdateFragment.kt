@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
-import binding.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.getInstance as getBluetoothInstance
 import com.mi.earphone.bluetoothsdk.setting.bean.DeviceElectricInfo
@@ -54,10 +54,10 @@ internal class CheckUpdateFragment :
     private val otaFinishObserver = Observer<Pair<Boolean, OtaError?>> {
         trackUpdate(it.first)
         if (it.first) {
-            mBinding.actionBtn.visible()
-            mBinding.actionBtn.visible()
-            mBinding.actionBtn.setText(R.string.device_settings_upgrading)
-            mBinding.actionBtn.isEnabled = false
+            mBinding.actionButton.visible()
+            mBinding.actionButton.visible()
+            mBinding.actionButton.setText(R.string.device_settings_upgrading)
+            mBinding.actionButton.isEnabled = false
             mBinding.finishTips.visible()
         } else {
             val load = CommonDialog.DialogBuilder("commonDialog")
@@ -66,9 +66,9 @@ internal class CheckUpdateFragment :
                 .setNegativeText(R.string.device_settings_next_time)
             // The failure dialog gets a description only when an error message is present and
             // non-empty; otherwise it shows the title alone.
-            if (it.second?.errorMsg?.isNotEmpty() == true) {
+            if (it.second?.getErrorMsg()?.isNotEmpty() == true) {
                 load.setDialogDescriptionString(
-                    DialogParams.DialogDescriptionString(it.second?.errorMsg)
+                    DialogParams.DialogDescriptionString(it.second?.getErrorMsg())
                 )
             }
             load.create().addDialogCallback(object : DialogCallback() {
@@ -117,7 +117,7 @@ internal class CheckUpdateFragment :
 
     override fun setListener() {
         super.setListener()
-        mBinding.actionBtn.setOnClickListener {
+        mBinding.actionButton.setOnClickListener {
             mViewModel.startUpgrade()
             // startTime is set after startUpgrade is called, so if the result is delivered at once
             // it is measured from the earlier start.
@@ -161,7 +161,7 @@ internal class CheckUpdateFragment :
     private fun onBatteryChanged(deviceElectricInfo: DeviceElectricInfo?) {
         val batteryInfo = BatteryInfo()
         // Index 0 is the left earbud, 1 the right earbud, 2 the charging box.
-        deviceElectricInfo?.infoList?.forEach { electric ->
+        deviceElectricInfo?.getInfoList()?.forEach { electric ->
             when (electric.index) {
                 0 -> {
                     batteryInfo.left = electric.voltage
@@ -180,7 +180,7 @@ internal class CheckUpdateFragment :
                 }
             }
         }
-        mViewModel.batteryInfo = batteryInfo
+        mViewModel.setBatteryInfo(batteryInfo)
     }
 
     companion object {
@@ -200,13 +200,13 @@ internal class CheckUpdateFragment :
         ) {
             PageNavigator.getInstance().startFragment(
                 context,
-                FragmentParams.Builder().setArguments(
+                FragmentParams.Builder().setBundle(
                     bundleOf(
                         EXTRA_LATEST_VERSION to latestVersion,
                         EXTRA_DEVICE_TYPE to deviceType,
                         EXTRA_FORCE_UPDATE to forceUpdateDiffVerison
                     )
-                ).setFragmentClass(CheckUpdateFragment::class.java).build(),
+                ).setTargetClazz(CheckUpdateFragment::class.java).build(),
             )
         }
 
@@ -219,8 +219,8 @@ internal class CheckUpdateFragment :
         ) {
             PageNavigator.getInstance().startFragment(
                 context,
-                FragmentParams.Builder().setArguments(bundleOf(EXTRA_PATH to path))
-                    .setFragmentClass(CheckUpdateFragment::class.java)
+                FragmentParams.Builder().setBundle(bundleOf(EXTRA_PATH to path))
+                    .setTargetClazz(CheckUpdateFragment::class.java)
                     .build(),
             )
         }
@@ -273,7 +273,7 @@ internal class CheckUpdateFragment :
         }
         // While flashing is in progress, back is consumed and a tip is shown instead of leaving
         // the page.
-        if (mViewModel.isOtaing().value == true) {
+        if (mViewModel.isOtaing.value == true) {
             context?.toastLong(R.string.device_settings_firmware_updating_tips)
             return true
         }
@@ -305,7 +305,7 @@ internal class CheckUpdateFragment :
         } else if (latestVersion != null) {
             mViewModel.updateLatest(latestVersion, deviceType, forceUpdateDiffVersion)
         }
-        mViewModel.isOtaing().observe(viewLifecycleOwner) {
+        mViewModel.isOtaing.observe(viewLifecycleOwner) {
             mBinding.root.keepScreenOn = it
         }
         mViewModel.otaFinish.observe(viewLifecycleOwner, otaFinishObserver)

@@ -18,7 +18,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 
 /**
  * View model for the dongle gesture settings. It reads the active device once in attach, and every
@@ -44,14 +44,14 @@ class DongleGestureVM : AbsViewModel() {
         IDeviceSetting.getInstance()
             .updateDeviceConfig(
                 currentDeviceModel?.deviceInfo,
-                intArrayOf(83),
+                *intArrayOf(83),
                 0
             )
     }
 
     fun clickOperation(clickType: Int, value: Int) {
         if (currentDeviceModel == null || currentDeviceModel?.deviceInfo == null
-            || currentDeviceModel?.deviceInfo?.isUsbConnected == false
+            || currentDeviceModel?.deviceInfo?.isUsbConnected() == false
         ) {
             disConnectToast()
             return
@@ -62,7 +62,7 @@ class DongleGestureVM : AbsViewModel() {
 
         IDeviceSetting.getInstance().getFunctionConfig(deviceInfo, 0)
             .setDongleGesture(deviceInfo, clickType, value, object : ICmdSendResult {
-                override fun getResult(stringDeviceCmdResult: DeviceCmdResult<CommandBase?>) {
+                override fun getResult(stringDeviceCmdResult: DeviceCmdResult<CommandBase>) {
                     if (stringDeviceCmdResult.result != null) {
                         // Click type 2 falls through with no cached update, yet the status still
                         // reports success when a result arrives.

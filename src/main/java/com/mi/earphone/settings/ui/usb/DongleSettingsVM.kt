@@ -15,7 +15,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 
 class DongleSettingsVM : AbsViewModel() {
     var currentDeviceModel: DeviceModel? = null
@@ -23,7 +23,7 @@ class DongleSettingsVM : AbsViewModel() {
     private var functionIdList = mutableListOf<Int>()
     private var dongleFunctionIdList = mutableListOf<Int>()
     fun initModel(){
-        currentDeviceModel = DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        currentDeviceModel = DeviceManager.getInstance().currentActiveDeviceModel
     }
 
     override fun attach(savedInstanceState: Bundle?) {
@@ -54,10 +54,10 @@ class DongleSettingsVM : AbsViewModel() {
      */
     fun initData(){
         if (dongleFunctionIdList.isNotEmpty()){
-            IDeviceSetting.getInstance().updateDeviceConfig(currentDeviceModel?.getDeviceInfo(),dongleFunctionIdList.toIntArray(),0)
+            IDeviceSetting.getInstance().updateDeviceConfig(currentDeviceModel?.deviceInfo,*dongleFunctionIdList.toIntArray(),0)
         }
         if (functionIdList.isNotEmpty()){
-            IDeviceSetting.getInstance().updateDeviceConfig(currentDeviceModel?.getDeviceInfo(),functionIdList.toIntArray())
+            IDeviceSetting.getInstance().updateDeviceConfig(currentDeviceModel?.deviceInfo,*functionIdList.toIntArray())
         }
     }
 
@@ -92,7 +92,7 @@ class DongleSettingsVM : AbsViewModel() {
                 0
             )
         }else {
-            currentDeviceModel?.getFunctionMap()?.let {
+            currentDeviceModel?.functionMap?.let {
                 if (it.containsKey(7001)){
                     try {
                         val param = it[7001]
@@ -153,12 +153,12 @@ class DongleSettingsVM : AbsViewModel() {
         // The command goes out only when USB is connected; every other path, including a null
         // model or device info, falls through to the not-connected toast.
         currentDeviceModel?.deviceInfo?.let { it ->
-            if (it.isUsbConnected) {
+            if (it.isUsbConnected()) {
                 // N76G has no selected-mode command for this, so the mode is sent as a switch on
                 // function 47: true only for low latency (type 1), false for any other type.
                 if (isN76G()){
                     IDeviceSetting.getInstance().getFunctionConfig(
-                        it, 0).setSwitch(it, type == 1, 47,object : ICmdSendResult{
+                        it, 0)?.setSwitch(it, type == 1, 47,object : ICmdSendResult{
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
                                 if (result.result == null) {
                                     ToastUtils.showErrorToast(R.string.common_set_error.getString())
@@ -169,7 +169,7 @@ class DongleSettingsVM : AbsViewModel() {
                 }else {
                     IDeviceSetting.getInstance().getFunctionConfig(
                         it, 0
-                    ).setSelectedMode(it, type, 77, object : ICmdSendResult {
+                    )?.setSelectedMode(it, type, 77, object : ICmdSendResult {
                         override fun getResult(result: DeviceCmdResult<CommandBase>) {
                             if (result.result == null) {
                                 ToastUtils.showErrorToast(R.string.common_set_error.getString())
@@ -191,7 +191,7 @@ class DongleSettingsVM : AbsViewModel() {
     fun isUsbConnected(): Boolean {
         currentDeviceModel?.let {
             it.deviceInfo?.let {deviceInfo ->
-                return deviceInfo.isUsbConnected
+                return deviceInfo.isUsbConnected()
             }
         }
         return false
@@ -222,10 +222,10 @@ class DongleSettingsVM : AbsViewModel() {
      */
     fun setSwitch(isOpen: Boolean) {
         currentDeviceModel?.deviceInfo?.let { it ->
-            if (it.isUsbConnected) {
+            if (it.isUsbConnected()) {
                 IDeviceSetting.getInstance().getFunctionConfig(
                     it
-                ).setSwitch(it, isOpen, 81 , object : ICmdSendResult{
+                )?.setSwitch(it, isOpen, 81 , object : ICmdSendResult{
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
                         if (result.result == null) {
                             // The command failed, so the LiveData is set back to the value from
@@ -255,10 +255,10 @@ class DongleSettingsVM : AbsViewModel() {
      */
     fun setVolume(currentVolume: Int) {
         currentDeviceModel?.deviceInfo?.let { it ->
-            if (it.isUsbConnected) {
+            if (it.isUsbConnected()) {
                 IDeviceSetting.getInstance().getFunctionConfig(
                     it
-                ).setSelectedMode(it, currentVolume, 82 , object : ICmdSendResult{
+                )?.setSelectedMode(it, currentVolume, 82 , object : ICmdSendResult{
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
                         if (result.result == null) {
                             ToastUtils.showErrorToast(R.string.common_set_error.getString())

@@ -51,7 +51,6 @@ import com.xiaomi.aimiwear.sdk.aivs.utils.ExtensionFun.getOrNull
 import kotlin.Triple
 import org.json.JSONObject
 import android.media.AudioManager
-import com.xiaomi.ability.R
 import com.xiaomi.ability.music.utils.PmUtils
 import com.xiaomi.ai.api.AudioPlayer
 import com.xiaomi.ai.api.Dialog
@@ -252,8 +251,8 @@ class InstructionProcessor(
     private var currentTransactionIdForOutChatHistory: String? = null
     private var lastDialogId: String? = null
     private var lLMRichContentCache: Instruction<*>? = null
-    private var streamCardConfig: Triple<*, *, *>? = null
-    private var streamPageConfig: Triple<*, *, *>? = null
+    private var streamCardConfig: Triple<String, String, String>? = null
+    private var streamPageConfig: Triple<String, String, String>? = null
 
     private val mStandbyCpCache:StandbyCpCache = StandbyCpCache()
     private val mStandbyCpAudioManager = StandbyCpAudioManager(mStandbyCpCache)
@@ -622,14 +621,13 @@ class InstructionProcessor(
 
                 // 记录Application.UploadResource指令的处理结果
                 EventTrack.trackInstructionProcessorResultEvent(
-                    dialogId = requestId,
-                    instructionId = instruction.id,
-                    instructionName = "Application.UploadResource",
-                    processResult = "success",
-                    certainty = "CERTAINLY",
+                    requestId = requestId,
+                    commandId = instruction.id,
+                    name = "Application.UploadResource",
+                    status = "success",
+                    type = "CERTAINLY",
                     startTime = uploadResourceStartTime,
-                    endTime = System.currentTimeMillis(),
-                    needTrack = true
+                    endTime = System.currentTimeMillis()
                 )
             } else {
                 EventStatsManager.recordResult(
@@ -642,14 +640,13 @@ class InstructionProcessor(
 
                 // 记录Application.UploadResourceResult指令的处理结果
                 EventTrack.trackInstructionProcessorResultEvent(
-                    dialogId = requestId,
-                    instructionId = instruction.id,
-                    instructionName = "Application.UploadResourceResult",
-                    processResult = "success",
-                    certainty = "CERTAINLY",
+                    requestId = requestId,
+                    commandId = instruction.id,
+                    name = "Application.UploadResourceResult",
+                    status = "success",
+                    type = "CERTAINLY",
                     startTime = uploadResourceResultStartTime,
-                    endTime = System.currentTimeMillis(),
-                    needTrack = true
+                    endTime = System.currentTimeMillis()
                 )
             }
         }
@@ -907,7 +904,7 @@ class InstructionProcessor(
                     }
                     // The pending long-audio mark is set before the URLs reach the callback.
                     RequestContextHolder.markPendingLongAudio("AudioPlayer.Play LONG_AUDIO")
-                    ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), "AudioPlayer.Play");
+                    ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, "AudioPlayer.Play");
                     callback.onReceiveTtsUrl(lastDialogId, urls, SpeechEngineProxyImpl.Companion.AudioType.LONG_AUDIO)
                     EventStatsManager.recordResult(lastDialogId, ProcessResult.Success)
                     // Returning here prevents the Filtered record below from overwriting Success.
@@ -964,7 +961,7 @@ class InstructionProcessor(
                                 if (code == 0) {
                                     mLogHooker?.i(TAG_PREFIX+TAG, " playApp-----播放收听列表")
 
-                                    ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), header.getFullName())
+                                    ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
                                 }
                             }
                         }
@@ -1009,7 +1006,7 @@ class InstructionProcessor(
                         RadioApiService.INSTANCE.playFavouriteList(0, playFavorites.type.name) { p1, code, msg ->
                             if (code == 0) {
                                 mLogHooker?.i(TAG_PREFIX+TAG, "$TAG playApp-----播放收藏列表")
-                                ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), header.getFullName())
+                                ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
                             }
                         }
                     }
@@ -1044,7 +1041,7 @@ class InstructionProcessor(
                             if (code == 0) {
                                 MusicApiService.INSTANCE.addToFavourites(targetPkg,id.toString()) { ret ->
                                     if (ret == 0) {
-                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), header.getFullName())
+                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
                                     }
                                 }
                             }
@@ -1056,7 +1053,7 @@ class InstructionProcessor(
                             if (code == 0) {
                                 MusicApiService.INSTANCE.addToFavourites(targetPkg,id.toString()) { ret ->
                                     if (ret == 0) {
-                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), header.getFullName())
+                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
                                     }
                                 }
                             }
@@ -1080,7 +1077,7 @@ class InstructionProcessor(
                             if (code == 0) {
                                 MusicApiService.INSTANCE.cancelFromFavourites(targetPkg,id.toString()) { ret ->
                                     if (ret == 0) {
-                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), header.getFullName())
+                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
                                     }
                                 }
                             }
@@ -1092,7 +1089,7 @@ class InstructionProcessor(
                             if (code == 0) {
                                 MusicApiService.INSTANCE.cancelFromFavourites(targetPkg,id.toString()) { ret ->
                                     if (ret == 0) {
-                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.getSuccessResult(), header.getFullName())
+                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
                                     }
                                 }
                             }
@@ -1798,7 +1795,7 @@ class InstructionProcessor(
                 payload.avatar.getOrNull()?.let {
                     val title = it.name.getOrNull() ?: ""
                     val iconUrl = it.icon.getOrNull()?.url ?: ""
-                    val welcome = payload.welcome.getOrNull()
+                    val welcome = payload.welcome.getOrNull() ?: ""
                     streamPageConfig = Triple(title, iconUrl, welcome)
                 }
 
