@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import aspect.AdvicePointcut;
-import aspect.AspectMarker;
+import org.aspectj.lang.annotation.After;
+import org.aspectj.lang.annotation.Aspect;
 
 import com.xiaomi.fitness.debug.function.DebugActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.NoAspectBoundException;
 
-@AspectMarker
+@Aspect
 public class EntranceAspect {
     /**
      * Created once in the static block. If creation throws, the error is kept in initError, and
@@ -54,7 +54,7 @@ public class EntranceAspect {
     /**
      * 在MineFragment的onViewCreated方法中在ConstraintLayout中添加debug入口，跳转到DebugActivity
      */
-    @AdvicePointcut("execution(* com.mi.earphone.mine.MineFragment.onViewCreated(..))")
+    @After("execution(* com.mi.earphone.mine.MineFragment.onViewCreated(..))")
     public void addDebugEntry(JoinPoint joinPoint) throws Throwable {
         // args[0] is cast to View, relying on onViewCreated taking the fragment's root view first.
         Object[] args = joinPoint.getArgs();
