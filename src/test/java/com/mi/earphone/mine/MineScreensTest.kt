@@ -17,7 +17,6 @@ import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +38,12 @@ class MineTestApp : XTestApp() {
         impls[com.xiaomi.fitness.account.token.TokenManager::class.java] = com.xiaomi.fitness.account.token.TokenManagerImpl::class.java
         // The device manager (part Y's device folder) is recorded.
         bindings[DeviceManager::class.java] = Proxy.newProxyInstance(classLoader, arrayOf(DeviceManager::class.java)) { _, m, _ ->
-            deviceCalls += m.name; if (m.returnType == java.lang.Boolean.TYPE) false else null
+            deviceCalls += m.name
+            when {
+                m.returnType == java.lang.Boolean.TYPE -> false
+                List::class.java.isAssignableFrom(m.returnType) -> emptyList<Any>()
+                else -> null
+            }
         }
         entryPoints = listOf(RegionManagerPoint::class.java, MineCallbacks::class.java, MineFragmentCallbacks::class.java,
             DevicePoint::class.java, com.mi.earphone.main.MainPageCallbacks::class.java,
@@ -68,7 +72,6 @@ class MineScreensTest {
         error("no binding on $type")
     }
 
-    @Ignore("SwitchCompat's colour lists need androidx.core's R.styleable.ColorStateListItem_android_lStar, which aapt v1 with the Debian framework-res does not write")
     @Test
     fun minePageShowsItsRowsSignedOut() {
         val activity = Robolectric.buildActivity(MineActivity::class.java).setup().get()
