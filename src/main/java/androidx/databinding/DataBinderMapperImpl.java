@@ -3,5 +3,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.xiaomi.fitness.ui.DataBinderMapperImpl());
+    addMapper(new com.mi.earphone.settings.DataBinderMapperImpl());
   }
 }
