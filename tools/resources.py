@@ -152,8 +152,7 @@ def main():
         res = os.path.join(aar, 'res')
         if os.path.isdir(res) and os.listdir(res):
             clean = os.path.join(target, 'aar-res', name)
-            if not os.path.isdir(clean):
-                clean_res(res, clean, known)
+            clean_res(res, clean, known)  # every run: it also records the styleables that lost an attribute
             res_dirs.append(clean)
         if os.path.exists(os.path.join(aar, 'AndroidManifest.xml')) and os.path.exists(jar):
             pkg = package_of(os.path.join(aar, 'AndroidManifest.xml'))
