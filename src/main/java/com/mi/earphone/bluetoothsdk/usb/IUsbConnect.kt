@@ -9,6 +9,8 @@ interface IUsbConnect {
 
     fun updateEarphoneStatus()
 
+    fun deleteDevice(address: String)
+
     companion object {
     }
 }

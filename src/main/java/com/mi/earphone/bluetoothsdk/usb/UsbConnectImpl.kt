@@ -15,4 +15,13 @@ class UsbConnectImpl @Inject constructor() : IUsbConnect {
     override fun updateEarphoneStatus() {
         UsbDeviceManager.updateStatus()
     }
+
+    /**
+     * Forgets the USB earphone when its address is the deleted one.
+     */
+    override fun deleteDevice(address: String) {
+        if (UsbDeviceManager.mEarphoneDeviceInfo?.address == address) {
+            UsbDeviceManager.mEarphoneDeviceInfo = null
+        }
+    }
 }

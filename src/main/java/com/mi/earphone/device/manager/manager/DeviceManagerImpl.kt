@@ -6,7 +6,7 @@ import com.mi.earphone.bluetoothsdk.constant.OnActiveDeviceChanged
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
-import com.mi.earphone.bluetoothsdk.di.getInstance
+import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.bluetoothsdk.usb.IUsbConnect
 import com.mi.earphone.bluetoothsdk.util.checkDeviceConnect
 import com.mi.earphone.bluetoothsdk.util.isBluetoothPermissionGrantedForS
@@ -22,12 +22,12 @@ import com.mi.earphone.device.manager.database.insertData
 import com.mi.earphone.device.manager.export.DeviceExtraInfoBean
 import com.mi.earphone.device.manager.export.DeviceModel
 import com.mi.earphone.device.manager.model.convertToDeviceEntity
-import com.mi.earphone.device.manager.net.getDeviceRequest
+import com.mi.earphone.device.manager.net.deviceRequest
 import com.mi.earphone.device.manager.sync.SyncConnectOperation
 import com.mi.earphone.device.manager.util.DevicePreference
 import com.mi.earphone.device.manager.util.getDeviceName
 import com.mi.earphone.login.export.RegionManager
-import com.mi.earphone.login.export.getInstance
+import com.mi.earphone.login.export.instance
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.io
@@ -38,7 +38,7 @@ import app.meta.Singleton
 
 @Singleton
 class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
-    private var deviceModelList: MutableList<DeviceModel>
+    override val deviceModelList: MutableList<DeviceModel>
     private var lastTime = 0L
     private var mRetryConnectCount = 0
     private var mLastConnectedTime = 0L
@@ -83,7 +83,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
     }
 
     override fun removeDevice(address: String) {
-        io { removeDeviceWork(address, this@DeviceManagerImpl) }
+        io { removeDeviceAction(address) }
     }
 
     private fun activeConnect(bluetoothDevice: BluetoothDevice?) {
@@ -96,7 +96,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
         Logger.i(TAG, "activeConnect device name=${bluetoothDevice.getDeviceName()}")
         // A device already in history is reconnected through its stored extension and the search
         // stops; only an unknown device goes to tryConnect.
-        DeviceHistroyCache.getInstance().histroyList.forEach { item ->
+        DeviceHistroyCache.getInstance().getHistroyList().forEach { item ->
             if (bluetoothDevice.address == item.address) {
                 item.deviceInfo?.mBluetoothDeviceExt?.let {
                     Logger.i(TAG, "activeConnect device in histroy address=${bluetoothDevice.address}**${item.showName}")
@@ -111,7 +111,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
 
     private fun clearSameDeviceCount(deviceEntity: DeviceEntity) {
         val list = ArrayList<DeviceEntity>()
-        DeviceHistroyCache.getInstance().histroyList.forEach {
+        DeviceHistroyCache.getInstance().getHistroyList().forEach {
             if (it.vid == deviceEntity.vid && it.pid == deviceEntity.pid) {
                 list.add(it)
             }
@@ -136,7 +136,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
         removeDeviceModel(address)
         val model = DeviceModelImpl(histroyEntity, deviceEntity)
         // Models added here are marked connected because these calls come from the connect path.
-        model.deviceConnected = true
+        model.isDeviceConnected = true
         deviceModelList.add(model)
     }
 
@@ -148,13 +148,13 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
         val histroyEntity = DeviceHistroyCache.getInstance().histroyMap[deviceInfo.address] ?: return null
         removeDeviceModel(deviceInfo.address)
         val model = DeviceModelImpl(histroyEntity, deviceEntity)
-        model.deviceConnected = true
+        model.isDeviceConnected = true
         deviceModelList.add(model)
         return model
     }
 
 
-    internal suspend fun deleteDeviceForLc3(address: String?) {
+    internal suspend fun deleteDeviceForLc3(address: String) {
         val histroyEntity = DeviceHistroyCache.getInstance().histroyMap[address]
         // The database row is deleted even if no history entry exists; the counter cleanup runs
         // only when one does.
@@ -190,15 +190,15 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
         // Device configs are loaded before history so that lookups by vid and pid work when the
         // history and system devices are synced.
         val queryAllConfig = DeviceDatabase.getInstance().deviceConfigDao.queryAllConfig()
-        DeviceInfoListCache.getInstance().addDeviceConfigEntityList(queryAllConfig)
+        DeviceInfoListCache.getInstance().addDeviceConfigEntityList(queryAllConfig ?: emptyList())
         val histroyCache = DeviceHistroyCache.getInstance()
         histroyCache.initData()
 
         //将系统已连接的设备同步到设备管理中
-        SyncConnectOperation.getInstance().syncSystemDeviceList()
+        SyncConnectOperation.instance.syncSystemDeviceList()
 
         //sync usb device
-        val manager = getInstance(IUsbConnect)
+        val manager = IUsbConnect.instance
         manager.syncUsbDevice()
     }
 
@@ -224,7 +224,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
                 // path; every other type is keyed by its address only.
                 if (miEarphoneDeviceInfo.mDeviceType == 1) {
                     val mBluetoothDeviceExt = miEarphoneDeviceInfo.mBluetoothDeviceExt ?: return@observeForever
-                    EarphoneConnectManager.getInstance().reportConnectResult(it)
+                    EarphoneConnectManager.instance.reportConnectResult(it)
                     when (miEarphoneDeviceInfo.mEarphoneStatus) {
                         // Statuses 2 and 4 both count as connected here; status 0 counts as
                         // disconnected.
@@ -235,16 +235,16 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
                                 mLastConnectedTime = System.currentTimeMillis()
                             }
                             //sendCurrentDeviceTimeToDevice
-                            getInstance(IDeviceSetting).sendTimeToDevice(miEarphoneDeviceInfo)
+                            IDeviceSetting.instance.sendTimeToDevice(miEarphoneDeviceInfo)
 
-                            sendCurrentCountryToDevice(miEarphoneDeviceInfo, getInstance(RegionManager).localCountry)
+                            sendCurrentCountryToDevice(miEarphoneDeviceInfo, RegionManager.instance.getLocalCountry())
                             val disConnectList = DeviceHistroyCache.getInstance().mDisConnectAddrList
                             // A device that reconnects is taken off the disconnect list so it is
                             // no longer treated as disconnected.
                             if (disConnectList.contains(mBluetoothDeviceExt.address)) {
                                 disConnectList.remove(mBluetoothDeviceExt.address)
                             }
-                            io { connectedDeviceWork(mBluetoothDeviceExt, this@DeviceManagerImpl, miEarphoneDeviceInfo) }
+                            io { initOnMainThreadConnectedDevice(mBluetoothDeviceExt, miEarphoneDeviceInfo) }
                         }
                         0 -> {
                             if (isJ77S(mBluetoothDeviceExt.vendorID, mBluetoothDeviceExt.productID)) {
@@ -261,7 +261,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
                             }
                             deviceModelList.forEach { model ->
                                 if (model.address == mBluetoothDeviceExt.address) {
-                                    model.deviceConnected = false
+                                    model.isDeviceConnected = false
                                     model.deviceInfo?.mEarphoneStatus = 0
                                 }
                             }
@@ -275,12 +275,12 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
                 } else {
                     when (miEarphoneDeviceInfo.mEarphoneStatus) {
                         4 -> {
-                            io { deviceStatusWork(this@DeviceManagerImpl, miEarphoneDeviceInfo) }
+                            io { initOnMainThreadV2Device(miEarphoneDeviceInfo) }
                         }
                         0 -> {
                             deviceModelList.forEach { model ->
                                 if (model.address == miEarphoneDeviceInfo.address) {
-                                    model.deviceConnected = false
+                                    model.isDeviceConnected = false
                                     if (curDeviceModel?.address == miEarphoneDeviceInfo.address) {
                                         updateLiveData(curDeviceModel)
                                     }
@@ -296,7 +296,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
                 // If the chosen device is already connected it becomes the current model;
                 // otherwise a connection is started for it.
                 if (checkDeviceConnect(it.device?.address)) {//选择的设备已经连接
-                    val connectDevice = getInstance(IBluetoothConnect).getConnectedDevices()
+                    val connectDevice = IBluetoothConnect.instance.getConnectedDevices()
                         ?.filter { device -> device.address == it.device?.address }
                         ?.getOrNull(0)
                     onActiveDeviceChanged(connectDevice)
@@ -320,7 +320,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
                 io {
                     list[0].let { address ->
                         deleteDeviceForLc3(address)
-                        val manager = getInstance(IUsbConnect)
+                        val manager = IUsbConnect.instance
                         manager.deleteDevice(address)
                     }
                 }
@@ -330,7 +330,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
 
     internal fun onActiveDeviceChanged(bluetoothDeviceExt: BluetoothDeviceExt?) {
         var model: DeviceModel? = null
-        val device = getInstance(IBluetoothConnect).getActiveDevice(bluetoothDeviceExt)
+        val device = IBluetoothConnect.instance.getActiveDevice(bluetoothDeviceExt)
         Logger.i(TAG, "getActiveDevice ${device?.address}")
         // Devices without a config entry are ignored, so the current model stays as it was.
         if (getDeviceEntity(device) == null) {//not own device
@@ -361,7 +361,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
 
     private fun resetDeviceModelList(deviceModel: DeviceModel?) {
         deviceModelList.clear()
-        DeviceHistroyCache.getInstance().histroyList.forEach {
+        DeviceHistroyCache.getInstance().getHistroyList().forEach {
             val deviceEntity = DeviceInfoListCache.getInstance().getDeviceConfigEntity(it.vid, it.pid) ?: return
             // Reuses the passed model instance for its address so existing references to it stay
             // valid.
@@ -379,12 +379,12 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
     internal suspend fun updateDeviceListDb(deviceInfo: MiEarphoneDeviceInfo?) {
         val bluetoothDeviceExt = deviceInfo?.mBluetoothDeviceExt ?: return
         val getdeviceConfigEntity = getDeviceEntity(bluetoothDeviceExt) ?: return
-        val deviceEntity = convertToDeviceEntity(getdeviceConfigEntity, deviceInfo)
+        val deviceEntity = getdeviceConfigEntity.convertToDeviceEntity(deviceInfo)
         //设备重名，设置默认名字
         val vid = bluetoothDeviceExt.vendorID
         val pid = bluetoothDeviceExt.productID
         //LE，重命名，用耳机名称，不需要重新排序
-        if (!getInstance(IBluetoothConnect).isLeAudio(bluetoothDeviceExt.address)) {//非LE Audio
+        if (!IBluetoothConnect.instance.isLeAudio(bluetoothDeviceExt.address)) {//非LE Audio
             // Counts devices of the same vid and pid: the first one keeps the plain name, and
             // later ones get a numbered suffix.
             var sameDeviceCount = DevicePreference.getSameDeviceCount(vid, pid)
@@ -418,7 +418,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
             return
         }
         val getdeviceConfigEntity = getDeviceEntityForV2(deviceInfo) ?: return
-        val deviceEntity = convertToDeviceEntity(getdeviceConfigEntity, deviceInfo)
+        val deviceEntity = getdeviceConfigEntity.convertToDeviceEntity(deviceInfo)
         // Version 2 devices never get numbered names; a stored name, if any, replaces the
         // converted one.
         val DeviceEntity = DeviceDatabase.getInstance().deviceDao.queryDevice(deviceInfo.address)
@@ -436,24 +436,20 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
     }
 
     override fun connect(deviceExt: BluetoothDeviceExt, callBack: IBluetoothConnect.JudgeConnectCallBack?) {
-        EarphoneConnectManager.getInstance().connect(deviceExt, callBack)
+        EarphoneConnectManager.instance.connect(deviceExt, callBack)
     }
 
-    override fun getConnectingDevice(): BluetoothDeviceExt? {
-        return EarphoneConnectManager.getInstance().mConnectingDevice
+    override val connectingDevice: BluetoothDeviceExt? get() {
+        return EarphoneConnectManager.instance.mConnectingDevice
     }
 
-    override fun getCurrentActiveDeviceModel(): DeviceModel? {
+    override val currentActiveDeviceModel: DeviceModel? get() {
         return curDeviceModel
     }
 
     override fun getDeviceModel(vid: Int, pid: Int): String {
         // An unknown vid and pid pair gives an empty string.
         return DeviceInfoListCache.getInstance().getDeviceConfigEntity(vid, pid)?.model ?: ""
-    }
-
-    override fun getDeviceModelList(): MutableList<DeviceModel> {
-        return deviceModelList
     }
 
     override fun getDevicePdid(vid: Int, pid: Int): Int {
@@ -481,7 +477,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
 
     override fun loadDeviceConfigList() {
         // No request is made before a region is set.
-        if (getInstance(RegionManager).currentRegion.isEmpty()) {
+        if (RegionManager.instance.currentRegion.isEmpty()) {
             return
         }
         val currentMills = System.currentTimeMillis()
@@ -495,19 +491,19 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
         // Passes the last modification time so the server can send only changed configs.
         val lastDate = DevicePreference.LAST_MODIFY_TIME
         Logger.i(TAG, "loadDeviceConfigList start")
-        getDeviceRequest().getDeviceConfigList(lastDate, loadDeviceConfigListSuccess(), loadDeviceConfigListFailure())
+        deviceRequest.getDeviceConfigList(lastDate, loadDeviceConfigListHandler, loadDeviceConfigListError)
     }
 
     override fun renameDeviceName(name: String, address: String) {
-        io { renameDeviceNameWork(address, name, this@DeviceManagerImpl) }
+        io { renameDeviceNameWork(address, name) }
     }
 
     override fun sendCurrentCountryToDevice(deviceInfo: MiEarphoneDeviceInfo?, country: String) {
         // Only connected N75 devices receive the country; all others are skipped silently.
-        if (deviceInfo?.isConnected != true || !isN75(deviceInfo.vendorId, deviceInfo.productId)) {
+        if (deviceInfo?.isConnected() != true || !isN75(deviceInfo.vendorId, deviceInfo.productId)) {
             return
         }
-        getInstance(IDeviceSetting).getFunctionConfig(deviceInfo)?.sendRegionToDevice(deviceInfo, country)
+        IDeviceSetting.instance.getFunctionConfig(deviceInfo)?.sendRegionToDevice(deviceInfo, country)
     }
 
     override fun setCurrentModel(deviceModel: DeviceModel?) {
@@ -516,11 +512,11 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
     }
 
     override fun syncSystemDeviceList() {
-        SyncConnectOperation.getInstance().syncSystemDeviceList()
+        SyncConnectOperation.instance.syncSystemDeviceList()
     }
 
     override fun tryConnect(deviceExt: BluetoothDeviceExt, callBack: IBluetoothConnect.JudgeConnectCallBack?) {
-        EarphoneConnectManager.getInstance().tryConnect(deviceExt, callBack)
+        EarphoneConnectManager.instance.tryConnect(deviceExt, callBack)
     }
 
     companion object {

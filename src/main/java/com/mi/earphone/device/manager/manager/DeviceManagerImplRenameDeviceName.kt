@@ -10,7 +10,7 @@ import com.mi.earphone.settings.export.getInstance
  * Renames a device from history: the cached entity is changed, persisted, mirrored onto the
  * current model, then a notification is shown.
  */
-internal suspend fun DeviceManagerImpl.renameDeviceName(address: String, name: String) {
+internal suspend fun DeviceManagerImpl.renameDeviceNameWork(address: String, name: String) {
     val deviceEntity = DeviceHistroyCache.getInstance().histroyMap[address]
     // An address not in the history cache is a no-op, so nothing is written or shown.
     deviceEntity ?: return

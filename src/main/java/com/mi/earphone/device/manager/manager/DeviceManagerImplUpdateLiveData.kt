@@ -7,7 +7,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
  * Publishes the model on the "device_model" bus channel; subscribers must use that key and
  * DeviceModel type.
  */
-internal fun updateLiveData(model: DeviceModel) {
+internal fun updateLiveDataWork(model: DeviceModel?) {
     LiveDataBus.get().with(
         "device_model",
         DeviceModel::class.java
