@@ -14,7 +14,7 @@ import com.xiaomi.fitness.initialization.Initializer
 import app.crash.CrashReporter
 import dagger.hilt.android.HiltAndroidApp
 import io.reactivex.exceptions.UndeliverableException
-import rx.RxPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.IOException
 import java.net.SocketException
 
@@ -26,7 +26,7 @@ open class FitnessApp : Hilt_FitnessApp() {
     private var mHasReturnedBackGround = false
 
     private fun setRxErrorHandler() {
-        RxPlugins.setErrorHandler {
+        RxJavaPlugins.setErrorHandler {
             val throwable = if (it is UndeliverableException) {
                 it.cause ?: it
             } else {

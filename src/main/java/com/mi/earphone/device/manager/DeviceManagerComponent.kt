@@ -3,6 +3,7 @@ package com.mi.earphone.device.manager
 import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.getInstance
+import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.device.manager.cache.DeviceHistroyCache
 import com.mi.earphone.device.manager.cache.DeviceInfoListCache
 import com.mi.earphone.device.manager.database.DeviceDatabase
@@ -85,7 +86,7 @@ class DeviceManagerComponent {
 
             override fun isFirstBleConnect(address: String): Boolean {
                 // Returns true when the address is already in history, despite the method name.
-                return DeviceHistroyCache.getInstance().getHistroyMap().containsKey(address)
+                return DeviceHistroyCache.getInstance().histroyMap.containsKey(address)
             }
 
             override fun getConnectChannel(
