@@ -35,17 +35,17 @@ import com.mi.earphone.login.export.CheckerUserSettingManager;
 import com.mi.earphone.login.export.LoginExport;
 import com.mi.earphone.login.export.RegionManager;
 import com.mi.earphone.main.MainActivity;
-import com.mi.earphone.main.MainActivity_MembersInjector;
+import com.mi.earphone.main.MainActivityMembersInjector;
 import com.mi.earphone.main.MainPageUtilsImpl;
 import com.mi.earphone.main.export.MainPageUtils;
 import com.mi.earphone.mine.MineActivity;
 import com.mi.earphone.mine.MineFragment;
-import com.mi.earphone.mine.MineFragment_MembersInjector;
+import com.mi.earphone.mine.MineFragmentMembersInjector;
 import com.mi.earphone.mine.MineRequest;
 import com.mi.earphone.mine.MineViewModel;
-import com.mi.earphone.mine.MineViewModel_Factory;
-import com.mi.earphone.mine.MineViewModel_KeyModule;
-import com.mi.earphone.mine.MineViewModel_MembersInjector;
+import com.mi.earphone.mine.MineViewModelFactory;
+import com.mi.earphone.mine.MineViewModelKeySetFactory;
+import com.mi.earphone.mine.MineViewModelMembersInjector;
 import com.mi.earphone.mine.di.MineApiImpl;
 import com.mi.earphone.mine.export.MineApi;
 import com.mi.earphone.mine.revoke.RevokeDescActivity;
@@ -68,9 +68,9 @@ import com.mi.earphone.settings.export.SettingsPageUtil;
 import com.mi.earphone.settings.net.DeviceSettingsRequest;
 import com.mi.earphone.settings.ui.DeviceSetMoreFragment;
 import com.mi.earphone.settings.ui.DeviceSetMoreVM;
-import com.mi.earphone.settings.ui.DeviceSetMoreVM_Factory;
-import com.mi.earphone.settings.ui.DeviceSetMoreVM_KeyModule;
-import com.mi.earphone.settings.ui.DeviceSetMoreVM_MembersInjector;
+import com.mi.earphone.settings.ui.DeviceSetMoreVMFactory;
+import com.mi.earphone.settings.ui.DeviceSetMoreVMKeySet;
+import com.mi.earphone.settings.ui.DeviceSetMoreVMMembersInjector;
 import com.mi.earphone.settings.ui.DeviceSettingsFragment;
 import com.mi.earphone.settings.ui.DeviceSettingsViewModel;
 import com.mi.earphone.settings.ui.DeviceSettingsFragmentFactory;
@@ -80,11 +80,11 @@ import com.mi.earphone.settings.ui.DeviceSettingsViewModelKeySet;
 import com.mi.earphone.settings.ui.DeviceSettingsViewModelMembersInjector;
 import com.mi.earphone.settings.ui.update.CheckUpdateFragment;
 import com.mi.earphone.settings.ui.update.CheckUpdateModel;
-import com.mi.earphone.settings.ui.update.CheckUpdateModel_Factory;
-import com.mi.earphone.settings.ui.update.CheckUpdateModel_MembersInjector;
+import com.mi.earphone.settings.ui.update.CheckUpdateModelFactory;
+import com.mi.earphone.settings.ui.update.CheckUpdateModelMembersInjector;
 import com.mi.earphone.settings.ui.update.CheckUpdateViewModel;
-import com.mi.earphone.settings.ui.update.CheckUpdateViewModel_Factory;
-import com.mi.earphone.settings.ui.update.CheckUpdateViewModel_KeyModule;
+import com.mi.earphone.settings.ui.update.CheckUpdateViewModelFactory;
+import com.mi.earphone.settings.ui.update.CheckUpdateViewModelKeySetFactory;
 import com.mi.earphone.settings.util.CheckUpdateManager;
 import com.mi.earphone.statistics.OnetrackImpl;
 import com.mi.earphone.statistics.export.IOnetrack;
@@ -108,7 +108,7 @@ import com.xiaomi.fitness.baseui.common.CommonBaseActivity;
 import com.xiaomi.fitness.common.repository.Repository;
 import com.xiaomi.fitness.debug.function.DebugActivity;
 import com.xiaomi.fitness.debug.function.DebugViewModel;
-import com.xiaomi.fitness.debug.function.DebugViewModel_KeyModule;
+import com.xiaomi.fitness.debug.function.DebugViewModelKeySetFactory;
 import com.xiaomi.fitness.debug.ota.OtaManualDialog;
 import com.xiaomi.fitness.feedback.UploadFileImpl;
 import com.xiaomi.fitness.feedback.bugreport.FeedBackDeviceActivity;
@@ -126,11 +126,11 @@ import com.xiaomi.fitness.feedback.export.UploadFileManager;
 import com.xiaomi.fitness.feedback.request.FeedbackRequest;
 import com.xiaomi.fitness.login.CheckerUserProfileImpl;
 import com.xiaomi.fitness.login.LoginModel;
-import com.xiaomi.fitness.login.LoginModel_Factory;
+import com.xiaomi.fitness.login.LoginModelFactory;
 import com.xiaomi.fitness.login.LoginViewModel;
-import com.xiaomi.fitness.login.LoginViewModel_Factory;
+import com.xiaomi.fitness.login.LoginViewModelFactory;
 import com.xiaomi.fitness.login.LoginViewModel_KeyModule;
-import com.xiaomi.fitness.login.LoginViewModel_MembersInjector;
+import com.xiaomi.fitness.login.LoginViewModelMembersInjector;
 import com.xiaomi.fitness.login.SplashActivity;
 import com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl;
 import com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl_Factory;
@@ -139,20 +139,20 @@ import com.xiaomi.fitness.login.di.LoginExportImpl;
 import com.xiaomi.fitness.login.di.RegionCookieFetcherFactory;
 import com.xiaomi.fitness.login.privacy.PrivacyActivity;
 import com.xiaomi.fitness.login.privacy.PrivacyViewModel;
-import com.xiaomi.fitness.login.privacy.PrivacyViewModel_Factory;
+import com.xiaomi.fitness.login.privacy.PrivacyViewModelProvider;
 import com.xiaomi.fitness.login.privacy.PrivacyViewModel_KeyModule;
 import com.xiaomi.fitness.login.region.RegionManagerImpl;
-import com.xiaomi.fitness.login.region.RegionManagerImpl_Factory;
+import com.xiaomi.fitness.login.region.RegionManagerImplProvider;
 import com.xiaomi.fitness.login.region.RegionManagerImpl_MembersInjector;
 import com.xiaomi.fitness.login.region.RegionSelectActivity;
 import com.xiaomi.fitness.login.region.RegionSelectListActivity;
 import com.xiaomi.fitness.login.region.RegionSelectListActivity_MembersInjector;
 import com.xiaomi.fitness.login.region.RegionSelectListViewModel;
-import com.xiaomi.fitness.login.region.RegionSelectListViewModel_Factory;
+import com.xiaomi.fitness.login.region.RegionSelectListViewModelProvider;
 import com.xiaomi.fitness.login.region.RegionSelectListViewModel_KeyModule;
 import com.xiaomi.fitness.login.region.RegionSelectListViewModel_MembersInjector;
 import com.xiaomi.fitness.login.region.RegionSelectModel;
-import com.xiaomi.fitness.login.region.RegionSelectModel_Factory;
+import com.xiaomi.fitness.login.region.RegionSelectModelProvider;
 import com.xiaomi.fitness.login.region.RegionViewModel;
 import com.xiaomi.fitness.login.region.RegionViewModelFactory;
 import com.xiaomi.fitness.login.region.RegionViewModel_KeyModule;
@@ -713,7 +713,7 @@ public final class DaggerAppComponent {
           return (T) new LoginExportImpl();
 
           case 12: // com.xiaomi.fitness.login.region.RegionManagerImpl
-          return (T) appComponentImpl.injectRegionManagerImpl(RegionManagerImpl_Factory.newInstance());
+          return (T) appComponentImpl.injectRegionManagerImpl(RegionManagerImplProvider.newInstance());
 
           case 13: // com.mi.earphone.main.MainPageUtilsImpl
           return (T) new MainPageUtilsImpl();
@@ -1086,8 +1086,8 @@ public final class DaggerAppComponent {
      * Both fields come from application-wide providers, so every MineFragment shares them.
      */
     public final MineFragment injectMineFragment2(MineFragment instance) {
-      MineFragment_MembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
-      MineFragment_MembersInjector.injectAppUpgradeHelper(instance, appComponentImpl.appUpgradeHelperImplProvider.get());
+      MineFragmentMembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
+      MineFragmentMembersInjector.injectAppUpgradeHelper(instance, appComponentImpl.appUpgradeHelperImplProvider.get());
       return instance;
     }
 
@@ -1198,7 +1198,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Set<String> getViewModelKeys() {
-      return com.google.common.collect.ImmutableSet.<String> of(CheckUpdateViewModel_KeyModule.provide(), DebugViewModel_KeyModule.provide(), DeviceSetMoreVM_KeyModule.provide(), DeviceSettingsViewModelKeySet.provide(), FeedbackTypesViewModel_KeyModule.provide(), FeedbackViewModel_KeyModule.provide(), LoginViewModel_KeyModule.provide(), MineViewModel_KeyModule.provide(), PrivacyViewModel_KeyModule.provide(), RegionSelectListViewModel_KeyModule.provide(), RegionViewModel_KeyModule.provide(), ScanDeviceViewModel_KeyModule.provide());
+      return com.google.common.collect.ImmutableSet.<String> of(CheckUpdateViewModelKeySetFactory.provide(), DebugViewModelKeySetFactory.provide(), DeviceSetMoreVMKeySet.provide(), DeviceSettingsViewModelKeySet.provide(), FeedbackTypesViewModel_KeyModule.provide(), FeedbackViewModel_KeyModule.provide(), LoginViewModel_KeyModule.provide(), MineViewModelKeySetFactory.provide(), PrivacyViewModel_KeyModule.provide(), RegionSelectListViewModel_KeyModule.provide(), RegionViewModel_KeyModule.provide(), ScanDeviceViewModel_KeyModule.provide());
     }
 
     @Override
@@ -1229,9 +1229,9 @@ public final class DaggerAppComponent {
      * Building the content fragment creates a new DeviceSettingsFragment.
      */
     public final MainActivity injectMainActivity2(MainActivity instance) {
-      MainActivity_MembersInjector.injectMainContentFragment(instance, mainContentFragment());
-      MainActivity_MembersInjector.injectAppUpgradeHelper(instance, appComponentImpl.appUpgradeHelperImplProvider.get());
-      MainActivity_MembersInjector.injectUserInfoManager(instance, appComponentImpl.userInfoManagerProvider.get());
+      MainActivityMembersInjector.injectMainContentFragment(instance, mainContentFragment());
+      MainActivityMembersInjector.injectAppUpgradeHelper(instance, appComponentImpl.appUpgradeHelperImplProvider.get());
+      MainActivityMembersInjector.injectUserInfoManager(instance, appComponentImpl.userInfoManagerProvider.get());
       return instance;
     }
 
@@ -1422,7 +1422,7 @@ public final class DaggerAppComponent {
      */
     public final CheckUpdateModel injectCheckUpdateModel(CheckUpdateModel instance) {
       BaseModel_MembersInjector.injectRepository(instance, appComponentImpl.httpRepositoryProvider.get());
-      CheckUpdateModel_MembersInjector.injectRequest(instance, appComponentImpl.deviceSettingsRequestProvider.get());
+      CheckUpdateModelMembersInjector.injectRequest(instance, appComponentImpl.deviceSettingsRequestProvider.get());
       return instance;
     }
 
@@ -1482,7 +1482,7 @@ public final class DaggerAppComponent {
 
     public final LoginViewModel injectLoginViewModel(LoginViewModel instance) {
       BaseViewModel_MembersInjector.injectModel(instance, loginModel());
-      LoginViewModel_MembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
+      LoginViewModelMembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
       return instance;
     }
 
@@ -1491,9 +1491,9 @@ public final class DaggerAppComponent {
      * providers.
      */
     public final MineViewModel injectMineViewModel(MineViewModel instance) {
-      MineViewModel_MembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
-      MineViewModel_MembersInjector.injectCheckerUserSettingManager(instance, appComponentImpl.checkerUserProfileImplProvider.get());
-      MineViewModel_MembersInjector.injectAccountServiceCookieManager(instance, appComponentImpl.accountServiceCookieImplProvider.get());
+      MineViewModelMembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
+      MineViewModelMembersInjector.injectCheckerUserSettingManager(instance, appComponentImpl.checkerUserProfileImplProvider.get());
+      MineViewModelMembersInjector.injectAccountServiceCookieManager(instance, appComponentImpl.accountServiceCookieImplProvider.get());
       return instance;
     }
 
@@ -1510,8 +1510,8 @@ public final class DaggerAppComponent {
     }
 
     public final DeviceSetMoreVM injectDeviceSetMoreVM(DeviceSetMoreVM instance) {
-      DeviceSetMoreVM_MembersInjector.injectDeviceSetting(instance, appComponentImpl.deviceSettingImplProvider.get());
-      DeviceSetMoreVM_MembersInjector.injectDeviceManager(instance, appComponentImpl.deviceManagerImplProvider.get());
+      DeviceSetMoreVMMembersInjector.injectDeviceSetting(instance, appComponentImpl.deviceSettingImplProvider.get());
+      DeviceSetMoreVMMembersInjector.injectDeviceManager(instance, appComponentImpl.deviceManagerImplProvider.get());
       return instance;
     }
 
@@ -1523,7 +1523,7 @@ public final class DaggerAppComponent {
     }
 
     public final RegionSelectModel regionSelectModel() {
-      return injectRegionSelectModel(RegionSelectModel_Factory.newInstance());
+      return injectRegionSelectModel(RegionSelectModelProvider.newInstance());
     }
 
     public final FeedbackModel feedbackModel() {
@@ -1531,11 +1531,11 @@ public final class DaggerAppComponent {
     }
 
     public final CheckUpdateModel checkUpdateModel() {
-      return injectCheckUpdateModel(CheckUpdateModel_Factory.newInstance());
+      return injectCheckUpdateModel(CheckUpdateModelFactory.newInstance());
     }
 
     public final LoginModel loginModel() {
-      return injectLoginModel(LoginModel_Factory.newInstance());
+      return injectLoginModel(LoginModelFactory.newInstance());
     }
 
     /**
@@ -1582,13 +1582,13 @@ public final class DaggerAppComponent {
         // DebugViewModel (case 1) is the only one built with plain new and no member injection.
         switch (id) {
           case 0: // com.mi.earphone.settings.ui.update.CheckUpdateViewModel
-          return (T) viewModelCImpl.injectCheckUpdateViewModel(CheckUpdateViewModel_Factory.newInstance());
+          return (T) viewModelCImpl.injectCheckUpdateViewModel(CheckUpdateViewModelFactory.newInstance());
 
           case 1: // com.xiaomi.fitness.debug.function.DebugViewModel
           return (T) new DebugViewModel();
 
           case 2: // com.mi.earphone.settings.ui.DeviceSetMoreVM
-          return (T) viewModelCImpl.injectDeviceSetMoreVM(DeviceSetMoreVM_Factory.newInstance());
+          return (T) viewModelCImpl.injectDeviceSetMoreVM(DeviceSetMoreVMFactory.newInstance());
 
           case 3: // com.mi.earphone.settings.ui.DeviceSettingsViewModel
           return (T) viewModelCImpl.injectDeviceSettingsViewModel(DeviceSettingsViewModelFactory.newInstance());
@@ -1600,16 +1600,16 @@ public final class DaggerAppComponent {
           return (T) viewModelCImpl.injectFeedbackViewModel(FeedbackViewModel_Factory.newInstance());
 
           case 6: // com.xiaomi.fitness.login.LoginViewModel
-          return (T) viewModelCImpl.injectLoginViewModel(LoginViewModel_Factory.newInstance());
+          return (T) viewModelCImpl.injectLoginViewModel(LoginViewModelFactory.newInstance());
 
           case 7: // com.mi.earphone.mine.MineViewModel
-          return (T) viewModelCImpl.injectMineViewModel(MineViewModel_Factory.newInstance());
+          return (T) viewModelCImpl.injectMineViewModel(MineViewModelFactory.newInstance());
 
           case 8: // com.xiaomi.fitness.login.privacy.PrivacyViewModel
-          return (T) viewModelCImpl.injectPrivacyViewModel(PrivacyViewModel_Factory.newInstance());
+          return (T) viewModelCImpl.injectPrivacyViewModel(PrivacyViewModelProvider.newInstance());
 
           case 9: // com.xiaomi.fitness.login.region.RegionSelectListViewModel
-          return (T) viewModelCImpl.injectRegionSelectListViewModel(RegionSelectListViewModel_Factory.newInstance());
+          return (T) viewModelCImpl.injectRegionSelectListViewModel(RegionSelectListViewModelProvider.newInstance());
 
           case 10: // com.xiaomi.fitness.login.region.RegionViewModel
           return (T) viewModelCImpl.injectRegionViewModel(RegionViewModelFactory.newInstance());
