@@ -127,12 +127,12 @@ public final class HiltComponents {
      * added on one side only will not be created by the factory.
      */
     @dagger.Subcomponent(modules = {CheckUpdateViewModelModule.BindsModule.class,
-            DebugFunctionModule.BindsModule.class, DeviceSetMoreVMModule.BindsModule.class,
-            DeviceSettingsViewModelModule.BindsModule.class,
-            BugReportModule.BindsModule.class, BugReportViewModelModule.BindsModule.class,
-            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, LoginModule.BindsModule.class,
-            MineViewModelModule.BindsModule.class, PrivacyViewModelModule.BindsModule.class,
-            RegionSelectModule.BindsModule.class, RegionViewModelModule.BindsModule.class,
+            DebugFunctionModule.DebugViewModelBindingModule.class, DeviceSetMoreVMModule.DeviceSetMoreVMBindings.class,
+            DeviceSettingsViewModelModule.DeviceSettingsViewModelBindings.class,
+            BugReportModule.FeedbackTypesViewModelBindingModule.class, BugReportViewModelModule.FeedbackViewModelBindingModule.class,
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, LoginModule.ViewModelBindingModule.class,
+            MineViewModelModule.MineViewModelBindingModule.class, PrivacyViewModelModule.PrivacyViewModelBindingModule.class,
+            RegionSelectModule.BindsModule.class, RegionViewModelModule.RegionSelectListViewModelBindingModule.class,
             ScanDeviceViewModelModule.BindsModule.class, SettingItemProviderModule.class,
             SettingListItemModule.class, com.xiaomi.fitness.debug.di.SettingListItemModule.class})
     @dagger.hilt.android.scopes.ViewModelScoped
@@ -166,15 +166,15 @@ public final class HiltComponents {
      * Holds the view model key modules and the Activity and ViewModel child builders, so it must
      * sit between SingletonComponent and both of them.
      */
-    @dagger.Subcomponent(modules = {CheckUpdateViewModelModule.KeyModule.class, DebugFunctionModule.KeyModule.class,
-            DeviceSetMoreVMModule.KeyModule.class, DeviceSettingsViewModelModule.KeyModule.class,
-            BugReportModule.KeyModule.class,
-            BugReportViewModelModule.KeyModule.class, ActivitySubcomponentModule.class,
+    @dagger.Subcomponent(modules = {CheckUpdateViewModelModule.KeyModule.class, DebugFunctionModule.ViewModelKeyModule.class,
+            DeviceSetMoreVMModule.DeviceSetMoreVMKeyProvider.class, DeviceSettingsViewModelModule.DeviceSettingsViewModelKeyProvider.class,
+            BugReportModule.FeedbackTypesViewModelKeyModule.class,
+            BugReportViewModelModule.FeedbackViewModelKeyModule.class, ActivitySubcomponentModule.class,
             ViewModelSubcomponentModule.class,
             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
-            LoginModule.KeyModule.class, MineViewModelModule.KeyModule.class,
-            PrivacyViewModelModule.KeyModule.class, RegionSelectModule.KeyModule.class,
-            RegionViewModelModule.KeyModule.class, ScanDeviceViewModelModule.KeyModule.class})
+            LoginModule.ViewModelKeyModule.class, MineViewModelModule.MineViewModelKeyModule.class,
+            PrivacyViewModelModule.PrivacyViewModelKeyModule.class, RegionSelectModule.KeyModule.class,
+            RegionViewModelModule.RegionSelectListViewModelKeyModule.class, ScanDeviceViewModelModule.ViewModelClassNameModule.class})
     @dagger.hilt.android.scopes.ActivityRetainedScoped
     public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
             dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
