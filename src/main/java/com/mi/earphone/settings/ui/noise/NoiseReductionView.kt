@@ -1,6 +1,7 @@
 package com.mi.earphone.settings.ui.noise
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -64,10 +65,13 @@ class NoiseReductionView @JvmOverloads constructor(
     }
 
     private val viewModel: NoiseReductionVM by lazy {
-        // Requires the hosting Context to be a ViewModelStoreOwner, so the VM is shared at
-        // activity scope.
-        ViewModelProvider(context as ViewModelStoreOwner)[NoiseReductionVM::class.java]
+        // Shared at activity scope.
+        ViewModelProvider(host as ViewModelStoreOwner)[NoiseReductionVM::class.java]
     }
+
+    /** The activity, under the fragment's context wrapper (Hilt's) when there is one. */
+    private val host: Context
+        get() = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is FragmentActivity } ?: context
 
     private var viewClickable = true
 
@@ -199,7 +203,7 @@ class NoiseReductionView @JvmOverloads constructor(
                         if (viewModel.ancState == viewModel.nowState) {
                             viewModel.ancState = -1
                             InviteReviewManager.setSourceType(7)
-                            InviteReviewManager.showDialog((context as? BaseActivity)?.supportFragmentManager)
+                            InviteReviewManager.showDialog((host as? BaseActivity)?.supportFragmentManager)
                         }
                     }
 
@@ -386,7 +390,7 @@ class NoiseReductionView @JvmOverloads constructor(
         Logger.i("NoiseReductionView", "device state change: enable = $enable, preEnable = ${viewClickable}")
         // Without a fragment manager the ViewModel and dialogs cannot be reached, so nothing is
         // changed and viewClickable keeps its old value.
-        if ((context as? BaseActivity)?.supportFragmentManager == null) {
+        if ((host as? BaseActivity)?.supportFragmentManager == null) {
             Logger.i("NoiseReductionView", "setViewEnable  Can't access ViewModels from detached fragment")
             return
         }
@@ -451,8 +455,7 @@ class NoiseReductionView @JvmOverloads constructor(
                 }
             }
         })
-        // Assumes the context is a FragmentActivity; the cast throws otherwise.
-        dialog.showIfNeed((context as FragmentActivity).supportFragmentManager)
+        dialog.showIfNeed((host as FragmentActivity).supportFragmentManager)
     }
 
     private fun showWhetherToReuseCurrentSolutionDialog() {
@@ -470,7 +473,7 @@ class NoiseReductionView @JvmOverloads constructor(
                 }
             }
         })
-        dialog.showIfNeed((context as FragmentActivity).supportFragmentManager)
+        dialog.showIfNeed((host as FragmentActivity).supportFragmentManager)
     }
 
     private fun switchPersonalizationNoiseReduction(switch: Boolean) {
