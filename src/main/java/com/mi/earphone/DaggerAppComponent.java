@@ -19,17 +19,9 @@ import com.mi.earphone.bluetoothsdk.di.IDeviceSetting;
 import com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl;
 import com.mi.earphone.bluetoothsdk.usb.IUsbConnect;
 import com.mi.earphone.bluetoothsdk.usb.UsbConnectImpl;
-import com.mi.earphone.device.manager.DeviceManagerPageHelperImpl;
 import com.mi.earphone.device.manager.export.DeviceManager;
-import com.mi.earphone.device.manager.export.DeviceManagerPageHelper;
 import com.mi.earphone.device.manager.manager.DeviceManagerImpl;
 import com.mi.earphone.device.manager.net.DeviceRequest;
-import com.mi.earphone.device.manager.ui.scan.ScanDeviceFragment;
-import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel;
-import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel_Factory;
-import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel_KeyModule;
-import com.mi.earphone.device.manager.ui.scan.ScanModel;
-import com.mi.earphone.device.manager.ui.scan.ScanModel_Factory;
 import com.mi.earphone.login.export.AccountServiceCookieManager;
 import com.mi.earphone.login.export.CheckerUserSettingManager;
 import com.mi.earphone.login.export.LoginExport;
@@ -54,7 +46,7 @@ import com.mi.earphone.settings.di.AboutDeviceSettingItemFactory;
 import com.mi.earphone.settings.di.FindDeviceSettingItemFactory;
 import com.mi.earphone.settings.di.GestureOperationItemFactory;
 import com.mi.earphone.settings.di.MainContentModule;
-import com.mi.earphone.settings.di.MainContentModule_ProxyProvideMainContentFragmentFactory;
+import com.mi.earphone.settings.di.MainContentFragmentFactory;
 import com.mi.earphone.settings.di.MoreSettingItemFactory;
 import com.mi.earphone.settings.di.QuestionsSettingItemFactory;
 import com.mi.earphone.settings.di.SettingItemProviderImpl;
@@ -95,8 +87,8 @@ import com.xiaomi.fitness.account.manager.MiAccountInternalManager;
 import com.xiaomi.fitness.account.token.CookieFetcher;
 import com.xiaomi.fitness.account.token.TokenManager;
 import com.xiaomi.fitness.account.token.TokenManagerImpl;
-import com.xiaomi.fitness.account.token.TokenManagerImpl_Factory;
-import com.xiaomi.fitness.account.token.TokenManagerImpl_MembersInjector;
+import com.xiaomi.fitness.account.token.TokenManagerFactory;
+import com.xiaomi.fitness.account.token.TokenManagerMembersInjector;
 import com.xiaomi.fitness.account.token.VerifyToken;
 import com.xiaomi.fitness.account.user.UserInfoManager;
 import com.xiaomi.fitness.app.CloudInterceptor;
@@ -111,16 +103,18 @@ import com.xiaomi.fitness.debug.function.DebugViewModel;
 import com.xiaomi.fitness.debug.function.DebugViewModelKeySetFactory;
 import com.xiaomi.fitness.debug.ota.OtaManualDialog;
 import com.xiaomi.fitness.feedback.UploadFileImpl;
-import com.xiaomi.fitness.feedback.bugreport.FeedBackDeviceActivity;
+import com.xiaomi.fitness.feedback.history.HistoryActivity;
+import com.xiaomi.fitness.feedback.history.HistoryDetailActivity;
+import com.xiaomi.fitness.feedback.v2.FeedBackDeviceActivityV2;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackModel;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackModel_Factory;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel_Factory;
-import com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel_KeyModule;
+import com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModelKeySet_Provider;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel_MembersInjector;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel_Factory;
-import com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel_KeyModule;
+import com.xiaomi.fitness.feedback.bugreport.FeedbackViewModelKeySet_Provider;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel_MembersInjector;
 import com.xiaomi.fitness.feedback.export.UploadFileManager;
 import com.xiaomi.fitness.feedback.request.FeedbackRequest;
@@ -129,18 +123,18 @@ import com.xiaomi.fitness.login.LoginModel;
 import com.xiaomi.fitness.login.LoginModelFactory;
 import com.xiaomi.fitness.login.LoginViewModel;
 import com.xiaomi.fitness.login.LoginViewModelFactory;
-import com.xiaomi.fitness.login.LoginViewModel_KeyModule;
+import com.xiaomi.fitness.login.ViewModelKeySetFactory;
 import com.xiaomi.fitness.login.LoginViewModelMembersInjector;
 import com.xiaomi.fitness.login.SplashActivity;
 import com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl;
-import com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl_Factory;
-import com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl_MembersInjector;
+import com.xiaomi.fitness.login.cookie.AccountServiceCookieFactory;
+import com.xiaomi.fitness.login.cookie.AccountServiceCookieMembersInjector;
 import com.xiaomi.fitness.login.di.LoginExportImpl;
-import com.xiaomi.fitness.login.di.RegionCookieFetcherFactory;
+import com.xiaomi.fitness.login.di.CookieFetcherProvider;
 import com.xiaomi.fitness.login.privacy.PrivacyActivity;
 import com.xiaomi.fitness.login.privacy.PrivacyViewModel;
 import com.xiaomi.fitness.login.privacy.PrivacyViewModelProvider;
-import com.xiaomi.fitness.login.privacy.PrivacyViewModel_KeyModule;
+import com.xiaomi.fitness.login.privacy.PrivacyHiltKeySetProvider;
 import com.xiaomi.fitness.login.region.RegionManagerImpl;
 import com.xiaomi.fitness.login.region.RegionManagerImplProvider;
 import com.xiaomi.fitness.login.region.RegionManagerImpl_MembersInjector;
@@ -149,13 +143,13 @@ import com.xiaomi.fitness.login.region.RegionSelectListActivity;
 import com.xiaomi.fitness.login.region.RegionSelectListActivity_MembersInjector;
 import com.xiaomi.fitness.login.region.RegionSelectListViewModel;
 import com.xiaomi.fitness.login.region.RegionSelectListViewModelProvider;
-import com.xiaomi.fitness.login.region.RegionSelectListViewModel_KeyModule;
+import com.xiaomi.fitness.login.region.RegionSelectListHiltKeySetProvider;
 import com.xiaomi.fitness.login.region.RegionSelectListViewModel_MembersInjector;
 import com.xiaomi.fitness.login.region.RegionSelectModel;
 import com.xiaomi.fitness.login.region.RegionSelectModelProvider;
 import com.xiaomi.fitness.login.region.RegionViewModel;
 import com.xiaomi.fitness.login.region.RegionViewModelFactory;
-import com.xiaomi.fitness.login.region.RegionViewModel_KeyModule;
+import com.xiaomi.fitness.login.region.RegionSelectModule;
 import com.xiaomi.fitness.login.region.RegionViewModel_MembersInjector;
 import com.xiaomi.fitness.login.request.RegionByIpRequest;
 import com.xiaomi.fitness.login.request.RegionRequest;
@@ -272,8 +266,6 @@ public final class DaggerAppComponent {
 
     public javax.inject.Provider<UsbConnectImpl> usbConnectImplProvider;
 
-    public javax.inject.Provider<DeviceManagerPageHelperImpl> deviceManagerPageHelperImplProvider;
-
     public javax.inject.Provider<DeviceManagerImpl> deviceManagerImplProvider;
 
     public javax.inject.Provider<DeviceRequest> deviceRequestProvider;
@@ -380,7 +372,6 @@ public final class DaggerAppComponent {
       this.bluetoothConnectImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<BluetoothConnectImpl>(appComponentImpl, 0));
       this.deviceSettingImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceSettingImpl>(appComponentImpl, 1));
       this.usbConnectImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<UsbConnectImpl>(appComponentImpl, 2));
-      this.deviceManagerPageHelperImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceManagerPageHelperImpl>(appComponentImpl, 3));
       this.deviceManagerImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceManagerImpl>(appComponentImpl, 4));
       this.deviceRequestProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceRequest>(appComponentImpl, 5));
       // Id 8 is needed by ids 7, 9 and 18 and by AccountServiceCookieImpl injection. It is
@@ -434,12 +425,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Set<Boolean> booleanSet() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return ImmutableSet.<Boolean>of();
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each call returns a new builder. Every built ActivityRetainedComponentImpl gets its own
       // lifecycle provider.
       return new ActivityRetainedBuilder(appComponentImpl);
@@ -463,11 +454,6 @@ public final class DaggerAppComponent {
     @Override
     public IUsbConnect getUsbConnect() {
       return usbConnectImplProvider.get();
-    }
-
-    @Override
-    public DeviceManagerPageHelper getPageHelper() {
-      return deviceManagerPageHelperImplProvider.get();
     }
 
     @Override
@@ -575,14 +561,14 @@ public final class DaggerAppComponent {
      * so token and account code see the same instance.
      */
     public final TokenManagerImpl injectTokenManagerImpl(TokenManagerImpl instance) {
-      TokenManagerImpl_MembersInjector.injectMAccessManager(instance, miAccountInternalManagerProvider.get());
+      TokenManagerMembersInjector.injectMAccessManager(instance, miAccountInternalManagerProvider.get());
       return instance;
     }
 
     public final RegionManagerImpl injectRegionManagerImpl(RegionManagerImpl instance) {
       // Each RegionManagerImpl gets its own new RegionRequest. It is not shared with view models
       // that also receive a RegionRequest.
-      RegionManagerImpl_MembersInjector.injectRegionRequest(instance, new RegionRequest());
+      RegionManagerImpl_MembersInjector.injectMRegionRequest(instance, new RegionRequest());
       return instance;
     }
 
@@ -596,9 +582,9 @@ public final class DaggerAppComponent {
      * token manager may itself resolve id 8 first.
      */
     public final AccountServiceCookieImpl injectAccountServiceCookieImpl(AccountServiceCookieImpl instance) {
-      AccountServiceCookieImpl_MembersInjector.injectTokenManager(instance, tokenManagerImplProvider.get());
-      AccountServiceCookieImpl_MembersInjector.injectAccessManager(instance, miAccountInternalManagerProvider.get());
-      AccountServiceCookieImpl_MembersInjector.injectAccountManager(instance, accountManagerImplProvider.get());
+      AccountServiceCookieMembersInjector.setTokenManager(instance, tokenManagerImplProvider.get());
+      AccountServiceCookieMembersInjector.setAccessManager(instance, miAccountInternalManagerProvider.get());
+      AccountServiceCookieMembersInjector.setAccountManager(instance, accountManagerImplProvider.get());
       return instance;
     }
 
@@ -683,9 +669,6 @@ public final class DaggerAppComponent {
           case 2: // com.mi.earphone.bluetoothsdk.usb.UsbConnectImpl
           return (T) new UsbConnectImpl();
 
-          case 3: // com.mi.earphone.device.manager.DeviceManagerPageHelperImpl
-          return (T) new DeviceManagerPageHelperImpl();
-
           case 4: // com.mi.earphone.device.manager.manager.DeviceManagerImpl
           return (T) new DeviceManagerImpl();
 
@@ -694,10 +677,10 @@ public final class DaggerAppComponent {
 
           case 6: // com.xiaomi.fitness.login.cookie.AccountServiceCookieImpl
           // Created by its factory, then member-injected. Fields are not set during construction.
-          return (T) appComponentImpl.injectAccountServiceCookieImpl(AccountServiceCookieImpl_Factory.newInstance());
+          return (T) appComponentImpl.injectAccountServiceCookieImpl(AccountServiceCookieFactory.newInstance());
 
           case 7: // com.xiaomi.fitness.account.token.TokenManagerImpl
-          return (T) appComponentImpl.injectTokenManagerImpl(TokenManagerImpl_Factory.newInstance());
+          return (T) appComponentImpl.injectTokenManagerImpl(TokenManagerFactory.newInstance());
 
           case 8: // com.xiaomi.fitness.account.manager.MiAccountInternalManager
           // Cases 8 and 9 both take their context from the same application context module.
@@ -761,7 +744,7 @@ public final class DaggerAppComponent {
           case 26: // java.util.Map<java.lang.String,com.xiaomi.fitness.account.token.CookieFetcher>
           // Two fixed host keys, each with its own fetcher. ImmutableMap.of rejects duplicate keys
           // at build time.
-          return (T) ImmutableMap.of("tws.wear.xiaomiwear.com", CookieFetcherFactory.provideCookieFetcher(), "region.hlth.xiaomiwear.com", RegionCookieFetcherFactory.provideRegionCookieFetcher());
+          return (T) ImmutableMap.of("tws.wear.xiaomiwear.com", CookieFetcherFactory.provideCookieFetcher(), "region.hlth.xiaomiwear.com", CookieFetcherProvider.provideCookieFetcher());
 
           case 27: // com.xiaomi.fitness.net.url.ApiHolder
           return (T) new ApiHolder();
@@ -807,7 +790,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityRetainedBuilder setActivityRetainedManager(
+    public ActivityRetainedBuilder savedStateHandleHolder(
         dagger.hilt.android.internal.managers.SavedStateHandleHolder arg0) {
       this.activityRetainedManager = dagger.internal.Preconditions.checkNotNull(arg0);
       return this;
@@ -836,7 +819,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ServiceComponentBuilder setService(Service arg0) {
+    public ServiceComponentBuilder service(Service arg0) {
       this.service = dagger.internal.Preconditions.checkNotNull(arg0);
       return this;
     }
@@ -943,7 +926,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FragmentBuilder setFragment(Fragment arg0) {
+    public FragmentBuilder fragment(Fragment arg0) {
       this.fragment = dagger.internal.Preconditions.checkNotNull(arg0);
       return this;
     }
@@ -980,7 +963,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ViewWithFragmentCBuilder setView(View arg0) {
+    public ViewWithFragmentCBuilder view(View arg0) {
       this.view = dagger.internal.Preconditions.checkNotNull(arg0);
       return this;
     }
@@ -1062,7 +1045,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectCheckUpdateFragment(CheckUpdateFragment arg0) {
+    public void inject(CheckUpdateFragment arg0) {
     }
 
     @Override
@@ -1075,11 +1058,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectScanDeviceFragment(ScanDeviceFragment arg0) {
-    }
-
-    @Override
-    public void injectOtaManualDialog(OtaManualDialog arg0) {
+    public void inject(OtaManualDialog arg0) {
     }
 
     /**
@@ -1137,7 +1116,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectDebugActivity(DebugActivity arg0) {
+    public void inject(DebugActivity arg0) {
     }
 
     @Override
@@ -1145,16 +1124,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectRegionSelectListActivity(RegionSelectListActivity arg0) {
+    public void inject(RegionSelectListActivity arg0) {
       injectRegionSelectListActivity2(arg0);
     }
 
     @Override
-    public void injectRegionSelectActivity(RegionSelectActivity arg0) {
+    public void inject(RegionSelectActivity arg0) {
     }
 
     @Override
-    public void injectPrivacyActivity(PrivacyActivity arg0) {
+    public void inject(PrivacyActivity arg0) {
     }
 
     @Override
@@ -1170,12 +1149,20 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectMainActivity(MainActivity arg0) {
+    public void inject(MainActivity arg0) {
       injectMainActivity2(arg0);
     }
 
     @Override
-    public void injectFeedBackDeviceActivity(FeedBackDeviceActivity arg0) {
+    public void inject(FeedBackDeviceActivityV2 arg0) {
+    }
+
+    @Override
+    public void inject(HistoryActivity arg0) {
+    }
+
+    @Override
+    public void inject(HistoryDetailActivity arg0) {
     }
 
     @Override
@@ -1197,8 +1184,8 @@ public final class DaggerAppComponent {
      * be resolvable.
      */
     @Override
-    public Set<String> getViewModelKeys() {
-      return com.google.common.collect.ImmutableSet.<String> of(CheckUpdateViewModelKeySetFactory.provide(), DebugViewModelKeySetFactory.provide(), DeviceSetMoreVMKeySet.provide(), DeviceSettingsViewModelKeySet.provide(), FeedbackTypesViewModel_KeyModule.provide(), FeedbackViewModel_KeyModule.provide(), LoginViewModel_KeyModule.provide(), MineViewModelKeySetFactory.provide(), PrivacyViewModel_KeyModule.provide(), RegionSelectListViewModel_KeyModule.provide(), RegionViewModel_KeyModule.provide(), ScanDeviceViewModel_KeyModule.provide());
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.Maps.asMap(com.google.common.collect.ImmutableSet.<String> of(CheckUpdateViewModelKeySetFactory.provideKeySet(), DebugViewModelKeySetFactory.provideKeySet(), DeviceSetMoreVMKeySet.provideKeySet(), DeviceSettingsViewModelKeySet.provideKeySet(), FeedbackTypesViewModelKeySet_Provider.provideKeySet(), FeedbackViewModelKeySet_Provider.provideKeySet(), ViewModelKeySetFactory.provideKeySet(), MineViewModelKeySetFactory.provideKeySet(), PrivacyHiltKeySetProvider.provideKeySet(), RegionSelectListHiltKeySetProvider.provideKeySet(), RegionSelectModule.KeyModule.provideViewModelKey()), key -> Boolean.TRUE));
     }
 
     @Override
@@ -1209,7 +1196,7 @@ public final class DaggerAppComponent {
 
     public final RegionSelectListActivity injectRegionSelectListActivity2(
         RegionSelectListActivity instance) {
-      RegionSelectListActivity_MembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
+      RegionSelectListActivity_MembersInjector.injectMAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
       return instance;
     }
 
@@ -1229,9 +1216,9 @@ public final class DaggerAppComponent {
      * Building the content fragment creates a new DeviceSettingsFragment.
      */
     public final MainActivity injectMainActivity2(MainActivity instance) {
-      MainActivityMembersInjector.injectMainContentFragment(instance, mainContentFragment());
+      MainActivityMembersInjector.injectMMainContainer(instance, mainContentFragment());
       MainActivityMembersInjector.injectAppUpgradeHelper(instance, appComponentImpl.appUpgradeHelperImplProvider.get());
-      MainActivityMembersInjector.injectUserInfoManager(instance, appComponentImpl.userInfoManagerProvider.get());
+      MainActivityMembersInjector.injectMUserInfoManager(instance, appComponentImpl.userInfoManagerProvider.get());
       return instance;
     }
 
@@ -1240,7 +1227,7 @@ public final class DaggerAppComponent {
      * the module.
      */
     public final Fragment mainContentFragment() {
-      return MainContentModule_ProxyProvideMainContentFragmentFactory.proxyProvideMainContentFragment(mainContentModule, deviceSettingsFragment());
+      return MainContentFragmentFactory.proxyProvideMainContentFragment(mainContentModule, deviceSettingsFragment());
     }
 
     public final DeviceSettingsFragment deviceSettingsFragment() {
@@ -1369,8 +1356,6 @@ public final class DaggerAppComponent {
 
     public javax.inject.Provider<RegionViewModel> regionViewModelProvider;
 
-    public javax.inject.Provider<ScanDeviceViewModel> scanDeviceViewModelProvider;
-
     public ViewModelCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         SavedStateHandle savedStateHandleParam,
@@ -1400,15 +1385,6 @@ public final class DaggerAppComponent {
       this.privacyViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 8);
       this.regionSelectListViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 9);
       this.regionViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 10);
-      this.scanDeviceViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 11);
-    }
-
-    /**
-     * The model receives the shared HttpRepository (application id 20).
-     */
-    public final ScanModel injectScanModel(ScanModel instance) {
-      BaseModel_MembersInjector.injectRepository(instance, appComponentImpl.httpRepositoryProvider.get());
-      return instance;
     }
 
     public final PrivacyViewModel injectPrivacyViewModel(PrivacyViewModel instance) {
@@ -1441,7 +1417,7 @@ public final class DaggerAppComponent {
      */
     public final FeedbackViewModel injectFeedbackViewModel(FeedbackViewModel instance) {
       BaseViewModel_MembersInjector.injectModel(instance, feedbackModel());
-      FeedbackViewModel_MembersInjector.injectFeedbackRequest(instance, new FeedbackRequest());
+      FeedbackViewModel_MembersInjector.injectMFeedbackRequest(instance, new FeedbackRequest());
       return instance;
     }
 
@@ -1468,8 +1444,8 @@ public final class DaggerAppComponent {
     public final RegionSelectListViewModel injectRegionSelectListViewModel(
         RegionSelectListViewModel instance) {
       BaseViewModel_MembersInjector.injectModel(instance, regionSelectModel());
-      RegionSelectListViewModel_MembersInjector.injectRegionRequest(instance, new RegionRequest());
-      RegionSelectListViewModel_MembersInjector.injectRegionManager(instance, appComponentImpl.regionManagerImplProvider.get());
+      RegionSelectListViewModel_MembersInjector.injectMRegionRequest(instance, new RegionRequest());
+      RegionSelectListViewModel_MembersInjector.injectMRegionManager(instance, appComponentImpl.regionManagerImplProvider.get());
       return instance;
     }
 
@@ -1482,7 +1458,7 @@ public final class DaggerAppComponent {
 
     public final LoginViewModel injectLoginViewModel(LoginViewModel instance) {
       BaseViewModel_MembersInjector.injectModel(instance, loginModel());
-      LoginViewModelMembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
+      LoginViewModelMembersInjector.injectMAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
       return instance;
     }
 
@@ -1492,20 +1468,15 @@ public final class DaggerAppComponent {
      */
     public final MineViewModel injectMineViewModel(MineViewModel instance) {
       MineViewModelMembersInjector.injectAccountManager(instance, appComponentImpl.accountManagerImplProvider.get());
-      MineViewModelMembersInjector.injectCheckerUserSettingManager(instance, appComponentImpl.checkerUserProfileImplProvider.get());
-      MineViewModelMembersInjector.injectAccountServiceCookieManager(instance, appComponentImpl.accountServiceCookieImplProvider.get());
+      MineViewModelMembersInjector.injectLoginApi(instance, appComponentImpl.checkerUserProfileImplProvider.get());
+      MineViewModelMembersInjector.injectCookieManager(instance, appComponentImpl.accountServiceCookieImplProvider.get());
       return instance;
     }
 
     public final FeedbackTypesViewModel injectFeedbackTypesViewModel(FeedbackTypesViewModel instance) {
       BaseViewModel_MembersInjector.injectModel(instance, feedbackModel());
-      FeedbackTypesViewModel_MembersInjector.injectFeedbackRequest(instance, new FeedbackRequest());
+      FeedbackTypesViewModel_MembersInjector.injectRequest(instance, new FeedbackRequest());
       FeedbackTypesViewModel_MembersInjector.injectDeviceManager(instance, appComponentImpl.deviceManagerImplProvider.get());
-      return instance;
-    }
-
-    public final ScanDeviceViewModel injectScanDeviceViewModel(ScanDeviceViewModel instance) {
-      BaseViewModel_MembersInjector.injectModel(instance, scanModel());
       return instance;
     }
 
@@ -1518,10 +1489,6 @@ public final class DaggerAppComponent {
     /**
      * These factory helpers are not cached. Each call builds and injects a new model.
      */
-    public final ScanModel scanModel() {
-      return injectScanModel(ScanModel_Factory.newInstance());
-    }
-
     public final RegionSelectModel regionSelectModel() {
       return injectRegionSelectModel(RegionSelectModelProvider.newInstance());
     }
@@ -1544,14 +1511,14 @@ public final class DaggerAppComponent {
      * widens a typed provider to the ViewModel map type.
      */
     @Override
-    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put("com.mi.earphone.settings.ui.update.CheckUpdateViewModel", ((javax.inject.Provider) checkUpdateViewModelProvider)).put("com.xiaomi.fitness.debug.function.DebugViewModel", ((javax.inject.Provider) debugViewModelProvider)).put("com.mi.earphone.settings.ui.DeviceSetMoreVM", ((javax.inject.Provider) deviceSetMoreVMProvider)).put("com.mi.earphone.settings.ui.DeviceSettingsViewModel", ((javax.inject.Provider) deviceSettingsViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel", ((javax.inject.Provider) feedbackTypesViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel", ((javax.inject.Provider) feedbackViewModelProvider)).put("com.xiaomi.fitness.login.LoginViewModel", ((javax.inject.Provider) loginViewModelProvider)).put("com.mi.earphone.mine.MineViewModel", ((javax.inject.Provider) mineViewModelProvider)).put("com.xiaomi.fitness.login.privacy.PrivacyViewModel", ((javax.inject.Provider) privacyViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionSelectListViewModel", ((javax.inject.Provider) regionSelectListViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionViewModel", ((javax.inject.Provider) regionViewModelProvider)).put("com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel", ((javax.inject.Provider) scanDeviceViewModelProvider)).a();
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put("com.mi.earphone.settings.ui.update.CheckUpdateViewModel", ((javax.inject.Provider) checkUpdateViewModelProvider)).put("com.xiaomi.fitness.debug.function.DebugViewModel", ((javax.inject.Provider) debugViewModelProvider)).put("com.mi.earphone.settings.ui.DeviceSetMoreVM", ((javax.inject.Provider) deviceSetMoreVMProvider)).put("com.mi.earphone.settings.ui.DeviceSettingsViewModel", ((javax.inject.Provider) deviceSettingsViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel", ((javax.inject.Provider) feedbackTypesViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel", ((javax.inject.Provider) feedbackViewModelProvider)).put("com.xiaomi.fitness.login.LoginViewModel", ((javax.inject.Provider) loginViewModelProvider)).put("com.mi.earphone.mine.MineViewModel", ((javax.inject.Provider) mineViewModelProvider)).put("com.xiaomi.fitness.login.privacy.PrivacyViewModel", ((javax.inject.Provider) privacyViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionSelectListViewModel", ((javax.inject.Provider) regionSelectListViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionViewModel", ((javax.inject.Provider) regionViewModelProvider)).build());
     }
 
     @Override
-    public Map<String, Object> getViewModelAssistedMap() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // No assisted view models exist in this graph, so this map is always empty.
-      return ImmutableMap.<String, Object>of();
+      return ImmutableMap.<Class<?>, Object>of();
     }
 
     /**
@@ -1614,9 +1581,6 @@ public final class DaggerAppComponent {
           case 10: // com.xiaomi.fitness.login.region.RegionViewModel
           return (T) viewModelCImpl.injectRegionViewModel(RegionViewModelFactory.newInstance());
 
-          case 11: // com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel
-          return (T) viewModelCImpl.injectScanDeviceViewModel(ScanDeviceViewModel_Factory.newInstance());
-
           // An unmatched id fails fast with the id in the error.
           default: throw new AssertionError(id);
         }
@@ -1641,7 +1605,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityBuilder setActivity(Activity arg0) {
+    public ActivityBuilder activity(Activity arg0) {
       this.activity = dagger.internal.Preconditions.checkNotNull(arg0);
       return this;
     }

@@ -7,11 +7,7 @@ import com.mi.earphone.bluetoothsdk.di.SettingInterface;
 import com.mi.earphone.bluetoothsdk.di.SettingModule;
 import com.mi.earphone.bluetoothsdk.di.UsbConnectModule;
 import com.mi.earphone.bluetoothsdk.di.UsbInterface;
-import com.mi.earphone.device.manager.di.DeviceManagerModule;
-import com.mi.earphone.device.manager.export.DeviceManagerPageHelperPoint;
 import com.mi.earphone.device.manager.export.DevicePoint;
-import com.mi.earphone.device.manager.ui.scan.ScanDeviceFragmentInjector;
-import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModelModule;
 import com.mi.earphone.login.export.AccountServiceCookieManagerPoint;
 import com.mi.earphone.login.export.CheckerUserProfileManagerPoint;
 import com.mi.earphone.login.export.LoginExportPoint;
@@ -47,10 +43,11 @@ import com.xiaomi.fitness.app.AppModule;
 import com.xiaomi.fitness.debug.function.DebugFunctionCallbacks;
 import com.xiaomi.fitness.debug.function.DebugFunctionModule;
 import com.xiaomi.fitness.debug.ota.OtaCallbacks;
-import com.xiaomi.fitness.feedback.bugreport.BugReportCallbacks;
 import com.xiaomi.fitness.feedback.bugreport.BugReportModule;
 import com.xiaomi.fitness.feedback.bugreport.BugReportViewModelModule;
 import com.xiaomi.fitness.feedback.di.FeedbackSingleModule;
+import com.xiaomi.fitness.feedback.history.HistoryCallbacks;
+import com.xiaomi.fitness.feedback.v2.FeedbackV2Callbacks;
 import com.xiaomi.fitness.feedback.export.UploadFileManagerPoint;
 import com.xiaomi.fitness.login.LoginCallbacks;
 import com.xiaomi.fitness.login.LoginModule;
@@ -99,7 +96,7 @@ public final class HiltComponents {
      */
     @dagger.Subcomponent(modules = ViewWithFragmentSubcomponentModule.class)
     @dagger.hilt.android.scopes.FragmentScoped
-    public abstract static class FragmentComponent implements ScanDeviceFragmentInjector, MineFragmentCallbacks,
+    public abstract static class FragmentComponent implements MineCallbacks,
             DeviceSetMoreFragmentComponent, DeviceSettingsFragmentComponent, CheckUpdateFragmentComponent,
             OtaCallbacks, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
@@ -133,7 +130,7 @@ public final class HiltComponents {
             dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, LoginModule.ViewModelBindingModule.class,
             MineViewModelModule.MineViewModelBindingModule.class, PrivacyViewModelModule.PrivacyViewModelBindingModule.class,
             RegionSelectModule.BindsModule.class, RegionViewModelModule.RegionSelectListViewModelBindingModule.class,
-            ScanDeviceViewModelModule.BindsModule.class, SettingItemProviderModule.class,
+            SettingItemProviderModule.class,
             SettingListItemModule.class, com.xiaomi.fitness.debug.di.SettingListItemModule.class})
     @dagger.hilt.android.scopes.ViewModelScoped
     public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
@@ -150,9 +147,9 @@ public final class HiltComponents {
     @dagger.Subcomponent(modules = {FragmentSubcomponentModule.class, ViewSubcomponentModule.class, dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
             dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class, MainContentModule.class})
     @dagger.hilt.android.scopes.ActivityScoped
-    public abstract static class ActivityComponent implements MainPageCallbacks, MineCallbacks,
+    public abstract static class ActivityComponent implements MainPageCallbacks, MineFragmentCallbacks,
             RevokeCallbacks, RevokeActivityCallbacks, ActivityInjector, DebugFunctionCallbacks,
-            BugReportCallbacks, LoginCallbacks,
+            FeedbackV2Callbacks, HistoryCallbacks, LoginCallbacks,
             PrivacyCallbacks, RegionCallbacks,
             RegionPickerCallbacks, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
             dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -174,7 +171,7 @@ public final class HiltComponents {
             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
             LoginModule.ViewModelKeyModule.class, MineViewModelModule.MineViewModelKeyModule.class,
             PrivacyViewModelModule.PrivacyViewModelKeyModule.class, RegionSelectModule.KeyModule.class,
-            RegionViewModelModule.RegionSelectListViewModelKeyModule.class, ScanDeviceViewModelModule.ViewModelClassNameModule.class})
+            RegionViewModelModule.RegionSelectListViewModelKeyModule.class})
     @dagger.hilt.android.scopes.ActivityRetainedScoped
     public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
             dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -204,7 +201,7 @@ public final class HiltComponents {
      */
     @dagger.Component(modules = {AccountModule.class, AppModule.class, AppUpgradeModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class,
             CheckerUserProfileModule.class, ConfigModule.class, ConnectModule.class, CookieSingleModule.class,
-            DeviceManagerModule.class, FeedbackSingleModule.class, ActivityRetainedSubcomponentModule.class,
+            FeedbackSingleModule.class, ActivityRetainedSubcomponentModule.class,
             ServiceSubcomponentModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
             HttpClientModule.class, MainPageModule.class, MineBinds.class, OnetrackModule.class, PrivacyModule.class,
             SettingItemProviderModule.class, SettingListItemModule.class,
@@ -212,7 +209,7 @@ public final class HiltComponents {
             UsbConnectModule.class})
     @javax.inject.Singleton
     public abstract static class ApplicationComponent implements FitnessAppComponent, ConnectInterface, SettingInterface,
-            UsbInterface, DeviceManagerPageHelperPoint, DevicePoint, com.mi.earphone.device.manager.net.DevicePoint,
+            UsbInterface, DevicePoint, com.mi.earphone.device.manager.net.DevicePoint,
             AccountServiceCookieManagerPoint, CheckerUserProfileManagerPoint, LoginExportPoint, RegionManagerPoint,
             MainPageUtilsPoint, MinePoint, MineEntryPoint, SettingsPageUtilPoint, DeviceSettingsPoint, OneTrackPoint,
             AccountPoint, UploadFileManagerPoint, BaseRequest.RequestPoint, HttpPoint, PrivacyHelperPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
