@@ -3,6 +3,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.xiaomi.fitness.ui.DataBinderMapperImpl());
+    addMapper(new com.mi.earphone.DataBinderMapperImpl());
     addMapper(new com.mi.earphone.settings.DataBinderMapperImpl());
   }
 }

@@ -47,7 +47,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.example.appupgrade.export.DataBinderMapperImpl());
         result.add(new com.mi.earphone.appupgrade.DataBinderMapperImpl());
         result.add(new com.mi.earphone.bluetoothsdk.DataBinderMapperImpl());
-        result.add(new com.mi.earphone.device.manager.DataBinderMapperImpl());
         result.add(new com.mi.earphone.device.manager.export.DataBinderMapperImpl());
         result.add(new com.mi.earphone.login.export.DataBinderMapperImpl());
         result.add(new com.mi.earphone.main.DataBinderMapperImpl());
