@@ -10,6 +10,24 @@ import com.xiaomi.ai.api.common.OpenPayload;
 public class Common {
 
     public static class FileConfig extends OpenPayload {
+        private String prefix;
+        private String content_type;
+
+        public String getPrefix() {
+            return prefix;
+        }
+
+        public void setPrefix(String prefix) {
+            this.prefix = prefix;
+        }
+
+        public String getContentType() {
+            return content_type;
+        }
+
+        public void setContentType(String content_type) {
+            this.content_type = content_type;
+        }
     }
 
     public static class GeneralQuickAppInfo extends OpenPayload {

@@ -130,10 +130,19 @@ public class Phone {
         MATCH_CERTAIN, MATCH_FUZZY, MATCH_UNIGRAM, MATCH_DIGIT, MATCH_MISS;
     }
     public static class ContactRet {
+        private String id;
         private String name;
         private List<String> tails = new java.util.ArrayList<>();
 
         public ContactRet() {
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
 
         public String getName() {

@@ -19,6 +19,7 @@ object ImageEventCache {
     var pushId: String? = null
     var isImageQA: Boolean = false
     var hasReceivedCloudResponse = false
+    var isSkipResumeEvent = false
     var imageUploadRequestId: String? = null
     var timeLine: MutableList<TimeLineEvent> = mutableListOf()
     /**

@@ -1,7 +1,7 @@
 package com.xiaomi.aimiwear.sdk.aivs.engine.helper
 
 import android.text.TextUtils
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.util.ByteArrayBuffer
+import org.apache.http.util.ByteArrayBuffer
 import com.xiaomi.ai.api.Common
 import com.xiaomi.ai.api.MultiModal
 import com.xiaomi.aimiwear.sdk.aivs.AiSpeechEngine
@@ -126,7 +126,7 @@ class ImageEventProcess(val engine: ISpeechEngine) {
             // stream-start event is posted so that its event id exists before chunks arrive.
             AiSpeechEngine.INSTANCE.sendEventToDevice(transactionId ?: "", dialogId, payload, 2, resourceId)
             ImageTrackTimeHelper.buildTimeline("push_handle", "bt_event",
-                mapOf("pb_payload" to payload), 0, "发送蓝牙事件通知眼镜传图")
+                mapOf("pb_payload" to payload.orEmpty()), 0, "发送蓝牙事件通知眼镜传图")
             this.postImageStreamStarted(resourceId,targetServiceFlag)
         }
     }
@@ -277,8 +277,8 @@ class ImageEventProcess(val engine: ISpeechEngine) {
             "=pic= ImageEventProcess ",
             "postImageDataForCache, dialogId = $dialogId, byteSize = ${bytes?.size}, imageDataCache = ${this.imageDataCache}",
         )
-        this.imageDataCache?.size = sizePair
-        this.imageDataCache?.format = format
+        sizePair?.let { this.imageDataCache?.size = it }
+        format?.let { this.imageDataCache?.format = it }
         aiLogi(this, "=pic= ImageEventProcess ", "postImageDataForCache, curRequestId = $dialogId, cacheRequestId = ${this.imageDataCache?.requestId}")
         // Bytes are appended only when the cache belongs to the current dialog; size and format
         // above are updated even when it does not.
@@ -289,7 +289,7 @@ class ImageEventProcess(val engine: ISpeechEngine) {
         if (this.imageDataCache?.isImageComplete() == true) {
             if (ImageFileHandler.ImageType.ORIGINAL == type ||
                 ImageFileHandler.ImageType.THUMBNAIL == type) {
-                ImageFileHandler.onReceiveData(AiSpeechEngine.INSTANCE.appContext, dialogId, type, this.imageDataCache?.data?.toByteArray())
+                ImageFileHandler.onReceiveData(AiSpeechEngine.INSTANCE.appContext, dialogId.orEmpty(), type, this.imageDataCache?.data?.toByteArray())
             }
             this.onImagePostForCacheEnd(type, postEnd)
         }
@@ -332,7 +332,7 @@ class ImageEventProcess(val engine: ISpeechEngine) {
             ImageTrackTimeHelper.buildTimeline("image_upload", "bt_receive_img_end",
                 mapOf("packet_total" to this.imageChunkCount, "packet_received" to this.imageChunkIndex), 0, "收到眼镜蓝牙图片尾包")
             EngineStateMachine.onDialogNode("nlp_wait", true, true)
-            ImageFileHandler.closeFile(dialogId)
+            ImageFileHandler.closeFile(dialogId.orEmpty())
         }
     }
 
@@ -357,12 +357,12 @@ class ImageEventProcess(val engine: ISpeechEngine) {
     fun postImageFinishStreamPrepareImpl(query: String?, requestId: String?){
         val event = MultiModal.ImageStreamFinished()
         query?.let {
-            event.query = it
+            event.setQuery(it)
         }
         val ocr = MultiModal.OCR()
-        ocr.totalText = imageEventPair.ocr.toString()
-        event.ocrInfo = ocr
-        val params = mapOf(Pair("request_id", requestId))
+        ocr.setTotalText(imageEventPair.ocr.toString())
+        event.setOcrInfo(ocr)
+        val params = mapOf(Pair("request_id", requestId.orEmpty()))
         aiLogi(this, "=pic= ImageEventProcess ", "postImageFinishStreamPrepareImpl, post ImageFinishStreamEvent, dialogId = ${requestId}")
         val eventId = this.engine.postImageEvent(event, requestId, false, params)
         this.engine.postImageEnd(requestId)
@@ -396,17 +396,17 @@ class ImageEventProcess(val engine: ISpeechEngine) {
 
     fun postImageStreamStarted(resourceId: String?, targetServiceFlag: Boolean) {
         val event = MultiModal.ImageStreamStarted()
-        event.isUploadOnly = true
+        event.setUploadOnly(true)
         val imageConfig = Common.FileConfig()
         imageConfig.prefix = "multimodal_glasses_"
         imageConfig.contentType = "image/jpeg"
-        event.imageConfig = imageConfig
+        event.setImageConfig(imageConfig)
         if (targetServiceFlag) {
-            event.isEnablePassthrough = true
+            event.setEnablePassthrough(true)
         }
-        event.isUploadAsync = true
+        event.setIsUploadAsync(true)
         if (!TextUtils.isEmpty(resourceId)) {
-            event.resourceId = resourceId
+            event.setResourceId(resourceId)
         }
         aiLogi(this, "=pic= ImageEventProcess ", "postImageStreamStarted, post ImageStreamStartedEvent, dialogId = ${this.dialogId()}, resourceId = $resourceId, targetServiceFlag = $targetServiceFlag")
         // The returned id becomes eventId, against which upload results and upload request ids are
@@ -440,11 +440,11 @@ class ImageEventProcess(val engine: ISpeechEngine) {
     fun postImageUnderStandImpl(query: String?){
         val event = MultiModal.ImageUnderstand(listOf(this.imageId()))
         query?.let {
-            event.query = it
+            event.setQuery(it)
         }
         val ocr = MultiModal.OCR()
-        ocr.totalText = imageEventPair.ocr.toString()
-        event.ocrInfo = ocr
+        ocr.setTotalText(imageEventPair.ocr.toString())
+        event.setOcrInfo(ocr)
         aiLogi(
             this,
             "=pic= ImageEventProcess ",
@@ -454,7 +454,7 @@ class ImageEventProcess(val engine: ISpeechEngine) {
         val understandId =
             this.engine.postImageEvent(event, if (imageEventPair.isPush) this.dialogId() else null, imageEventPair.isPush, params)
         ImageTrackTimeHelper.buildTimeline("push_handle", "img_understand_event",
-            mapOf(Pair("file_id", this.imageId())), 0, "回传event")
+            mapOf(Pair("file_id", this.imageId().orEmpty())), 0, "回传event")
 
         imageEventPair.dialogId?.let {
             imageQueryResMap.put(understandId, it)

@@ -228,11 +228,11 @@ object ImageTrackTimeHelper {
         // resetTrackParams() runs below.
         EventTrack.trackImageQAProcessAIEvent(
             commandReceivedTime = ImageEventCache.commandReceivedTime ?: 0L,
-            currentTime = System.currentTimeMillis(),
-            eventName = "Application.UploadResource",
-            dialogId = ImageEventCache.dialogId.toString(),
+            executeFinishedTime = System.currentTimeMillis(),
+            commandFullName = "Application.UploadResource",
+            requestId = ImageEventCache.dialogId.toString(),
             pushId = ImageEventCache.pushId.toString(),
-            requestId = ImageEventCache.imageUploadRequestId.toString(),
+            imgUploadRequestId = ImageEventCache.imageUploadRequestId.toString(),
             executeResult = executeResult,
             timeLine = ImageEventCache.timeLine.toList(),
             pushType = ImageEventCache.pushType

@@ -503,7 +503,7 @@ class TimeOutPolicyImpl : ITimeOutPolicy, FeedbackAsrUtil.FeedbackActionListener
                 oldTimer.release()
             }
 
-            val newTimer = TimeoutTimer(node) {
+            val newTimer = TimeoutTimer(node.orEmpty()) {
                 onCommandTimerDone(node, reason, isStreamCmd)
             }
             cmdTimer = newTimer

@@ -33,10 +33,10 @@ class AddToFavouriteResultHandler(
                 msg
             )
             EventTrack.trackMusicFavouriteEvent(
-                isFavourite = true,
-                songId = song.mid,
-                dialogId = dialogId,
-                errorCode = code.toString()
+                isCollect = true,
+                mid = song.mid,
+                requestId = dialogId,
+                executeResult = code.toString()
             )
             processor.recordResult(
                 dialogId,
@@ -45,10 +45,10 @@ class AddToFavouriteResultHandler(
         } else {
             // "0" is the error code reported for a successful add.
             EventTrack.trackMusicFavouriteEvent(
-                isFavourite = true,
-                songId = song.mid,
-                dialogId = dialogId,
-                errorCode = "0"
+                isCollect = true,
+                mid = song.mid,
+                requestId = dialogId,
+                executeResult = "0"
             )
             processor.recordResult(
                 dialogId,

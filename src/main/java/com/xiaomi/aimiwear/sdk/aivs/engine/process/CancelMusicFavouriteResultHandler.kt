@@ -33,10 +33,10 @@ class CancelMusicFavouriteResultHandler(
                 msg
             )
             EventTrack.trackMusicFavouriteEvent(
-                isFavourite = false,
-                songId = song.mid,
-                dialogId = dialogId,
-                errorCode = code.toString()
+                isCollect = false,
+                mid = song.mid,
+                requestId = dialogId,
+                executeResult = code.toString()
             )
             processor.recordResult(
                 dialogId,
@@ -45,10 +45,10 @@ class CancelMusicFavouriteResultHandler(
         } else {
             // "0" is the error code reported for a successful removal.
             EventTrack.trackMusicFavouriteEvent(
-                isFavourite = false,
-                songId = song.mid,
-                dialogId = dialogId,
-                errorCode = "0"
+                isCollect = false,
+                mid = song.mid,
+                requestId = dialogId,
+                executeResult = "0"
             )
             processor.recordResult(
                 dialogId,

@@ -63,7 +63,6 @@ import com.xiaomi.ai.api.Execution
 import com.xiaomi.ai.api.General
 import com.xiaomi.ai.api.MultiModal
 import com.xiaomi.aimiwear.sdk.base.tools.MMKVUtils
-import response.DialogResponse
 import com.xiaomi.ai.api.Nlp
 import com.xiaomi.ai.api.Offline
 import com.xiaomi.aimiwear.sdk.aivs.onetrack.EventTrackHelper
@@ -260,6 +259,7 @@ class InstructionProcessor(
     internal val applicationProcessor =  ApplicationProcessor(mStandbyCpCache,mStandbyCpAudioManager)
     internal val offlineProcessor =  OfflineProcessor(applicationProcessor)
     internal val chatToastCache = ChatToastCache()
+    private val instructionDispatcher = lazy(InstructionDispatcherFactory(this))
 
     private fun getOrCreateDialogResponse(dialogId: String?): DialogResponse? {
         // A null dialogId yields no response at all, so callers must handle null rather than
@@ -365,7 +365,7 @@ class InstructionProcessor(
         EventStatsManager.endAllTracking()
     }
 
-    private val mPhoneCallProcessor by lazy { PhoneCallProcessor() }
+    private val mPhoneCallProcessor = lazy { PhoneCallProcessor(context) }
 
     fun handleStreamDialogEnter(
         sessionId: String,
@@ -435,7 +435,7 @@ class InstructionProcessor(
     }
 
     fun onNlpFinishAnswer(
-        sessionId: String,
+        sessionId: String?,
         header: InstructionHeader,
         instructions: List<Instruction<*>?>
     ) {
@@ -604,7 +604,7 @@ class InstructionProcessor(
                 aiLogi(this, "InstructionProcessor", "=tel= parsePushInstruction: 检测到 Phone.FetchContactsMatch, dialogId=$dialogId")
                 // Contact matching is handed off as soon as it is seen, whether or not an upload
                 // follows in the same push.
-                mPhoneCallProcessor.process(
+                mPhoneCallProcessor.value.process(
                     instruction?.header as InstructionHeader?,
                     dialogId,
                     instruction
@@ -617,7 +617,7 @@ class InstructionProcessor(
                 requestId = uploadResourceHeader?.dialogId?.getOrNull() ?: ""
                 checkHasImageProcessing(requestId)
                 // 设定图文
-                ImageEventCache.setThinkWithImage(true)
+                ImageEventCache.isThinkWithImage = true
 
                 // 记录Application.UploadResource指令的处理结果
                 EventTrack.trackInstructionProcessorResultEvent(
@@ -802,7 +802,7 @@ class InstructionProcessor(
             val namespace: String? = header.getNamespace()
             if (namespace != null) {
                 when (namespace) {
-                    "Alerts" -> mRemindProcessor.value.process(header, lastDialogIdOrNull, instruction)
+                    "Alerts" -> mRemindProcessor.process(header, lastDialogIdOrNull, instruction)
                     "AudioPlayer" -> {
                         if (LOG_DEBUG) {
                             mLogHooker?.run { d(TAG_PREFIX+TAG, "processPlayTask processAudioPlayer") }
@@ -812,8 +812,8 @@ class InstructionProcessor(
                         val processPlayTask = { processAudioPlayer(header, lastDialogIdOrNull, instruction) }
                         TtsDependency.processDependencyTask(
                             lastDialogIdOrNull,
-                            action = Runnable(processPlayTask),
-                            delayAction = Runnable(processPlayTask)
+                            onStopTask = Runnable(processPlayTask),
+                            dependencyTask = Runnable(processPlayTask)
                         )
                     }
                     "Execution" -> {
@@ -841,8 +841,8 @@ class InstructionProcessor(
                         val processPlaybackTask = { processOther(header, lastDialogIdOrNull, instruction) }
                         TtsDependency.processDependencyTask(
                             lastDialogIdOrNull,
-                            action = Runnable(processPlaybackTask),
-                            delayAction = Runnable(processPlaybackTask)
+                            onStopTask = Runnable(processPlaybackTask),
+                            dependencyTask = Runnable(processPlaybackTask)
                         )
                     }
                     "SpeechRecognizer" -> processSpeechRecognizer(header, lastDialogIdOrNull, instruction)
@@ -954,10 +954,10 @@ class InstructionProcessor(
                             }
                             // requestId is set on the shared service instance before playing, so
                             // the play callback is tied to this dialog.
-                            RadioApiService.INSTANCE.requestId() = lastDialogId
+                            RadioApiService.INSTANCE.setRequestId(lastDialogId)
                             // Index 0 starts playback at the first audio id. Only code 0 is acted
                             // on, and a nonzero code records nothing.
-                            RadioApiService.INSTANCE.playListAtIndex(audioIds, 0) { _, code, _ ->
+                            RadioApiService.INSTANCE.playListAtIndex(ArrayList(audioIds), 0) { _, code, _ ->
                                 if (code == 0) {
                                     mLogHooker?.i(TAG_PREFIX+TAG, " playApp-----播放收听列表")
 
@@ -971,12 +971,8 @@ class InstructionProcessor(
                             val fullName = header.fullName
                             val audioIds = audioItems.map { it.audioId }
                             // 歌单播放
-                            MusicApiService.INSTANCE.playListAtIndex(payload.app.pkgName, audioIds, requestId = lastDialogId ?: "") { ret ->
-                                if (ret != 0) {
-                                    aiLogW(TAG, "playListAtIndex failed: $fullName, ret = $ret, audioIds = $audioIds")
-                                    EventStatsManager.recordResult(lastDialogId, ProcessResult.Failed)
-                                }
-                            }
+                            MusicApiService.INSTANCE.playListAtIndex(payload.app.pkgName, ArrayList(audioIds), 0, lastDialogId ?: "",
+                                PlayItemsResultCallback(this, lastDialogId ?: "", fullName, ArrayList(audioIds)))
                         }
 
                     }
@@ -1000,7 +996,7 @@ class InstructionProcessor(
                             EventStatsManager.recordResult(lastDialogId, ProcessResult.Failed)
                             return
                         }
-                        RadioApiService.INSTANCE.requestId() = lastDialogId
+                        RadioApiService.INSTANCE.setRequestId(lastDialogId)
                         // The favourite list is played from index 0, filtered by the payload's
                         // type name.
                         RadioApiService.INSTANCE.playFavouriteList(0, playFavorites.type.name) { p1, code, msg ->
@@ -1014,13 +1010,8 @@ class InstructionProcessor(
                     else -> {
                         MusicApiService.INSTANCE.playFavouriteList(
                             targetPkg,
-                            0, playFavorites.type.name
-                        ) { ret ->
-                            if (ret != 0) {
-                                aiLogW(TAG, "playFavouriteList failed: ${header.fullName}, ret = $ret")
-                                EventStatsManager.recordResult(lastDialogId, ProcessResult.Failed)
-                            }
-                        }
+                            0, playFavorites.type.name, FavouriteMusicCallback(header, this, lastDialogId.orEmpty())
+                        )
                     }
                 }
                 // Results for the favourites branches come only from the callbacks, so this return
@@ -1037,27 +1028,11 @@ class InstructionProcessor(
                         // The current item is looked up through RadioApiService, but the favourite
                         // itself is added through MusicApiService using targetPkg. When code is
                         // nonzero, nothing is added and nothing is recorded.
-                        RadioApiService.INSTANCE.curSong(getAlbumInfo = true) { id, code, msg ->
-                            if (code == 0) {
-                                MusicApiService.INSTANCE.addToFavourites(targetPkg,id.toString()) { ret ->
-                                    if (ret == 0) {
-                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
-                                    }
-                                }
-                            }
-                        }
+                        RadioApiService.INSTANCE.curSong(true, AddToFavouriteTrackCallback(header, this, lastDialogId.orEmpty()))
                     }
 
                     else -> {
-                        MusicApiService.INSTANCE.curSong(true) { id, code, msg ->
-                            if (code == 0) {
-                                MusicApiService.INSTANCE.addToFavourites(targetPkg,id.toString()) { ret ->
-                                    if (ret == 0) {
-                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
-                                    }
-                                }
-                            }
-                        }
+                        MusicApiService.INSTANCE.curSong(true, AddToFavouriteSongHandler(this, targetPkg.orEmpty(), lastDialogId.orEmpty(), header))
                     }
                 }
                 // Add-to-favourites records no ProcessResult on either outcome. Only the tracking
@@ -1073,27 +1048,11 @@ class InstructionProcessor(
                     "com.ximalaya.ting.android" -> {
                         // This mirrors the add branch. The current item comes from RadioApiService
                         // and the cancel goes through MusicApiService.
-                        RadioApiService.INSTANCE.curSong(getAlbumInfo = true) { id, code, msg ->
-                            if (code == 0) {
-                                MusicApiService.INSTANCE.cancelFromFavourites(targetPkg,id.toString()) { ret ->
-                                    if (ret == 0) {
-                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
-                                    }
-                                }
-                            }
-                        }
+                        RadioApiService.INSTANCE.curSong(true, CancelRadioFavouriteHandler(header, this, lastDialogId.orEmpty()))
                     }
 
                     else -> {
-                        MusicApiService.INSTANCE.curSong(getAlbumInfo = true) { id, code, msg ->
-                            if (code == 0) {
-                                MusicApiService.INSTANCE.cancelFromFavourites(targetPkg,id.toString()) { ret ->
-                                    if (ret == 0) {
-                                        ImageTrackTimeHelper.trackTTSReceive(ImageEventCache.successResult, header.getFullName())
-                                    }
-                                }
-                            }
-                        }
+                        MusicApiService.INSTANCE.curSong(true, CancelMusicFavouriteHandler(this, targetPkg.orEmpty(), lastDialogId.orEmpty(), header))
                     }
                 }
                 // Like the add branch, cancel records no ProcessResult, and this return skips
@@ -1166,7 +1125,7 @@ class InstructionProcessor(
                         dialogIllegalStatusChange(dialogId, true)
                         // With no msg the dialog is still marked illegal, but nothing is shown or
                         // spoken.
-                        illegalContent.msg?.let { msg ->
+                        illegalContent.msg.getOrNull()?.let { msg ->
                             aiLogi(TAG, "IllegalContent stopTts")
                             val dialogResponse = getOrCreateDialogResponse(dialogId)
                             // In immersive standby the message replaces the buffered reply text in
@@ -1277,7 +1236,7 @@ class InstructionProcessor(
                 // readInstructions returns a wildcard list; the cast only fits the parser's
                 // signature and checks nothing at runtime.
                 @Suppress("UNCHECKED_CAST")
-                parsePushInstruction(dialogId, instructions as List<Instruction<Any>>)
+                parsePushInstruction(dialogId.orEmpty(), instructions as List<Instruction<Any>>)
             }
             is General.Preprocess -> {
                 val preprocess = instruction.payload as General.Preprocess
@@ -1347,28 +1306,28 @@ class InstructionProcessor(
                         when (it.uploadStatus) {
                             MultiModal.FileUploadStatus.UPLOAD_SUCCESS -> {
                                 EventTrack.trackImageQAEvent(
-                                    lastDialogId = uploadImageDialogId.first(),
-                                    currentDialogId = uploadImageDialogId.last(),
-                                    currentEvent = "UPLOAD_SUCCESS"
+                                    uploadRequestId = uploadImageDialogId.first(),
+                                    uploadEventId = uploadImageDialogId.last(),
+                                    uploadResult = "UPLOAD_SUCCESS"
                                 )
                                 ImageTrackTimeHelper.buildTimeline(
                                     "image_upload",
                                     "net_upload_img_end",
-                                    status = 0,
-                                    desc = "网络上传图片结束"
+                                    result = 0,
+                                    description = "网络上传图片结束"
                                 )
                             }
                             MultiModal.FileUploadStatus.UPLOAD_FAILED  -> {
                                 EventTrack.trackImageQAEvent(
-                                    lastDialogId = uploadImageDialogId.first(),
-                                    currentDialogId = uploadImageDialogId.last(),
-                                    currentEvent = "UPLOAD_FAILED"
+                                    uploadRequestId = uploadImageDialogId.first(),
+                                    uploadEventId = uploadImageDialogId.last(),
+                                    uploadResult = "UPLOAD_FAILED"
                                 )
                                 ImageTrackTimeHelper.buildTimeline(
                                     "image_upload",
                                     "net_upload_img_end",
-                                    status = 1,
-                                    desc = "网络上传图片结束"
+                                    result = 1,
+                                    description = "网络上传图片结束"
                                 )
                             }
                             else                                       -> {}
@@ -1400,7 +1359,7 @@ class InstructionProcessor(
         }
     }
 
-    val mRemindProcessor: RemindProcessor by lazy { RemindProcessor() }
+    val mRemindProcessor: RemindProcessor by lazy { RemindProcessor(context) }
 
 
     override fun processNlp(
@@ -1531,9 +1490,9 @@ class InstructionProcessor(
                 // notification; other engines enter it only outside the Alipay flow and standby
                 // immersive mode.
                 if(engineType ==  SpeechEngineProxyImpl.Companion.EngineType.IMAGE){
-                    EngineStateMachine.onDialogNode(nodeName = "nlp_wait", refreshNotify = false)
+                    EngineStateMachine.onDialogNode(node = "nlp_wait", isPlaySound = false)
                 }else if(!isAlipayStatus()&&!EngineStateMachine.isStandByImmersive()){
-                    EngineStateMachine.onDialogNode(nodeName = "nlp_wait", refreshNotify = true)
+                    EngineStateMachine.onDialogNode(node = "nlp_wait", isPlaySound = true)
                 }
                 if(!isAlipayStatus()){
                     TtsDependency.resetTtsTtsSpeechFlag(parent.fullName)
@@ -1729,7 +1688,7 @@ class InstructionProcessor(
     fun processOther(
         header: InstructionHeader,
         transactionId: String?,
-        instruction: Instruction<Any>?
+        instruction: Instruction<*>?
     ) {
         if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "processOther:" + instruction?.toString())
         // A null instruction gives a null payload, which falls to else and returns without
@@ -1762,11 +1721,11 @@ class InstructionProcessor(
                         )
 
                     AiSpeechEngine.INSTANCE.onTextResponseSynthesizer(
-                        convId = header.transactionId?.getOrNull(),
+                        transactionId = header.transactionId?.getOrNull(),
                         dialogId = transactionId,
                         text = context.getString(R.string.tip_exit_with_no_toast),
-                        isLastQuery = true,
-                        data = sysExceptionInstruction.toString()
+                        isNeedSpeak = true,
+                        instructionText = sysExceptionInstruction.toString()
                     )
 
                     EventTrack.onEventTrack(
@@ -1801,7 +1760,7 @@ class InstructionProcessor(
 
                 // A null or unlisted type falls to the empty else branch and is recorded as
                 // Filtered.
-                val dialogType = payload.type.getOrNull()
+                val dialogType = payload.dialogType
                 when (dialogType) {
                     // 枢纽投影闲聊和枢纽投影填槽
                     FullScreenTemplate.StreamDialogType.ROLE_PLAY_FREE,
@@ -1919,7 +1878,7 @@ class InstructionProcessor(
     fun processPhoneInstruction(
         header: InstructionHeader,
         transactionId: String?,
-        instruction: Instruction<Any>?
+        instruction: Instruction<*>?
     ) {
         val payload = instruction?.payload
 
@@ -1937,14 +1896,14 @@ class InstructionProcessor(
         } else if (payload is Phone.MakeCall) {
             TtsDependency.processDependencyTask(
                 dialogId = transactionId,
-                ttsNotpCallback = {
+                onStopTask = {
                     mPhoneCallProcessor.value.process(
                         header,
                         transactionId,
                         instruction
                     )
                 },
-                normalTtsCallback = {
+                dependencyTask = {
                     mPhoneCallProcessor.value.process(
                         header,
                         transactionId,
@@ -2174,16 +2133,16 @@ class InstructionProcessor(
                     if (isMusicActive()) {
                         // The result for this request is recorded in the play-mode callback, not
                         // here.
-                        MusicApiService.INSTANCE.setPlayMode(property.value, SetPlayModeMusicCallback(header, this, requestId))
+                        MusicApiService.INSTANCE.setPlayMode(property.value, PlaybackControllerResult(header, this, requestId))
                     } else if (isRadioActive()) {
-                        RadioApiService.INSTANCE.setPlayMode(property.value, SetPlayModeRadioCallback(header, this, requestId))
+                        RadioApiService.INSTANCE.setPlayMode(property.value, PlaybackControllerSecondResult(header, this, requestId))
                     } else {
                         if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "SetProperty LOOP_MODE - not target App")
                         EventStatsManager.recordResult(requestId, ProcessResult.Failed)
                         // AudioManager 检测到音频活跃但 CP 不可控时，不说 fallback TTS
                         if (!AudioHelper.isMusicActive(context)) {
                             // 音频均未激活，走降级处理
-                            scope.launch { fallbackAudioKeyEventForLoopMode(requestId) }
+                            scope.launch { checkNoOperationTts(requestId) }
                         } else {
                             if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "SetProperty LOOP_MODE - AudioManager active but CP not controllable, skip TTS")
                         }
@@ -2219,7 +2178,7 @@ class InstructionProcessor(
             EventTrack.onEventTrack(dialogId, EventTrackKv.STATE_REQUEST_ID, dialogId ?: "")
             EventTrack.onEventTrackTime(dialogId, EventTrackKv.ASR_FIRST_PARTIAL)
             val isFinal = payload.isFinal
-            val text = payload.results.firstOrNull()?.text
+            val text = payload.text
             text?.let {
                 if (it.isNotNullOrEmpty()) {
                     // 屏幕上有识别结果了就关掉pingpong
@@ -2500,11 +2459,8 @@ class InstructionProcessor(
                         }
                     }
                 }
-                // The spoken text is built from the title components, not from mainTitle, which
-                // only decides where collection stops.
-                val ttsStr = tts.joinToString("") { infoItem ->
-                    infoItem.title.components.joinToString("") { component -> component.text }
-                }
+                // The spoken text joins the main titles of the collected items.
+                val ttsStr = tts.joinToString("", transform = MainTitleMapper)
                 if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "TTS播报媒体内容:$dialogId")
                 // An empty string is never sent to the synthesizer and is recorded as Filtered
                 // instead.
@@ -2681,13 +2637,13 @@ class InstructionProcessor(
             AiSpeechEngine.INSTANCE.cancelImgQAEventProcessTimeout()
             AiSpeechEngine.INSTANCE.startImgQABtTransferTimeout()
             ImageTrackTimeHelper.buildTimeline(
-                eventModel = "push_handle",
-                eventType = "handle_push",
-                extendData = mapOf(
+                module = "push_handle",
+                interfaceName = "handle_push",
+                parameters = mapOf(
                     "image_circle_type" to LiteJsonUtils.toJson(imageParam.getOrNull()?.circleImageType)
                 ),
-                eventStatus = 0,
-                eventDesc = "收到push指令"
+                result = 0,
+                description = "收到push指令"
             )
         }
         // Stays false when no target service is given, so the upload is not treated as image mode.
@@ -2717,9 +2673,7 @@ class InstructionProcessor(
      */
     private fun seekBack(id: Long, transactionId: String?, instruction: InstructionHeader, isRadio: Boolean) {
         // Shared by the radio and music services
-        val callback = { success: Boolean ->
-            aiLogi(TAG, "seekBack isRadio = $isRadio, success = $success, transactionId = $transactionId, header = $instruction")
-        }
+        val callback = SeekBackCallback(transactionId, instruction, this, isRadio)
         if (isRadio) {
             RadioApiService.INSTANCE.seekBack(abs(id), callback)
         } else {

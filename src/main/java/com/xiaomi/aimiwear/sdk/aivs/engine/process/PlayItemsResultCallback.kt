@@ -27,7 +27,7 @@ class PlayItemsResultCallback(private val processor: InstructionProcessor, priva
             processor.recordResult(dialogId, ProcessResult.Failed)
             if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + "InstructionProcessor", "音乐播放失败了 dialogId=$dialogId")
             // The error state is sent as a string error code under type "music".
-            EventTrack.trackPlayFailResultEvent(type = "music", result = "fail", errorCode = "${errorState}", dialogId = dialogId)
+            EventTrack.trackPlayFailResultEvent(audioType = "music", playResult = "fail", executeResult = "${errorState}", requestId = dialogId)
         } else {
             processor.recordResult(dialogId, ProcessResult.Success)
         }

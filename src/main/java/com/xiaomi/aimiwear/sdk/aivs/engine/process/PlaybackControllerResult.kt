@@ -11,7 +11,7 @@ import com.xiaomi.aimiwear.sdk.aivs.track.EventTrackKv
 class PlaybackControllerResult(
     val header: InstructionHeader,
     private val processor: InstructionProcessor,
-    private val dialogId: String
+    private val dialogId: String?
 ) : (Boolean, Int, String) -> Unit {
     override fun invoke(isOperationSuccess: Boolean, code: Int, msg: String) {
         if (!isOperationSuccess) {

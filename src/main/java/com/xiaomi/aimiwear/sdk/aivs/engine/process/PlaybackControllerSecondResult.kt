@@ -10,16 +10,16 @@ import com.xiaomi.aimiwear.sdk.aivs.track.EventTrackKv
 class PlaybackControllerSecondResult(
     val header: InstructionHeader,
     private val processor: InstructionProcessor,
-    private val dialogId: String
-) : (Boolean, Int, String) -> Unit {
-    override fun invoke(isOperationSuccess: Boolean, code: Int, msg: String) {
+    private val dialogId: String?
+) : (Boolean, Int, String?) -> Unit {
+    override fun invoke(isOperationSuccess: Boolean, code: Int, msg: String?) {
         if (!isOperationSuccess) {
             EventTrack.onEventError(
                 dialogId,
                 EventTrackKv.STATE_NLP_EXEC_FAILED,
                 header.fullName,
                 code,
-                msg
+                msg.orEmpty()
             )
             // Exactly one result is recorded per call, Failed or Success.
             processor.recordResult(

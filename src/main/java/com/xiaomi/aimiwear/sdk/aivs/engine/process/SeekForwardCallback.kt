@@ -11,18 +11,18 @@ internal class SeekForwardCallback(
     private val dialogId: String?,
     private val header: InstructionHeader,
     private val processor: InstructionProcessor, private val isRadio: Boolean
-) : (Boolean, Int, String) -> Unit {
+) : (Boolean, Int, String?) -> Unit {
     /**
      * Runs once a seek finishes; code and message are only used on failure.
      */
-    override fun invoke(isSuccess: Boolean, code: Int, message: String) {
+    override fun invoke(isSuccess: Boolean, code: Int, message: String?) {
         if (!isSuccess) {
             EventTrack.onEventError(
                 dialogId,
                 EventTrackKv.STATE_NLP_EXEC_FAILED,
                 header.fullName,
                 code,
-                message
+                message.orEmpty()
             )
             // Tells the user aloud that the seek failed, tagging the speech with request_id only
             // when dialogId is not null.

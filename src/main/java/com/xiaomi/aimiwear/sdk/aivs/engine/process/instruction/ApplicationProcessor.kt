@@ -206,13 +206,13 @@ class ApplicationProcessor(
         // DirectPay sends the merged voice cache, while ScanPay sends the unmerged one with a
         // different stream type.
         standbyCpAudioManager.sendFirstVoiceCacheMergedAndEvent(
-            audioStartTime = audioStartTime,
+            startTime = audioStartTime,
             streamDataType = StreamDataType.DIRECTPAY_AUDIO_CACHE_FIRST,
             header = header,
-            instructionDialogId = dialogId,
+            dialogId = dialogId,
             queryAsr = queryAsr,
             queryAsrTime = queryAsrTime,
-            paymentChannel = directPay.channel.name
+            channelName = directPay.channel.name
         )
 
         // The offset is single-use: it is reset after the cached voice is sent so that a later
@@ -235,7 +235,7 @@ class ApplicationProcessor(
         AiSpeechEngine.INSTANCE.restartTimer(dialogId, AiSpeechEngine.INSTANCE.countdownTime())
         AiSpeechEngine.INSTANCE.stopTts(
             options = SpeechEngineProxyImpl.Companion.TtsStopOptions(
-                dialogId,
+                dialogId.orEmpty(),
                 AiSpeechEngine.INSTANCE.isLongAudioPlaying(),
                 null,
                 null
@@ -276,13 +276,13 @@ class ApplicationProcessor(
 
         // Send Alipay voice cache first
         standbyCpAudioManager.sendFirstVoiceCacheAndEvent(
-            audioStartTime = audioStartTime,
+            startTime = audioStartTime,
             streamDataType = StreamDataType.SCANPAY_AUDIO_CACHE_FIRST,
             header = header,
-            instructionDialogId = dialogId,
+            dialogId = dialogId,
             queryAsr = queryAsr,
             queryAsrTime = queryAsrTime,
-            paymentChannel = scanPay.channel.name
+            channelName = scanPay.channel.name
         )
 
         // Same single-use reset as in the DirectPay path.
@@ -526,10 +526,10 @@ class ApplicationProcessor(
                             EventStatsManager.recordResult(dialogId, ProcessResult.Failed)
                             EventTrackHelper.doEventTrack(
                                 EventTrackEvent.EXECUTE.point(),
-                                EventTrackHelper.getTrackConfig().getRemindNotificationTip().let { tip ->
+                                EventTrackHelper.getTrackConfig().remindNotificationTip.let { tip ->
                                     if (tip.isNullOrEmpty()) "1634.8.1.1.49613" else tip
                                 },
-                                content = "",
+                                valueStr = "",
                                 trackParams
                             )
                             // Returning from forEach skips only this app entry; any remaining
@@ -564,10 +564,10 @@ class ApplicationProcessor(
                             )
                             EventTrackHelper.doEventTrack(
                                 EventTrackEvent.EXECUTE.point(),
-                                EventTrackHelper.getTrackConfig().getRemindNotificationTip().let { tip ->
+                                EventTrackHelper.getTrackConfig().remindNotificationTip.let { tip ->
                                     if (tip.isNullOrEmpty()) "1634.8.1.1.49613" else tip
                                 },
-                                content = "",
+                                valueStr = "",
                                 trackParams
                             )
                         }
@@ -591,10 +591,10 @@ class ApplicationProcessor(
                         EventStatsManager.recordResult(dialogId, ProcessResult.Failed)
                         EventTrackHelper.doEventTrack(
                             EventTrackEvent.EXECUTE.point(),
-                            EventTrackHelper.getTrackConfig().getRemindNotificationTip().let { tip ->
+                            EventTrackHelper.getTrackConfig().remindNotificationTip.let { tip ->
                                 if (tip.isNullOrEmpty()) "1634.8.1.1.49613" else tip
                             },
-                            content = "",
+                            valueStr = "",
                             trackParams
                         )
                     }

@@ -45,8 +45,8 @@ class RemindProcessor(val context: Context) : AbilityProcessor {
                         // The tracking id comes from config and falls back to the fixed default
                         // when config gives null or empty.
                         EventTrackHelper.doEventTrack(EventTrackEvent.EXECUTE.point(),
-                            if (EventTrackHelper.getTrackConfig().getRemindNotificationTip().isNullOrEmpty()) "1634.8.1.1.49613"
-                            else EventTrackHelper.getTrackConfig().getRemindNotificationTip()!!, "", mapOf(
+                            if (EventTrackHelper.getTrackConfig().remindNotificationTip.isNullOrEmpty()) "1634.8.1.1.49613"
+                            else EventTrackHelper.getTrackConfig().remindNotificationTip!!, "", mapOf(
                                 "eventName" to "ReminderCreate_Start",
                                 "rid" to dialogId.toString(),
                                 "start_stamp" to System.currentTimeMillis()
@@ -57,8 +57,8 @@ class RemindProcessor(val context: Context) : AbilityProcessor {
                         val alerts = instruction?.payload as? Alerts.SetAlerts ?: return
                         ProxyHolder.getCalendarManager()?.handleSetAlerts(alerts, dialogId)
                         EventTrackHelper.doEventTrack(EventTrackEvent.EXECUTE.point(),
-                            if (EventTrackHelper.getTrackConfig().getRemindNotificationTip().isNullOrEmpty()) "1634.8.1.1.49613"
-                            else EventTrackHelper.getTrackConfig().getRemindNotificationTip()!!, "", mapOf(
+                            if (EventTrackHelper.getTrackConfig().remindNotificationTip.isNullOrEmpty()) "1634.8.1.1.49613"
+                            else EventTrackHelper.getTrackConfig().remindNotificationTip!!, "", mapOf(
                                 "eventName" to "ReminderCreate_Start",
                                 "rid" to dialogId.toString(),
                                 "start_stamp" to System.currentTimeMillis()
@@ -117,8 +117,8 @@ class RemindProcessor(val context: Context) : AbilityProcessor {
                         aiLogd(TAG, "收到指令 UploadAlerts: dialogId=$dialogId")
                         uploadRemind(dialogId)
                         EventTrackHelper.doEventTrack(EventTrackEvent.EXECUTE.point(),
-                            if (EventTrackHelper.getTrackConfig().getRemindNotificationTip().isNullOrEmpty()) "1634.8.1.1.49613"
-                            else EventTrackHelper.getTrackConfig().getRemindNotificationTip()!!, "", mapOf(
+                            if (EventTrackHelper.getTrackConfig().remindNotificationTip.isNullOrEmpty()) "1634.8.1.1.49613"
+                            else EventTrackHelper.getTrackConfig().remindNotificationTip!!, "", mapOf(
                                 "eventName" to "ReminderSession_Start",
                                 "rid" to dialogId.toString(),
                                 "start_stamp" to System.currentTimeMillis()
@@ -135,7 +135,7 @@ class RemindProcessor(val context: Context) : AbilityProcessor {
     /**
      * Returns the backing map itself, so later uploads and removals show up in what callers hold.
      */
-    fun getRemindPointData(): Map<String, String> {
+    val remindPointData: Map<String, String> get() {
         return eventIdToDialogId
     }
 

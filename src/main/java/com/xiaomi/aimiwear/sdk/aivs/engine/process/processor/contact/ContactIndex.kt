@@ -26,8 +26,8 @@ internal class ContactIndex(users: List<UserPhoneInfo.User>) {
                 // Keys are lowercased, so lookups must lowercase their input too.
                 exactName.getOrPut(raw.lowercase()) { mutableListOf() }.add(u)
 
-                val fullFull = PinyinUtil.toPinyin(raw, withTone = true)
-                val fullNoTone = PinyinUtil.toPinyin(raw, withTone = false)
+                val fullFull = PinyinUtil.toPinyin(raw, withTones = true)
+                val fullNoTone = PinyinUtil.toPinyin(raw, withTones = false)
                 // 带声调候选优先；仅无声调的拼音记空声调
                 val pinyinTones = HashMap<String, String>()
                 for (candidate in fullFull) {

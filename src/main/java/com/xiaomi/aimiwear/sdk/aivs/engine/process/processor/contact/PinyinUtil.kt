@@ -1,11 +1,11 @@
 package com.xiaomi.aimiwear.sdk.aivs.engine.process.processor.contact
 
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination
-import pk.e_2
-import qk.a_2
-import qk.b_2
-import qk.c_2
-import qk.d_2
+import net.sourceforge.pinyin4j.PinyinHelper
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType
 
 /**
  * PinyinUtil.kt
@@ -33,10 +33,10 @@ object PinyinUtil {
      * - 统一小写；
      * - ü 统一显示为 'v'（例如 "nv"）。
      */
-    private val FMT_NO_TONE = b_2().apply {
-        e(a_2.c)       // 小写
-        f(c_2.c)       // 无声调
-        g(d_2.c)       // ü 显示为 v
+    private val FMT_NO_TONE = HanyuPinyinOutputFormat().apply {
+        caseType = HanyuPinyinCaseType.LOWERCASE       // 小写
+        toneType = HanyuPinyinToneType.WITHOUT_TONE       // 无声调
+        vCharType = HanyuPinyinVCharType.WITH_V       // ü 显示为 v
     }
 
     /**
@@ -45,10 +45,10 @@ object PinyinUtil {
      * - 与无声调的差别仅在声调类型；
      * - 注意：这里输出的是“拼音 + 声调数字”的形式。
      */
-    private val FMT_WITH_TONE = b_2().apply {
-        e(a_2.c)
-        f(c_2.b)       // 带声调（数字）
-        g(d_2.c)
+    private val FMT_WITH_TONE = HanyuPinyinOutputFormat().apply {
+        caseType = HanyuPinyinCaseType.LOWERCASE
+        toneType = HanyuPinyinToneType.WITH_TONE_NUMBER       // 带声调（数字）
+        vCharType = HanyuPinyinVCharType.WITH_V
     }
 
     // -------------------------- 内部工具 --------------------------
@@ -58,11 +58,11 @@ object PinyinUtil {
      * - 若非汉字（英文/数字/符号等），返回空列表，交由调用方降级处理；
      * - 为控制组合规模，对每个字的“读音种类”做上限（4 种）。
      */
-    private fun syllablesOf(c: Char, fmt: b_2): List<String> =
+    private fun syllablesOf(c: Char, fmt: HanyuPinyinOutputFormat): List<String> =
         try {
             // Capping at 4 distinct readings per character, together with the limit of 16 in
             // cartesian, bounds the candidate count.
-            e_2.i(c, fmt)
+            PinyinHelper.toHanyuPinyinStringArray(c, fmt)
                 ?.filterNotNull()?.distinct()?.take(4) ?: emptyList()
         } catch (e: BadHanyuPinyinOutputFormatCombination) {
             // 格式组合非法时保守返回空（调用方自行降级）
@@ -140,13 +140,13 @@ object PinyinUtil {
     /**
      * 【把通讯录姓名（或任意中文串）生成候选】
      * @param text 原始文本（中文为主，可含英文/数字/符号）
-     * @param withTone 是否为候选计算声调串：
+     * @param withTones 是否为候选计算声调串：
      *  - false：tones 为空串；
      *  - true：tones 取与每个字无声调音节相匹配的带声调读音的数字，取不到时补 '5'。
      *  若有字无法识别，则整体走降级路径，tones 始终为空串。
      * @return List<PinyinCandidate>：对每个字的全部读音做笛卡尔组合得到的候选（最多 16 个）
      */
-    fun toPinyin(text: String, withTone: Boolean): List<PinyinCandidate> {
+    fun toPinyin(text: String, withTones: Boolean): List<PinyinCandidate> {
 
         // Whitespace-only text also ends up empty, via the check below.
         if (text.isEmpty()) return emptyList()
@@ -191,7 +191,7 @@ object PinyinUtil {
         // 1) 在“无声调”维度上做笛卡尔积，得到候选的“拼音无声调序列”
         val noToneCombosRaw: List<List<String>> = cartesian(perCharNoTone)
 
-        if (!withTone) {
+        if (!withTones) {
             return noToneCombosRaw.map { combo ->
                 PinyinCandidate(combo.joinToString(separator = ""), "")
             }
