@@ -2527,27 +2527,17 @@ class InstructionProcessor(
                         chatToastCache.dialogId,
                         chatToastCache.toastText,
                         true,
-                        chatToastCache.instructionJson,
-                        null,
-                        object : ISpeechChatListener {
-                            override fun onInsertLocalChatTextSuccess(dialogId: String) {
+                        chatToastCache.instructionJson.orEmpty(),
+                        "",
+                        {
                                 if (LOG_DEBUG) mLogHooker?.d(
                                     TAG_PREFIX + TAG,
-                                    "=pic= Template.Query, insert chat toast success"
+                                    "=pic= Template.Query, insert chat toast done"
                                 )
                                 AiSpeechEngine.INSTANCE.updateExposeStateAuto(dialogId)
-                                // The cache is cleared on both success and failure, so a toast is
+                                // The cache is cleared once the toast is handed on, so a toast is
                                 // inserted at most once.
                                 chatToastCache?.clear()
-                            }
-
-                            override fun onInsertLocalChatTextFail(dialogId: String) {
-                                if (LOG_DEBUG) mLogHooker?.d(
-                                    TAG_PREFIX + TAG,
-                                    "=pic= Template.Query, insert chat toast failed"
-                                )
-                                chatToastCache?.clear()
-                            }
                         })
                 } else {
                     if (LOG_DEBUG) mLogHooker?.d(
