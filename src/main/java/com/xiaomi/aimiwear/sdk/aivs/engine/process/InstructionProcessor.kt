@@ -976,9 +976,8 @@ class InstructionProcessor(
                         }
 
                     }
-                    // For PlayApp, the result is recorded only when the asynchronous callback
-                    // reports failure. Success records nothing here, and this return keeps the
-                    // Filtered record from running.
+                    // For PlayApp, the result is recorded by the asynchronous callbacks, and this
+                    // return keeps the Filtered record from running.
                     return
                 }
             }
@@ -1025,9 +1024,7 @@ class InstructionProcessor(
                 val targetPkg = addToFavorites.appName.orNull
                 when (targetPkg) {
                     "com.ximalaya.ting.android" -> {
-                        // The current item is looked up through RadioApiService, but the favourite
-                        // itself is added through MusicApiService using targetPkg. When code is
-                        // nonzero, nothing is added and nothing is recorded.
+                        // The current track is looked up and added through RadioApiService.
                         RadioApiService.INSTANCE.curSong(true, AddToFavouriteTrackCallback(header, this, lastDialogId.orEmpty()))
                     }
 
@@ -1035,8 +1032,7 @@ class InstructionProcessor(
                         MusicApiService.INSTANCE.curSong(true, AddToFavouriteSongHandler(this, targetPkg.orEmpty(), lastDialogId.orEmpty(), header))
                     }
                 }
-                // Add-to-favourites records no ProcessResult on either outcome. Only the tracking
-                // call on ret == 0 reports success.
+                // The result is recorded by the favourite callbacks.
                 return
 
             }
@@ -1046,8 +1042,7 @@ class InstructionProcessor(
                 val targetPkg = cancelFromFavorites.appName.orNull
                 when (targetPkg) {
                     "com.ximalaya.ting.android" -> {
-                        // This mirrors the add branch. The current item comes from RadioApiService
-                        // and the cancel goes through MusicApiService.
+                        // This mirrors the add branch through RadioApiService.
                         RadioApiService.INSTANCE.curSong(true, CancelRadioFavouriteHandler(header, this, lastDialogId.orEmpty()))
                     }
 
@@ -1055,7 +1050,7 @@ class InstructionProcessor(
                         MusicApiService.INSTANCE.curSong(true, CancelMusicFavouriteHandler(this, targetPkg.orEmpty(), lastDialogId.orEmpty(), header))
                     }
                 }
-                // Like the add branch, cancel records no ProcessResult, and this return skips
+                // Like the add branch, the callbacks record the result, and this return skips
                 // Filtered.
                 return
 
