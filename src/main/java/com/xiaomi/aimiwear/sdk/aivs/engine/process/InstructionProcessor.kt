@@ -365,7 +365,7 @@ class InstructionProcessor(
         EventStatsManager.endAllTracking()
     }
 
-    private val mPhoneCallProcessor = lazy { PhoneCallProcessor(context) }
+    private val mPhoneCallProcessor = lazy(PhoneCallProcessorFactory(this))
 
     fun handleStreamDialogEnter(
         sessionId: String,
@@ -1354,7 +1354,7 @@ class InstructionProcessor(
         }
     }
 
-    val mRemindProcessor: RemindProcessor by lazy { RemindProcessor(context) }
+    val mRemindProcessor: RemindProcessor by lazy(RemindProcessorFactory(this))
 
 
     override fun processNlp(
