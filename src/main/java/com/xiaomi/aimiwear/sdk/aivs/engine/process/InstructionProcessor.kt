@@ -2490,9 +2490,9 @@ class InstructionProcessor(
 
             is Template.FeedbackCard -> {
                 if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "Template.FeedbackCard $dialogId")
-                // An empty task is passed for both arguments, so this only registers the dialog
-                // with TtsDependency and runs nothing itself.
-                val feedbackCardTask: () -> Unit = {}
+                // The same task is passed for both arguments: once the reply has been spoken (or
+                // stopped), the feedback event is posted and voice feedback starts.
+                val feedbackCardTask: () -> Unit = FeedbackCardTask
                 TtsDependency.processDependencyTask(dialogId, feedbackCardTask, feedbackCardTask)
                 ProcessResult.Success
             }
