@@ -311,7 +311,8 @@ class ImageEventProcess(val engine: ISpeechEngine) {
             return
         }
 
-        this.engine.uploadImageDataToEngine(dialogId, format, sizePair, Pair(this.imageChunkIndex, this.imageChunkCount), bytes)
+        // A missing format or size takes the image cache's defaults.
+        this.engine.uploadImageDataToEngine(dialogId.orEmpty(), format ?: "PNG", sizePair ?: (600 to 600), Pair(this.imageChunkIndex, this.imageChunkCount), bytes)
         if (this.imageChunkIndex == 0) ImageTrackTimeHelper.buildTimeline("image_upload", "net_upload_img_first", null, 0, "网络上传图片首包")
 
         aiLogi(
