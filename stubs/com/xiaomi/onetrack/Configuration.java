@@ -6,6 +6,8 @@ public class Configuration {
     OneTrack.Mode mode = OneTrack.Mode.APP;
     boolean useCustomPrivacyPolicy;
     boolean exceptionCatcherEnable;
+    String channel;
+    boolean international;
 
     public static class Builder {
         private final Configuration c = new Configuration();
@@ -17,6 +19,10 @@ public class Configuration {
         public Builder setUseCustomPrivacyPolicy(boolean use) { c.useCustomPrivacyPolicy = use; return this; }
 
         public Builder setExceptionCatcherEnable(boolean enable) { c.exceptionCatcherEnable = enable; return this; }
+
+        public Builder setChannel(String channel) { c.channel = channel; return this; }
+
+        public Builder setInternational(boolean international) { c.international = international; return this; }
 
         public Configuration build() { return c; }
     }

@@ -28,9 +28,11 @@ public class OneTrack {
     }
 
     private static boolean debugMode;
+    private static boolean testMode;
     private static boolean networkAccess;
     private final Configuration config;
     private final List<Event> events = new ArrayList<>();
+    private final Map<String, Object> commonProperties = new HashMap<>();
     private boolean privacyAccepted;
     private String userId;
     private UserIdType userIdType;
@@ -48,6 +50,8 @@ public class OneTrack {
 
     public static void setDebugMode(boolean debug) { debugMode = debug; }
 
+    public static void setTestMode(boolean test) { testMode = test; }
+
     public static void setAccessNetworkEnable(Context context, boolean enable) { networkAccess = enable; }
 
     public void setCustomPrivacyPolicyAccepted(boolean accepted) { privacyAccepted = accepted; }
@@ -58,6 +62,15 @@ public class OneTrack {
         if (!skipLoginEvent) track("onetrack_user_login", params);
     }
 
+    public void login(String userId, UserIdType type, Map<String, Object> params) {
+        login(userId, type, params, false);
+    }
+
+    /** Properties added to every later event. */
+    public void setCommonProperty(Map<String, Object> properties) {
+        commonProperties.putAll(properties);
+    }
+
     public void logout() {
         userId = null;
         userIdType = null;
@@ -66,7 +79,9 @@ public class OneTrack {
     /** With a custom privacy policy, events are dropped until the user accepts it. */
     public void track(String eventName, Map<String, Object> params) {
         if (config.useCustomPrivacyPolicy && !privacyAccepted) return;
-        events.add(new Event(eventName, params == null ? new HashMap<>() : new HashMap<>(params), userId));
+        Map<String, Object> all = new HashMap<>(commonProperties);
+        if (params != null) all.putAll(params);
+        events.add(new Event(eventName, all, userId));
     }
 
     public List<Event> getTrackedEvents() {

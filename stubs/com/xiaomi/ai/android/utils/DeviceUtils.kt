@@ -15,4 +15,10 @@ object DeviceUtils {
             prefs.edit().putString(KEY_DEVICE_ID, it).apply()
         }
     }
+
+    /**
+     * The OAuth state parameter for a device: the SHA-256 hex of its id.
+     */
+    @JvmStatic
+    fun getDefaultState(deviceId: String): String = HashUtils.digest("SHA-256", deviceId.toByteArray())
 }

@@ -85,5 +85,24 @@ public class Dialog {
         public void setContinuousDialog(boolean continuousDialog) {
             this.continuousDialog = continuousDialog;
         }
+
+        private String user_in_skill_id;
+        private boolean isUserInSkillPage;
+
+        public String getUserInSkillId() {
+            return user_in_skill_id;
+        }
+
+        public void setUserInSkillId(String user_in_skill_id) {
+            this.user_in_skill_id = user_in_skill_id;
+        }
+
+        public boolean isUserInSkillPage() {
+            return isUserInSkillPage;
+        }
+
+        public void setUserInSkillPage(boolean isUserInSkillPage) {
+            this.isUserInSkillPage = isUserInSkillPage;
+        }
     }
 }

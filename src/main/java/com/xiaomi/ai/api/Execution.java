@@ -6,6 +6,7 @@ import com.xiaomi.ai.api.common.Required;
 import com.xiaomi.ai.api.common.ContextPayload;
 import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import java.util.List;
+import com.xiaomi.common.Optional;
 
 /**
  * Execution controls sent as event context.
@@ -32,6 +33,17 @@ public class Execution {
         public RequestControl setDisabled(List<RequestControlType> disabled) {
             this.disabled = disabled;
             return this;
+        }
+
+        private Optional<Sys.Environment> domain_env = Optional.empty();
+
+        public RequestControl setDomainEnv(Sys.Environment domain_env) {
+            this.domain_env = Optional.ofNullable(domain_env);
+            return this;
+        }
+
+        public Optional<Sys.Environment> getDomainEnv() {
+            return domain_env;
         }
     }
 

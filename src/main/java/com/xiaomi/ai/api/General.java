@@ -307,6 +307,11 @@ public class General {
         public void setInitWakeup(boolean isInitWakeup) {
             this.isInitWakeup = isInitWakeup;
         }
+
+        public RequestState setIsInitWakeup(boolean isInitWakeup) {
+            this.isInitWakeup = isInitWakeup;
+            return this;
+        }
     }
     @NamespaceName(name = "RenewSession", namespace = "General")
     public static class RenewSession implements ContextPayload {

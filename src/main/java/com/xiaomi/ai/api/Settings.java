@@ -102,6 +102,11 @@ public class Settings {
             this.isSuperXiaoai = superXiaoai;
         }
 
+        public TtsConfig setIsSuperXiaoai(boolean superXiaoai) {
+            this.isSuperXiaoai = superXiaoai;
+            return this;
+        }
+
         public TtsAudioType getAudioType() {
             return audioType;
         }
@@ -212,6 +217,47 @@ public class Settings {
         public ClientInfo setNetwork(String network) {
             this.network = Optional.ofNullable(network);
             return this;
+        }
+
+        private Optional<Double> latitude = Optional.empty();
+        private Optional<Double> longitude = Optional.empty();
+        private Optional<String> time_zone = Optional.empty();
+        private Optional<Long> timestamp = Optional.empty();
+
+        public ClientInfo setLatitude(double latitude) {
+            this.latitude = Optional.of(latitude);
+            return this;
+        }
+
+        public Optional<Double> getLatitude() {
+            return latitude;
+        }
+
+        public ClientInfo setLongitude(double longitude) {
+            this.longitude = Optional.of(longitude);
+            return this;
+        }
+
+        public Optional<Double> getLongitude() {
+            return longitude;
+        }
+
+        public ClientInfo setTimeZone(String time_zone) {
+            this.time_zone = Optional.ofNullable(time_zone);
+            return this;
+        }
+
+        public Optional<String> getTimeZone() {
+            return time_zone;
+        }
+
+        public ClientInfo setTimestamp(long timestamp) {
+            this.timestamp = Optional.of(timestamp);
+            return this;
+        }
+
+        public Optional<Long> getTimestamp() {
+            return timestamp;
         }
     }
 

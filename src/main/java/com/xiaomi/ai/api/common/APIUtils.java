@@ -55,6 +55,10 @@ public class APIUtils {
         return objectMapper.readTree(json);
     }
 
+    public static <T> T fromJsonString(String json, Class<T> clazz) throws JsonProcessingException {
+        return objectMapper.readValue(json, clazz);
+    }
+
     public static <T> T fromJsonNode(JsonNode node, Class<T> clazz) throws JsonProcessingException {
         return objectMapper.treeToValue(node, clazz);
     }

@@ -429,7 +429,7 @@ class PhoneBridge : IBridge {
                                                     JsonNode::class.java
                                                 ), Application.CrossDeviceEvent::class.java
                                             ),
-                                            this@PhoneBridge.contextList(applicationContext)
+                                            this@PhoneBridge.contextList(applicationContext)?.toList<com.xiaomi.ai.api.common.Context<*>>()
                                         )
                                     }
                                     
@@ -535,8 +535,8 @@ class PhoneBridge : IBridge {
         if (!isDeviceLinkTracer) return
 
         EventTrack.trackCrossDeviceControlEvent(
-            label = label,
-            dialogId = currentDialogId
+            activityType = label,
+            traceId = currentDialogId
         )
     }
 }

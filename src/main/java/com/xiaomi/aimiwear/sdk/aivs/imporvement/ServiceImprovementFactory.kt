@@ -3,10 +3,10 @@ package com.xiaomi.aimiwear.sdk.aivs.imporvement
 import com.xiaomi.aimiwear.sdk.aivs.config.ConfigCache
 import com.xiaomi.aimiwear.sdk.aivs.net.interceptor.MiWearHeaderInterceptorPrivate
 import com.xiaomi.aimiwear.sdk.base.log.aiLogi
-import ep.a_2
-import fp.c_2
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import okhttp3.OkHttpClient
-import retrofit2.y_2
+import retrofit2.Retrofit
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 internal object ServiceImprovementFactory {
     private val retrofitBuilder by lazy {
-        y_2.b_2()
+        Retrofit.Builder()
     }
 
     val okhttpSingleton by lazy {
@@ -28,12 +28,12 @@ internal object ServiceImprovementFactory {
      * The base URL is read once, on first use; a later change to the configured environment does
      * not reach this instance.
      */
-    val retrofit: y_2 by lazy {
-        retrofitBuilder.c(baseUrl())
-            .b(c_2.f())
-            .b(a_2.g())
-            .j(okhttpSingleton)
-            .f()
+    val retrofit: Retrofit by lazy {
+        retrofitBuilder.baseUrl(baseUrl())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(okhttpSingleton)
+            .build()
     }
 
     private val container by lazy {
@@ -57,7 +57,7 @@ internal object ServiceImprovementFactory {
         }
         // Creation and insertion happen under @Synchronized, so two threads cannot store two
         // different proxies for one interface.
-        val service = retrofit.g(clazz)
+        val service = retrofit.create(clazz)
         container[key] = service
         return service
     }

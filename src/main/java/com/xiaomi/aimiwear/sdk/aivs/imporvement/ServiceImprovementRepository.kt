@@ -65,12 +65,12 @@ internal class ServiceImprovementRepository {
             // isAllowUpApp, so the order differs from the parameter list.
             val request = ServiceImprovementBean.ServiceImprovementUpdateRequest(
                 ServiceImprovementBean.PrivacySet(
-                    isAllowUpVoice = isEnableVoiceWakeUp,
-                    isAllowUpApp = isEnableAppService,
-                    isAllowUpVoiceText = isEnableSpeechRecognition
+                    voice_wakeup = isEnableVoiceWakeUp,
+                    client_log_upload = isEnableAppService,
+                    speech_recognition = isEnableSpeechRecognition
                 ),
-                deviceId = deviceId,
-                updateTime = System.currentTimeMillis()
+                device_id = deviceId,
+                watermark = System.currentTimeMillis()
             )
 
             val response = improvementService.updateServiceImprovementSwitch(

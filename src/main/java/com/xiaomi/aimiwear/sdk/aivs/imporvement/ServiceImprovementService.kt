@@ -1,27 +1,27 @@
 package com.xiaomi.aimiwear.sdk.aivs.imporvement
 
-import gp.a_2
-import gp.f
-import gp.i_2
-import gp.o_2
-import gp.u_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 internal interface ServiceImprovementService {
-    @f("/voiceassistant/privacy/status")
+    @GET("/voiceassistant/privacy/status")
     suspend fun getServiceImprovementSwitch(
-        @i_2("Authorization") token: String?,
-        @u_2 querys: Map<String, String>
+        @Header("Authorization") token: String?,
+        @QueryMap querys: Map<String, String>
     ): ServiceImprovementBean.ServiceImprovementResult
 
 
     /**
      * Same path as the status query; only the HTTP method differs.
      */
-    @o_2("/voiceassistant/privacy/status")
+    @POST("/voiceassistant/privacy/status")
     suspend fun updateServiceImprovementSwitch(
-        @i_2("Content-Type") contentType: String = "application/json;charset=utf-8",
-        @i_2("Authorization") token: String?,
-        @a_2 requestBody: ServiceImprovementBean.ServiceImprovementUpdateRequest
+        @Header("Content-Type") contentType: String = "application/json;charset=utf-8",
+        @Header("Authorization") token: String?,
+        @Body requestBody: ServiceImprovementBean.ServiceImprovementUpdateRequest
     ): ServiceImprovementBean.ServiceImprovementResult
 
 }

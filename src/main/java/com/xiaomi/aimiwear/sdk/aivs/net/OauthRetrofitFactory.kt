@@ -4,11 +4,11 @@ import com.xiaomi.aimiwear.sdk.aivs.config.ConfigCache
 import com.xiaomi.aimiwear.sdk.base.log.LOG_DEBUG
 import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
-import ep.a_2
-import fp.c_2
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import okhttp3.OkHttpClient
 import java.util.concurrent.ConcurrentHashMap
-import retrofit2.y_2
+import retrofit2.Retrofit
 
 object OauthRetrofitFactory {
     /**
@@ -24,13 +24,13 @@ object OauthRetrofitFactory {
      * Built on first use, so the staging or production base URL is fixed by accountConfig at that
      * moment and later changes are ignored.
      */
-    val retrofit: y_2 by lazy {
-        y_2.b_2()
-            .c(baseUrl())
-            .b(c_2.f())
-            .b(a_2.g())
-            .j(okhttpSingleton)
-            .f()
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(baseUrl())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(okhttpSingleton)
+            .build()
     }
 
     private val container by lazy {
@@ -59,7 +59,7 @@ object OauthRetrofitFactory {
                 return cached as T
             }
         }
-        val service = retrofit.g(clazz)
+        val service = retrofit.create(clazz)
         container[key] = service
         return service
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 object StatisticHelper : CoroutineScope {
-    val handlerCoroutine = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(
+    val handlerCoroutine: CoroutineExceptionHandler = object : CoroutineExceptionHandler, AbstractCoroutineContextElement(
         CoroutineExceptionHandler
     ) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -110,7 +110,7 @@ object StatisticHelper : CoroutineScope {
                 mLogHooker?.d(TAG_PREFIX + this.javaClass.simpleName, "propertyKey： $propertyKey = ${it.enValue}")
             }
         }
-        DataPointManager.appTrack(event = eventKey, map.toMap())
+        DataPointManager.appTrack(eventName = eventKey, map.toMap())
         map.clear()
         // The queue is cleared only after the event is handed off, so the next event on this
         // thread starts with no properties.

@@ -2,6 +2,8 @@ package com.xiaomi.aimiwear.sdk.aivs.player
 
 import com.xiaomi.aimiwear.sdk.base.log.logd
 
+private typealias SimpleAbstractPlayerController = AbstractPlayerController
+
 abstract class AbstractPlayerController(
     playerType: Int
 ) : PlayerController, PlayCallback {
@@ -14,7 +16,7 @@ abstract class AbstractPlayerController(
          */
         private set
 
-    val mPlayList = arrayListOf<Any>()
+    val mPlayList = arrayListOf<String>()
 
     @Volatile
     var mPlayPosition = 0
@@ -22,22 +24,22 @@ abstract class AbstractPlayerController(
     var mCurrentPlayItem: String? = null
 
 
-    override fun isBuffering(): Boolean {
+    override val isBuffering: Boolean get() {
         ("isBuffering:$mPlayerState").logd<SimpleAbstractPlayerController>()
         return mPlayerState == 1
     }
 
-    override fun isIdle(): Boolean {
+    override val isIdle: Boolean get() {
         ("isIdle:$mPlayerState").logd<SimpleAbstractPlayerController>()
         return mPlayerState == 0
     }
 
-    override fun isPausing(): Boolean {
+    override val isPausing: Boolean get() {
         ("isPausing:$mPlayerState").logd<SimpleAbstractPlayerController>()
         return mPlayerState == 3
     }
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         ("isPlaying:$mPlayerState").logd<SimpleAbstractPlayerController>()
         return mPlayerState == 2
     }

@@ -421,7 +421,7 @@ class MPLayer(val context: Context, private val utteranceListener: UtteranceList
     /**
      * 功能描述: 正在播放中-切换时继续播放
      */
-    private fun play(dialogId: String?, nextPlayUrl: String?, playNextCallback: () -> Unit) {
+    private fun play(dialogId: String?, nextPlayUrl: String, playNextCallback: () -> Unit) {
         this.dialogId = dialogId
         aiLogD("play:$dialogId")
         userPauseChane("play",false)
@@ -596,7 +596,7 @@ class MPLayer(val context: Context, private val utteranceListener: UtteranceList
                 isActive = false
                 this@MPLayer.aiLogD("release MediaSession")
                 release()
-                mediaSession = null
+                this@MPLayer.mediaSession = null
             }
         }
         // Clearing the type makes isLongAudioPlaying and isLongAudioPausing return false until the

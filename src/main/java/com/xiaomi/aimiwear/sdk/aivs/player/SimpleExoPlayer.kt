@@ -117,7 +117,7 @@ class SimpleExoPlayer(private val player: ExoPlayer) : AbstractPlayerController(
         mPlayList.size
     }
 
-    override fun getCurrentPlayItem(): String? = mCurrentPlayItem
+    override val currentPlayItem: String? get() = mCurrentPlayItem
 
     /**
      * 外部是否有播放列表 队列还是拼接
@@ -131,12 +131,12 @@ class SimpleExoPlayer(private val player: ExoPlayer) : AbstractPlayerController(
         return mLoadMore || mPlayPosition < mPlayList.size
     }
 
-    override fun isPausing(): Boolean {
-        return super.isPausing()
+    override val isPausing: Boolean get() {
+        return super.isPausing
     }
 
-    override fun isPlaying(): Boolean {
-        return super.isPlaying()
+    override val isPlaying: Boolean get() {
+        return super.isPlaying
     }
 
     /**

@@ -173,7 +173,7 @@ class StandbyCpAudioManager(
      * When no AppProxy is present, the event is dropped after a warning and is never retried.
      */
     private fun sendEventToApp(event: AppOutputEvent) {
-        val appProxy = ProxyHolder.appProxy
+        val appProxy = ProxyHolder.getAppProxy()
         if (appProxy != null) {
             aiLogi(TAG, "Sending AppOutputEvent to app: $event")
             appProxy.sendEventToApp(event)
@@ -215,7 +215,7 @@ class StandbyCpAudioManager(
             StandbyCpAudioCacheRegistry.listener?.onStartSendingCachedAudio()
 
             // 获取 AppProxy
-            val appProxy = ProxyHolder.appProxy
+            val appProxy = ProxyHolder.getAppProxy()
             if (appProxy == null) {
                 aiLogW(TAG, "AppProxy not available, cannot send cached audio")
                 return@launch
@@ -324,7 +324,7 @@ class StandbyCpAudioManager(
 
             StandbyCpAudioCacheRegistry.listener?.onStartSendingCachedAudio()
             // 获取 AppProxy
-            val appProxy = ProxyHolder.appProxy
+            val appProxy = ProxyHolder.getAppProxy()
             if (appProxy == null) {
                 aiLogi("AppProxy not available, cannot send cached audio")
                 return@launch
@@ -423,7 +423,7 @@ class StandbyCpAudioManager(
         }
 
         scope.launch {
-            val appProxy = ProxyHolder.appProxy
+            val appProxy = ProxyHolder.getAppProxy()
             if (appProxy != null) {
                 // When no proxy is available, the chunk is dropped and not buffered.
                 appProxy.onStreamData(

@@ -18,11 +18,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import rg.e_2
 
 @SuppressLint("InflateParams")
 fun showToast(context: Context, text: String, duration: Int) {
-    val              newToast = e_2.b(context, text, duration)
+    val              newToast = Toast.makeText(context, text, duration)
     val       density = context.resources.displayMetrics
     // Lifts the toast 12% of the screen height above the bottom, e.g. 240 px on a 2000 px tall
     // screen.

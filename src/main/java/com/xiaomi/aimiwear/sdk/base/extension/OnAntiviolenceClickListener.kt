@@ -1,6 +1,6 @@
 package com.xiaomi.aimiwear.sdk.base.extension
 
-import ma.a_2
+import ma.AntiViolenceClickListener
 
 class OnAntiviolenceClickListener(
     private val canClick: () -> Boolean = { true },
@@ -8,12 +8,12 @@ class OnAntiviolenceClickListener(
 
     companion object {
         /**
-         * Backed by the shared a_2.d field, so every instance and caller sees the same value.
+         * Backed by the shared last click time, so every instance and caller sees the same value.
          */
         var time: Long
-            get() = a_2.d
+            get() = AntiViolenceClickListener.lastClickTime
             set(value) {
-                a_2.d = value
+                AntiViolenceClickListener.lastClickTime = value
             }
     }
 }

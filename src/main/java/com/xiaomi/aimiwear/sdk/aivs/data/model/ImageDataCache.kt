@@ -1,6 +1,6 @@
 package com.xiaomi.aimiwear.sdk.aivs.data.model
 
-import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.util.ByteArrayBuffer
+import org.apache.http.util.ByteArrayBuffer
 
 data class ImageDataCache(
         val requestId: String,

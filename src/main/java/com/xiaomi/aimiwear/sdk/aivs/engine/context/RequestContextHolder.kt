@@ -478,8 +478,8 @@ class RequestContextHolder(private val phoneBridge: PhoneBridge) {
         params?.let {
             // ImageInfo 用于标识关联的图像上传请求
             it["request_id"]?.let { uploadRequestId ->
-                multiModalState.imageInfo = MultiModal.ImageInfo()
-                    .apply { setUploadRequestId(uploadRequestId) }
+                multiModalState.setImageInfo(MultiModal.ImageInfo()
+                    .apply { setUploadRequestId(uploadRequestId) })
             }
         }
 
@@ -812,7 +812,7 @@ class RequestContextHolder(private val phoneBridge: PhoneBridge) {
             val supportsL = arrayListOf<Application.AppItem>()
 
             val musicAppList = CpHelper.musicSources()
-            val curSource = CpHelper.rawMusicSource
+            val curSource = CpHelper.getRawMusicSource()
             if (LOG_DEBUG) mLogHooker?.d("$TAG_PREFIX${RequestContextHolder::class.java.simpleName}", "curSource(raw):$curSource")
             for (musicApp in musicAppList) {
                 // Entries with an empty package are skipped. An app without a readable version
@@ -847,7 +847,7 @@ class RequestContextHolder(private val phoneBridge: PhoneBridge) {
         private fun supportRadioAppList(androidContext: android.content.Context): ArrayList<Application.AppItem> {
             val supportsL = arrayListOf<Application.AppItem>()
             val radioAppList = CpHelper.radioStationSources()
-            val curSource = CpHelper.radioStationSource
+            val curSource = CpHelper.getRadioStationSource()
             if (LOG_DEBUG) mLogHooker?.d("$TAG_PREFIX${RequestContextHolder::class.java.simpleName}", "curRadioSource:$curSource")
             for (appPair in radioAppList) {
                 if (appPair.second.isEmpty()) continue

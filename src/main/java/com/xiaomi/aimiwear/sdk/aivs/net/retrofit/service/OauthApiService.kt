@@ -16,16 +16,16 @@ interface OauthApiService {
      * Every endpoint returns the raw body as a String, leaving parsing to the caller.
      */
     @GET("/oauth2/auth/code")
-    suspend fun requestAuthCode(@QueryMap request: Map<String, String>): String
+    suspend fun requestAuthCode(@QueryMap request: Map<String, String?>): String
 
     @GET("/oauth2/auth/token")
-    suspend fun requestAccessToken(@QueryMap request: Map<String, String>): String
+    suspend fun requestAccessToken(@QueryMap request: Map<String, String?>): String
 
     @GET("/oauth2/refresh/token")
-    suspend fun refreshAccessToken(@QueryMap request: Map<String, String>): String
+    suspend fun refreshAccessToken(@QueryMap request: Map<String, String?>): String
 
     @GET("/oauth2/user-credentials/scopes")
-    suspend fun requestOauthScope(@QueryMap request: Map<String, String>): String
+    suspend fun requestOauthScope(@QueryMap request: Map<String, String?>): String
 
     /**
      * Form-encoded POST, so the map is sent as body fields rather than query parameters; a null
