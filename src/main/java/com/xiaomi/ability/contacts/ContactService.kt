@@ -55,9 +55,9 @@ class ContactService(
                     if (user != null) {
                         // 3. 选择最优的电话号码（尝试后缀匹配）
                         val targetPhone = PhoneNumberUtils.choosePhone(
-                            phoneNumbers = user.phoneList,
-                            expectedSuffix = phoneSuffix,
-                            defaultPhoneNumber = user.phoneList.sortedWith(
+                            phoneList = user.phoneList,
+                            tail = phoneSuffix,
+                            mainPhone = user.phoneList.sortedWith(
                                 compareByDescending<UserPhoneInfo.PhoneNumber> {it.type == 2 && (it.numberSeq == 0) }
                                     .thenByDescending { it.type == 2 }
                                     .thenBy { it.numberSeq }
@@ -179,9 +179,9 @@ class ContactService(
 
                         // 3. 选择最优的电话号码（尝试后缀匹配）
                         val targetPhone = PhoneNumberUtils.choosePhone(
-                            phoneNumbers = user.phoneList,
-                            expectedSuffix = phoneSuffix,
-                            defaultPhoneNumber = user.phoneList.sortedWith(
+                            phoneList = user.phoneList,
+                            tail = phoneSuffix,
+                            mainPhone = user.phoneList.sortedWith(
                                 compareByDescending<UserPhoneInfo.PhoneNumber> {it.type == 2 && (it.numberSeq == 0) }
                                     .thenByDescending { it.type == 2 }
                                     .thenBy { it.numberSeq }
@@ -246,7 +246,7 @@ class ContactService(
         try {
             // Exceptions from the permission check are returned as Error instead of being thrown
             // to the caller.
-            return InnerExecutionResult.Success(contactRepository.contactProvider.hasReadCallLogPermission())
+            return InnerExecutionResult.Success(contactRepository.getContactProvider().hasReadCallLogPermission())
         } catch (e: Exception) {
             return InnerExecutionResult.Error(e)
         }
@@ -254,7 +254,7 @@ class ContactService(
 
     override suspend fun hasReadContactsPermission(): InnerExecutionResult<Boolean> {
         try {
-            return InnerExecutionResult.Success(contactRepository.contactProvider.hasReadContactsPermission())
+            return InnerExecutionResult.Success(contactRepository.getContactProvider().hasReadContactsPermission())
         } catch (e: Exception) {
             return InnerExecutionResult.Error(e)
         }

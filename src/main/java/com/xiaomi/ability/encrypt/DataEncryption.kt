@@ -153,7 +153,7 @@ class DataEncryption: IDataEncryption {
         return EncryptedData(
             encryptedData = encryptedDataBase64,
             iv = ivBase64,
-            sk = encryptedKeyBase64
+            encryptedAesKey = encryptedKeyBase64
         )
 
     }
@@ -193,7 +193,7 @@ class DataEncryption: IDataEncryption {
         return EncryptedData(
             encryptedData = encryptedDataBase64,
             iv = ivBase64,
-            sk = ""
+            encryptedAesKey = ""
         )
     }
 }

@@ -118,7 +118,7 @@ class ContactResponseParser {
         return ContactUploadResponse(
             success = false,
             message = errorDetails.ifEmpty { errorType.ifEmpty { "Unknown error" } },
-            status = status
+            code = status
         )
     }
     
@@ -143,7 +143,7 @@ class ContactResponseParser {
         return ContactDeleteResponse(
             success = false,
             message = errorDetails.ifEmpty { errorType.ifEmpty { "Unknown error" } },
-            status = status
+            code = status
         )
     }
     
@@ -198,7 +198,7 @@ class ContactResponseParser {
             return ContactUploadResponse(
                 success = data, // data字段作为success状态
                 message = msg,
-                status = status
+                code = status
             )
         }
         
@@ -234,7 +234,7 @@ class ContactResponseParser {
             return ContactDeleteResponse(
                 success = data, // data字段作为success状态
                 message = msg,
-                status = status
+                code = status
             )
         }
         
@@ -284,7 +284,7 @@ class ContactResponseParser {
             return ContactUploadResponse(
                 success = success,
                 message = message,
-                status = statusCode
+                code = statusCode
             )
         }
         
@@ -326,7 +326,7 @@ class ContactResponseParser {
             return ContactDeleteResponse(
                 success = success,
                 message = message,
-                status = statusCode
+                code = statusCode
             )
         }
         
@@ -339,7 +339,7 @@ class ContactResponseParser {
             return ContactUploadResponse(
                 success = false,
                 message = message,
-                status = -1
+                code = -1
             )
         }
         
@@ -350,7 +350,7 @@ class ContactResponseParser {
             return ContactDeleteResponse(
                 success = false,
                 message = message,
-                status = -1
+                code = -1
             )
         }
     }

@@ -18,7 +18,7 @@ class CurPlayListCallback(
         if (bundle != null) {
             val data = bundle.getString("data")
             // The play list is read from the "data" JSON string in the bundle.
-            val playList = LiteJsonUtils.parseObject(data, CMApiPlayList::class.java)
+            val playList = LiteJsonUtils.parseObject<CMApiPlayList>(data, CMApiPlayList::class.java)
             songIds = arrayListOf<String>()
             playList?.items?.forEach { item ->
                 songIds.add(item.id.toString())

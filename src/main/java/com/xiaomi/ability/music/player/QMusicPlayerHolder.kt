@@ -106,7 +106,7 @@ class QMusicPlayerHolder(
                 var notifyPlaySuccess = false
                 try {
                     mLogHooker?.i(TAG_PREFIX + "QMusicPlayer", "Data.Song:$songInfo")
-                    val playSong = LiteJsonUtils.parseObject(songInfo, Data.Song::class.java)
+                    val playSong = LiteJsonUtils.parseObject<Data.Song>(songInfo, Data.Song::class.java)
 
                     playSong?.let {
                         // Counts as a successful play only when a song was already tracked, the id

@@ -13,7 +13,7 @@ import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
  */
 class QMusicCallbackActivity : Activity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,7 +45,7 @@ class XmlyRadioApiImpl(
 
     internal var preExecuteRunnable: Runnable? = null
     private var bindResultDeferred: CompletableDeferred<Boolean>? = null
-    private var currentPlayState = 0
+    internal var currentPlayState = 0
     private val xmEventChangeCallback =
         object : f.b_2() {
             override fun onEvnet(

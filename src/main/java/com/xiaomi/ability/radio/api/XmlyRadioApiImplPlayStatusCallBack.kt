@@ -25,7 +25,7 @@ class XmlyRadioApiImplPlayStatusCallBack(
         // State 5 marks an error; the listener is told first, then the stored state follows, then
         // onError receives code 11.
         onPlayStateChanged("com.ximalaya.ting.android", 5, "", "")
-        impl.playState() = 5
+        impl.currentPlayState = 5
         impl.onError?.invoke("com.ximalaya.ting.android", 11)
     }
 
@@ -39,7 +39,7 @@ class XmlyRadioApiImplPlayStatusCallBack(
             "com.ximalaya.ting.android",
             2, "", ""
         )
-        impl.playState() = 2
+        impl.currentPlayState = 2
     }
 
     /**
@@ -59,7 +59,7 @@ class XmlyRadioApiImplPlayStatusCallBack(
             "com.ximalaya.ting.android",
             2, "", ""
         )
-        impl.playState() = 2
+        impl.currentPlayState = 2
     }
 
     /**
@@ -68,7 +68,7 @@ class XmlyRadioApiImplPlayStatusCallBack(
     override fun onPlayPause() {
         // State 3 is paused; the listener is notified before impl.playState is updated.
         onPlayStateChanged("com.ximalaya.ting.android", 3, "", "")
-        impl.playState() = 3
+        impl.currentPlayState = 3
     }
 
     /**
@@ -88,7 +88,7 @@ class XmlyRadioApiImplPlayStatusCallBack(
             "com.ximalaya.ting.android",
             2, "", ""
         )
-        impl.playState() = 2
+        impl.currentPlayState = 2
     }
 
     /**
@@ -97,7 +97,7 @@ class XmlyRadioApiImplPlayStatusCallBack(
     override fun onPlayStop() {
         // Stop and completion both map to state 1, so the two cannot be distinguished downstream.
         onPlayStateChanged("com.ximalaya.ting.android", 1, "", "")
-        impl.playState() = 1
+        impl.currentPlayState = 1
     }
 
     /**
@@ -105,7 +105,7 @@ class XmlyRadioApiImplPlayStatusCallBack(
      */
     override fun onSoundPlayComplete() {
         onPlayStateChanged("com.ximalaya.ting.android", 1, "", "")
-        impl.playState() = 1
+        impl.currentPlayState = 1
     }
 
     /**
@@ -114,7 +114,7 @@ class XmlyRadioApiImplPlayStatusCallBack(
     override fun onSoundPrepared() {
         // A prepared source is already reported as state 2 before playback actually starts.
         onPlayStateChanged("com.ximalaya.ting.android", 2, "", "")
-        impl.playState() = 2
+        impl.currentPlayState = 2
     }
 
     /**
@@ -125,7 +125,7 @@ class XmlyRadioApiImplPlayStatusCallBack(
      */
     override fun onSoundSwitch(oldSound: Song?, newSound: Song?) {
         onPlayStateChanged("com.ximalaya.ting.android", 2, "", "")
-        impl.playState() = 2
+        impl.currentPlayState = 2
         // A track switch also signals changed play info, always with hasNext set to true and an
         // empty code and message.
         onPlayInfoChange(true, "", "")
