@@ -157,7 +157,7 @@ class NetEaseApiImpl(
     override fun execute(action: String, params: Bundle?, callback: (Bundle) -> Unit) =
         executeAny(action, params) { (it as? Bundle)?.let(callback) ?: callback(Bundle()) }
 
-    @JvmName("executeAny")
+    @JvmName("executeWithAny")
     fun execute(action: String, params: Bundle?, callback: (Any?) -> Unit) = executeAny(action, params, callback)
 
     private fun executeAny(action: String, params: Bundle?, callback: (Any?) -> Unit) {
@@ -167,7 +167,7 @@ class NetEaseApiImpl(
     override fun executeAsync(action: String, params: Bundle?, callback: (Bundle) -> Unit) =
         executeAsyncAny(action, params) { callback((it as? Bundle) ?: Bundle()) }
 
-    @JvmName("executeAsyncAny")
+    @JvmName("executeAsyncWithAny")
     fun executeAsync(action: String, params: Bundle?, callback: (Any?) -> Unit) = executeAsyncAny(action, params, callback)
 
     private fun executeAsyncAny(action: String, params: Bundle?, callback: (Any?) -> Unit) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * actions and reads the results; the play state comes from the service's events.
  */
 class QMusicApiImpl(
-    val context: Context,
+    @get:JvmName("contextValue") val context: Context,
     onPlayInfoChange: (Boolean, String, String, Long, Long) -> Unit,
     onPlayStateChanged: (String, Int, String, String) -> Unit,
     val onError: ((String, Int) -> Unit)?,
@@ -171,7 +171,7 @@ class QMusicApiImpl(
     override fun execute(action: String, params: Bundle?, callback: (Bundle) -> Unit) =
         executeAny(action, params ?: Bundle()) { (it as? Bundle)?.let(callback) ?: callback(Bundle()) }
 
-    @JvmName("executeAny")
+    @JvmName("executeWithAny")
     fun execute(action: String, params: Bundle, callback: (Any?) -> Unit) = executeAny(action, params, callback)
 
     private fun executeAny(action: String, params: Bundle, callback: (Any?) -> Unit) {
@@ -181,7 +181,7 @@ class QMusicApiImpl(
     override fun executeAsync(action: String, params: Bundle?, callback: (Bundle) -> Unit) =
         executeAsyncAny(action, params ?: Bundle()) { (it as? Bundle)?.let(callback) ?: callback(Bundle()) }
 
-    @JvmName("executeAsyncAny")
+    @JvmName("executeAsyncWithAny")
     fun executeAsync(action: String, params: Bundle, callback: (Any?) -> Unit) = executeAsyncAny(action, params, callback)
 
     private fun executeAsyncAny(action: String, params: Bundle, callback: (Any?) -> Unit) {
