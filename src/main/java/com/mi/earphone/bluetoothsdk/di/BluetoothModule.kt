@@ -34,3 +34,7 @@ fun IDeviceSetting.Companion.getInstance(): IDeviceSetting = instance
 
 @JvmName("getIUsbConnectInstance")
 fun IUsbConnect.Companion.getInstance(): IUsbConnect = instance
+
+/** The same instance, in the call form the recorders use: getInstance(IDeviceSetting). */
+@JvmName("getIDeviceSettingOf")
+fun getInstance(companion: IDeviceSetting.Companion): IDeviceSetting = companion.instance

@@ -21,14 +21,14 @@ interface IDeviceSetting {
      */
     fun getOtaConfig(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?): IOtaConfig?
 
-    fun getFunctionConfig(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?): IFunctionConfig?
+    fun getFunctionConfig(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?): IFunctionConfig
 
     fun updateDeviceConfig(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, vararg configId: Int)
 
     /**
      * Takes no device argument and may return null.
      */
-    fun bigDataTramsfer(): IBigDataTransfer?
+    fun bigDataTramsfer(): IBigDataTransfer
 
     fun sendTimeToDevice(miEarphoneDeviceInfo: MiEarphoneDeviceInfo,result: ICmdSendResult? = null)
 

@@ -34,7 +34,7 @@ class DeviceSettingImpl @Inject constructor() : IDeviceSetting {
     /**
      * A fresh transfer object is returned on every call.
      */
-    override fun bigDataTramsfer(): IBigDataTransfer? {
+    override fun bigDataTramsfer(): IBigDataTransfer {
         return BigDataTransferImpl()
     }
 
@@ -49,10 +49,10 @@ class DeviceSettingImpl @Inject constructor() : IDeviceSetting {
         getSettingInstance(miEarphoneDeviceInfo)?.getElectricInfo(miEarphoneDeviceInfo)
     }
 
-    override fun getFunctionConfig(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?): IFunctionConfig? {
+    override fun getFunctionConfig(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?): IFunctionConfig {
         // There is no null guard here. The returned config object is independent of the device
         // passed in, apart from the type selection.
-        return getSettingInstance(miEarphoneDeviceInfo)?.getFunctionConfig()
+        return getSettingInstance(miEarphoneDeviceInfo)!!.getFunctionConfig()
     }
 
     override fun getOtaConfig(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?): IOtaConfig? {

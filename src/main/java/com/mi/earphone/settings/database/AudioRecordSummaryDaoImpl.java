@@ -220,7 +220,7 @@ public final class AudioRecordSummaryDaoImpl implements AudioRecordSummaryDao {
 
   @Override
   public Object list(final SupportSQLiteQuery supportQuery,
-      final Continuation<? super List<AudioRecordSummary>> continuation) {
+      final Continuation<? super List<? extends AudioRecordSummary>> continuation) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AudioRecordSummary>>() {
       @Override

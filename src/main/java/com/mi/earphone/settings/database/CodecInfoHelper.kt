@@ -32,7 +32,7 @@ object CodecInfoHelper {
                     deviceModel?.pid
                 ) || isO71(deviceModel?.vid, deviceModel?.pid)
             ) {
-                main {  onSuccess(AudioCodecInfo.OGG) }
+                main {  onSuccess(AudioCodecInfo.getOGG()) }
             } else {
                 // Other devices report their codec through a device config request
                 main {

@@ -2,7 +2,6 @@ package com.mi.earphone.settings.database
 
 import com.mi.earphone.settings.ui.voicetranslation.AudioRecordData
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.j_2
 import kotlinx.coroutines.sync.Mutex
 
 class RecordDbHelper {
@@ -22,7 +21,7 @@ class RecordDbHelper {
         try {
             recordDao.insert(audioRecordData)
         } catch (e: Exception) {
-            Logger.e("RecordDbHelper", "insertRecord ${j_2.a(e)}")
+            Logger.e("RecordDbHelper", "insertRecord ${e.stackTraceToString()}")
         }
     }
 

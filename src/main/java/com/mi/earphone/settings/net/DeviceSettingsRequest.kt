@@ -21,6 +21,7 @@ import com.mi.earphone.settings.ui.voicetranslation.SummaryAllowed
 import com.mi.earphone.settings.ui.voicetranslation.SummaryResultList
 import com.mi.earphone.settings.ui.voicetranslation.TransResultList
 import com.mi.earphone.settings.ui.voicetranslation.TransResultParams
+import com.mi.earphone.settings.ui.voicetranslation.model.TranslateResult
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.LocaleUtil
 import com.xiaomi.fitness.net.BaseRequest
@@ -177,5 +178,15 @@ class DeviceSettingsRequest @Inject constructor() :
             val body = Gson().toJson(BannerRequestParams(RegionManager.getInstance().getLocalCountry(), AppUtil.getVersionName(), "android", model))
             service.getBannerData(body)
         }).error(onFail).success(onSuccess)
+    }
+
+    suspend fun getTranslation(data: String): TranslateResult? = withIO { mService.getTranslation(data) }
+
+    fun commitTranslateTask(data: String, onSuccess: (TranslateResult) -> Unit, onFail: (ApiException) -> Unit) {
+        HttpFlow(NetCoroutineScope(), mService, { getTranslation(data) }).error(onFail).success(onSuccess)
+    }
+
+    fun deleteTts(data: String, onSuccess: (DeleteResultList) -> Unit, onFail: (ApiException) -> Unit) {
+        HttpFlow(NetCoroutineScope(), mService, { deleteTts(data) }).error(onFail).success(onSuccess)
     }
 }

@@ -15,3 +15,7 @@ val deviceSettingsRequest: DeviceSettingsRequest by lazy {
     // Later reads return this same instance.
     entryPoint.deviceSettingsRequest
 }
+
+/** The same request object, in the call form the recording and translation screens use. */
+@JvmName("deviceSettingsRequestOf")
+fun getDeviceSettingsRequest(): DeviceSettingsRequest = deviceSettingsRequest

@@ -19,6 +19,7 @@ import com.mi.earphone.settings.ui.voicetranslation.GetUploadUrl
 import com.mi.earphone.settings.ui.voicetranslation.SummaryAllowed
 import com.mi.earphone.settings.ui.voicetranslation.SummaryResultList
 import com.mi.earphone.settings.ui.voicetranslation.TransResultList
+import com.mi.earphone.settings.ui.voicetranslation.model.TranslateResult
 import com.xiaomi.fitness.net.response.BaseResult
 import com.xiaomi.fitness.net.url.BaseUrl
 import com.xiaomi.fitness.net.url.Secret
@@ -128,6 +129,21 @@ interface DeviceSettingsService {
     @FormUrlEncoded
     @POST("abstract/delete")
     suspend fun deleteSummary(
+        @Field("data") data: String
+    ): BaseResult<DeleteResultList>
+
+    /**
+     * Text translation: the reply carries its own string code ("200" on success) and the text.
+     */
+    @FormUrlEncoded
+    @POST("translate/text")
+    suspend fun getTranslation(
+        @Field("data") data: String
+    ): TranslateResult
+
+    @FormUrlEncoded
+    @POST("translate/delete_tts")
+    suspend fun deleteTts(
         @Field("data") data: String
     ): BaseResult<DeleteResultList>
 

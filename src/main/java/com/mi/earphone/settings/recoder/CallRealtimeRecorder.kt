@@ -5,6 +5,7 @@ import android.os.Looper
 
 import com.mi.earphone.audio.codec.CodecConfig
 import com.mi.earphone.audio.di.IAudioSetting
+import com.mi.earphone.audio.di.audioCodec
 import com.mi.earphone.audio.di.getInstance
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.getInstance
@@ -39,7 +40,7 @@ class CallRealtimeRecorder {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private var codecInfo: AudioCodecInfo = AudioCodecInfo.OGG
+    private var codecInfo: AudioCodecInfo = AudioCodecInfo.getOGG()
 
     private var decodeFormat: Int = 1
 
@@ -336,7 +337,7 @@ class CallRealtimeRecorder {
         getInstance(IDeviceSetting).bigDataTramsfer().registerCallBack(::downloadStatus)
         getInstance(IAudioSetting).audioCodec
             .startDecoder(decodeFormat, codecConfig) { status, byteArray, _, callStatus ->
-                decodeData(status, byteArray, codecConfig, callStatus)
+                decodeData(status ?: 0, byteArray, codecConfig, callStatus)
             }
     }
 
@@ -347,7 +348,7 @@ class CallRealtimeRecorder {
     fun registerEncodeCallback() {
         getInstance(IAudioSetting).audioCodec
             .startEncoder(encodeFormat) { status, byteArray, _ ->
-                encodeData(status, byteArray)
+                encodeData(status ?: 0, byteArray)
             }
     }
 

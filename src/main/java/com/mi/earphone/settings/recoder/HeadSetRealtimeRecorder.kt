@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import com.mi.earphone.audio.codec.CodecConfig
 import com.mi.earphone.audio.di.IAudioSetting
+import com.mi.earphone.audio.di.audioCodec
 import com.mi.earphone.audio.di.getInstance
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.getInstance
@@ -19,6 +20,7 @@ import com.mi.earphone.settings.R
 import com.mi.earphone.settings.database.CodecInfoHelper
 import com.mi.earphone.settings.model.AudioCodecInfo
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
+import com.xiaomi.fitness.common.extensions.application
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.extensions.main
@@ -60,7 +62,7 @@ class HeadSetRealtimeRecorder {
      * byte-code parsing is skipped.
      */
     internal val DUAL_MMA_MUT_CASE = 12
-    private var codecInfo: AudioCodecInfo? = AudioCodecInfo.OGG
+    private var codecInfo: AudioCodecInfo? = AudioCodecInfo.getOGG()
 
     private var currentDeviceModel: DeviceModel? = null
     private var currentRecordType: Int = -1
@@ -261,8 +263,8 @@ class HeadSetRealtimeRecorder {
         Logger.i(TAG, "registerEncodeCallback startEncoder")
         getInstance(IAudioSetting).audioCodec.startEncoder(
             encode_format
-        ) { status: Int, byteArray: ByteArray?, _: Int? ->
-            encodeData(status, byteArray)
+        ) { status: Int?, byteArray: ByteArray?, _: Int? ->
+            encodeData(status ?: 0, byteArray)
         }
     }
 
@@ -275,7 +277,7 @@ class HeadSetRealtimeRecorder {
         getInstance(IDeviceSetting).bigDataTramsfer()
             .sendStopRequest(
                 currentDeviceModel?.deviceInfo,
-                dataType = 3
+                sceneId = 3
             )
         getInstance(IAudioSetting).audioCodec.stopDecoder(decode_format)
     }
@@ -372,7 +374,7 @@ class HeadSetRealtimeRecorder {
                                 getInstance(IDeviceSetting).bigDataTramsfer()
                                     .sendStopRequest(
                                         currentDeviceModel?.deviceInfo,
-                                        dataType = 3
+                                        sceneId = 3
                                     )
                             }
                             getInstance(IAudioSetting).audioCodec.stopDecoder(decode_format)
@@ -425,9 +427,9 @@ class HeadSetRealtimeRecorder {
             getInstance(IAudioSetting).audioCodec.startDecoder(
                 decode_format,
                 null
-            ) { status: Int, byteArray: ByteArray?, _: Boolean?, _: Int? ->
+            ) { status: Int?, byteArray: ByteArray?, _: Boolean?, _: Int? ->
                 decodeData(
-                    status,
+                    status ?: 0,
                     byteArray,
                     null
                 )
@@ -484,9 +486,9 @@ class HeadSetRealtimeRecorder {
         getInstance(IAudioSetting).audioCodec.startDecoder(
             decode_format,
             config
-        ) { status: Int, byteArray: ByteArray?, _: Boolean?, _: Int? ->
+        ) { status: Int?, byteArray: ByteArray?, _: Boolean?, _: Int? ->
             decodeData(
-                status,
+                status ?: 0,
                 byteArray,
                 config
             )

@@ -30,9 +30,11 @@ class PhoneMicRecorder {
     private val handler = Handler(Looper.getMainLooper())
 
     fun onClear() {
+        IAudioSetting.getInstance().getAudioCodec().stopEncoder(3)
     }
 
     fun registerCallBack() {
+        IAudioSetting.getInstance().getAudioCodec().startEncoder(3) { status, data, _ -> encodeData(status ?: 0, data) }
     }
 
     private fun encodeData(status: Int, pcmData: ByteArray?) {

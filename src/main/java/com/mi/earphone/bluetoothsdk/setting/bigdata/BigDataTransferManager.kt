@@ -26,6 +26,22 @@ class BigDataTransferManager {
     private var sn = 0
     private var dataId: Int? = null
     private var dataSourceId: Int? = null
+    private var sceneId: Int? = null
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<(NotifyBean) -> Unit>()
+
+    /** Hands a transfer event to the callback and to each listener added by [addListener]. */
+    private fun notify(state: Int, data: ByteArray?, failCode: Int?) {
+        statusCallBack?.invoke(dataId, state, data, failCode)
+        listeners.forEach { it(NotifyBean(dataId, state, sceneId, dataSourceId, data, failCode)) }
+    }
+
+    fun addListener(listener: (NotifyBean) -> Unit) {
+        if (listener !in listeners) listeners.add(listener)
+    }
+
+    fun removeListener(listener: (NotifyBean) -> Unit) {
+        listeners.remove(listener)
+    }
 
     private fun failed(failedCode: Int) {
         // Guards against reporting the same failure twice, since a stop reply from the earphone
@@ -33,7 +49,7 @@ class BigDataTransferManager {
         if (transStatus != 2) {
             Logger.i("recording_translation", "BigDataTransferManager failed " + failedCode)
             transStatus = 2
-            statusCallBack?.invoke(dataId, transStatus, null, failedCode)
+            notify(transStatus, null, failedCode)
         }
     }
 
@@ -87,7 +103,7 @@ class BigDataTransferManager {
                                 // If the packet carried no CRC flag, dataCrc keeps its default 0,
                                 // so only data whose CRC32 is 0 passes.
                                 if (crc == bigData.dataCrc) {
-                                    statusCallBack?.invoke(dataId, 1, data, null)
+                                    notify(1, data, null)
                                     transStatus = 1
                                     // The sequence number wraps after 255 back to 0, matching the
                                     // one-byte sn field on the wire.
@@ -117,7 +133,7 @@ class BigDataTransferManager {
                         //数据传输完成
                         DeviceConfigBigDataTransfer.SUBCMD_TRANSPORT_COMPLETE -> {
                             transStatus = 0
-                            statusCallBack?.invoke(dataId, transStatus, null, null)
+                            notify(transStatus, null, null)
                         }
                         //停止传输
                         DeviceConfigBigDataTransfer.SUBCMD_STOP_TRANSPORT -> {
@@ -155,6 +171,7 @@ class BigDataTransferManager {
         sn = 0
         this.dataId = dataId
         this.dataSourceId =dataSource
+        this.sceneId = sceneId
         DeviceConfigBigDataTransfer().apply {
             this.sendStartRequest(dataSourceId, dataId, sceneId)
         }.let {

@@ -17,4 +17,9 @@ interface IBigDataTransfer {
     fun removeCallBack()
     fun sendStartRequest(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,dataId: Int? = 0, sceneId: Int = 0,dataSource: Int?=0)
     fun sendStopRequest(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,reason: Int = 4, sceneId: Int = 0,dataSource: Int?=0)
+
+    /** Adds a listener of transfer events (status 0 done, 1 data, 2 failed) beside the callback above. */
+    fun registerCallBack(listener: (NotifyBean) -> Unit) = BigDataTransferManager.instance.addListener(listener)
+
+    fun removeCallBack(listener: (NotifyBean) -> Unit) = BigDataTransferManager.instance.removeListener(listener)
 }

@@ -81,6 +81,13 @@ interface IFunctionConfig {
         result: ICmdSendResult)
 
     /**
+     * Record control as the recorders call it, with the record type; the command carries the
+     * operation and the record id.
+     */
+    fun setAudioRecordOperation(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, operation: Byte, recordId: Int = -1,
+        type: Byte = 0, callback: ICmdSendResult) = setAudioRecordOperation(miEarphoneDeviceInfo, operation, recordId, callback)
+
+    /**
      * 修改自定义eq
      */
     fun setCustomEq(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,

@@ -28,7 +28,6 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.ByteUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.j_2
 import java.io.File
 import java.util.LinkedList
 
@@ -462,7 +461,7 @@ object AudioRecordDownloadManager {
         try {
             DeviceSettingsDatabase.getInstance().audioRecordDao.insert(audioRecordData)
         } catch (e: Exception) {
-            Logger.e(TAG, "saveDb insert ${j_2.a(e)}")
+            Logger.e(TAG, "saveDb insert ${e.stackTraceToString()}")
         }
 
     }

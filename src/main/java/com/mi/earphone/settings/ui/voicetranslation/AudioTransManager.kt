@@ -316,7 +316,7 @@ class AudioTransManager {
                     } catch (e: Exception) {
                         Logger.e(TAG, "TransResult gson Exception:$e")
                     }
-                    val audioRecordDao = DeviceSettingsDatabase.instance.audioRecordDao
+                    val audioRecordDao = DeviceSettingsDatabase.getInstance().audioRecordDao
                     val audioRecordData = audioRecordDao.queryAudioRecord(keyTime)
                     if (transResult != null && transResult.code == 0) {
                         audioRecordData?.status = AudioTransManager.STATUS_SUCCESS

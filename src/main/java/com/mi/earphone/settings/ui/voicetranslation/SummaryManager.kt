@@ -135,7 +135,7 @@ object SummaryManager {
                     // gives empty content.
                     val builder = StringBuilder()
                     val content =
-                        DeviceSettingsDatabase.instance.audioRecordDao.queryAudioRecord(audioRecordSummary.time)
+                        DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(audioRecordSummary.time)
                     content?.contentList?.forEach {
                         builder.append(it.content)
                     }
@@ -357,7 +357,7 @@ object SummaryManager {
         // A missing summary row is left alone. Null or empty content and name, and null compliance
         // and aiCode, keep the stored values, so a failure does not erase an earlier summary.
         io {
-            DeviceSettingsDatabase.instance.audioRecordSummaryDao.queryAudioRecordSummary(time)
+            DeviceSettingsDatabase.getInstance().audioRecordSummaryDao.queryAudioRecordSummary(time)
                 ?.apply {
                     summaryStatus = status
                     if (!content.isNullOrEmpty()) {
@@ -377,7 +377,7 @@ object SummaryManager {
                         "updateDB summary:status=${status},time=$time,name=${objName},content=${content}"
                     )
                     val code =
-                        DeviceSettingsDatabase.instance.audioRecordSummaryDao.update(this)
+                        DeviceSettingsDatabase.getInstance().audioRecordSummaryDao.update(this)
                     Logger.i(TAG, "update code=${code},${this}")
                 }
         }

@@ -7,6 +7,8 @@ public class BaseError {
     private String message;
     private int opCode = -1;
     private int status;
+    /** The raw reply bytes of a refused device config write; the reason code is at index 2. */
+    private byte[] customizedCode;
 
     public BaseError() {
     }
@@ -17,6 +19,12 @@ public class BaseError {
         this.message = message;
     }
 
+    public BaseError(int code, int subCode, byte[] customizedCode, String message) {
+        this(code, subCode, message);
+        this.customizedCode = customizedCode;
+    }
+
+    public byte[] getCustomizedCode() { return customizedCode; }
     public int getCode() { return code; }
     public void setCode(int code) { this.code = code; }
     public int getSubCode() { return subCode; }

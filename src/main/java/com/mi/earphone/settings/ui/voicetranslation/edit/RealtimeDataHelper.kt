@@ -76,7 +76,7 @@ class RealtimeDataHelper: IEditDataHelper {
             // The database write runs off the calling thread, so it may not have finished when
             // this returns.
             io {
-                DeviceSettingsDatabase.instance.audioRecordDao.update(audioRecordData)
+                DeviceSettingsDatabase.getInstance().audioRecordDao.update(audioRecordData)
             }
         }
 

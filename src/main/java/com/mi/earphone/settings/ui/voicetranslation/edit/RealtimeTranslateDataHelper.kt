@@ -98,7 +98,7 @@ class RealtimeTranslateDataHelper : IEditDataHelper {
             }
             audioRecordData.contentList = contentList
             io {
-                DeviceSettingsDatabase.instance.audioRecordDao.update(audioRecordData)
+                DeviceSettingsDatabase.getInstance().audioRecordDao.update(audioRecordData)
             }
         }
     }

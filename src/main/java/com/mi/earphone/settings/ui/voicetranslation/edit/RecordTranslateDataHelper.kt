@@ -121,7 +121,7 @@ class RecordTranslateDataHelper : IEditDataHelper {
             // Runs the update off the calling thread, so callers cannot rely on it having finished
             // when this returns.
             io {
-                DeviceSettingsDatabase.instance.audioRecordDao.update(audioData)
+                DeviceSettingsDatabase.getInstance().audioRecordDao.update(audioData)
             }
         }
     }
