@@ -23,6 +23,9 @@ class EarphoneStandIn(
     /** Config values by config type, as the earphone keeps them. */
     private val configs = ConcurrentHashMap<Int, ByteArray>()
 
+    /** The encoded audio frames the earphone's recorder holds; a big-data transfer start (config 52) sends them. */
+    @Volatile var recording: List<ByteArray> = emptyList()
+
     /** Every command opcode the phone sent, in order. */
     val received = mutableListOf<Int>()
 
@@ -84,7 +87,11 @@ class EarphoneStandIn(
             2 -> targetInfo()
             8 -> ByteArray(0)
             242 -> {
-                CommonConfig.PARSER.a(data)?.forEach { configs[it.type] = it.value }
+                CommonConfig.PARSER.a(data)?.forEach {
+                    configs[it.type] = it.value
+                    // Big-data transfer, sub command 1 (start): stream the recording once the reply is out.
+                    if (it.type == 52 && it.value.size > 4 && it.value[4].toInt() == 1) startStream = it.value
+                }
                 ByteArray(0)
             }
             243 -> {
@@ -99,6 +106,25 @@ class EarphoneStandIn(
             BasePacket().setType(0).setOpCode(packet.opCode).setOpCodeSn(packet.opCodeSn)
                 .setStatus(if (payload == null) 1 else 0).setParamData(body).setParamLen(body.size + 2)
         )
+        startStream?.let { startStream = null; streamRecording(it[2], it[3]) }
+    }
+
+    /** A transfer start the phone asked for, streamed after the reply. */
+    private var startStream: ByteArray? = null
+
+    /**
+     * Sends each frame as a transport packet (sub command 2, with sequence number and CRC32), then transfer complete (3).
+     * Runs on the serving thread: a pipe reports its write end dead once the thread that last wrote has ended.
+     */
+    private fun streamRecording(scene: Byte, source: Byte) {
+        recording.forEachIndexed { sn, frame ->
+            val crc = java.util.zip.CRC32().apply { update(frame) }.value.toInt()
+            val body = ByteBuffer.allocate(9 + frame.size + 4).putShort((7 + frame.size + 4).toShort())
+                .put(scene).put(source).put(2).put(1).put((sn and 0xFF).toByte()).putShort(frame.size.toShort())
+                .put(frame).putInt(crc).array()
+            notifyConfig(52, body)
+        }
+        notifyConfig(52, byteArrayOf(0, 3, scene, source, 3))
     }
 
     /** Target info as length/type/value records: name, version, battery, vendor and product id. */
