@@ -115,6 +115,10 @@ public class PageNavigator {
         context.startActivity(intent);
     }
 
+    public void startPage(Context context, FragmentParams param) {
+        startFragment(context, param);
+    }
+
     public void startFragment(Context context, FragmentParams param) {
         startFragmentWithMode(context, param, true);
     }

@@ -21,6 +21,10 @@ fun checkNonGrantedPermissions(permissions: Array<String>): MutableList<String> 
     return nonGrantedPermissions
 }
 
+/** The same check, called on the permission array. */
+@JvmName("nonGrantedOf")
+fun Array<String>.checkNonGrantedPermissions(): MutableList<String> = checkNonGrantedPermissions(this)
+
 fun checkPermissions(permissions: Array<String>): Boolean {
     val nonGrantedPermissions = checkNonGrantedPermissions(permissions)
     // An empty permission array counts as granted.

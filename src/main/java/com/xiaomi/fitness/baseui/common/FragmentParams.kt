@@ -31,6 +31,8 @@ class FragmentParams private constructor(
         fun setTargetClazz(clazz: Class<*>): Builder = apply { className = clazz.name }
         fun setFragment(clazz: Class<*>): Builder = setTargetClazz(clazz)
         fun setBundle(bundle: Bundle?): Builder = apply { this.bundle = bundle }
+        fun setArgs(bundle: Bundle?): Builder = setBundle(bundle)
+        fun setFragmentClass(clazz: Class<*>): Builder = setTargetClazz(clazz)
         fun setCanBack(canBack: Boolean): Builder = apply { this.canBack = canBack }
         fun setResizeMode(resizeMode: Boolean): Builder = apply { this.resizeMode = resizeMode }
         fun build() = FragmentParams(className, bundle, canBack, resizeMode)

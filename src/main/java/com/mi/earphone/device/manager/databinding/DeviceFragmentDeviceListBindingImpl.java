@@ -25,8 +25,8 @@ public class DeviceFragmentDeviceListBindingImpl extends DeviceFragmentDeviceLis
         sViewsWithIds = new android.util.SparseIntArray();
         // These ids map the views that have no binding expressions to array slots 2 and 3, after
         // the root and list at 0 and 1.
-        sViewsWithIds.put(R.Id.device_list_empty_text, 2);
-        sViewsWithIds.put(R.Id.add_device_btn, 3);
+        sViewsWithIds.put(R.id.device_list_empty_text, 2);
+        sViewsWithIds.put(R.id.add_device_btn, 3);
     }
     // views
     @NonNull

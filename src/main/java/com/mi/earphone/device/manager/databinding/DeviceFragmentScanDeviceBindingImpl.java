@@ -111,7 +111,7 @@ public class DeviceFragmentScanDeviceBindingImpl extends DeviceFragmentScanDevic
 
     @Override
     public void setViewModel(@Nullable com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // A new view model dirties every group through 0x400, because every mask includes
             // 0xc00.
@@ -293,7 +293,7 @@ public class DeviceFragmentScanDeviceBindingImpl extends DeviceFragmentScanDevic
         java.lang.Boolean viewModelModelIsShowConnectUIGetValue = null;
         boolean viewModelModelIsShowConnectUIValue = false;
 
-        com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel viewModel = this.viewModel;
+        com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel viewModel = this.mViewModel;
 
         // 0xfff covers bits 0x1 through 0x800, so any tracked change enters the compute phase.
         if ((dirtyFlags & 0xfffL) != 0) {

@@ -63,7 +63,7 @@ public class DeviceItemDeviceListBindingImpl extends DeviceItemDeviceListBinding
         // inflated views.
         this.mDeviceDescText.setTag(null);
         this.mDeviceIcon.setTag(null);
-        this.mboundView0.setTag(null);
+        this.mDeviceItemLayout.setTag(null);
         this.mDeviceNameText.setTag(null);
         this.mSwitchDeviceButton.setTag(null);
         this.mUsbDeviceDescText.setTag(null);
@@ -108,7 +108,7 @@ public class DeviceItemDeviceListBindingImpl extends DeviceItemDeviceListBinding
 
     @Override
     public void setItem(@Nullable DeviceListItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // 0x20 is included in every mask in executeBindings, so a new item rebinds every view.
             mDirtyFlags |= 0x20L;
@@ -189,7 +189,7 @@ public class DeviceItemDeviceListBindingImpl extends DeviceItemDeviceListBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DeviceListItem item = mItem;
+        DeviceListItem item = this.item;
         String itemConnectStatusBtnValue = null;
         Drawable switchDeviceButtonBackground = null;
         int switchDeviceButtonTextColor = 0;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class LinearItemSpace(
     private val space: Int,
-    private val includeFirst: Boolean,
-    private val includeLast: Boolean
+    private val includeFirst: Boolean = false,
+    private val includeLast: Boolean = false
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

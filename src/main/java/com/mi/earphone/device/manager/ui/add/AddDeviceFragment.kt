@@ -16,6 +16,7 @@ import com.mi.earphone.bluetoothsdk.constant.OnDiscovery
 import com.mi.earphone.bluetoothsdk.constant.OnDiscoveryStatus
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.getInstance
+import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.bluetoothsdk.util.bluetoothPermissionsForAndroidS
 import com.mi.earphone.bluetoothsdk.util.checkNonGrantedPermissions
 import com.mi.earphone.bluetoothsdk.util.isBluetoothPermissionGrantedForS
@@ -177,7 +178,7 @@ class AddDeviceFragment : BaseBindingFragment<AddDeviceViewModel, DeviceFragment
             return
         }
         mGpsDialog.setCancelable(false)
-        mGpsDialog.addDialogCallback(object : DialogCallback {
+        mGpsDialog.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 dialog?.dismiss()
                 // Any button other than positive, including the negative one, ends with the
@@ -200,7 +201,7 @@ class AddDeviceFragment : BaseBindingFragment<AddDeviceViewModel, DeviceFragment
             return
         }
         mLocationDialog.setCancelable(false)
-        mLocationDialog.addDialogCallback(object : DialogCallback {
+        mLocationDialog.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 dialog?.dismiss()
                 if (which == DialogInterface.BUTTON_POSITIVE) {

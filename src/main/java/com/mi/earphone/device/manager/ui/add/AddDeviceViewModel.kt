@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.getInstance
+import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.device.manager.DataBindingVariables
 import com.mi.earphone.device.manager.R
 import com.mi.earphone.device.manager.cache.DeviceInfoListCache
@@ -69,7 +70,7 @@ class AddDeviceViewModel : AbsViewModel() {
         DeviceItemCardAdapter()
     }
 
-    private val itemDivider = 12.dp.toFloat()
+    private val itemDivider = 12.dp
 
     val itemDecoration: RecyclerView.ItemDecoration by lazy {
         GridItemSpace(
@@ -115,7 +116,7 @@ class AddDeviceViewModel : AbsViewModel() {
         if (it.rssi < -100) return false
 
         // 过滤掉已经被当前手机绑定的
-        IBluetoothConnect.instance.connectedDevices?.find { device ->
+        IBluetoothConnect.instance.getConnectedDevices()?.find { device ->
             device.bleAddress == it.bleAddress || device.edrAddress == it.edrAddress
         }?.let {
             return false
@@ -195,7 +196,7 @@ class AddDeviceViewModel : AbsViewModel() {
 
         // Every catalog device shares the adapter's lifecycle. This lifecycle is set in onCreate,
         // so this should run after it.
-        val deviceList = DeviceInfoListCache.getInstance().getDeviceConfigDataMap().map {
+        val deviceList = DeviceInfoListCache.getInstance().deviceConfigDataMap.map {
             Device.create(it.value).apply {
                 lifecycle = itemAdapter.lifecycle
             }
@@ -218,7 +219,7 @@ class AddDeviceViewModel : AbsViewModel() {
      */
     fun onScanDevices() {
         mScanResultDevices.clear()
-        val list = IBluetoothConnect.instance.foundedDevices as ArrayList<BluetoothDeviceExt>
+        val list = IBluetoothConnect.instance.getFoundedDevices() as ArrayList<BluetoothDeviceExt>
         Logger.d(TAG, "onScanDevices size" + list.size + "**" +list)
         if (list.isNotEmpty()) {
             val iterator = list.iterator()
@@ -260,7 +261,7 @@ class AddDeviceViewModel : AbsViewModel() {
                             }
                         }
 
-                    } ?: let {
+                    } ?: run {
                     // A vendor/product pair with no config entity is not a supported device, so it
                     // is only logged.
                     Logger.i(TAG,"onScanDevices is not own " + it.vendorID + "**" + it.productID + "**name=" + it.name)

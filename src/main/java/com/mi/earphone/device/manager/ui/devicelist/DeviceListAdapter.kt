@@ -13,7 +13,7 @@ import com.xiaomi.fitness.baseui.recyclerview.adapter.BaseBindingAdapter
 import com.xiaomi.fitness.baseui.recyclerview.viewholder.BaseBindingViewHolder
 import com.xiaomi.fitness.baseui.recyclerview.viewholder.BaseViewHolder
 import com.xiaomi.fitness.extensions.setVisible
-import density.dp
+import com.xiaomi.fitness.common.utils.dp
 
 class DeviceListAdapter : BaseBindingAdapter<DeviceListItem>() {
     init {
@@ -54,18 +54,18 @@ class DeviceListAdapter : BaseBindingAdapter<DeviceListItem>() {
             val url = getListItemBackgroundUrl(t.vid, t.pid, skinId)
             if (url.isNullOrEmpty()) {
                 // 没获取到皮肤背景
-                mBinding.skinImage.setVisible(false)
+                mBinding!!.mSkinImage.setVisible(false)
                 //默认样式
-                mBinding.mDeviceItemLayout.setBackgroundResource(R.drawable.selector_card_bg)
+                mBinding!!.mDeviceItemLayout.setBackgroundResource(R.drawable.selector_card_bg)
             } else {
                 // 有皮肤背景
-                mBinding.skinImage.setVisible(true)
+                mBinding!!.mSkinImage.setVisible(true)
                 // The card background is cleared so the skin image alone shows, and the default
                 // selector is set again whenever no URL is found, since holders are recycled.
-                mBinding.mDeviceItemLayout.background = null
-                val cornersRadius = 16.dp()
+                mBinding!!.mDeviceItemLayout.background = null
+                val cornersRadius = 16.dp.toFloat()
                 //圆角
-                mBinding.skinImage.load(url) {
+                mBinding!!.mSkinImage.load(url) {
                     // The image request is tied to the holder's lifecycle so the load stops when
                     // that lifecycle ends.
                     lifecycle(this@DeviceListViewHolder.lifecycle)

@@ -86,7 +86,7 @@ class DeviceListFragment :
             }
             Logger.i("DeviceListViewModel","setOnItemClickListener:${deviceListItem.address}")
             if (model != null) {
-                DeviceManager.instance.currentModel = model
+                DeviceManager.instance.setCurrentModel(model)
                 // Posting here also triggers this fragment's own "device_model" observer, which
                 // reloads the list.
                 LiveDataBus.get().with("device_model", DeviceModel::class.java).value = model
@@ -94,7 +94,7 @@ class DeviceListFragment :
             }
         }
         mViewModel.adapter.setOnChildClickListener {  deviceListItem,_ ,_->
-            if(!IBluetoothConnect.instance.isBluetoothEnabled){
+            if(!IBluetoothConnect.instance.isBluetoothEnabled()){
                 IBluetoothConnect.instance.openOrCloseBle(true)
             }else{
                 mViewModel.switchDevice(deviceListItem)
@@ -111,7 +111,7 @@ class DeviceListFragment :
         }
         // The empty hint is driven only by the view model's isEmpty flag, not by the adapter's
         // item count.
-        mViewModel.isEmpty().observe(this){ isEmpty->
+        mViewModel.isEmpty.observe(this){ isEmpty->
             if(isEmpty){
                 mBinding.deviceListEmptyText.visibility = View.VISIBLE
             }else{

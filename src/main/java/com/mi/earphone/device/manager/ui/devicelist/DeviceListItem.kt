@@ -108,21 +108,17 @@ data class DeviceListItem(val url: String, val name: MutableLiveData<String>) :
     val isConnected: Boolean
         get() = connectStatus == 2 || connectStatus == 4
 
-    fun getDeviceEntity(): DeviceEntity? {
-        return mDevice
-    }
+    val deviceEntity: DeviceEntity?
+        get() = mDevice
 
-    fun getAddress(): String? {
-        return mDevice?.address
-    }
+    val address: String?
+        get() = mDevice?.address
 
-    fun getVid(): Int? {
-        return mDevice?.vid
-    }
+    val vid: Int?
+        get() = mDevice?.vid
 
-    fun getPid(): Int? {
-        return mDevice?.pid
-    }
+    val pid: Int?
+        get() = mDevice?.pid
 
     fun setActive(isActive: Boolean) {
         mIsActive = isActive

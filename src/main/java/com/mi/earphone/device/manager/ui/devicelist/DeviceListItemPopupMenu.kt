@@ -11,7 +11,6 @@ import android.widget.PopupWindow
 import androidx.core.widget.PopupWindowCompat
 
 import com.mi.earphone.device.manager.databinding.DeviceLayoutDeviceListPopupMenuBinding
-import com.mi.earphone.device.manager.extension.getDp2px
 import com.xiaomi.fitness.common.utils.dp
 
 class DeviceListItemPopupMenu(
@@ -88,7 +87,7 @@ class DeviceListItemPopupMenu(
             // Fixed 167dp width; the height wraps its content.
             return DeviceListItemPopupMenu(
                 binding,
-                167.getDp2px(),
+                167.dp,
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
         }

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.getInstance
+import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.bluetoothsdk.util.checkDeviceConnect
 import com.mi.earphone.device.manager.DataBindingVariables
 import com.mi.earphone.device.manager.R
@@ -26,7 +27,7 @@ import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.recyclerview.itembindings.ItemBinding
-import com.xiaomi.fitness.baseui.recyclerview.itembindings.itemBindingOf
+import com.xiaomi.fitness.baseui.extension.itemBindingOf
 import com.xiaomi.fitness.baseui.recyclerview.viewholder.BaseViewHolder
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.extensions.io
@@ -47,12 +48,12 @@ class DeviceListViewModel : AbsViewModel() {
 
     val isEmpty = MutableLiveData<Boolean>()
 
-    val itemBinding = ItemBinding.of(itemBindingOf<DeviceListItem> { itemBinding, _, _ ->
+    val itemBinding = itemBindingOf<DeviceListItem> { itemBinding, _, _ ->
         itemBinding.set(
             DataBindingVariables.IndeterminateActionData,
             R.layout.device_item_device_list
         )
-    })
+    }
 
     val viewHolderFactory: (view: View?, viewType: Int) -> BaseViewHolder<DeviceListItem>? =
         { view, _ ->
@@ -79,10 +80,10 @@ class DeviceListViewModel : AbsViewModel() {
         // The queue is rebuilt from the history cache on every load; the contains checks below
         // then drop duplicates by equality, so a device listed twice in the cache shows once.
         mDeviceList.clear()
-        val deviceList = DeviceHistroyCache.getInstance().histroyList
+        val deviceList = DeviceHistroyCache.getInstance().getHistroyList()
         Logger.i(TAG, "loadDeviceList size:" + deviceList.size)
         deviceList.forEach { deviceEntity ->
-            if (deviceEntity.deviceInfo?.isUsbDevice == true) {
+            if (deviceEntity.deviceInfo?.isUsbDevice() == true) {
                 getUsbDeviceList(deviceEntity)
             } else {
                 getBluetoothDeviceList(deviceEntity)
@@ -99,10 +100,10 @@ class DeviceListViewModel : AbsViewModel() {
     private fun getUsbDeviceList(deviceEntity: DeviceEntity) {
         // USB entries take their connected state from the cached device info and ignore the
         // Bluetooth connected list; a missing info counts as disconnected.
-        val isConnected = deviceEntity.deviceInfo?.isConnected ?: false
+        val isConnected = deviceEntity.deviceInfo?.isConnected() ?: false
         val item = DeviceListItem.create(deviceEntity, isConnected)
         item.lifecycle = adapter.lifecycle
-        item.active = isConnected
+        item.setActive(isConnected)
         Logger.i(TAG, "getUsbDeviceList current:" + deviceEntity.deviceInfo)
         if (!mDeviceList.contains(item)) {
             mDeviceList.add(item)
@@ -113,7 +114,7 @@ class DeviceListViewModel : AbsViewModel() {
         // A null connected-device list is treated as empty, so every Bluetooth entry then shows as
         // not connected.
         val bluetoothConnectedList: List<BluetoothDeviceExt> =
-            IBluetoothConnect.instance.connectedDevices
+            IBluetoothConnect.instance.getConnectedDevices()
                 ?: emptyList()
         Logger.d(TAG, "getBluetoothDeviceList connectedDevices:" + bluetoothConnectedList.size)
         val isConnected =
@@ -127,9 +128,9 @@ class DeviceListViewModel : AbsViewModel() {
         // device; a connected but inactive device stays inactive.
         if (isConnected && currentDevice?.address == deviceEntity.address) {
             Logger.i(TAG, "getBluetoothDeviceList current:" + currentDevice?.address)
-            item.active = true
+            item.setActive(true)
         } else {
-            item.active = false
+            item.setActive(false)
         }
         if (!mDeviceList.contains(item))
             mDeviceList.add(item)
@@ -193,7 +194,7 @@ class DeviceListViewModel : AbsViewModel() {
         } else {
             Logger.i(TAG, "switchDevice connect device")
             // A new connect is refused while another connection attempt is in progress.
-            if (IBluetoothConnect.instance.isConnecting) {
+            if (IBluetoothConnect.instance.isConnecting()) {
                 ToastUtil.showToast(R.string.device_manager_connecting)
                 return
             }
@@ -243,7 +244,7 @@ class DeviceListViewModel : AbsViewModel() {
                 DeviceManager.getInstance().renameDeviceName(name, address)
                 // The local name changes only after the rename request is sent, and only when the
                 // item has an address.
-                it.name = name
+                it.setName(name)
             } ?: Logger.i(TAG, "rename failed deviceListItem.address is null")
         }
     }

@@ -67,7 +67,7 @@ public abstract class Hilt_ScanDeviceFragment<VM extends AbsViewModel, VDB exten
     ContextWrapper componentContext = this.componentContext;
     // Fails if a retained fragment is reattached to a different activity, because the cached
     // context wrapper would point at the old one.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     // Context must be set up before inject(), because injection reads the generated component.
     initializeComponentContext();
     inject();

@@ -24,11 +24,11 @@ import com.mi.earphone.main.export.getInstance
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.webview.startWebView
-import marker.EntryMarker
+import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.PageNavigator
 import java.util.ArrayList
 
-@EntryMarker
+@AndroidEntryPoint
 class ScanDeviceFragment : Hilt_ScanDeviceFragment<ScanDeviceViewModel, DeviceFragmentScanDeviceBinding>(
     R.layout.device_fragment_scan_device,
     DataBindingVariables.viewModel,
@@ -111,12 +111,12 @@ class ScanDeviceFragment : Hilt_ScanDeviceFragment<ScanDeviceViewModel, DeviceFr
         super.setListener()
         // Leaves for the device list as soon as the view model reports a connection, even without
         // an OnConnection event.
-        mViewModel.isConnectedLiveData().observe(this) {
+        mViewModel.isConnectedLiveData.observe(this) {
             if (it) {
                 intentToDeviceListPage()
             }
         }
-        mViewModel.getScanListAdapter().setOnItemClickListener { item, position, itemView ->
+        mViewModel.scanListAdapter.setOnItemClickListener { item, position, itemView ->
             if (item is Device) {
                 // A pair state of 1 opens the reset instructions for that model instead of
                 // starting a connection.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.getInstance
+import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.device.manager.DataBindingVariables
 import com.mi.earphone.device.manager.R
 import com.mi.earphone.device.manager.cache.DeviceInfoListCache
@@ -99,13 +100,13 @@ class ScanDeviceViewModel @Inject constructor(
     private fun startScan() {
         // With Bluetooth off, this only requests it on and returns. mBtnStatus is not changed, so
         // onStartScan can start the scan later.
-        if (!IBluetoothConnect.instance.isBluetoothEnabled) {
+        if (!IBluetoothConnect.instance.isBluetoothEnabled()) {
             IBluetoothConnect.instance.openOrCloseBle(true)
         } else {
             Logger.i(SCAN_TAG, "start scan")
             mBtnStatus = STATUS_PREPARE_SCANING
             IBluetoothConnect.instance.scan(120000)
-            mModel.scaning = true
+            mModel.setScaning(true)
         }
     }
 
@@ -149,7 +150,7 @@ class ScanDeviceViewModel @Inject constructor(
                     items.add(mTitleItem)
                     // Auto-scan is armed only when Bluetooth was off at load. The scan then starts
                     // from onStartScan once Bluetooth is available.
-                    isNeedAutoScan = !IBluetoothConnect.instance.isBluetoothEnabled
+                    isNeedAutoScan = !IBluetoothConnect.instance.isBluetoothEnabled()
                 }
 
                 1 -> {
@@ -180,7 +181,7 @@ class ScanDeviceViewModel @Inject constructor(
     fun onScannedDevices() {
         // The result list is rebuilt from the full found-device list on every callback.
         mScanResultDevices.clear()
-        val clones = IBluetoothConnect.instance.foundedDevices as? ArrayList<BluetoothDeviceExt>
+        val clones = IBluetoothConnect.instance.getFoundedDevices() as? ArrayList<BluetoothDeviceExt>
         if (clones.isNullOrEmpty()) return
         Logger.i(SCAN_TAG, "onScannedDevices size${clones.size}**$clones")
         val iterator = clones.iterator()
@@ -271,7 +272,7 @@ class ScanDeviceViewModel @Inject constructor(
 
     fun showScanUI() {
         if (mBtnStatus == STATUS_PREPARE_SCANING) {
-            mModel.scaning = true
+            mModel.setScaning(true)
         }
     }
 

@@ -50,9 +50,9 @@ class ScanModel @Inject constructor() : BaseModel() {
         // text.
         desc.value =
             getString(
-                if (device.vid.isM79A(device.pid) || device.vid.isM79I(device.pid)) {
+                if (isM79A(device.vid, device.pid) || isM79I(device.vid, device.pid)) {
                     R.string.device_manager_scan_desc_m79a
-                } else if (device.vid.isJ77S(device.pid)) {
+                } else if (isJ77S(device.vid, device.pid)) {
                     R.string.device_manager_scan_desc_j77s
                 } else {
                     R.string.device_manager_scan_desc// 其他
