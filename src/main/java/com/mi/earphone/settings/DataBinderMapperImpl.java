@@ -105,6 +105,8 @@ import com.mi.earphone.settings.databinding.DeviceSettingsTranslateHistoryItemBi
 import com.mi.earphone.settings.databinding.DeviceSettingsVolumeControlItemBindingImpl;
 import com.mi.earphone.settings.databinding.LayoutTestEndBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentEarboxSoundBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentPersonalAudioBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentNotificationTtsBindingImpl;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -255,6 +257,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTEARBOXSOUND = 100;
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTPERSONALAUDIO = 101;
 
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTNOTIFICATIONTTS = 102;
+
   /**
    * Maps each R.layout id to the small local id used by the switch in getDataBinder. The capacity
    * of 101 matches the 101 entries put below. Every local id must be unique and greater than zero,
@@ -364,6 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.layout_test_end, LAYOUT_LAYOUTTESTEND);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_earbox_sound, LAYOUT_DEVICESETTINGSFRAGMENTEARBOXSOUND);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_personal_audio, LAYOUT_DEVICESETTINGSFRAGMENTPERSONALAUDIO);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_notification_tts, LAYOUT_DEVICESETTINGSFRAGMENTNOTIFICATIONTTS);
   }
 
   @Override
@@ -983,14 +988,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVICESETTINGSFRAGMENTPERSONALAUDIO: {
           if ("layout/device_settings_fragment_personal_audio_0".equals(tag)) {
-            return null; // its binding is not in the build yet (see pom)
+            return new DeviceSettingsFragmentPersonalAudioBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_fragment_personal_audio is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTNOTIFICATIONTTS: {
+          if ("layout/device_settings_fragment_notification_tts_0".equals(tag)) {
+            return new DeviceSettingsFragmentNotificationTtsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_notification_tts is invalid. Received: " + tag);
         }
       }
     }
     // Reached only when the layout id is not in LAYOUT_ID_MAP, since every case either returns or
-    // throws. The local id range 1..101 is fully covered by the switch.
+    // throws. The local id range 1..102 is fully covered by the switch.
     return null;
   }
 
@@ -1235,6 +1246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_test_end_0", R.layout.layout_test_end);
       sKeys.put("layout/device_settings_fragment_earbox_sound_0", R.layout.device_settings_fragment_earbox_sound);
       sKeys.put("layout/device_settings_fragment_personal_audio_0", R.layout.device_settings_fragment_personal_audio);
+      sKeys.put("layout/device_settings_fragment_notification_tts_0", R.layout.device_settings_fragment_notification_tts);
     }
   }
 }

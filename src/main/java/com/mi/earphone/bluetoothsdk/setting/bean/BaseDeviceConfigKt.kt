@@ -22,11 +22,14 @@ import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigSceneRendering
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigSoundEffect
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigSpatialAudio
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigVirtualSurround
+import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigPersonalSpatialAudio
+import com.mi.earphone.bluetoothsdk.setting.function.DongleConfigGesture
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigVoiceList
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigVoiceProperties
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigVoiceStatus
 import com.mi.earphone.bluetoothsdk.setting.gesture.DeviceConfigClickSet
 import com.mi.earphone.bluetoothsdk.setting.gesture.DeviceConfigNoiseModeChoose
+import com.mi.earphone.bluetoothsdk.setting.lab.BaseCommonDeviceConfig
 import com.mi.earphone.bluetoothsdk.setting.lab.CallListenerConfig
 import com.mi.earphone.bluetoothsdk.setting.lab.DeviceConfigFindDevice
 import com.mi.earphone.bluetoothsdk.setting.lab.DeviceConfigMultipointConnection
@@ -75,6 +78,10 @@ fun deviceConfigFactory(commonConfig: CommonConfig): BaseDeviceConfig? {
         70 -> DeviceConfigVoiceProperties(commonConfig)
         71 -> DeviceConfigVersion(commonConfig)
         72 -> DeviceConfigAdaptiveVolume(commonConfig)
+        79 -> DeviceConfigPersonalSpatialAudio(commonConfig)
+        83 -> DongleConfigGesture(commonConfig)
+        // single-byte mode configs read as BaseCommonDeviceConfig
+        85, 87, 96, 97, 100 -> object : BaseCommonDeviceConfig(commonConfig) {}
 
         else -> null
     }

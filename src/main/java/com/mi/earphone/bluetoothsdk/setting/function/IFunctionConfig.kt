@@ -6,6 +6,7 @@ import com.mi.earphone.bluetoothsdk.setting.helper.SetDeviceConfigHelper
 import com.mi.earphone.bluetoothsdk.setting.bean.BaseDeviceConfig
 import com.mi.earphone.bluetoothsdk.setting.gesture.BoneConductionGestureInfo
 import com.mi.earphone.bluetoothsdk.setting.gesture.DeviceConfigClickSetBoneConduction
+import com.mi.earphone.bluetoothsdk.setting.lab.BaseCommonDeviceConfig
 
 /**
  * 功能类接口
@@ -100,6 +101,24 @@ interface IFunctionConfig {
      * 设置选中的音效模式
      */
     fun setSelectedMode(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,mode: Int,result: ICmdSendResult)
+
+    /**
+     * 设置单字节配置项[configType]的模式值
+     */
+    fun setSelectedMode(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,mode: Int,configType: Int,result: ICmdSendResult) =
+        setDeviceConfig(miEarphoneDeviceInfo, object : BaseCommonDeviceConfig(configType) {}.apply { this.mode = mode }, result)
+
+    /**
+     * Dongle按键手势（配置83）：clickType 0 单击，1 双击，3 长按
+     */
+    fun setDongleGesture(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, clickType: Int, value: Int, result: ICmdSendResult) =
+        setDeviceConfig(miEarphoneDeviceInfo, DongleConfigGesture().apply {
+            when (clickType) {
+                0 -> setOnceSet(value.toByte())
+                1 -> setDoubleSet(value.toByte())
+                3 -> setLongPressSet(value.toByte())
+            }
+        }, result)
 
     /**
      * 设置开关

@@ -33,6 +33,9 @@ import com.mi.earphone.bluetoothsdk.util.toParam
  * UsbSetDeviceConfigHelper, so no state is kept between calls.
  */
 internal class UsbFunctionConfigImpl: IFunctionConfig {
+    override fun setDeviceConfig(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, deviceConfig: BaseDeviceConfig, result: ICmdSendResult) =
+        UsbSetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, deviceConfig, result)
+
     override fun setSwitch(
         miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,
         isOpen: Boolean,

@@ -87,7 +87,7 @@ class AppListAdapter : RecyclerView.Adapter<AppListAdapter.AppInstallViewHolder>
      * Copies into the internal list, so later changes to the argument list do not affect the
      * adapter.
      */
-    fun setData(appList: MutableList<AppInfo>) {
+    fun setData(appList: List<AppInfo>) {
         this.appList.clear()
         this.appList.addAll(appList)
         notifyDataSetChanged()

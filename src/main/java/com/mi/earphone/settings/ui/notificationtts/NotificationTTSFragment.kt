@@ -105,7 +105,7 @@ class NotificationTTSFragment :
 
         // Set by any button press so that the later dismiss event does not repeat the handling.
         var isClick = false
-        dialog?.addDialogCallback(object : BaseDialogCallback() {
+        dialog?.addDialogCallback<CommonDialog<*>>(object : BaseDialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 isClick = true

@@ -141,7 +141,7 @@ class NotificationTTSViewModel : AbsViewModel() {
             // and is dropped. Selection is read fresh each time, so the shared AppInfo is updated
             // in place.
             topAppSet[pkg]?.apply {
-                isSelect = NotificationTTSManager.isAppSelected(pkg)
+                select = NotificationTTSManager.isAppSelected(pkg)
             }
         }
     }

@@ -221,12 +221,12 @@ class PersonalAudioFragment :
     }
 
     private fun showDisableDialog() {
-        CommonDialog.Builder("adaptation_disable")
+        CommonDialog.DialogBuilder("adaptation_disable")
             .setDialogTitle(R.string.device_settings_personal_audio_disable_title)
             .setDialogDescription(R.string.device_settings_personal_audio_disable_desc)
             .setPositiveText(R.string.confirm)
             .setNegativeText(R.string.cancel)
-            .create().addDialogCallback(object : DialogCallback() {
+            .create().addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
                 override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
@@ -246,10 +246,10 @@ class PersonalAudioFragment :
         // The dialog is built once and reused. Later calls keep the description from the first
         // build, even when errorString differs.
         if (errorDialog == null) {
-            errorDialog = CommonDialog.Builder("adaptation_error")
+            errorDialog = CommonDialog.DialogBuilder("adaptation_error")
                 .setDialogDescriptionString(DialogParams.DialogDescriptionString(errorString))
                 .setPositiveText(R.string.common_know)
-                .create().addDialogCallback(object : DialogCallback() {
+                .create().addDialogCallback<CommonDialog<DialogParams>>(object : DialogCallback() {
                     override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                         super.onDialogClick(dialogName, dialog, which)
                         dialog?.dismiss()
@@ -268,11 +268,11 @@ class PersonalAudioFragment :
     }
 
     private fun showExitDialog() {
-        CommonDialog.Builder("adaptation_exit")
+        CommonDialog.DialogBuilder("adaptation_exit")
             .setDialogDescription(R.string.device_settings_personal_audio_adaptation_exit_notify)
             .setPositiveText(R.string.confirm)
             .setNegativeText(R.string.cancel)
-            .create().addDialogCallback(object : DialogCallback() {
+            .create().addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
                 override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
@@ -285,11 +285,11 @@ class PersonalAudioFragment :
     }
 
     private fun showRetryDialog() {
-        CommonDialog.Builder("adaptation_retry")
+        CommonDialog.DialogBuilder("adaptation_retry")
             .setDialogDescription(R.string.device_settings_personal_audio_adaptation_retry_notify)
             .setPositiveText(R.string.confirm)
             .setNegativeText(R.string.cancel)
-            .create().addDialogCallback(object : DialogCallback() {
+            .create().addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
                 override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {

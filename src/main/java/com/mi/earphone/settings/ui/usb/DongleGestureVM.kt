@@ -60,8 +60,8 @@ class DongleGestureVM : AbsViewModel() {
         // for the call below.
         val deviceInfo = currentDeviceModel?.deviceInfo ?: return
 
-        IDeviceSetting.getInstance().getFunctionConfig(deviceInfo, 0)
-            .setDongleGesture(deviceInfo, clickType, value, object : ICmdSendResult {
+        IDeviceSetting.getInstance().getFunctionConfig(deviceInfo)
+            ?.setDongleGesture(deviceInfo, clickType, value, object : ICmdSendResult {
                 override fun getResult(stringDeviceCmdResult: DeviceCmdResult<CommandBase>) {
                     if (stringDeviceCmdResult.result != null) {
                         // Click type 2 falls through with no cached update, yet the status still

@@ -158,7 +158,7 @@ class DongleSettingsVM : AbsViewModel() {
                 // function 47: true only for low latency (type 1), false for any other type.
                 if (isN76G()){
                     IDeviceSetting.getInstance().getFunctionConfig(
-                        it, 0)?.setSwitch(it, type == 1, 47,object : ICmdSendResult{
+                        it)?.setSwitch(it, type == 1, 47,object : ICmdSendResult{
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
                                 if (result.result == null) {
                                     ToastUtils.showErrorToast(R.string.common_set_error.getString())
@@ -168,7 +168,7 @@ class DongleSettingsVM : AbsViewModel() {
                     )
                 }else {
                     IDeviceSetting.getInstance().getFunctionConfig(
-                        it, 0
+                        it
                     )?.setSelectedMode(it, type, 77, object : ICmdSendResult {
                         override fun getResult(result: DeviceCmdResult<CommandBase>) {
                             if (result.result == null) {
