@@ -5,5 +5,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.xiaomi.fitness.ui.DataBinderMapperImpl());
     addMapper(new com.mi.earphone.DataBinderMapperImpl());
     addMapper(new com.mi.earphone.settings.DataBinderMapperImpl());
+    addMapper(new com.mi.earphone.device.manager.DataBinderMapperImpl());
   }
 }

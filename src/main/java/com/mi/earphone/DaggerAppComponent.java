@@ -19,9 +19,17 @@ import com.mi.earphone.bluetoothsdk.di.IDeviceSetting;
 import com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl;
 import com.mi.earphone.bluetoothsdk.usb.IUsbConnect;
 import com.mi.earphone.bluetoothsdk.usb.UsbConnectImpl;
+import com.mi.earphone.device.manager.DeviceManagerPageHelperImpl;
 import com.mi.earphone.device.manager.export.DeviceManager;
+import com.mi.earphone.device.manager.export.DeviceManagerPageHelper;
 import com.mi.earphone.device.manager.manager.DeviceManagerImpl;
 import com.mi.earphone.device.manager.net.DeviceRequest;
+import com.mi.earphone.device.manager.ui.scan.ScanDeviceFragment;
+import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel;
+import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel_Factory;
+import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModelKeySet_Factory;
+import com.mi.earphone.device.manager.ui.scan.ScanModel;
+import com.mi.earphone.device.manager.ui.scan.ScanModel_Factory;
 import com.mi.earphone.login.export.AccountServiceCookieManager;
 import com.mi.earphone.login.export.CheckerUserSettingManager;
 import com.mi.earphone.login.export.LoginExport;
@@ -266,6 +274,8 @@ public final class DaggerAppComponent {
 
     public javax.inject.Provider<UsbConnectImpl> usbConnectImplProvider;
 
+    public javax.inject.Provider<DeviceManagerPageHelperImpl> deviceManagerPageHelperImplProvider;
+
     public javax.inject.Provider<DeviceManagerImpl> deviceManagerImplProvider;
 
     public javax.inject.Provider<DeviceRequest> deviceRequestProvider;
@@ -372,6 +382,7 @@ public final class DaggerAppComponent {
       this.bluetoothConnectImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<BluetoothConnectImpl>(appComponentImpl, 0));
       this.deviceSettingImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceSettingImpl>(appComponentImpl, 1));
       this.usbConnectImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<UsbConnectImpl>(appComponentImpl, 2));
+      this.deviceManagerPageHelperImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceManagerPageHelperImpl>(appComponentImpl, 3));
       this.deviceManagerImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceManagerImpl>(appComponentImpl, 4));
       this.deviceRequestProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeviceRequest>(appComponentImpl, 5));
       // Id 8 is needed by ids 7, 9 and 18 and by AccountServiceCookieImpl injection. It is
@@ -454,6 +465,11 @@ public final class DaggerAppComponent {
     @Override
     public IUsbConnect getUsbConnect() {
       return usbConnectImplProvider.get();
+    }
+
+    @Override
+    public DeviceManagerPageHelper getPageHelper() {
+      return deviceManagerPageHelperImplProvider.get();
     }
 
     @Override
@@ -668,6 +684,9 @@ public final class DaggerAppComponent {
 
           case 2: // com.mi.earphone.bluetoothsdk.usb.UsbConnectImpl
           return (T) new UsbConnectImpl();
+
+          case 3: // com.mi.earphone.device.manager.DeviceManagerPageHelperImpl
+          return (T) new DeviceManagerPageHelperImpl();
 
           case 4: // com.mi.earphone.device.manager.manager.DeviceManagerImpl
           return (T) new DeviceManagerImpl();
@@ -1058,6 +1077,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(ScanDeviceFragment arg0) {
+    }
+
+    @Override
     public void inject(OtaManualDialog arg0) {
     }
 
@@ -1185,7 +1208,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.Maps.asMap(com.google.common.collect.ImmutableSet.<String> of(CheckUpdateViewModelKeySetFactory.provideKeySet(), DebugViewModelKeySetFactory.provideKeySet(), DeviceSetMoreVMKeySet.provideKeySet(), DeviceSettingsViewModelKeySet.provideKeySet(), FeedbackTypesViewModelKeySet_Provider.provideKeySet(), FeedbackViewModelKeySet_Provider.provideKeySet(), ViewModelKeySetFactory.provideKeySet(), MineViewModelKeySetFactory.provideKeySet(), PrivacyHiltKeySetProvider.provideKeySet(), RegionSelectListHiltKeySetProvider.provideKeySet(), RegionSelectModule.KeyModule.provideViewModelKey()), key -> Boolean.TRUE));
+      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.Maps.asMap(com.google.common.collect.ImmutableSet.<String> of(CheckUpdateViewModelKeySetFactory.provideKeySet(), DebugViewModelKeySetFactory.provideKeySet(), DeviceSetMoreVMKeySet.provideKeySet(), DeviceSettingsViewModelKeySet.provideKeySet(), FeedbackTypesViewModelKeySet_Provider.provideKeySet(), FeedbackViewModelKeySet_Provider.provideKeySet(), ViewModelKeySetFactory.provideKeySet(), MineViewModelKeySetFactory.provideKeySet(), PrivacyHiltKeySetProvider.provideKeySet(), RegionSelectListHiltKeySetProvider.provideKeySet(), RegionSelectModule.KeyModule.provideViewModelKey(), ScanDeviceViewModelKeySet_Factory.provideViewModelKeySet()), key -> Boolean.TRUE));
     }
 
     @Override
@@ -1356,6 +1379,8 @@ public final class DaggerAppComponent {
 
     public javax.inject.Provider<RegionViewModel> regionViewModelProvider;
 
+    public javax.inject.Provider<ScanDeviceViewModel> scanDeviceViewModelProvider;
+
     public ViewModelCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         SavedStateHandle savedStateHandleParam,
@@ -1385,6 +1410,15 @@ public final class DaggerAppComponent {
       this.privacyViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 8);
       this.regionSelectListViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 9);
       this.regionViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 10);
+      this.scanDeviceViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 11);
+    }
+
+    /**
+     * The model receives the shared HttpRepository (application id 20).
+     */
+    public final ScanModel injectScanModel(ScanModel instance) {
+      BaseModel_MembersInjector.injectRepository(instance, appComponentImpl.httpRepositoryProvider.get());
+      return instance;
     }
 
     public final PrivacyViewModel injectPrivacyViewModel(PrivacyViewModel instance) {
@@ -1480,6 +1514,11 @@ public final class DaggerAppComponent {
       return instance;
     }
 
+    public final ScanDeviceViewModel injectScanDeviceViewModel(ScanDeviceViewModel instance) {
+      BaseViewModel_MembersInjector.injectModel(instance, scanModel());
+      return instance;
+    }
+
     public final DeviceSetMoreVM injectDeviceSetMoreVM(DeviceSetMoreVM instance) {
       DeviceSetMoreVMMembersInjector.injectDeviceSetting(instance, appComponentImpl.deviceSettingImplProvider.get());
       DeviceSetMoreVMMembersInjector.injectDeviceManager(instance, appComponentImpl.deviceManagerImplProvider.get());
@@ -1489,6 +1528,10 @@ public final class DaggerAppComponent {
     /**
      * These factory helpers are not cached. Each call builds and injects a new model.
      */
+    public final ScanModel scanModel() {
+      return injectScanModel(ScanModel_Factory.newInstance());
+    }
+
     public final RegionSelectModel regionSelectModel() {
       return injectRegionSelectModel(RegionSelectModelProvider.newInstance());
     }
@@ -1512,7 +1555,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put("com.mi.earphone.settings.ui.update.CheckUpdateViewModel", ((javax.inject.Provider) checkUpdateViewModelProvider)).put("com.xiaomi.fitness.debug.function.DebugViewModel", ((javax.inject.Provider) debugViewModelProvider)).put("com.mi.earphone.settings.ui.DeviceSetMoreVM", ((javax.inject.Provider) deviceSetMoreVMProvider)).put("com.mi.earphone.settings.ui.DeviceSettingsViewModel", ((javax.inject.Provider) deviceSettingsViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel", ((javax.inject.Provider) feedbackTypesViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel", ((javax.inject.Provider) feedbackViewModelProvider)).put("com.xiaomi.fitness.login.LoginViewModel", ((javax.inject.Provider) loginViewModelProvider)).put("com.mi.earphone.mine.MineViewModel", ((javax.inject.Provider) mineViewModelProvider)).put("com.xiaomi.fitness.login.privacy.PrivacyViewModel", ((javax.inject.Provider) privacyViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionSelectListViewModel", ((javax.inject.Provider) regionSelectListViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionViewModel", ((javax.inject.Provider) regionViewModelProvider)).build());
+      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put("com.mi.earphone.settings.ui.update.CheckUpdateViewModel", ((javax.inject.Provider) checkUpdateViewModelProvider)).put("com.xiaomi.fitness.debug.function.DebugViewModel", ((javax.inject.Provider) debugViewModelProvider)).put("com.mi.earphone.settings.ui.DeviceSetMoreVM", ((javax.inject.Provider) deviceSetMoreVMProvider)).put("com.mi.earphone.settings.ui.DeviceSettingsViewModel", ((javax.inject.Provider) deviceSettingsViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel", ((javax.inject.Provider) feedbackTypesViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel", ((javax.inject.Provider) feedbackViewModelProvider)).put("com.xiaomi.fitness.login.LoginViewModel", ((javax.inject.Provider) loginViewModelProvider)).put("com.mi.earphone.mine.MineViewModel", ((javax.inject.Provider) mineViewModelProvider)).put("com.xiaomi.fitness.login.privacy.PrivacyViewModel", ((javax.inject.Provider) privacyViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionSelectListViewModel", ((javax.inject.Provider) regionSelectListViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionViewModel", ((javax.inject.Provider) regionViewModelProvider)).put("com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel", ((javax.inject.Provider) scanDeviceViewModelProvider)).build());
     }
 
     @Override
@@ -1580,6 +1623,9 @@ public final class DaggerAppComponent {
 
           case 10: // com.xiaomi.fitness.login.region.RegionViewModel
           return (T) viewModelCImpl.injectRegionViewModel(RegionViewModelFactory.newInstance());
+
+          case 11: // com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel
+          return (T) viewModelCImpl.injectScanDeviceViewModel(ScanDeviceViewModel_Factory.newInstance());
 
           // An unmatched id fails fast with the id in the error.
           default: throw new AssertionError(id);

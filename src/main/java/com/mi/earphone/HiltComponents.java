@@ -7,7 +7,11 @@ import com.mi.earphone.bluetoothsdk.di.SettingInterface;
 import com.mi.earphone.bluetoothsdk.di.SettingModule;
 import com.mi.earphone.bluetoothsdk.di.UsbConnectModule;
 import com.mi.earphone.bluetoothsdk.di.UsbInterface;
+import com.mi.earphone.device.manager.di.DeviceManagerModule;
+import com.mi.earphone.device.manager.export.DeviceManagerPageHelperPoint;
 import com.mi.earphone.device.manager.export.DevicePoint;
+import com.mi.earphone.device.manager.ui.scan.ScanDeviceFragmentInjector;
+import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModelModule;
 import com.mi.earphone.login.export.AccountServiceCookieManagerPoint;
 import com.mi.earphone.login.export.CheckerUserProfileManagerPoint;
 import com.mi.earphone.login.export.LoginExportPoint;
@@ -96,7 +100,7 @@ public final class HiltComponents {
      */
     @dagger.Subcomponent(modules = ViewWithFragmentSubcomponentModule.class)
     @dagger.hilt.android.scopes.FragmentScoped
-    public abstract static class FragmentComponent implements MineCallbacks,
+    public abstract static class FragmentComponent implements ScanDeviceFragmentInjector, MineCallbacks,
             DeviceSetMoreFragmentComponent, DeviceSettingsFragmentComponent, CheckUpdateFragmentComponent,
             OtaCallbacks, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
@@ -130,7 +134,7 @@ public final class HiltComponents {
             dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, LoginModule.ViewModelBindingModule.class,
             MineViewModelModule.MineViewModelBindingModule.class, PrivacyViewModelModule.PrivacyViewModelBindingModule.class,
             RegionSelectModule.BindsModule.class, RegionViewModelModule.RegionSelectListViewModelBindingModule.class,
-            SettingItemProviderModule.class,
+            ScanDeviceViewModelModule.BindsModule.class, SettingItemProviderModule.class,
             SettingListItemModule.class, com.xiaomi.fitness.debug.di.SettingListItemModule.class})
     @dagger.hilt.android.scopes.ViewModelScoped
     public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
@@ -171,7 +175,7 @@ public final class HiltComponents {
             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
             LoginModule.ViewModelKeyModule.class, MineViewModelModule.MineViewModelKeyModule.class,
             PrivacyViewModelModule.PrivacyViewModelKeyModule.class, RegionSelectModule.KeyModule.class,
-            RegionViewModelModule.RegionSelectListViewModelKeyModule.class})
+            RegionViewModelModule.RegionSelectListViewModelKeyModule.class, ScanDeviceViewModelModule.ViewModelClassNameModule.class})
     @dagger.hilt.android.scopes.ActivityRetainedScoped
     public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
             dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -201,7 +205,7 @@ public final class HiltComponents {
      */
     @dagger.Component(modules = {AccountModule.class, AppModule.class, AppUpgradeModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class,
             CheckerUserProfileModule.class, ConfigModule.class, ConnectModule.class, CookieSingleModule.class,
-            FeedbackSingleModule.class, ActivityRetainedSubcomponentModule.class,
+            DeviceManagerModule.class, FeedbackSingleModule.class, ActivityRetainedSubcomponentModule.class,
             ServiceSubcomponentModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
             HttpClientModule.class, MainPageModule.class, MineBinds.class, OnetrackModule.class, PrivacyModule.class,
             SettingItemProviderModule.class, SettingListItemModule.class,
@@ -209,7 +213,7 @@ public final class HiltComponents {
             UsbConnectModule.class})
     @javax.inject.Singleton
     public abstract static class ApplicationComponent implements FitnessAppComponent, ConnectInterface, SettingInterface,
-            UsbInterface, DevicePoint, com.mi.earphone.device.manager.net.DevicePoint,
+            UsbInterface, DeviceManagerPageHelperPoint, DevicePoint, com.mi.earphone.device.manager.net.DevicePoint,
             AccountServiceCookieManagerPoint, CheckerUserProfileManagerPoint, LoginExportPoint, RegionManagerPoint,
             MainPageUtilsPoint, MinePoint, MineEntryPoint, SettingsPageUtilPoint, DeviceSettingsPoint, OneTrackPoint,
             AccountPoint, UploadFileManagerPoint, BaseRequest.RequestPoint, HttpPoint, PrivacyHelperPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
