@@ -1,9 +1,10 @@
-// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (by its length and level), translates by tagging text with the target language, and speaks text as a tone as long as the text.
+// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (by its length and level), takes a text query as recognized and says it back, translates by tagging text with the target language, and speaks text as a tone as long as the text.
 package com.xiaomi.ai.android.core
 
 import com.google.protobuf.ByteString
 import com.xiaomi.ai.api.Dialog
 import com.xiaomi.ai.api.General
+import com.xiaomi.ai.api.Nlp
 import com.xiaomi.ai.api.SpeechRecognizer
 import com.xiaomi.ai.api.SpeechSynthesizer
 import com.xiaomi.ai.api.common.APIUtils
@@ -81,6 +82,11 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
                 }
                 sendResult(conn, dialog, true)
                 send(conn, dialog.id, Dialog.Finish())
+            }
+            is Nlp.Request -> {
+                send(conn, event.id, SpeechRecognizer.RecognizeResult().setIsFinal(true).setText(payload.query))
+                speak(conn, event.id, payload.query, "")
+                send(conn, event.id, Dialog.Finish())
             }
             is General.ThirdPartyRequest -> thirdParty(conn, event.id, payload)
             else -> sendError(conn, event.id, 400, "unsupported event ${event.header.fullName}")

@@ -49,6 +49,7 @@ import com.xiaomi.aimiwear.sdk.aivs.engine.listener.ISpeechChatListener
 import com.xiaomi.aimiwear.sdk.aivs.engine.listener.ISpeechEngineListener
 import com.xiaomi.aimiwear.sdk.aivs.engine.listener.OnTtsResultsObserver
 import com.xiaomi.aimiwear.sdk.aivs.engine.policy.TimeOutPolicyImpl
+import com.xiaomi.aimiwear.sdk.aivs.engine.process.TtsCallback
 import com.xiaomi.aimiwear.sdk.aivs.engine.process.instruction.ApplicationProcessor
 import com.xiaomi.aimiwear.sdk.aivs.engine.proxy.GlassFunc
 import com.xiaomi.aimiwear.sdk.aivs.engine.proxy.SpeechEngineProxyImpl
@@ -129,16 +130,16 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     private var weakNetworkCount = 0
 
     // Alipay mode
-    @Volatile var alipayStatus = false
+    @Volatile @get:JvmName("alipayStatusProperty") var alipayStatus = false
         private set
     @Volatile var alipayExitStatus = false
         private set
     private var alipayDialogId: String = ""
     private var agentType: AgentType? = null
 
-    var currentMediaType: AudioType? = null
+    @get:JvmName("currentMediaTypeProperty") var currentMediaType: AudioType? = null
         private set
-    var isFirstDialogRound: Boolean = true
+    @get:JvmName("isFirstDialogRoundProperty") var isFirstDialogRound: Boolean = true
         private set
 
     override val aiEngine: Engine? get() = proxy?.aiEngine
@@ -146,14 +147,14 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     val applicationProcessor: ApplicationProcessor?
         get() = proxy?.instructionProcessor?.getApplicationProcessor()
 
-    val isLongAudioPlaying: Boolean? get() = proxy?.isLongAudioPlaying()
-    val isLongAudioPausing: Boolean? get() = proxy?.isLongAudioPausing()
-    val isTtsSpeaking: Boolean get() = isTtsSpeaking()
+    @get:JvmName("isLongAudioPlayingProperty") val isLongAudioPlaying: Boolean? get() = proxy?.isLongAudioPlaying()
+    @get:JvmName("isLongAudioPausingProperty") val isLongAudioPausing: Boolean? get() = proxy?.isLongAudioPausing()
+    @get:JvmName("isTtsSpeakingProperty") val isTtsSpeaking: Boolean get() = isTtsSpeaking()
 
-    val musicSource: Int get() = getMusicSource()
+    @get:JvmName("musicSourceProperty") val musicSource: Int get() = getMusicSource()
 
     /** The access token the cloud services take as Authorization. */
-    val authorization: String get() = getAuthorization()
+    @get:JvmName("authorizationProperty") val authorization: String get() = getAuthorization()
 
     fun getAuthorization(): String = ConfigCache.tokenInfo?.accessToken.orEmpty()
 
@@ -161,7 +162,7 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     val glassElectricity: Int get() = glassFunc?.getGlassElectricity() ?: 0
     val glassColorAbility: Triple<Int, Int, IntArray>? get() = glassFunc?.getGlassColorAbility()
     val glassWearStatus: Boolean get() = glassFunc?.getGlassWearStatus() ?: false
-    val coWakeupContext: CoWakeupContext? get() = getCoWakeupContext()
+    @get:JvmName("coWakeupContextProperty") val coWakeupContext: CoWakeupContext? get() = getCoWakeupContext()
     val earphoneElectricity: EarphoneElectricityContext
         get() = glassFunc?.getEarphoneElectricity() ?: EarphoneElectricityContext(0, 0, null)
     val earphoneWearStatus: EarphoneWearingContext
@@ -172,6 +173,7 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     fun getCoWakeupContext(): CoWakeupContext? = glassFunc?.getCoWakeupContext()
     fun curLocation(): Location? = glassFunc?.curLocation()
     fun action(name: String, payload: InstructionPayload) { glassFunc?.action(name, payload) }
+    fun action(name: String, payloadStr: String) { glassFunc?.action(name, payloadStr) }
     fun execute(directive: String) { glassFunc?.execute(directive) }
     fun stopRecord() { glassFunc?.stopRecord() }
     fun setProperty(name: String, value: String) { glassFunc?.setProperty(name, value) }
@@ -460,6 +462,30 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     override fun isTtsSpeaking(): Boolean = proxy?.isTtsSpeaking() ?: false
     override fun startTts(text: String, params: Map<String, String>?): String? = proxy?.startTts(text, params)
     fun startTts(text: String): String? = startTts(text, null)
+
+    /** Set once the middle TTS of an image answer has played to its end. */
+    @Volatile var isMiddleTtsCompleted = false
+
+    /**
+     * Starts a TTS and tells [callback] when that utterance is done, or (as an error) stopped.
+     */
+    fun startTtsWithCallback(text: String, params: Map<String, String>?, callback: TtsCallback): String? {
+        val id = startTts(text, params)
+        if (id == null) {
+            callback.onError(null)
+            return null
+        }
+        ttsObserverMaps[id] = object : UtteranceListener {
+            override fun onUtteranceDone(utteranceId: String?, isUrl: Boolean, isLocalCorpus: Boolean) {
+                if (utteranceId == id && ttsObserverMaps.remove(id) != null) callback.onPlayComplete()
+            }
+
+            override fun onUtteranceStop(utteranceId: String?, isUrl: Boolean) {
+                if (utteranceId == id && ttsObserverMaps.remove(id) != null) callback.onError(null)
+            }
+        }
+        return id
+    }
     override fun playStreamTts(aiStreamTts: AiStreamTts, id: String, ttsConfig: TtsConfig): String? =
         proxy?.playStreamTts(aiStreamTts, id, ttsConfig)
     override fun stopTts(ttsId: String?, options: TtsStopOptions) { proxy?.stopTts(ttsId, options) }

@@ -621,6 +621,24 @@ object EventTrack : IEventTrack {
     }
 
     /**
+     * Params of a public event: its start time, timestamp, process time, result and custom attributes.
+     */
+    class EventBuilder {
+        private val params = mutableMapOf<String, Any>()
+
+        fun startTime(time: Long) = apply { params["start_time"] = time }
+        fun timestamp(time: Long) = apply { params["timestamp"] = time }
+        fun process(duration: Long) = apply { params["process"] = duration }
+        fun result(result: String) = apply { params["result"] = result }
+        fun customAttr(key: String, value: Any?) = apply { params[key] = value ?: "" }
+        fun build(): Map<String, Any> = params.toMap()
+    }
+
+    fun trackPublicEvent(params: Map<String, Any>, eventName: String = EventTrackEvent.EXECUTE.point()) {
+        AiSpeechEngine.INSTANCE.onSpeechEventTrack(eventName, params)
+    }
+
+    /**
      * 反馈日志发送埋点
      */
     fun trackFeedBackLogEvent(
