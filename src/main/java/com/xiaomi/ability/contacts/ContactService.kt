@@ -246,7 +246,7 @@ class ContactService(
         try {
             // Exceptions from the permission check are returned as Error instead of being thrown
             // to the caller.
-            return InnerExecutionResult.Success(contactRepository.getContactProvider().hasReadCallLogPermission())
+            return InnerExecutionResult.Success(contactRepository.contactProvider.hasReadCallLogPermission())
         } catch (e: Exception) {
             return InnerExecutionResult.Error(e)
         }
@@ -254,7 +254,7 @@ class ContactService(
 
     override suspend fun hasReadContactsPermission(): InnerExecutionResult<Boolean> {
         try {
-            return InnerExecutionResult.Success(contactRepository.getContactProvider().hasReadContactsPermission())
+            return InnerExecutionResult.Success(contactRepository.contactProvider.hasReadContactsPermission())
         } catch (e: Exception) {
             return InnerExecutionResult.Error(e)
         }

@@ -279,11 +279,11 @@ class AndroidContactProvider(private val context: Context) : IContactProvider {
                     finalName,  // pidName: 使用 name
                     null,  // defaultName
                     value.lastUpdateTime,  //lastUpdateTime
-                    department = details?.department,
-                    occupation = details?.occupation,
-                    companyName = details?.companyName,
-                    relationName = details?.relationName,
-                    groupName = null  // groupName: 暂时不设置
+                    prefix = details?.department,
+                    suffix = details?.occupation,
+                    company = details?.companyName,
+                    relation = details?.relationName,
+                    title = null  // groupName: 暂时不设置
                 )
 
                 result.add(contact)

@@ -24,5 +24,5 @@ interface IContactRepository {
     /**
      * Exposes the provider so callers can check permissions directly.
      */
-    fun getContactProvider(): IContactProvider
+    val contactProvider: IContactProvider
 }
