@@ -1,0 +1,88 @@
+package com.xiaomi.ability.contacts
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import org.robolectric.RuntimeEnvironment
+import com.xiaomi.ability.encrypt.DataEncryption
+import com.xiaomi.ability.platform.contatcts.AndroidContactDao
+import com.xiaomi.ability.platform.contatcts.AndroidContactRepository
+import com.xiaomi.ability.platform.device.AndroidDeviceInfoProvider
+import com.xiaomi.ai.wear.spec.common.InnerExecutionResult
+import com.xiaomi.ai.wear.spec.contacts.ContactDeleteRequest
+import com.xiaomi.ai.wear.spec.contacts.ContactDeleteResponse
+import com.xiaomi.ai.wear.spec.contacts.ContactQuery
+import com.xiaomi.ai.wear.spec.contacts.ContactUploadRequest
+import com.xiaomi.ai.wear.spec.contacts.ContactUploadResponse
+import com.xiaomi.ai.wear.spec.contacts.IContactApi
+import com.xiaomi.ai.wear.spec.network.AiNetworkResult
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The phone's contact book, as the system contacts provider answers it. */
+class ContactBook : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+        MatrixCursor(projection).apply {
+            if (uri == Phone.CONTENT_URI) {
+                addRow(arrayOf("1", "Alice", "138 0013 8000", Phone.TYPE_MOBILE))
+                addRow(arrayOf("2", "Bob", "+86 139-0000-1234", Phone.TYPE_WORK))
+            }
+        }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ContactSyncTest {
+    private val uploads = mutableListOf<ContactUploadRequest>()
+    private var cloudUp = true
+    private val cloud = object : IContactApi {
+        override suspend fun uploadContacts(request: ContactUploadRequest): AiNetworkResult<ContactUploadResponse> {
+            uploads += request
+            return if (cloudUp) AiNetworkResult.Success(ContactUploadResponse(true, "", 0))
+            else AiNetworkResult.Error.NetworkError(Exception("offline"))
+        }
+        override suspend fun deleteContacts(request: ContactDeleteRequest): AiNetworkResult<ContactDeleteResponse> =
+            AiNetworkResult.Success(ContactDeleteResponse(true, "", 0))
+    }
+
+    private fun repository(): AndroidContactRepository {
+        val app = RuntimeEnvironment.getApplication()
+        return AndroidContactRepository(app, AndroidContactDao(app), cloud, DataEncryption(), AndroidDeviceInfoProvider(app))
+    }
+
+    @Test
+    fun syncStoresSystemContactsUploadsThemEncryptedAndFindsByNameAndTail() = runBlocking {
+        Robolectric.setupContentProvider(ContactBook::class.java, ContactsContract.AUTHORITY)
+        val repo = repository()
+        assertTrue(repo.syncContacts() is InnerExecutionResult.Error) // no contacts permission yet
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+
+        assertEquals(InnerExecutionResult.Success(Unit), repo.syncContacts())
+        assertEquals(1, uploads.size)
+        assertTrue(uploads[0].key.isNotEmpty() && !uploads[0].encryptedData.contains("Alice"))
+        val local = (repo.getAllLocalContacts() as InnerExecutionResult.Success).data
+        assertEquals(listOf("Alice", "Bob"), local.map { it.name })
+
+        val bob = (repo.queryContact(ContactQuery("Bob", "1234")) as InnerExecutionResult.Success).data!!
+        assertEquals("13900001234", bob.phoneList.single().phoneNumber)
+        assertEquals(null, (repo.queryContact(ContactQuery("Carol", "1234")) as InnerExecutionResult.Success).data)
+
+        cloudUp = false
+        assertTrue(repo.syncContacts() is InnerExecutionResult.Error)
+        assertEquals(2, (repo.getAllLocalContacts() as InnerExecutionResult.Success).data.size)
+    }
+}
