@@ -27,7 +27,7 @@ object PermissionHint {
 
         // Confirming sends the user to the system settings page for exactly these permissions,
         // since the app can no longer prompt for them.
-        CommonBottomHintDialog(confirmToDoSth = {
+        CommonBottomHintDialog(sureAction = {
             PermissionUtils.gotoPermissionSettings(fragment.requireActivity(), permissions)
         }).apply {
             setTitleDesc(title)

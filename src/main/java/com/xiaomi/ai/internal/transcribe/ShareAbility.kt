@@ -41,7 +41,7 @@ class ShareAbility private constructor() {
 
         // When requestManager is null no request is sent, onResult is never invoked and the logged
         // requestId is null.
-        val requestId = AiEngineManager.INSTANCE.requestManager?.checkTextInput(
+        val requestId = AiEngineManager.INSTANCE.getRequestManager()?.checkTextInput(
             "audioEdit",
             inputText,
             false,
@@ -78,7 +78,7 @@ class ShareAbility private constructor() {
 
         // Sent with an empty list; if requestManager is null the callback never fires and onResult
         // is not called.
-        AiEngineManager.INSTANCE.requestManager?.transcribeShareRequest(
+        AiEngineManager.INSTANCE.getRequestManager()?.transcribeShareRequest(
             transcribeText,
             summaryText,
             listOf(),

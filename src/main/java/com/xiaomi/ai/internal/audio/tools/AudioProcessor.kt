@@ -91,7 +91,7 @@ object AudioProcessor {
         )
 
         // 限制日志输出频率
-        aiLogLimit(this, LogLevel.DEBUG, "音频数据统计",
+        aiLogLimit(LogLevel.DEBUG, "音频数据统计",
             "音量=${stats.volume}dB, 有语音活动=${stats.hasVoiceActivity}, " +
                     "大小=${stats.dataSize}字节, 时长=${stats.durationMs}ms",
             100)
