@@ -33,8 +33,8 @@ fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC"): BluetoothDev
 }
 
 /** Runs the main looper until [done] holds (the engine's replies arrive from its reader thread). */
-fun awaitMain(done: () -> Boolean) {
-    repeat(500) {
+fun awaitMain(tries: Int = 500, done: () -> Boolean) {
+    repeat(tries) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)
