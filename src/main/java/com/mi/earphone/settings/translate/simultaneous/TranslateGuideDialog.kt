@@ -35,7 +35,7 @@ class TranslateGuideDialog : DialogFragment() {
         setStyle(STYLE_NO_TITLE, R.style.DeviceSettingsSelectRecordSceneDialogTheme)
         // Keeps this instance across configuration changes, so the callback passed to
         // setDialogCallback survives and the button still works.
-        isRetainInstance = true
+        retainInstance = true
     }
 
     override fun onCreateView(

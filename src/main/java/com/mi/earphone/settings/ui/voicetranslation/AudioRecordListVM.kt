@@ -72,7 +72,7 @@ class AudioRecordListVM : AbsViewModel() {
 
     fun getRecordStatus() {
         // Skips the query when no device is connected or no model was found in attach.
-        if (currentDeviceModel?.isDeviceConnected() == true) {
+        if (currentDeviceModel?.isDeviceConnected == true) {
             val deviceSetting = IDeviceSetting.getInstance()
             // 68: config id queried for the audio record status
             deviceSetting.updateDeviceConfig(
@@ -83,7 +83,7 @@ class AudioRecordListVM : AbsViewModel() {
     }
 
     fun isDeviceConnected(): Boolean {
-        return currentDeviceModel?.isDeviceConnected() == true
+        return currentDeviceModel?.isDeviceConnected == true
     }
 
     fun isShowRecordLayout(): Boolean {
@@ -117,7 +117,7 @@ class AudioRecordListVM : AbsViewModel() {
 
     fun startRecord() {
         // Shows a toast and sends nothing while the device is disconnected.
-        if (currentDeviceModel?.isDeviceConnected() != true) {
+        if (currentDeviceModel?.isDeviceConnected != true) {
             ToastUtil.showToast(R.string.device_settings_device_not_connected)
             return
         }

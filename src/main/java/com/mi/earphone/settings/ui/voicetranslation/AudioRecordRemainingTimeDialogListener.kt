@@ -2,7 +2,7 @@ package com.mi.earphone.settings.ui.voicetranslation
 
 import android.content.DialogInterface
 
-import com.xiaomi.fitness.baseui.dialog.d_2
+import com.xiaomi.fitness.baseui.dialog.DialogCallback as d_2
 
 class AudioRecordRemainingTimeDialogListener: d_2() {
 
