@@ -26,6 +26,35 @@ import standin.awaitBus
 import standin.awaitMain
 import standin.install
 import java.lang.reflect.Proxy
+import java.time.Duration
+import android.content.ComponentName
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.mi.earphone.settings.service.NotifyService
+import com.mi.earphone.settings.ui.DeviceSetMoreFragment
+import com.mi.earphone.settings.ui.detail.DeviceInfoFragment
+import com.mi.earphone.settings.ui.finddevice.FindDeviceFragment
+import com.mi.earphone.settings.ui.gesture.GestureControlFragment
+import com.mi.earphone.settings.ui.lab.DeviceLaboratoryFragment
+import com.mi.earphone.settings.ui.notificationtts.NotificationTTSFragment
+import com.mi.earphone.settings.ui.soundeffect.SoundEffectActivity
+import com.mi.earphone.settings.ui.soundeffect.SoundEffectVM
+import com.mi.earphone.settings.ui.spatialaudio.PersonalAudioFragment
+import com.xiaomi.accountsdk.account.data.AccountInfo
+import com.xiaomi.fitness.account.manager.AccountManager
+import com.xiaomi.fitness.baseui.common.CommonBaseActivity
+import com.xiaomi.fitness.login.StandInServer
+import com.xiaomi.fitness.net.url.ApiHolder
+import com.xiaomi.fitness.account.extensions.instance
+import com.xiaomi.fitness.widget.SwitchButtonBindingTwoLineTextView
+import com.xiaomi.passport.accountmanager.OwnAppXiaomiAccountManager
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The app with the settings part's view models; the device manager (part Y, not built yet) answers with the connected earphone. */
 class SettingsApp : XTestApp() {
@@ -36,13 +65,14 @@ class SettingsApp : XTestApp() {
             com.mi.earphone.settings.ui.DeviceSettingsFragmentComponent::class.java,
             com.mi.earphone.bluetoothsdk.di.ConnectInterface::class.java, com.mi.earphone.bluetoothsdk.di.SettingInterface::class.java,
             com.mi.earphone.bluetoothsdk.di.UsbInterface::class.java, com.mi.earphone.settings.net.DeviceSettingsPoint::class.java,
-            com.mi.earphone.statistics.export.OneTrackPoint::class.java)
+            com.mi.earphone.statistics.export.OneTrackPoint::class.java, com.xiaomi.fitness.account.extensions.AccountPoint::class.java,
+            com.mi.earphone.settings.ui.DeviceSetMoreFragmentComponent::class.java)
         impls[com.mi.earphone.statistics.export.IOnetrack::class.java] = com.mi.earphone.statistics.OnetrackImpl::class.java
         impls[com.mi.earphone.bluetoothsdk.usb.IUsbConnect::class.java] = com.mi.earphone.bluetoothsdk.usb.UsbConnectImpl::class.java
         impls[com.mi.earphone.bluetoothsdk.di.IDeviceSetting::class.java] = com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl::class.java
         bindings[Set::class.java] = emptySet<Any>()
         impls[com.mi.earphone.settings.di.SettingItemProvider::class.java] = com.mi.earphone.settings.di.SettingItemProviderImpl::class.java
-        viewModels = listOf(DeviceSettingsViewModel::class.java, NoiseReductionVM::class.java)
+        viewModels = listOf(DeviceSettingsViewModel::class.java, NoiseReductionVM::class.java, com.mi.earphone.settings.ui.DeviceSetMoreVM::class.java)
         super.onCreate()
     }
 }
@@ -62,11 +92,14 @@ class HostActivity : androidx.appcompat.app.AppCompatActivity(), dagger.hilt.int
 @Config(application = SettingsApp::class)
 class DeviceSettingsFragmentTest {
     private val earphone = EarphoneStandIn()
+    /** The device service on loopback: the firmware check gets a newer version. */
+    private val server = StandInServer(mapOf("device/latest_ver" to { _ -> """{"version":"9.0.0.0","url":"","force":false}""" }))
     private lateinit var fragment: DeviceSettingsFragment
     private lateinit var host: org.robolectric.android.controller.ActivityController<HostActivity>
 
     @Before
     fun showConnectedEarphone() {
+        ApiHolder.hostOverride = server.url
         forgetDeviceManager()
         val device = earphone.install()
         val connect = BluetoothConnectImpl()
@@ -96,8 +129,11 @@ class DeviceSettingsFragmentTest {
 
     @After
     fun stop() {
+        pages.forEach { it.destroy() }
         host.destroy() // the bus keeps its observers until their page ends
         earphone.stop()
+        server.close()
+        ApiHolder.hostOverride = null
         forgetDeviceManager()
     }
 
@@ -125,6 +161,73 @@ class DeviceSettingsFragmentTest {
         fragment.requireView().findViewById<SwitchButtonSingleLineTextView>(R.id.auto_button).switch = true
         awaitMain { earphone.config(37)?.contentEquals(byteArrayOf(1)) == true }
         assertArrayEquals(byteArrayOf(1), earphone.config(37))
+    }
+
+    private val pages = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Opens the page that [open] starts (a click on a row, or a page's own start) and returns its fragment. */
+    private fun <T : Fragment> openPage(type: Class<T>, open: () -> Unit): T {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // clickWithTrigger drops taps within 600 ms
+        open()
+        val intent = shadowOf(host.get()).nextStartedActivity
+        val page = Robolectric.buildActivity(CommonBaseActivity::class.java, intent).setup().also { pages += it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return page.get().supportFragmentManager.fragments.filterIsInstance(type).single()
+    }
+
+    private fun openRow(rowId: Int) = fragment.requireView().findViewById<View>(rowId).performClick()
+
+    @Test
+    fun rowsOpenTheirPages() {
+        mapOf(R.id.function_gesture to GestureControlFragment::class.java, R.id.function_more_setting to DeviceSetMoreFragment::class.java,
+            R.id.function_find_device to FindDeviceFragment::class.java, R.id.function_about to DeviceInfoFragment::class.java,
+            R.id.function_laboratory to DeviceLaboratoryFragment::class.java).forEach { (row, page) -> openPage(page) { openRow(row) } }
+    }
+
+    @Test
+    fun gestureSettingReachesTheEarphone() {
+        val page = openPage(GestureControlFragment::class.java) { openRow(R.id.function_gesture) }
+        page.mViewModel.doubleClickOperation(3, true)
+        awaitMain { earphone.config(2) != null }
+    }
+
+    @Test
+    fun equalizerReachesTheEarphone() {
+        openRow(R.id.function_sound)
+        val intent = shadowOf(host.get()).nextStartedActivity
+        val sound = Robolectric.buildActivity(SoundEffectActivity::class.java, intent).setup().also { pages += it }.get()
+        ViewModelProvider(sound)[SoundEffectVM::class.java].setSoundEffect(2)
+        awaitMain { earphone.config(7)?.contentEquals(byteArrayOf(2)) == true }
+    }
+
+    @Test
+    fun findDeviceRingsTheLeftEarbud() {
+        earphone.setConfig(12, byteArrayOf(0)) // not worn, so it rings without asking
+        val page = openPage(FindDeviceFragment::class.java) { openRow(R.id.function_find_device) }
+        page.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitMain { earphone.config(9)?.contentEquals(byteArrayOf(1, 1)) == true }
+    }
+
+    @Test
+    fun personalAudioAdaptationSoundsTheFirstPoint() {
+        val page = openPage(PersonalAudioFragment::class.java) { PersonalAudioFragment.start(host.get()) }
+        val action = page.requireView().findViewById<View>(R.id.action_btn)
+        action.performClick() // ready
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        action.performClick() // start
+        awaitMain { earphone.config(79)?.contentEquals(byteArrayOf(1, 3, 0)) == true }
+        earphone.notifyConfig(79, byteArrayOf(0, 0))
+        awaitMain { page.mViewModel.adaptStatus.value == 2 }
+    }
+
+    @Test
+    fun readAloudSwitchReachesTheEarphone() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, NotifyService::class.java).flattenToString())
+        val page = openPage(NotificationTTSFragment::class.java) { NotificationTTSFragment.start(host.get()) }
+        page.requireView().findViewById<SwitchButtonBindingTwoLineTextView>(R.id.switch_notification).switch = true
+        awaitMain { earphone.config(96)?.contentEquals(byteArrayOf(1)) == true }
     }
 
     /** An interface answered by name, with plain defaults for the rest. */

@@ -69,7 +69,8 @@ open class XTestApp : BaseApplication(), GeneratedComponentManager<Any> {
         node(hilt("internal.builders.ActivityComponentBuilder"))
         node(hilt("components.ActivityComponent"),
             hilt("internal.lifecycle.DefaultViewModelFactories\$ActivityEntryPoint"),
-            hilt("internal.managers.FragmentComponentManager\$FragmentComponentBuilderEntryPoint"), *entryPoints.toTypedArray())
+            hilt("internal.managers.FragmentComponentManager\$FragmentComponentBuilderEntryPoint"), injector.ActivityInjector::class.java,
+            *entryPoints.toTypedArray())
         node(hilt("internal.builders.FragmentComponentBuilder"))
         node(hilt("components.FragmentComponent"),
             hilt("internal.lifecycle.DefaultViewModelFactories\$FragmentEntryPoint"), *entryPoints.toTypedArray())

@@ -193,7 +193,7 @@ internal class BluetoothDeviceSettingImpl : IDeviceSettingInternal {
                         val getDeviceConfigCmd = commandBase as? GetDeviceConfigCmd
                         // A missing, wrongly typed or empty config list all fall through to the
                         // failure branch below. Only a non-empty list counts as success.
-                        getDeviceConfigCmd?.let { it.response.configs }?.takeIf { it.isNotEmpty() }?.let { configs ->
+                        getDeviceConfigCmd?.let { it.response?.configs }?.takeIf { it.isNotEmpty() }?.let { configs ->
                             LiveDataBus.get()
                                 .with("OnDeviceInfoChange")
                                 .setValue(GetDeviceConfigInfo(miEarphoneDeviceInfo, configs))
