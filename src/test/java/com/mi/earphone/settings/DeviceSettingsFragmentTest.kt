@@ -14,6 +14,7 @@ import com.xiaomi.fitness.widget.SwitchButtonSingleLineTextView
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
 import com.xiaomi.fitness.login.XTestApp
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Before
 import org.junit.Test
@@ -92,8 +93,6 @@ class HostActivity : androidx.appcompat.app.AppCompatActivity(), dagger.hilt.int
 @Config(application = SettingsApp::class)
 class DeviceSettingsFragmentTest {
     private val earphone = EarphoneStandIn()
-    /** The device service on loopback: the firmware check gets a newer version. */
-    private val server = StandInServer(mapOf("device/latest_ver" to { _ -> """{"version":"9.0.0.0","url":"","force":false}""" }))
     private lateinit var fragment: DeviceSettingsFragment
     private lateinit var host: org.robolectric.android.controller.ActivityController<HostActivity>
 
@@ -132,7 +131,6 @@ class DeviceSettingsFragmentTest {
         pages.forEach { it.destroy() }
         host.destroy() // the bus keeps its observers until their page ends
         earphone.stop()
-        server.close()
         ApiHolder.hostOverride = null
         forgetDeviceManager()
     }
@@ -209,6 +207,19 @@ class DeviceSettingsFragmentTest {
     }
 
     @Test
+    fun firmwareUpdateCheckAsksTheServer() {
+        val accounts = AccountManager.instance // the page's, looked up once per sandbox
+        accounts.init("miwear-tws")
+        OwnAppXiaomiAccountManager.setSignInAccount(AccountInfo.Builder().userId("10086").passToken("pt").build())
+        var signedIn = false
+        accounts.login { signedIn = true }
+        awaitMain { signedIn }
+        openRow(R.id.function_update_firmware)
+        awaitMain { server.requests.any { it.endsWith("device/latest_ver") } }
+        awaitMain { host.get().supportFragmentManager.fragments.any { it is DialogFragment } }
+    }
+
+    @Test
     fun personalAudioAdaptationSoundsTheFirstPoint() {
         val page = openPage(PersonalAudioFragment::class.java) { PersonalAudioFragment.start(host.get()) }
         val action = page.requireView().findViewById<View>(R.id.action_btn)
@@ -228,6 +239,14 @@ class DeviceSettingsFragmentTest {
         val page = openPage(NotificationTTSFragment::class.java) { NotificationTTSFragment.start(host.get()) }
         page.requireView().findViewById<SwitchButtonBindingTwoLineTextView>(R.id.switch_notification).switch = true
         awaitMain { earphone.config(96)?.contentEquals(byteArrayOf(1)) == true }
+    }
+
+    companion object {
+        /** The device service on loopback, one for the class: the request helper keeps the first URL it is given. */
+        private val server = StandInServer(mapOf("device/latest_ver" to { _ -> """{"version":"9.0.0.0","url":"","force":false}""" }))
+
+        @AfterClass @JvmStatic
+        fun closeServer() = server.close()
     }
 
     /** An interface answered by name, with plain defaults for the rest. */
