@@ -46,6 +46,8 @@ import com.mi.earphone.settings.ui.notificationtts.NotificationTTSFragment
 import com.mi.earphone.settings.ui.soundeffect.SoundEffectActivity
 import com.mi.earphone.settings.ui.soundeffect.SoundEffectVM
 import com.mi.earphone.settings.ui.spatialaudio.PersonalAudioFragment
+import com.mi.earphone.settings.ui.usb.DongleSettingsGestureFragment
+import com.mi.earphone.device.manager.export.instance
 import com.xiaomi.accountsdk.account.data.AccountInfo
 import com.xiaomi.fitness.account.manager.AccountManager
 import com.xiaomi.fitness.baseui.common.CommonBaseActivity
@@ -53,6 +55,7 @@ import com.xiaomi.fitness.login.StandInServer
 import com.xiaomi.fitness.net.url.ApiHolder
 import com.xiaomi.fitness.account.extensions.instance
 import com.xiaomi.fitness.widget.SwitchButtonBindingTwoLineTextView
+import com.xiaomi.fitness.widget.SwitchButtonTwoLineTextView
 import com.xiaomi.passport.accountmanager.OwnAppXiaomiAccountManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -187,6 +190,21 @@ class DeviceSettingsFragmentTest {
         val page = openPage(GestureControlFragment::class.java) { openRow(R.id.function_gesture) }
         page.mViewModel.doubleClickOperation(3, true)
         awaitMain { earphone.config(2) != null }
+    }
+
+    @Test
+    fun moreSettingsLowLatencyReachesTheEarphone() {
+        val page = openPage(DeviceSetMoreFragment::class.java) { openRow(R.id.function_more_setting) }
+        page.requireView().findViewById<SwitchButtonTwoLineTextView>(R.id.low_latency).switch = true
+        awaitMain { earphone.config(47) != null }
+    }
+
+    @Test
+    fun dongleButtonGestureReachesTheDevice() {
+        val page = openPage(DongleSettingsGestureFragment::class.java) { DongleSettingsGestureFragment.start(host.get()) }
+        DeviceManager.instance.currentActiveDeviceModel!!.deviceInfo!!.mUsbStatus = 4 // the dongle is plugged in
+        page.mViewModel.clickOperation(0, 2) // single press: play or pause
+        awaitMain { earphone.config(83)?.contentEquals(byteArrayOf(0, 2)) == true }
     }
 
     @Test
