@@ -232,9 +232,14 @@ class DeviceSettingsFragmentTest {
         var signedIn = false
         accounts.login { signedIn = true }
         awaitMain { signedIn }
-        openRow(R.id.function_update_firmware)
-        awaitMain { server.requests.any { it.endsWith("device/latest_ver") } }
-        awaitMain { host.get().supportFragmentManager.fragments.any { it is DialogFragment } }
+        try {
+            openRow(R.id.function_update_firmware)
+            awaitMain { server.requests.any { it.endsWith("device/latest_ver") } }
+            awaitMain { host.get().supportFragmentManager.fragments.any { it is DialogFragment } }
+        } finally {
+            accounts.logout() // the account store outlives the test's app
+            awaitMain { !accounts.isLogin() }
+        }
     }
 
     @Test
