@@ -16,6 +16,7 @@ import com.xiaomi.fitness.login.XTestApp
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -243,15 +244,30 @@ class DeviceSettingsFragmentTest {
     }
 
     @Test
-    fun personalAudioAdaptationSoundsTheFirstPoint() {
+    fun personalAudioAdaptationSoundsEachPointThenFinishes() {
         val page = openPage(PersonalAudioFragment::class.java) { PersonalAudioFragment.start(host.get()) }
         val action = page.requireView().findViewById<View>(R.id.action_btn)
-        action.performClick() // ready
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        action.performClick() // start
-        awaitMain { earphone.config(79)?.contentEquals(byteArrayOf(1, 3, 0)) == true }
-        earphone.notifyConfig(79, byteArrayOf(0, 0))
-        awaitMain { page.mViewModel.adaptStatus.value == 2 }
+        val status = page.mViewModel.adaptStatus
+        for (point in 0..2) {
+            repeat(2) { // ready, then start
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps within 600 ms are dropped
+                action.performClick()
+            }
+            awaitMain { earphone.config(79)?.contentEquals(byteArrayOf(1, 3, point.toByte())) == true }
+            earphone.notifyConfig(79, byteArrayOf(point.toByte(), 0)) // the point sounds
+            awaitMain { status.value == 2 }
+            earphone.notifyConfig(79, byteArrayOf(point.toByte(), 0)) // and is done
+            awaitMain { status.value == if (point < 2) 3 else 5 }
+        }
+        assertArrayEquals(byteArrayOf(2), earphone.config(79)) // stopped after the last point
+    }
+
+    @Test
+    fun personalAudioShowsTheEarphonesError() {
+        val page = openPage(PersonalAudioFragment::class.java) { PersonalAudioFragment.start(host.get()) }
+        earphone.notifyConfig(79, byteArrayOf(0, 2)) // low battery
+        awaitMain { page.childFragmentManager.findFragmentByTag(PersonalAudioFragment.ERROR_DIALOG_TAG) != null }
+        assertEquals(page.getString(R.string.device_settings_audio_start_fail_low_battery), page.mViewModel.getErrorMsg())
     }
 
     @Test
