@@ -38,6 +38,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.settings.service.NotifyService
+import com.mi.earphone.settings.util.NotificationTTSPreference
 import com.mi.earphone.settings.ui.DeviceSetMoreFragment
 import com.mi.earphone.settings.ui.detail.DeviceInfoFragment
 import com.mi.earphone.settings.ui.finddevice.FindDeviceFragment
@@ -286,6 +287,19 @@ class DeviceSettingsFragmentTest {
 
         @AfterClass @JvmStatic
         fun closeServer() = server.close()
+    }
+
+    @Test
+    fun readAloudServiceFollowsTheEarphonesSwitch() {
+        val service = Robolectric.buildService(NotifyService::class.java).create()
+        try {
+            earphone.notifyConfig(96, byteArrayOf(1))
+            awaitMain { NotificationTTSPreference.SWITCH_NOTIFICATION }
+            earphone.notifyConfig(96, byteArrayOf(0))
+            awaitMain { !NotificationTTSPreference.SWITCH_NOTIFICATION }
+        } finally {
+            service.destroy()
+        }
     }
 
     /** An interface answered by name, with plain defaults for the rest. */
