@@ -38,6 +38,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.settings.service.NotifyService
+import com.mi.earphone.settings.ui.sport.SportSettingsFragment
 import com.mi.earphone.settings.util.NotificationTTSPreference
 import com.mi.earphone.settings.ui.DeviceSetMoreFragment
 import com.mi.earphone.settings.ui.detail.DeviceInfoFragment
@@ -287,6 +288,15 @@ class DeviceSettingsFragmentTest {
 
         @AfterClass @JvmStatic
         fun closeServer() = server.close()
+    }
+
+    @Test
+    fun swimPoolLengthReachesTheEarphone() {
+        val page = openPage(SportSettingsFragment::class.java) { SportSettingsFragment.start(host.get()) }
+        val seekBar = page.requireView().findViewById<android.widget.SeekBar>(R.id.length_seekbar)
+        seekBar.progress = 15
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar) // the drag ends
+        awaitMain { earphone.config(0x54)?.firstOrNull() == 0xFF.toByte() } // custom length
     }
 
     @Test
