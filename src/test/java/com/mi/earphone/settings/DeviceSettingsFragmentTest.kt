@@ -38,6 +38,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.settings.service.NotifyService
+import com.mi.earphone.settings.ui.earbox.EarBoxSettingFragment
 import com.mi.earphone.settings.ui.sport.SportSettingsFragment
 import com.mi.earphone.settings.util.NotificationTTSPreference
 import com.mi.earphone.settings.ui.DeviceSetMoreFragment
@@ -73,7 +74,8 @@ class SettingsApp : XTestApp() {
             com.mi.earphone.bluetoothsdk.di.ConnectInterface::class.java, com.mi.earphone.bluetoothsdk.di.SettingInterface::class.java,
             com.mi.earphone.bluetoothsdk.di.UsbInterface::class.java, com.mi.earphone.settings.net.DeviceSettingsPoint::class.java,
             com.mi.earphone.statistics.export.OneTrackPoint::class.java, com.xiaomi.fitness.account.extensions.AccountPoint::class.java,
-            com.mi.earphone.settings.ui.DeviceSetMoreFragmentComponent::class.java)
+            com.mi.earphone.settings.ui.DeviceSetMoreFragmentComponent::class.java,
+            com.mi.earphone.settings.ui.earbox.EarBoxSettingFragmentComponent::class.java)
         impls[com.mi.earphone.statistics.export.IOnetrack::class.java] = com.mi.earphone.statistics.OnetrackImpl::class.java
         impls[com.mi.earphone.bluetoothsdk.usb.IUsbConnect::class.java] = com.mi.earphone.bluetoothsdk.usb.UsbConnectImpl::class.java
         impls[com.mi.earphone.bluetoothsdk.di.IDeviceSetting::class.java] = com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl::class.java
@@ -297,6 +299,13 @@ class DeviceSettingsFragmentTest {
         seekBar.progress = 15
         shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar) // the drag ends
         awaitMain { earphone.config(0x54)?.firstOrNull() == 0xFF.toByte() } // custom length
+    }
+
+    @Test
+    fun chargingCaseVolumeReachesTheEarphone() {
+        val page = openPage(EarBoxSettingFragment::class.java) { EarBoxSettingFragment.start(host.get()) }
+        page.mViewModel.setVolume(1, 5)
+        awaitMain { earphone.config(0x74) != null }
     }
 
     @Test
