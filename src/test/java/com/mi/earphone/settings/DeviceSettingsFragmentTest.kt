@@ -16,6 +16,7 @@ import com.xiaomi.fitness.login.XTestApp
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.settings.service.NotifyService
+import com.mi.earphone.settings.ui.earbox.EarBoxSettingFragment
+import com.mi.earphone.settings.ui.sport.SportSettingsFragment
+import com.mi.earphone.settings.util.NotificationTTSPreference
 import com.mi.earphone.settings.ui.DeviceSetMoreFragment
 import com.mi.earphone.settings.ui.detail.DeviceInfoFragment
 import com.mi.earphone.settings.ui.finddevice.FindDeviceFragment
@@ -46,6 +50,8 @@ import com.mi.earphone.settings.ui.notificationtts.NotificationTTSFragment
 import com.mi.earphone.settings.ui.soundeffect.SoundEffectActivity
 import com.mi.earphone.settings.ui.soundeffect.SoundEffectVM
 import com.mi.earphone.settings.ui.spatialaudio.PersonalAudioFragment
+import com.mi.earphone.settings.ui.usb.DongleSettingsGestureFragment
+import com.mi.earphone.device.manager.export.instance
 import com.xiaomi.accountsdk.account.data.AccountInfo
 import com.xiaomi.fitness.account.manager.AccountManager
 import com.xiaomi.fitness.baseui.common.CommonBaseActivity
@@ -53,6 +59,7 @@ import com.xiaomi.fitness.login.StandInServer
 import com.xiaomi.fitness.net.url.ApiHolder
 import com.xiaomi.fitness.account.extensions.instance
 import com.xiaomi.fitness.widget.SwitchButtonBindingTwoLineTextView
+import com.xiaomi.fitness.widget.SwitchButtonTwoLineTextView
 import com.xiaomi.passport.accountmanager.OwnAppXiaomiAccountManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -67,7 +74,8 @@ class SettingsApp : XTestApp() {
             com.mi.earphone.bluetoothsdk.di.ConnectInterface::class.java, com.mi.earphone.bluetoothsdk.di.SettingInterface::class.java,
             com.mi.earphone.bluetoothsdk.di.UsbInterface::class.java, com.mi.earphone.settings.net.DeviceSettingsPoint::class.java,
             com.mi.earphone.statistics.export.OneTrackPoint::class.java, com.xiaomi.fitness.account.extensions.AccountPoint::class.java,
-            com.mi.earphone.settings.ui.DeviceSetMoreFragmentComponent::class.java)
+            com.mi.earphone.settings.ui.DeviceSetMoreFragmentComponent::class.java,
+            com.mi.earphone.settings.ui.earbox.EarBoxSettingFragmentComponent::class.java)
         impls[com.mi.earphone.statistics.export.IOnetrack::class.java] = com.mi.earphone.statistics.OnetrackImpl::class.java
         impls[com.mi.earphone.bluetoothsdk.usb.IUsbConnect::class.java] = com.mi.earphone.bluetoothsdk.usb.UsbConnectImpl::class.java
         impls[com.mi.earphone.bluetoothsdk.di.IDeviceSetting::class.java] = com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl::class.java
@@ -190,6 +198,21 @@ class DeviceSettingsFragmentTest {
     }
 
     @Test
+    fun moreSettingsLowLatencyReachesTheEarphone() {
+        val page = openPage(DeviceSetMoreFragment::class.java) { openRow(R.id.function_more_setting) }
+        page.requireView().findViewById<SwitchButtonTwoLineTextView>(R.id.low_latency).switch = true
+        awaitMain { earphone.config(47) != null }
+    }
+
+    @Test
+    fun dongleButtonGestureReachesTheDevice() {
+        val page = openPage(DongleSettingsGestureFragment::class.java) { DongleSettingsGestureFragment.start(host.get()) }
+        DeviceManager.instance.currentActiveDeviceModel!!.deviceInfo!!.mUsbStatus = 4 // the dongle is plugged in
+        page.mViewModel.clickOperation(0, 2) // single press: play or pause
+        awaitMain { earphone.config(83)?.contentEquals(byteArrayOf(0, 2)) == true }
+    }
+
+    @Test
     fun equalizerReachesTheEarphone() {
         openRow(R.id.function_sound)
         val intent = shadowOf(host.get()).nextStartedActivity
@@ -214,21 +237,41 @@ class DeviceSettingsFragmentTest {
         var signedIn = false
         accounts.login { signedIn = true }
         awaitMain { signedIn }
-        openRow(R.id.function_update_firmware)
-        awaitMain { server.requests.any { it.endsWith("device/latest_ver") } }
-        awaitMain { host.get().supportFragmentManager.fragments.any { it is DialogFragment } }
+        try {
+            openRow(R.id.function_update_firmware)
+            awaitMain { server.requests.any { it.endsWith("device/latest_ver") } }
+            awaitMain { host.get().supportFragmentManager.fragments.any { it is DialogFragment } }
+        } finally {
+            accounts.logout() // the account store outlives the test's app
+            awaitMain { !accounts.isLogin() }
+        }
     }
 
     @Test
-    fun personalAudioAdaptationSoundsTheFirstPoint() {
+    fun personalAudioAdaptationSoundsEachPointThenFinishes() {
         val page = openPage(PersonalAudioFragment::class.java) { PersonalAudioFragment.start(host.get()) }
         val action = page.requireView().findViewById<View>(R.id.action_btn)
-        action.performClick() // ready
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        action.performClick() // start
-        awaitMain { earphone.config(79)?.contentEquals(byteArrayOf(1, 3, 0)) == true }
-        earphone.notifyConfig(79, byteArrayOf(0, 0))
-        awaitMain { page.mViewModel.adaptStatus.value == 2 }
+        val status = page.mViewModel.adaptStatus
+        for (point in 0..2) {
+            repeat(2) { // ready, then start
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps within 600 ms are dropped
+                action.performClick()
+            }
+            awaitMain { earphone.config(79)?.contentEquals(byteArrayOf(1, 3, point.toByte())) == true }
+            earphone.notifyConfig(79, byteArrayOf(point.toByte(), 0)) // the point sounds
+            awaitMain { status.value == 2 }
+            earphone.notifyConfig(79, byteArrayOf(point.toByte(), 0)) // and is done
+            awaitMain { status.value == if (point < 2) 3 else 5 }
+        }
+        assertArrayEquals(byteArrayOf(2), earphone.config(79)) // stopped after the last point
+    }
+
+    @Test
+    fun personalAudioShowsTheEarphonesError() {
+        val page = openPage(PersonalAudioFragment::class.java) { PersonalAudioFragment.start(host.get()) }
+        earphone.notifyConfig(79, byteArrayOf(0, 2)) // low battery
+        awaitMain { page.childFragmentManager.findFragmentByTag(PersonalAudioFragment.ERROR_DIALOG_TAG) != null }
+        assertEquals(page.getString(R.string.device_settings_audio_start_fail_low_battery), page.mViewModel.getErrorMsg())
     }
 
     @Test
@@ -247,6 +290,35 @@ class DeviceSettingsFragmentTest {
 
         @AfterClass @JvmStatic
         fun closeServer() = server.close()
+    }
+
+    @Test
+    fun swimPoolLengthReachesTheEarphone() {
+        val page = openPage(SportSettingsFragment::class.java) { SportSettingsFragment.start(host.get()) }
+        val seekBar = page.requireView().findViewById<android.widget.SeekBar>(R.id.length_seekbar)
+        seekBar.progress = 15
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar) // the drag ends
+        awaitMain { earphone.config(0x54)?.firstOrNull() == 0xFF.toByte() } // custom length
+    }
+
+    @Test
+    fun chargingCaseVolumeReachesTheEarphone() {
+        val page = openPage(EarBoxSettingFragment::class.java) { EarBoxSettingFragment.start(host.get()) }
+        page.mViewModel.setVolume(1, 5)
+        awaitMain { earphone.config(0x74) != null }
+    }
+
+    @Test
+    fun readAloudServiceFollowsTheEarphonesSwitch() {
+        val service = Robolectric.buildService(NotifyService::class.java).create()
+        try {
+            earphone.notifyConfig(96, byteArrayOf(1))
+            awaitMain { NotificationTTSPreference.SWITCH_NOTIFICATION }
+            earphone.notifyConfig(96, byteArrayOf(0))
+            awaitMain { !NotificationTTSPreference.SWITCH_NOTIFICATION }
+        } finally {
+            service.destroy()
+        }
     }
 
     /** An interface answered by name, with plain defaults for the rest. */
