@@ -78,6 +78,8 @@ import com.mi.earphone.settings.ui.DeviceSettingsFragmentMembersInjector;
 import com.mi.earphone.settings.ui.DeviceSettingsViewModelFactory;
 import com.mi.earphone.settings.ui.DeviceSettingsViewModelKeySet;
 import com.mi.earphone.settings.ui.DeviceSettingsViewModelMembersInjector;
+import com.mi.earphone.settings.ui.earbox.EarBoxSettingFragment;
+import com.mi.earphone.settings.ui.earbox.soundlist.SoundListFragment;
 import com.mi.earphone.settings.ui.update.CheckUpdateFragment;
 import com.mi.earphone.settings.ui.update.CheckUpdateModel;
 import com.mi.earphone.settings.ui.update.CheckUpdateModelFactory;
@@ -1082,6 +1084,14 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(OtaManualDialog arg0) {
+    }
+
+    @Override
+    public void injectEarBoxSettingFragment(EarBoxSettingFragment arg0) {
+    }
+
+    @Override
+    public void inject(SoundListFragment arg0) {
     }
 
     /**

@@ -37,6 +37,8 @@ import com.mi.earphone.settings.ui.DeviceSetMoreFragmentComponent;
 import com.mi.earphone.settings.ui.DeviceSetMoreVMModule;
 import com.mi.earphone.settings.ui.DeviceSettingsFragmentComponent;
 import com.mi.earphone.settings.ui.DeviceSettingsViewModelModule;
+import com.mi.earphone.settings.ui.earbox.EarBoxSettingFragmentComponent;
+import com.mi.earphone.settings.ui.earbox.soundlist.SoundListFragmentComponent;
 import com.mi.earphone.settings.ui.update.CheckUpdateFragmentComponent;
 import com.mi.earphone.settings.ui.update.CheckUpdateViewModelModule;
 import com.mi.earphone.statistics.OnetrackModule;
@@ -102,6 +104,7 @@ public final class HiltComponents {
     @dagger.hilt.android.scopes.FragmentScoped
     public abstract static class FragmentComponent implements ScanDeviceFragmentInjector, MineCallbacks,
             DeviceSetMoreFragmentComponent, DeviceSettingsFragmentComponent, CheckUpdateFragmentComponent,
+            EarBoxSettingFragmentComponent, SoundListFragmentComponent,
             OtaCallbacks, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
         /**

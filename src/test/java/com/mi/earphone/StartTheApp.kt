@@ -50,7 +50,8 @@ class StartTheApp {
 
     private fun show(step: Int, activity: Activity) {
         val root = activity.window.decorView
-        val name = "%02d-%s".format(step, activity.javaClass.simpleName)
+        val page = (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull()
+        val name = "%02d-%s".format(step, activity.javaClass.simpleName) + (page?.let { "-" + it.javaClass.simpleName } ?: "")
         println("== $name")
         texts(root).forEach { println("   $it") }
         if (root.width == 0) return
@@ -68,6 +69,18 @@ class StartTheApp {
         click(R.id.btn_next)
         val next = activity.findViewById<TextView>(R.id.next)
         while (next != null && !activity.isFinishing) next.performClick()
+        click(com.mi.earphone.settings.R.id.add_view)
+    }
+
+    /** The in-app screen the activity opened last; what it asks of the system is printed. */
+    private fun opened(activity: Activity): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        var inApp: Intent? = null
+        while (true) {
+            val intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return inApp
+            val target = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            if (target == null) println("== asks the system for: $intent") else inApp = intent.setClassName(app, target)
+        }
     }
 
     @Test
@@ -79,19 +92,14 @@ class StartTheApp {
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             var step = 1
             while (intent != null && step <= 6) {
-                val target = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-                if (target == null) {
-                    println("== asks the system for: $intent")
-                    break
-                }
                 @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(target) as Class<out Activity>
+                val type = Class.forName(intent.component!!.className) as Class<out Activity>
                 val activity = Robolectric.buildActivity(type, intent).setup().get()
                 idle()
                 show(step++, activity)
                 goOn(activity)
                 idle()
-                intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                intent = opened(activity)
             }
         }
         println("Screens written to ${out.absolutePath}")
