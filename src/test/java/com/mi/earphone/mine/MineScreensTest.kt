@@ -46,6 +46,7 @@ class MineTestApp : XTestApp() {
             }
         }
         entryPoints = listOf(RegionManagerPoint::class.java, MineCallbacks::class.java, MineFragmentCallbacks::class.java,
+            com.mi.earphone.mine.revoke.RevokeActivityCallbacks::class.java,
             DevicePoint::class.java, com.mi.earphone.main.MainPageCallbacks::class.java,
             com.xiaomi.fitness.account.extensions.AccountPoint::class.java,
             dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint::class.java)

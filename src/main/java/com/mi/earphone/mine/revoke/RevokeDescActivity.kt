@@ -15,7 +15,7 @@ import com.xiaomi.fitness.baseui.view.BaseBindingActivity as BaseVMActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RevokeDescActivity: BaseVMActivity<MineViewModel, MineActivityRevokeDescBinding>() {
+class RevokeDescActivity: Hilt_RevokeDescActivity<MineViewModel, MineActivityRevokeDescBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.mine_activity_revoke_desc
     }

@@ -19,7 +19,7 @@ import com.xiaomi.fitness.baseui.view.BaseBindingActivity as BaseVMActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RevokeWarnActivity: BaseVMActivity<MineViewModel, MineActivityRevokeWarnBinding>() {
+class RevokeWarnActivity: Hilt_RevokeWarnActivity<MineViewModel, MineActivityRevokeWarnBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.mine_activity_revoke_warn
     }
