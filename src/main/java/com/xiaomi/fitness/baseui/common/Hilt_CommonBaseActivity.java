@@ -12,101 +12,83 @@ import androidx.lifecycle.ViewModelProvider;
 import com.xiaomi.fitness.baseui.AbsViewModel;
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import injector.ActivityInjector;
 
 /**
- * Hilt base of CommonBaseActivity, so that the Hilt fragments it hosts find an entry-point activity.
+ * Base for CommonBaseActivity: gives it, and the Hilt fragments it hosts, the activity component.
  */
-public abstract class Hilt_CommonBaseActivity<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingActivity<VM, VDB> implements GeneratedComponentManagerHolder {
-  private volatile ActivityComponentManager componentManager;
+public abstract class Hilt_CommonBaseActivity<VM extends AbsViewModel, VDB extends ViewDataBinding> extends BaseBindingActivity<VM, VDB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+   private final Object componentManagerLock = new Object();
+   private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
+   private boolean injected = false;
 
-  private final Object componentManagerLock = new Object();
-
-  private SavedStateHandleHolder savedStateHandleHolder;
-
-  @Override
-  public final ActivityComponentManager componentManager() {
-    // Double-checked locking. The volatile field lets other threads see a fully built manager, and
-    // the lock keeps it to a single instance.
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
+   @Override
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+      if (componentManager == null) {
+         synchronized (componentManagerLock) {
+            if (componentManager == null) {
+               componentManager = createComponentManager();
+            }
+         }
       }
-    }
-    return componentManager;
-  }
+      return componentManager;
+   }
 
-  public ActivityComponentManager createComponentManager() {
-    return new ActivityComponentManager(this);
-  }
+   public Hilt_CommonBaseActivity() {
+      super();
+      addOnContextAvailableListener(new OnContextAvailableListener() {
+         @Override
+         public void onContextAvailable(Context context) {
+            inject();
+         }
+      });
+   }
 
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  private boolean injected = false;
-
-  public Hilt_CommonBaseActivity() {
-    super();
-    _initHiltInternal();
-  }
-
-  private void _initHiltInternal() {
-    // Injection runs from the context-available callback, so injected fields are set before
-    // onCreate executes.
-    addOnContextAvailableListener(new OnContextAvailableListener() {
-      @Override
-      public void onContextAvailable(Context context) {
-        inject();
+   private void initSavedStateHandleHolder() {
+      if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+         savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+         if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+         }
       }
-    });
-  }
+   }
 
-  public void inject() {
-    // The flag makes repeated calls a no-op.
-    if (!injected) {
-      injected = true;
-      ((injector.ActivityInjector) generatedComponent()).injectCommonBaseActivity(dagger.hilt.internal.UnsafeCasts.<CommonBaseActivity>unsafeCast(this));
-    }
-  }
+   public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+   }
 
-  @CallSuper
-  @Override
-  public void onCreate(@Nullable Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    initSavedStateHandleHolder();
-  }
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+   }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()
-      );
-  }
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
 
-  @Override
-  public void onDestroy() {
-    super.onDestroy();
-    // Null when initSavedStateHandleHolder skipped the assignment.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
-    }
-  }
-
-  private void initSavedStateHandleHolder() {
-    // When the application check fails, savedStateHandleHolder stays null, which onDestroy
-    // tolerates.
-    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+   public void inject() {
+      if (!injected) {
+         injected = true;
+         ((ActivityInjector) generatedComponent()).injectCommonBaseActivity((CommonBaseActivity) UnsafeCasts.unsafeCast(this));
       }
-    }
-  }
+   }
+
+   @Override
+   @CallSuper
+   public void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      initSavedStateHandleHolder();
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+      if (savedStateHandleHolder != null) {
+         savedStateHandleHolder.clear();
+      }
+   }
 }
