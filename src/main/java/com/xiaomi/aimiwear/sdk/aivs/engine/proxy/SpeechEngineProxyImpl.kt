@@ -174,8 +174,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
     /**
      * 连接性能力实现类
      */
-    internal val connectionCapability = object : ConnectionCapability() {
-    }
+    internal val connectionCapability: ConnectionCapability = SpeechConnectionCapability()
 
     /**
      * Callbacks from an engine that has been replaced or released are ignored. Identity is checked
@@ -652,7 +651,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
                 }
             })
         }
-        engine?.registerCapability(connectionCapability)
+        engine?.registerCapability(ConnectionCapabilityImpl(this, engine))
         // Without requestJudgment, no instruction or stream capability is registered, so the
         // engine can only synthesize speech.
         if (requestJudgment) {
@@ -668,7 +667,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
      */
     internal fun registerTtsCapability() {
         val engine = ttsEngine
-        ttsEngine?.registerCapability(connectionCapability)
+        engine?.registerCapability(ConnectionCapabilityImpl(this, engine))
         ttsEngine?.registerCapability(StreamCapability(EngineType.TTS, engine))
         ttsEngine?.registerCapability(TtsCapability(false, engine))
     }
