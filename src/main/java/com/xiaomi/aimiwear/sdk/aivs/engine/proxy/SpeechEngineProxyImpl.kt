@@ -611,8 +611,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
     /**
      * 错误处理能力实现类
      */
-    internal val errorCapability = object : ErrorCapability() {
-    }
+    internal val errorCapability: ErrorCapability = SpeechErrorCapability()
 
     /**
      * 按需注册错误与代理能力，再注册连接、普通指令、流式和语音合成能力
@@ -652,6 +651,8 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
             })
         }
         engine?.registerCapability(ConnectionCapabilityImpl(this, engine))
+        engine?.registerCapability(ErrorCapabilityImpl(this, engine))
+        engine?.registerCapability(AuthCapabilityImpl(this, engine))
         // Without requestJudgment, no instruction or stream capability is registered, so the
         // engine can only synthesize speech.
         if (requestJudgment) {
@@ -668,6 +669,8 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
     internal fun registerTtsCapability() {
         val engine = ttsEngine
         engine?.registerCapability(ConnectionCapabilityImpl(this, engine))
+        engine?.registerCapability(ErrorCapabilityImpl(this, engine))
+        engine?.registerCapability(TtsAuthCapabilityImpl(this, engine))
         ttsEngine?.registerCapability(StreamCapability(EngineType.TTS, engine))
         ttsEngine?.registerCapability(TtsCapability(false, engine))
     }
