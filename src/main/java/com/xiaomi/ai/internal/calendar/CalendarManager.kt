@@ -262,21 +262,21 @@ internal object CalendarManager : CalendarInstructionHook {
         // the start is now + 300000 ms.
         val startTime = now + ZoneOffset.of(setAlert.offset.get()).getTotalSeconds() * 1000L
         return RemindEvent(
-          gwId = setAlert.id,
+          eventId = setAlert.id,
           title = setAlert.event.get().ifEmpty {
             LibContextHolder.context.getString(R.string.remind_default_title)
           },
           description = setAlert.reminder.get(),
           startTime = startTime,
           endTime = startTime + 60_000L,  // 加1分钟
-          leadTime = (setAlert.advanceReminder.get()).toLong(),
+          alarmTime = (setAlert.advanceReminder.get()).toLong(),
           rule = rule,
           hasReminder = true,
-          updateTime = System.currentTimeMillis()
+          lastModified = System.currentTimeMillis()
         )
       } else {
         return  RemindEvent(
-          gwId = setAlert.id,
+          eventId = setAlert.id,
           title = setAlert.event.get().ifEmpty {
             LibContextHolder.context.getString(R.string.remind_default_title)
           },
@@ -285,10 +285,10 @@ internal object CalendarManager : CalendarInstructionHook {
           .toInstant().toEpochMilli(),
           endTime = OffsetDateTime.parse(setAlert.datetime, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                       .toInstant().toEpochMilli() + 1 * 60 * 60 * 1000,
-          leadTime = (setAlert.advanceReminder.get()).toLong(),
+          alarmTime = (setAlert.advanceReminder.get()).toLong(),
           rule = rule,
           hasReminder = true,
-          updateTime = System.currentTimeMillis()
+          lastModified = System.currentTimeMillis()
         )
       }
 

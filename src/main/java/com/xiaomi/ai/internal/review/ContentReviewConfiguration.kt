@@ -17,6 +17,8 @@ object ContentReviewConfiguration {
     const val PATH_CHECK_TEXT_OUTPUT: String = "/antitrash/oauth/checkTextOutput"
 
     fun baseUrl(): String {
+        // The setting ai.capability.base_url (a stand-in server on this machine) overrides the host.
+        System.getProperty("ai.capability.base_url")?.takeIf { it.isNotEmpty() }?.let { return it.trimEnd('/') }
         return when (ConfigCache.envDomain()) {
             // Environment domains 1, 3 and 11 use the preview host; any other value, including
             // unknown ones, uses the production host.
