@@ -271,7 +271,7 @@ fun CommonTitleBar(title: String, modifier: Modifier, backIcVisible: Boolean = t
             Image(
             painter = painterResource(id = icRes),
             contentDescription = title,
-            modifier = Modifier.constrainAs(icon) { constrainIcon() }
+            modifier = Modifier.constrainAs(icon) { CommonTitleBarBackIconConstraint(this) }
                 .clickable(enabled = backIcVisible, onClick = { onClick?.invoke() })
                 .size(dp_28)
                 .alpha(if (backIcVisible) 1f else 0f),
@@ -285,7 +285,7 @@ fun CommonTitleBar(title: String, modifier: Modifier, backIcVisible: Boolean = t
             ), modifier = titleModifier.constrainAs(titleRef) {
                 // The title is laid out relative to the back icon, so it depends on that icon
                 // always being composed.
-                constrainTitle(icon)
+                CommonTitleBarTitleConstraint(icon)(this)
             }
         )
         // Zero is the default and means no right icon; only a positive resource id draws one.
@@ -293,8 +293,8 @@ fun CommonTitleBar(title: String, modifier: Modifier, backIcVisible: Boolean = t
             Image(
                 painter = painterResource(id = rightIcRes),
                 contentDescription = "icon",
-                modifier = Modifier.constrainAs(rightIcon) { constrainRightIcon() }
-                    .clickDebounce(onClick = rightIcClick).size(dp_28)
+                modifier = Modifier.constrainAs(rightIcon) { CommonTitleBarRightIconConstraint(this) }
+                    .clickDebounce(500, true) { rightIcClick?.invoke() }.size(dp_28)
             )
         }
     }
@@ -578,7 +578,7 @@ fun LiveTitleDoubleArrowDes(
     guidelineType: GuidelineType? = null,
     clickAction: (() -> Unit)? = null
 ) {
-    ConstraintLayout(constrainStyle(modifier, rounded, enabled, clickAction)) {
+    ConstraintLayout(modifier.constrainStyle(rounded, enabled, clickAction)) {
         val (titleTextView, statusView, rightIcon) = createRefs()
         // A null guidelineType falls back to GuidelineType.Normal, so the arrow text always has a
         // start anchor.
@@ -612,7 +612,7 @@ fun LiveTitleDoubleArrowDes(
                 top.linkTo(parent.top)
                 bottom.linkTo(parent.bottom)
             },
-            des = arrowDescription,
+            text = arrowDescription,
             color = colorWhite50
         )
         // The title doubles as the icon's content description for accessibility.
@@ -1068,7 +1068,7 @@ fun TitleSelect(modifier: Modifier= Modifier,
         modifier = modifier
             .background(bgColor)
             .constrainStyle(rounded, enabled, null)
-            .debounceClickable(enabled = enabled, click = clickAction)
+            .debounceClickable(enabled = enabled, onClick = { clickAction?.invoke() })
     ) {
         val (refText,refImage)=createRefs()
         // Margins depend on rounded, keeping text and icon inset to match the rounded style.
@@ -1228,14 +1228,14 @@ fun TwoButton(
         // come out of that half. With dp_28 on the outside and dp_5 on the inside, the gap between
         // the buttons is 10dp.
         SubmitButton(
-            text = buttonConfig.button1.text,
+            subTitle = buttonConfig.button1.text,
             modifier = Modifier
                 .weight(1f)
                 .padding(start = dp_28, end = dp_5),
-            enabled = true,
+            enable = true,
             textColor = buttonConfig.button1.textColor,
-            gradientColors = gradientColors,
-            pressedColors = pressedColors,
+            enableColors = gradientColors,
+            disableColors = pressedColors,
             onClick = {
                 buttonConfig.button1.onClick?.invoke()
             }
@@ -1244,14 +1244,14 @@ fun TwoButton(
         // This button mirrors the left one's padding, so the two halves stay the same width and
         // the layout is symmetric.
         SubmitButton(
-            text = buttonConfig.button2.text,
+            subTitle = buttonConfig.button2.text,
             modifier = Modifier
                 .weight(1f)
                 .padding(start = dp_5, end = dp_28),
-            enabled = true,
+            enable = true,
             textColor = buttonConfig.button2.textColor,
-            gradientColors = gradientColors,
-            pressedColors = pressedColors,
+            enableColors = gradientColors,
+            disableColors = pressedColors,
             onClick = {
                 buttonConfig.button2.onClick?.invoke()
             }
@@ -1305,6 +1305,6 @@ fun rememberThrottledClick(
 }
 
 @Composable
-fun ConstraintLayoutScope.verticalAnchor(type: GuidelineType): ConstraintLayoutBaseScope.VerticalAnchor {
-    return createGuidelineFromEnd(type.value)
+fun verticalAnchor(scope: ConstraintLayoutScope, type: GuidelineType): ConstraintLayoutBaseScope.VerticalAnchor {
+    return scope.createGuidelineFromEnd(type.value)
 }
