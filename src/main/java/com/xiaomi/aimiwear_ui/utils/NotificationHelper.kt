@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 
 import androidx.core.app.NotificationCompat
-import androidx.media3.common.util.n_2
+import android.app.NotificationChannel
 
 import com.xiaomi.ability.common.LibContextHolder
 import com.xiaomi.aimiwear.sdk.base.log.aiLogi
@@ -149,7 +149,7 @@ object NotificationHelper {
     fun setChannelIdForLongService(channelId: String, it: NotificationCompat.Builder) {
         aiLogi(TAG, "setChannelIdForLongService, channelId = $channelId")
         val importance = NotificationManager.IMPORTANCE_DEFAULT
-        val notificationChannel = n_2.a(channelId, notificationTitle, importance)
+        val notificationChannel = NotificationChannel(channelId, notificationTitle, importance)
         notificationChannel.description = notificationTitle
         notificationChannel.enableLights(true)
         notificationChannel.lightColor = Color.RED
