@@ -40,8 +40,8 @@ fun BottomSheetSingleSelect(
 ) {
     // onDismiss is optional, so a dismiss request with no handler is ignored here.
     BaseBottomSheetDialog(
-        isShow = visible,
-        onDismissRequest = {
+        visible = visible,
+        onDismiss = {
             onDismiss?.invoke()
         },
         content = {
@@ -72,14 +72,14 @@ fun BottomSheetSingleSelect(
                     .fillMaxWidth()
                     .padding(start = dp_24, top = dp_24, end = dp_24, bottom = dp_32)) {
                     // Both buttons use weight 1f, so when shown they split the row width equally.
-                    ButtonCancel(modifier = Modifier.weight(1f), buttonRes = cancelRes) {
+                    ButtonCancel(modifier = Modifier.weight(1f), titleRes = cancelRes) {
                         onCancel.invoke()
                     }
                     // The confirm button and its 12dp gap appear only when onConfirm is given;
                     // otherwise the cancel button alone takes the full weighted row.
                     if (onConfirm != null) {
                         Spacer(Modifier.width(dp_12))
-                        ButtonSubmit(modifier = Modifier.weight(1f), buttonRes = confirmRes) {
+                        ButtonSubmit(modifier = Modifier.weight(1f), titleRes = confirmRes) {
                             onConfirm.invoke()
                         }
                     }
@@ -130,9 +130,9 @@ fun SingleSelectList(
             verticalAlignment = Alignment.CenterVertically) {
             Spacer(Modifier.width(dp_28))
             IconTitleText(
-                text = item.nameStr,
+                titleStr = item.nameStr,
                 modifier = Modifier.weight(1f),
-                style = textStyle
+                textStyle = textStyle
             )
 
             Image(
