@@ -47,6 +47,17 @@ class EarphoneStandIn(
         open = false
     }
 
+    /**
+     * The BLE advertisement the earphone sends while it waits to be added: the vendor's
+     * manufacturer-specific block (id 0x8F03, the 9-byte mark, then a vendor/product id record).
+     */
+    fun advertisement(): ByteArray {
+        val mark = byteArrayOf(8, 0) + "XMSMART".toByteArray()
+        val ids = byteArrayOf(5, 3, (vendorId shr 8).toByte(), vendorId.toByte(), (productId shr 8).toByte(), productId.toByte())
+        val data = byteArrayOf(0x8F.toByte(), 0x03) + mark + ids
+        return byteArrayOf((data.size + 1).toByte(), 0xFF.toByte()) + data
+    }
+
     /** A config changed on the earphone itself (NotifyDeviceConfig, 244). */
     fun notifyConfig(type: Int, value: ByteArray) {
         setConfig(type, value)

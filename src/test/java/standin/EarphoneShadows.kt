@@ -4,6 +4,9 @@ import android.Manifest
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.xiaomi.aivsbluetoothsdk.constant.BluetoothConstant
@@ -13,9 +16,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Puts the stand-in earphone behind Robolectric's Bluetooth shadows: bonded to the phone, held
- * connected by the system, and answering on the RFCOMM socket the engine opens.
+ * connected by the system (unless it is a new, unpaired one), and answering on the RFCOMM socket the engine opens.
  */
-fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC"): BluetoothDevice {
+fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC", paired: Boolean = true): BluetoothDevice {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(
         Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT
@@ -24,12 +27,22 @@ fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC"): BluetoothDev
     shadowOf(manager.adapter).setEnabled(true)
     val device = manager.adapter.getRemoteDevice(address)
     shadowOf(device).setName(name)
-    shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
-    shadowOf(manager.adapter).setBondedDevices(setOf(device))
-    shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device)
+    if (paired) {
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(manager.adapter).setBondedDevices(setOf(device))
+        shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device)
+    }
     val socket = device.createRfcommSocketToServiceRecord(BluetoothConstant.UUID_SPP)
     serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder)
     return device
+}
+
+/** The earphone advertises once to every BLE scan the phone runs (as the dual-mode device it is). */
+fun EarphoneStandIn.advertise(device: BluetoothDevice, rssi: Int = -50) {
+    shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_DUAL)
+    val scanner = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter.bluetoothLeScanner
+    val result = ScanResult(device, ScanRecord.parseFromBytes(advertisement()), rssi, 0L)
+    shadowOf(scanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) }
 }
 
 /** Runs the main looper until [done] holds (the engine's replies arrive from its reader thread). */

@@ -6,11 +6,15 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.xiaomi.aivsbluetoothsdk.constant.BluetoothConstant;
+import com.xiaomi.aivsbluetoothsdk.db.BleScanMessage;
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt;
 import com.xiaomi.aivsbluetoothsdk.db.OtherDeviceInfo;
 import com.xiaomi.aivsbluetoothsdk.db.ScanConfig;
@@ -40,6 +44,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.param.RebootDeviceParam;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.param.SetDeviceConfigParam;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.param.SetTargetInfoParam;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.GetTargetInfoResponse;
+import com.xiaomi.aivsbluetoothsdk.utils.ParseScanData;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
 
 import java.io.IOException;
@@ -110,9 +115,30 @@ public class BluetoothEngine {
 
     // ---- scan ----
 
+    /** Earphones advertising the vendor payload: each is reported found with its vendor and product id. */
+    private final ScanCallback leScanCallback = new ScanCallback() {
+        @Override
+        public void onScanResult(int callbackType, ScanResult result) {
+            if (result.getScanRecord() == null) return;
+            BleScanMessage message = new BleScanMessage();
+            if (!ParseScanData.parseBleScanMsg(result.getScanRecord().getBytes(), message)) return;
+            BluetoothDeviceExt ext = new BluetoothDeviceExt(result.getDevice(), message.getVendorID(),
+                    message.getProductID(), message.getDeviceEdrAddress(), result.getRssi());
+            synchronized (foundDevices) {
+                foundDevices.remove(findExt(foundDevices, ext.getAddress()));
+                foundDevices.add(ext);
+            }
+            dispatch(l -> l.onDiscovery(ext));
+        }
+    };
+
+    private final Runnable scanTimeout = this::stopScan;
+
     /**
-     * Starts a classic discovery; the devices already bonded to the phone are reported at once as
-     * found. Returns 0 when started, -1 when Bluetooth is off.
+     * Starts a classic discovery and, for the BLE scan types, a BLE scan whose advertisements are
+     * parsed for the earphone's ids; the devices already bonded to the phone are reported at once
+     * as found. The scan stops after the config's timeout. Returns 0 when started, -1 when
+     * Bluetooth is off.
      */
     public int startScan(ScanConfig scanConfig) {
         BluetoothAdapter adapter = adapter();
@@ -120,6 +146,12 @@ public class BluetoothEngine {
         scanStatus = scanConfig == null ? 0 : scanConfig.getType();
         dispatch(l -> l.onDiscoveryStatus(false, true));
         adapter.startDiscovery();
+        BluetoothLeScanner leScanner = adapter.getBluetoothLeScanner();
+        if (scanStatus != 1 && leScanner != null) leScanner.startScan(leScanCallback);
+        if (scanConfig != null && scanConfig.getTimeout() > 0) {
+            mainHandler.removeCallbacks(scanTimeout);
+            mainHandler.postDelayed(scanTimeout, scanConfig.getTimeout());
+        }
         for (BluetoothDevice device : adapter.getBondedDevices()) {
             BluetoothDeviceExt ext = new BluetoothDeviceExt(device, device);
             synchronized (foundDevices) {
@@ -133,6 +165,9 @@ public class BluetoothEngine {
     public void stopScan() {
         BluetoothAdapter adapter = adapter();
         if (adapter != null) adapter.cancelDiscovery();
+        BluetoothLeScanner leScanner = adapter == null ? null : adapter.getBluetoothLeScanner();
+        if (leScanner != null && scanStatus != 2) leScanner.stopScan(leScanCallback);
+        mainHandler.removeCallbacks(scanTimeout);
         scanStatus = 2;
         dispatch(l -> l.onDiscoveryStatus(false, false));
     }

@@ -25,7 +25,8 @@ open class XTestApp : BaseApplication(), GeneratedComponentManager<Any> {
     val bindings = HashMap<Class<*>, Any>()
     val impls = HashMap<Class<*>, Class<*>>()
     var entryPoints: List<Class<*>> = emptyList()
-        get() = field + com.xiaomi.fitness.net.BaseRequest.RequestPoint::class.java + com.xiaomi.fitness.net.extensions.HttpPoint::class.java
+        get() = field + com.xiaomi.fitness.net.BaseRequest.RequestPoint::class.java + com.xiaomi.fitness.net.extensions.HttpPoint::class.java +
+            com.xiaomi.fitness.baseui.common.CommonBaseActivity_GeneratedInjector::class.java
     var viewModels: List<Class<out ViewModel>> = emptyList()
 
     init {

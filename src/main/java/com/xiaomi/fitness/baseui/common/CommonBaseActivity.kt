@@ -21,7 +21,7 @@ import java.util.Stack
  */
 @AndroidEntryPoint
 class CommonBaseActivity :
-    BaseBindingActivity<CommonBaseViewModel, ActivityCommonBinding>() {
+    Hilt_CommonBaseActivity<CommonBaseViewModel, ActivityCommonBinding>() {
     private var fragmentParam: FragmentParams? = null
     /**
      * Parallel to the fragment manager's back stack; entries may be null because currentFragment
