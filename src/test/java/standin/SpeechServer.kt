@@ -12,13 +12,16 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
+/** One loopback port for the settings services in a run: their request object keeps the host it is first given. */
+val settingsPort: Int by lazy { java.net.ServerSocket(0).use { it.localPort } }
+
 /**
  * Stand-in for the speech service on loopback: hands out upload slots with a key, takes the encrypted
  * upload, decrypts it on commit and serves a transcript that tells what audio it got; translates text
  * by tagging what it receives with the target language.
  */
 class SpeechServer : AutoCloseable {
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), settingsPort), 0)
     private val uploads = mutableMapOf<String, String>()
     private val keys = mutableMapOf<String, String>()
     /** Decrypted audio of each committed upload, by object name. */

@@ -285,8 +285,8 @@ class DeviceSettingsFragmentTest {
     }
 
     companion object {
-        /** The device service on loopback, one for the class: the request helper keeps the first URL it is given. */
-        private val server = StandInServer(mapOf("device/latest_ver" to { _ -> """{"version":"9.0.0.0","url":"","force":false}""" }))
+        /** The device service on loopback, on the settings services' one port: the request helper keeps the first URL it is given. */
+        private val server = StandInServer(mapOf("device/latest_ver" to { _ -> """{"version":"9.0.0.0","url":"","force":false}""" }), standin.settingsPort)
 
         @AfterClass @JvmStatic
         fun closeServer() = server.close()

@@ -10,9 +10,9 @@ import java.net.URLDecoder
  * request's form or query fields and answers the JSON the app expects ({"code":0,"result":...});
  * [requests] records the paths asked for.
  */
-class StandInServer(private val routes: Map<String, (Map<String, String>) -> String>) : AutoCloseable {
+class StandInServer(private val routes: Map<String, (Map<String, String>) -> String>, port: Int = 0) : AutoCloseable {
     val requests = mutableListOf<String>()
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     init {
         server.createContext("/") { ex ->
