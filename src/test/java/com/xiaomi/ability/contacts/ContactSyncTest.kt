@@ -9,6 +9,7 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import org.robolectric.RuntimeEnvironment
 import com.xiaomi.ability.encrypt.DataEncryption
+import com.xiaomi.ability.platform.contatcts.AndroidCallService
 import com.xiaomi.ability.platform.contatcts.AndroidContactDao
 import com.xiaomi.ability.platform.contatcts.AndroidContactRepository
 import com.xiaomi.ability.platform.device.AndroidDeviceInfoProvider
@@ -19,6 +20,7 @@ import com.xiaomi.ai.wear.spec.contacts.ContactQuery
 import com.xiaomi.ai.wear.spec.contacts.ContactUploadRequest
 import com.xiaomi.ai.wear.spec.contacts.ContactUploadResponse
 import com.xiaomi.ai.wear.spec.contacts.IContactApi
+import com.xiaomi.ai.wear.spec.contacts.IDeviceCall
 import com.xiaomi.ai.wear.spec.network.AiNetworkResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -84,5 +86,21 @@ class ContactSyncTest {
         cloudUp = false
         assertTrue(repo.syncContacts() is InnerExecutionResult.Error)
         assertEquals(2, (repo.getAllLocalContacts() as InnerExecutionResult.Success).data.size)
+    }
+
+    @Test
+    fun aMissedCallSyncsTheContactsSoTheNextCallFindsTheNumber() = runBlocking {
+        Robolectric.setupContentProvider(ContactBook::class.java, ContactsContract.AUTHORITY)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val calls = mutableListOf<Pair<String, String>>()
+        val device = object : IDeviceCall {
+            override fun makeCall(phoneNumber: String, dialogId: String) { calls += phoneNumber to dialogId }
+        }
+        val service = ContactService(repository(), AndroidCallService(app))
+
+        assertTrue(service.findAndCallContact("r1", "Bob", "1234", device).isError) // not stored yet: syncs
+        assertTrue(service.findAndCallContact("r2", "Bob", "1234", device).isSuccess)
+        assertEquals(listOf("" to "r1", "13900001234" to "r2"), calls)
     }
 }
