@@ -31,7 +31,7 @@ class DownloadFileDialog : CommonDialog<DialogParams>() {
 
     class Builder internal constructor(name: String) :
         AbstractDialogBuilder<Builder, DialogParams, DownloadFileDialog>(
-            params = DialogParams(name)
+            DialogParams(name)
         ) {
         override fun internalCreate(): DownloadFileDialog {
             return DownloadFileDialog()
@@ -51,7 +51,7 @@ class DownloadFileDialog : CommonDialog<DialogParams>() {
         mPercentText = rootView?.findViewById(R.id.download_dialog_progress)
         // Consuming KEYCODE_BACK makes the back key do nothing. Together with the non-cancelable
         // builder, this means the dialog can only be closed from code.
-        addDialogCallback(object : DialogCallback() {
+        addDialogCallback<DownloadFileDialog>(object : DialogCallback() {
             override fun onDialogKeyEvent(
                 dialogName: String?,
                 dialog: DialogInterface?,

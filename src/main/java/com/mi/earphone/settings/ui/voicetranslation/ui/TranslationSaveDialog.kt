@@ -12,14 +12,14 @@ class TranslationSaveDialog(val context: Context) {
     private var startTime = 0L
 
     private val binding: DeviceSettingsDialogTranslateSaveBinding by lazy {
-        DeviceSettingsDialogTranslateSaveBinding.inflate(LayoutInflater.from(context))
+        DeviceSettingsDialogTranslateSaveBinding.inflateSave(LayoutInflater.from(context))
     }
 
     /**
      * The builder reads binding.root, so the lazy binding is inflated as soon as the dialog is
      * constructed.
      */
-    private var saveDialog: CommonDialog<*> = CommonDialog.Builder("translate_save_dialog")
+    private var saveDialog: CommonDialog<*> = CommonDialog.DialogBuilder("translate_save_dialog")
         .setCanceledOnTouchOutside(true)
         .setCustomView(binding.root)
         .create()
