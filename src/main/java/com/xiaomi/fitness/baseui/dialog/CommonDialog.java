@@ -513,4 +513,11 @@ public class CommonDialog<PARAM extends DialogParams> extends DialogFragment {
             return new CommonDialog();
         }
     }
+
+    /** The name most callers use for {@link DialogBuilder}. */
+    public static class Builder extends DialogBuilder {
+        public Builder(String dialogName) {
+            super(dialogName);
+        }
+    }
 }

@@ -18,5 +18,6 @@ data class AsrResultItem(
 
         @SerializedName("onebest")
         val content: String,
-
+        var translation: String = "",
+        var isFinal: Boolean = false,
         ) : Parcelable

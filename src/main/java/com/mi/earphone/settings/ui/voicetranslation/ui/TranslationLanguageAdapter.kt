@@ -52,7 +52,7 @@ class TranslationLanguageAdapter() :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return LanguageViewHolder(
-            DeviceSettingsItemTranslationLanguageBinding.inflateViewWithRoot(
+            DeviceSettingsItemTranslationLanguageBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )
