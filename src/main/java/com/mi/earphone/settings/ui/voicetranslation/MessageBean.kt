@@ -7,4 +7,5 @@ data class MessageBean(
     val start_time: Long,
     val end_time: Long,
     var content: String,
+    var translation: String? = null,
 )

@@ -25,8 +25,7 @@ class RealtimeTranslateAdapter(
      * Scrolling and highlighting target the current message index inside the group, not the group
      * position.
      */
-    override val targetPosition: Int
-        get() = curIndex
+    override fun getTargetPosition(): Int = curIndex
 
     /**
      * Returns (0, 0) when curPosition or curIndex is out of range, so callers never index past the
