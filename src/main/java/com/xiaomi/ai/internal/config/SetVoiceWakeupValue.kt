@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun CoroutineScope.setVoiceWakeupValue(
         check: Boolean,
-        oonAction: (Boolean, String) -> Unit
+        oonAction: (Boolean, String?) -> Unit
     ) {
         try {
             val repository = ServiceImprovementRepository()
@@ -31,9 +31,9 @@ internal suspend fun CoroutineScope.setVoiceWakeupValue(
             val result = repository.updateServiceImprovementSwitch(
                 isEnableVoiceWakeUp = check,
                 isEnableSpeechRecognition = SettingsStateManager.voiceOptimizationState,
-                isEnableAppServiceLog = SettingsStateManager.appServiceState,
+                isEnableAppService = SettingsStateManager.appServiceState,
                 deviceId = SpeechEngineHelper.getDeviceId(LibContextHolder.getContext()),
-                authorization = AiSpeechEngine.INSTANCE.authorization,
+                token = AiSpeechEngine.INSTANCE.authorization,
             )
 
             // Local state is saved only after the server accepts the update, so a failed call
@@ -47,14 +47,14 @@ internal suspend fun CoroutineScope.setVoiceWakeupValue(
                 if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + javaClass.simpleName, "设置 voice_wakeup:" + check)
                 // 在主线程更新 UI
                 withContext(Dispatchers.Main) {
-                    onSuccess(oonAction)
+                    notifyVoiceWakeupSucceeded(oonAction)
                 }
             } else {
                 // 在主线程更新 UI
                 withContext(Dispatchers.Main) {
                     // A rejected result and a thrown exception take separate callbacks, so the UI
                     // can tell a refusal apart from a failure to reach the server.
-                    onFailure(oonAction)
+                    notifyVoiceWakeupRejected(oonAction)
                 }
             }
         } catch (e: Exception) {
@@ -62,7 +62,7 @@ internal suspend fun CoroutineScope.setVoiceWakeupValue(
             withContext(Dispatchers.Main) {
                 // Any exception from building the repository, reading the device id or the network
                 // call lands here, including before anything is saved.
-                onError(oonAction,e)
+                notifyVoiceWakeupFailed(e, oonAction)
             }
         }
     }

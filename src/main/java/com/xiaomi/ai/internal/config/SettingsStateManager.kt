@@ -130,11 +130,11 @@ object SettingsStateManager {
     /**
      * 保存家居设备状态
      */
-    fun setSmartHomeControlState(check: Boolean, onAction: (Boolean, String) -> Unit) {
+    fun setSmartHomeControlState(check: Boolean, onAction: (Boolean, String?) -> Unit) {
         // Runs on a new IO scope that nothing cancels; onAction is invoked from that background
         // thread, not the caller's.
         CoroutineScope(Dispatchers.IO).launch {
-            saveSmartHomeControlState(check, onAction)
+            setSmartHomeControlStateAction(check, onAction)
         }
     }
 
@@ -148,21 +148,21 @@ object SettingsStateManager {
     /**
      * 本地缓存的服务开关状态，默认为true
      */
-    private fun getAppServiceState(): Boolean {
+    val appServiceState: Boolean get() {
         return getSettingState("app_service_log", true) as Boolean
     }
 
     /**
      * 本地缓存的语音优化开关状态，默认为true
      */
-    private fun getVoiceOptimizationState(): Boolean {
+    val voiceOptimizationState: Boolean get() {
         return getSettingState("voice_optimization_switch", true) as Boolean
     }
 
     /**
      * 本地缓存的语音唤醒开关状态，默认为true
      */
-    private fun getVoiceWakeUpState(): Boolean {
+    val voiceWakeUpState: Boolean get() {
         return getSettingState("voice_wakeup_switch", true) as Boolean
     }
 
@@ -184,7 +184,7 @@ object SettingsStateManager {
     ) {
         // Fire-and-forget on IO; onAction is called from the background coroutine.
         CoroutineScope(Dispatchers.IO).launch {
-            saveContinuousDialogDuration(duration, onAction)
+            setContinuousDialogDurationAction(duration, onAction)
         }
     }
 
@@ -207,7 +207,7 @@ object SettingsStateManager {
         val musicSources = SettingsConfig.getRadioSourceOptions()
         // Matches by display title, so the result is null if the options list has no entry with
         // exactly this title.
-        return musicSources.toList().find { it.getTitle() == radioSound }
+        return musicSources.toList().find { it.title == radioSound }
     }
 
     /**
@@ -238,16 +238,16 @@ object SettingsStateManager {
             else -> "未开启"
         }
         val musicSources = SettingsConfig.getMusicSourceOptions()
-        val find = musicSources.toList().find { it.getTitle() == radioSound }
+        val find = musicSources.toList().find { it.title == radioSound }
         return find
     }
 
     /**
      * 保存VAD开关全局设置
      */
-    fun setVoiceWakeupValue(check: Boolean, oonAction: (Boolean, String) -> Unit) {
+    fun setVoiceWakeupValue(check: Boolean, oonAction: (Boolean, String?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            saveVoiceWakeupValue(check, oonAction)
+            this.setVoiceWakeupValue(check, oonAction)
         }
     }
 
@@ -257,7 +257,7 @@ object SettingsStateManager {
     fun getVoiceWakeUpValue(): Boolean {
         // 发起异步请求更新本地缓存
         CoroutineScope(Dispatchers.IO).launch {
-            refreshVoiceWakeUpValue()
+            voiceWakeUpValueCoroutine()
         }
 
         // Read right after launching the refresh, so it returns the value cached before this call,
@@ -268,17 +268,17 @@ object SettingsStateManager {
     /**
      * 语音优化
      */
-    fun setSpeechRecognitionValue(check: Boolean, oonAction: (Boolean, String) -> Unit) {
+    fun setSpeechRecognitionValue(check: Boolean, oonAction: (Boolean, String?) -> Unit) {
 
         CoroutineScope(Dispatchers.IO).launch {
-            saveSpeechRecognitionValue(check, oonAction)
+            updateSpeechRecognitionValue(check, oonAction)
         }
     }
 
     fun getSpeechRecognitionValue(): Boolean {
         // 发起请求从服务器获取最新值
         CoroutineScope(Dispatchers.IO).launch {
-            refreshSpeechRecognitionValue()
+            speechRecognitionValueCoroutine()
         }
 
         // Returns the previous cached value; the refresh launched above updates it only for later
@@ -289,9 +289,9 @@ object SettingsStateManager {
     /**
      * 设置服务开关全局设置
      */
-    fun setAppServiceValue(check: Boolean, oonAction: (Boolean, String) -> Unit) {
+    fun setAppServiceValue(check: Boolean, oonAction: (Boolean, String?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            saveAppServiceValue(check, oonAction)
+            setAppServiceValueAction(check, oonAction)
         }
     }
 
@@ -303,27 +303,27 @@ object SettingsStateManager {
             try {
                 val serviceImprovementRepository = ServiceImprovementRepository()
                 val deviceId = SpeechEngineHelper.getDeviceId(LibContextHolder.getContext())
-                val authorization = AiSpeechEngine.getINSTANCE().getAuthorization()
+                val authorization = AiSpeechEngine.INSTANCE.getAuthorization()
                 val serviceImprovementResult =
                     serviceImprovementRepository.getServiceImprovementSwitch(deviceId, authorization )
                 if (serviceImprovementResult.isSuccess) {
                     if (LOG_DEBUG) mLogHooker?.d(
                         TAG_PREFIX + this::class.java.simpleName,
-                        "voice_wakeup:" + serviceImprovementResult.getData()?.getData()?.getPrivacy()?.getVoice_wakeup() +
-                                "=recognition:=" + serviceImprovementResult.getData()?.getData()?.getPrivacy()?.getSpeech_recognition() +
-                                "=appService:=" + serviceImprovementResult.getData()?.getData()?.getPrivacy()?.getClient_log_upload()
+                        "voice_wakeup:" + serviceImprovementResult.data?.data?.privacy?.voice_wakeup +
+                                "=recognition:=" + serviceImprovementResult.data?.data?.privacy?.speech_recognition +
+                                "=appService:=" + serviceImprovementResult.data?.data?.privacy?.client_log_upload
                     )
                     // One response refreshes three cached switches (voice optimization, wakeup and
                     // service log), not only the one this getter returns; each save is skipped
                     // when the privacy block is null.
-                    serviceImprovementResult.getData()?.getData()?.getPrivacy()?.let {
-                        saveSettingState("voice_optimization_switch", it.getSpeech_recognition())
+                    serviceImprovementResult.data?.data?.privacy?.let {
+                        saveSettingState("voice_optimization_switch", it.speech_recognition)
                     }
-                    serviceImprovementResult.getData()?.getData()?.getPrivacy()?.let {
-                        saveSettingState("voice_wakeup_switch", it.getVoice_wakeup())
+                    serviceImprovementResult.data?.data?.privacy?.let {
+                        saveSettingState("voice_wakeup_switch", it.voice_wakeup)
                     }
-                    serviceImprovementResult.getData()?.getData()?.getPrivacy()?.let {
-                        saveSettingState("app_service_log", it.getClient_log_upload())
+                    serviceImprovementResult.data?.data?.privacy?.let {
+                        saveSettingState("app_service_log", it.client_log_upload)
                     }
                 }
 

@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.updateSpeechRecognitionValue(
         if (LOG_DEBUG) {
             mLogHooker?.d(
                 TAG_PREFIX + "SettingsStateManager",
-                "设置识别 isEnableVoiceWakeUp=" + SettingsStateManager.voiceWakeUpValue + "==isEnableSpeechRecognition" + isEnableSpeechRecognition
+                "设置识别 isEnableVoiceWakeUp=" + SettingsStateManager.voiceWakeUpState + "==isEnableSpeechRecognition" + isEnableSpeechRecognition
             )
         }
         val response =

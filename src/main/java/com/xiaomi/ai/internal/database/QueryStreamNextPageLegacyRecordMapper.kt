@@ -2,25 +2,25 @@ package com.xiaomi.ai.internal.database
 
 // Default mapper that builds a DialogRecord from the legacy next-page columns.
 private object QueryStreamNextPageLegacyRecordMapper : (
-    id: Long,
-    hashCode: Long,
-    userId: String,
-    sequence: Long,
-    group_sequence: Long,
-    extra: String?,
-    dialogId: String,
-    query: String,
-    response: String,
-    timestamp: Long,
-    bottomExplain: String,
-    card_json: String?,
-    extra_card: String?,
-    stream_id: String?,
-    extra_json: String?,
-    image_url: String?,
-    start_time: Long,
-    end_time: Long,
-    createdAt: String
+    Long,
+    Long,
+    String,
+    Long,
+    Long,
+    String?,
+    String,
+    String,
+    String,
+    Long,
+    String,
+    String?,
+    String?,
+    String?,
+    String?,
+    String?,
+    Long,
+    Long,
+    String
 ) -> DialogRecord {
   /**
    * Feeds the legacy column order into DialogRecord, so position 12 receives extra_card and 13

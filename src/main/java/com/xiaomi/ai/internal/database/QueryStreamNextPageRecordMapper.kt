@@ -2,25 +2,25 @@ package com.xiaomi.ai.internal.database
 
 // Default mapper that builds a DialogRecord from the next-page columns.
 private object QueryStreamNextPageRecordMapper : (
-    id: Long,
-    hashCode: Long,
-    userId_: String,
-    sequence: Long,
-    group_sequence: Long,
-    extra: String?,
-    dialogId: String,
-    query: String,
-    response: String,
-    timestamp: Long,
-    bottomExplain: String,
-    card_json: String?,
-    card_type: String?,
-    extra_card: String?,
-    extra_json: String?,
-    image_url: String?,
-    start_time: Long,
-    end_time: Long,
-    createdAt: String
+    Long,
+    Long,
+    String,
+    Long,
+    Long,
+    String?,
+    String,
+    String,
+    String,
+    Long,
+    String,
+    String?,
+    String?,
+    String?,
+    String?,
+    String?,
+    Long,
+    Long,
+    String
 ) -> DialogRecord {
   /**
    * Passes all nineteen values straight through in the same order, so DialogRecord's constructor

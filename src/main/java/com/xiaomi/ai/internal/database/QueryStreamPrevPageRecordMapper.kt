@@ -2,25 +2,25 @@ package com.xiaomi.ai.internal.database
 
 // Default mapper that builds a QueryStreamPrevPage from the previous-page columns.
 private object QueryStreamPrevPageRecordMapper : (
-    id: Long,
-    hashCode: Long,
-    userId: String,
-    sequence: Long,
-    group_sequence: Long,
-    extra: String?,
-    dialogId: String,
-    query: String,
-    response: String,
-    timestamp: Long,
-    bottomExplain: String,
-    card_json: String?,
-    streamId: String,
-    card_type: String?,
-    extra_card: String?,
-    extra_json: String?,
-    start_time: Long,
-    end_time: Long,
-    createdAt: String
+    Long,
+    Long,
+    String,
+    Long,
+    Long,
+    String?,
+    String,
+    String,
+    String,
+    Long,
+    String,
+    String?,
+    String,
+    String?,
+    String?,
+    String?,
+    Long,
+    Long,
+    String
 ) -> QueryStreamPrevPage {
   /**
    * Builds QueryStreamPrevPage rather than DialogRecord, because this column set differs: streamId

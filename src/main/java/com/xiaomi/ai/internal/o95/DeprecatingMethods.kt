@@ -17,11 +17,9 @@ import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 import java.util.Locale
 
 object DeprecatingMethods {
-    val duplexTimeout: Long
-        get() = AiSpeechEngine.INSTANCE.fullDuplexTimeout()
+    fun getDuplexTimeout(): Long = AiSpeechEngine.INSTANCE.fullDuplexTimeout()
 
-    val musicCp: String
-        get() {
+    fun getMusicCp(): String {
             return when (CpHelper.getMusicSource()) {
                 2 -> "QQ音乐"
                 3 -> "网易云音乐"
@@ -29,8 +27,7 @@ object DeprecatingMethods {
             }
         }
 
-    val radioCp: String
-        get() {
+    fun getRadioCp(): String {
             return when (RadioAuthHelper.getRadioSource()) {
                 4 -> "喜马拉雅"
                 else -> "未开启"

@@ -27,9 +27,9 @@ internal interface IDualPathTranslationApi {
     /**
      * Null until a config pair has been set.
      */
-    val mutilTranslateConfig: Pair<XiaoAiTranslateConfig?, XiaoAiTranslateConfig?>?
-    val mutilTranslateFirstEnableTTS: Boolean
-    val mutilTranslateSecondEnableTTS: Boolean
+    fun getMutilTranslateConfig(): Pair<XiaoAiTranslateConfig, XiaoAiTranslateConfig>?
+    fun getMutilTranslateFirstEnableTTS(): Boolean
+    fun getMutilTranslateSecondEnableTTS(): Boolean
     val translateLanguageSupport: List<LanguageItem>
     fun onMutilTranslationPageCreate()
     fun onMutilTranslationPageDestroy()

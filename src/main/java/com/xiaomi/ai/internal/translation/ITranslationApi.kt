@@ -15,6 +15,6 @@ internal interface ITranslationApi {
      * Set isFinal on the last chunk of an utterance.
      */
     fun postSpeechData(bytes: ByteArray, isFinal: Boolean)
-    val translateConfig: XiaoAiTranslateConfig?
+    fun getTranslateConfig(): XiaoAiTranslateConfig?
     val translateLanguageSupport: List<LanguageItem>
 }

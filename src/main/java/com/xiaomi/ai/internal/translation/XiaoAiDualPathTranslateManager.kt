@@ -66,7 +66,7 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
      * Each channel owns its own player so one side's TTS can be stopped without cutting the other;
      * audio focus is requested on start and released on stop or done.
      */
-    private val audioTrack0 = AudioPlayer(player = object : UtteranceListener {
+    private val audioTrack0 = AudioPlayer(utteranceListener = object : UtteranceListener {
         override fun onUtteranceStart(utteranceId: String?, isUrl: Boolean, isLocalCorpus: Boolean) {
             AudioFocusState.doFocusRequest(LibContextHolder.getContext(), "DualPath_onUtteranceStart")
         }
@@ -76,9 +76,9 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
         override fun onUtteranceDone(utteranceId: String?, isUrl: Boolean, isLocalCorpus: Boolean) {
             AudioFocusState.doFocusAbandon(LibContextHolder.getContext(), "DualPath_onUtteranceDone")
         }
-    }, 2)
+    }, usage = 2)
 
-    private val audioTrack1 = AudioPlayer(player = object : UtteranceListener {
+    private val audioTrack1 = AudioPlayer(utteranceListener = object : UtteranceListener {
         override fun onUtteranceStart(utteranceId: String?, isUrl: Boolean, isLocalCorpus: Boolean) {
             AudioFocusState.doFocusRequest(LibContextHolder.getContext(), "DualPath_onUtteranceStart")
         }
@@ -88,7 +88,7 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
         override fun onUtteranceDone(utteranceId: String?, isUrl: Boolean, isLocalCorpus: Boolean) {
             AudioFocusState.doFocusAbandon(LibContextHolder.getContext(), "DualPath_onUtteranceDone")
         }
-    }, 2)
+    }, usage = 2)
 
     /**
      * Returns null unless both configs are set.
@@ -103,9 +103,8 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
 
     override fun getMutilTranslateSecondEnableTTS(): Boolean = ttsEnableSecond
 
-    override fun getTranslateLanguageSupport(): MutableList<LanguageItem> {
-        return LanguageHelper.languageList(LibContextHolder.getContext())
-    }
+    override val translateLanguageSupport: List<LanguageItem>
+        get() = LanguageHelper.languageList(LibContextHolder.getContext())
 
     /**
      * Codes not listed here are only logged.
@@ -169,12 +168,12 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
             })
             val count = abnormalStopsReasonList.size
             EventTrack.trackRecordTranslateEvent(
-                translationType = translationType,
-                mode = "simultaneous interpreting",
-                count = count,
-                description = stopList,
-                time = System.currentTimeMillis() - enterTime,
-                code = lastStopReason,
+                scenarioType = translationType,
+                activityType = "simultaneous interpreting",
+                abnormalStopsNum = count,
+                abnormalStopsReason = stopList,
+                duration = System.currentTimeMillis() - enterTime,
+                endType = lastStopReason,
             )
             abnormalStopsReasonList.clear()
         }
@@ -217,13 +216,11 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
         val second = secondConfig
         // Both channel configs must be set through setMutilTranslateConfig before starting.
         if (first == null || second == null) {
-            onAction(AiWearSdkResult(AiWearSdkResultCode.TRANSLATION_CONFIG_NOT_FIND, getMsg(
-                AiWearSdkResultCode.TRANSLATION_CONFIG_NOT_FIND), ""))
+            onAction(AiWearSdkResult(AiWearSdkResultCode.TRANSLATION_CONFIG_NOT_FIND, AiWearSdkResultCode.TRANSLATION_CONFIG_NOT_FIND.getMsg(), ""))
             return
         }
         if (ConfigCache.translationConfig == null) {
-            onAction(AiWearSdkResult(AiWearSdkResultCode.TRANSLATION_START_FAILED, getMsg(
-                AiWearSdkResultCode.TRANSLATION_START_FAILED), ""))
+            onAction(AiWearSdkResult(AiWearSdkResultCode.TRANSLATION_START_FAILED, AiWearSdkResultCode.TRANSLATION_START_FAILED.getMsg(), ""))
             return
         }
         // Init failures are reported through onAction, but start still continues and then fails
@@ -324,14 +321,13 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
             capability.startMultichannelRecognize(
                 scenarioType = first.scenarioType,
                 channel = 0,
-                isWeb = true,
                 srcLang = first.srcLang ?: "zh-CN",
                 destLang = first.targetLang ?: "en-US",
                 identifyLanguage = first.identifyLanguage,
                 vad = first.vad,
-                speakerId = ToneHelper.defaultTone.speaker,
+                speaker = ToneHelper.getDefaultTone().speaker,
                 speed = speed0,
-                enableFilter = first.enableFilterSensitiveWords,
+                enableFilterSensitiveWords = first.enableFilterSensitiveWords,
                 recognizeCallback = recognizeCallback,
                 ttsCallback = ttsCallback,
                 errorCallback = this)
@@ -414,14 +410,13 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
             capability.startMultichannelRecognize(
                 scenarioType = second.scenarioType,
                 channel = 1,
-                isWeb = true,
                 srcLang = second.srcLang ?: "en-US",
                 destLang = second.targetLang ?: "zh-CN",
                 identifyLanguage = second.identifyLanguage,
                 vad = second.vad,
-                speakerId = ToneHelper.defaultTone.speaker,
+                speaker = ToneHelper.getDefaultTone().speaker,
                 speed = speed1,
-                enableFilter = second.enableFilterSensitiveWords,
+                enableFilterSensitiveWords = second.enableFilterSensitiveWords,
                 recognizeCallback = recognizeCallback,
                 ttsCallback = ttsCallback,
                 errorCallback = this)

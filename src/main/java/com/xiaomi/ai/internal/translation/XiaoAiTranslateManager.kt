@@ -239,7 +239,7 @@ class XiaoAiTranslateManager private constructor() : ITranslationApi,
     /**
      * 订阅查看 SDK 支持的翻译语种列表  getTranslateLanguageSupport
      */
-    override val translateLanguageSupport: MutableList<LanguageItem>
+    override val translateLanguageSupport: List<LanguageItem>
         get() = LanguageHelper.languageList( LibContextHolder.getContext())
 
 
@@ -272,12 +272,12 @@ class XiaoAiTranslateManager private constructor() : ITranslationApi,
                 else -> -1
             }
             EventTrack.trackRecordTranslateEvent(
-                applicationMode = applicationMode,
-                translateType = "simultaneous interpreting",
-                abnormalStopsCount = abnormalStopsReasonList.size,
+                scenarioType = applicationMode,
+                activityType = "simultaneous interpreting",
+                abnormalStopsNum = abnormalStopsReasonList.size,
                 abnormalStopsReason = abnormalStopsReason,
                 duration = System.currentTimeMillis() - enterTime,
-                stopCode = stopCode
+                endType = stopCode
             )
             abnormalStopsReasonList.clear()
         }
@@ -312,9 +312,9 @@ class XiaoAiTranslateManager private constructor() : ITranslationApi,
             segTimestamp = result.segTimestamp,
             isFinal = result.isFinal, // 是否为最终结果
             srcStr = result.srcStr,
-            srcSpeakId = result.srcLang, // 识别的语言
+            srcLang = result.srcLang, // 识别的语言
             destStr = result.destStr,
-            destSpeakId = result.destLang, // 目标语种
+            destLang = result.destLang, // 目标语种
             isTranslationLast = result.isTranslationLast, // 翻译结果类型
             speakId = result.speakId,
             beginOffset = result.beginOffset,
@@ -399,7 +399,7 @@ class XiaoAiTranslateManager private constructor() : ITranslationApi,
             onAction?.invoke(
                 AiWearSdkResult(
                     AiWearSdkResultCode.TRANSLATION_CONFIG_NOT_FIND,
-                    getMsg(AiWearSdkResultCode.TRANSLATION_CONFIG_NOT_FIND), ""
+                    AiWearSdkResultCode.TRANSLATION_CONFIG_NOT_FIND.getMsg(), ""
                 )
             )
             return
@@ -410,7 +410,7 @@ class XiaoAiTranslateManager private constructor() : ITranslationApi,
             onAction?.invoke(
                 AiWearSdkResult(
                     AiWearSdkResultCode.TRANSLATION_CONFIG_ERROR,
-                    getMsg(AiWearSdkResultCode.TRANSLATION_CONFIG_ERROR),
+                    AiWearSdkResultCode.TRANSLATION_CONFIG_ERROR.getMsg(),
                     ""
                 )
             )
@@ -459,9 +459,8 @@ class XiaoAiTranslateManager private constructor() : ITranslationApi,
         }
         AiEngineManager.INSTANCE.aiCapability?.startRecognize(
             config!!.scenarioType,
-            enableTranslation = true,
             srcLang = config!!.srcLang ?: "zh-CN",
-            targetLang = config!!.targetLang ?: "en-US",
+            destLang = config!!.targetLang ?: "en-US",
             identifyLanguage = config!!.identifyLanguage,
             vad = config!!.vad, // 是否启用VAD 语音检测
             speaker = ToneHelper.getDefaultTone().speaker,
@@ -528,7 +527,7 @@ class XiaoAiTranslateManager private constructor() : ITranslationApi,
             onAction.invoke(
                 AiWearSdkResult(
                     AiWearSdkResultCode.TRANSLATION_START_FAILED,
-                    getMsg(AiWearSdkResultCode.TRANSLATION_START_FAILED), ""
+                    AiWearSdkResultCode.TRANSLATION_START_FAILED.getMsg(), ""
                 )
             )
         }
