@@ -67,6 +67,8 @@ internal object ServiceImprovementFactory {
      * Any environment code outside 0 to 3 falls back to the staging host.
      */
     private fun baseUrl(): String {
+        // The setting ai.capability.base_url (a stand-in server on this machine) overrides the host.
+        System.getProperty("ai.capability.base_url")?.takeIf { it.isNotEmpty() }?.let { return it }
 
 //            0: "release",
 //            1: "preview",
