@@ -434,8 +434,9 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
         audioTrack0.stop("dualPath stop 0")
         audioTrack1.stop("dualPath stop 1")
         // Stop every session that has started; channels still waiting for onRecognizeStart have no
-        // id here and are covered only by reset.
-        sessionIds.forEach {
+        // id here and are covered only by reset. A copy is walked: the stop callback removes entries
+        // from the engine's thread.
+        sessionIds.toMap().forEach {
             AiEngineManager.INSTANCE.aiCapability?.stopRecognize(it.value)
         }
         sessionIds.clear()

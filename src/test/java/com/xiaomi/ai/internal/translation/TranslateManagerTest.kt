@@ -13,7 +13,10 @@ import com.xiaomi.ai.wear.spec.event.operate.XiaoAiTranslateMutilFirstEvent
 import com.xiaomi.ai.wear.spec.event.operate.XiaoAiTranslateMutilSecondEvent
 import com.xiaomi.ai.wear.spec.stream.AIStreamData
 import com.xiaomi.ai.wear.spec.translation.XiaoAiTranslateConfig
+import androidx.fragment.app.Fragment
+import com.xiaomi.aimiwear.sdk.aivs.AiSpeechEngine
 import com.xiaomi.aimiwear.sdk.aivs.config.ConfigCache
+import com.xiaomi.aimiwear.sdk.aivs.engine.listener.ISpeechEngineListener
 import com.xiaomi.aimiwear.sdk.aivs.data.model.TranslationConfig
 import com.xiaomi.aimiwear.sdk.aivs.proxy.ProxyHolder
 import java.util.concurrent.LinkedBlockingQueue
@@ -27,13 +30,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class DualPathTranslateTest {
+class TranslateManagerTest {
     private val server = AivsStandInServer()
     private val manager = XiaoAiDualPathTranslateManager.INSTANCE
 
     @After
     fun tearDown() {
         manager.stopMutilTranslationEngine()
+        XiaoAiTranslateManager.INSTANCE.stopTranslationEngine()
+        XiaoAiTranslateManager.isInitEngine = false
+        AiSpeechEngine.INSTANCE.removeEngineObserver("test")
         AiEngineManager.INSTANCE.destroy()
         server.stop()
         System.clearProperty(Engine.SERVER_URL_KEY)
@@ -77,5 +83,41 @@ class DualPathTranslateTest {
         val second = answer(1) as XiaoAiTranslateMutilSecondEvent
         assertEquals("en-US", second.bean.srcLang)
         assertEquals("zh-CN", second.bean.destLang)
+    }
+
+    @Test
+    fun oneDirectionResultsReachTheEngineObserversAndSameLanguagesAreRefused() {
+        System.setProperty(Engine.SERVER_URL_KEY, server.startAndGetUrl())
+        LibContextHolder.context = RuntimeEnvironment.getApplication()
+        ConfigCache.translationConfig = TranslationConfig(DeviceCategory.GLASSES, "client", "key", "secret", "test")
+        val payloads = LinkedBlockingQueue<String>()
+        AiSpeechEngine.INSTANCE.addEngineObserver("test", null, object : ISpeechEngineListener {
+            override fun onDialogState(state: Int) {}
+            override fun sendEventToApp(transactionId: String?, requestId: String?, payload: String?, event: Int, fragment: Fragment?) {
+                if (event == 4) payloads.put(payload!!)
+            }
+            override fun syncStateToDevice(dialogState: Int, engineState: Int, ttsState: Int) {}
+            override fun sendEventToDevice(transactionId: String?, requestId: String?, event: Int) {}
+            override fun sendEventToDevice(transactionId: String, requestId: String, payload: String?, event: Int, resourceId: String?) {}
+            override fun onSpeechEventTrack(eventName: String, params: Map<String, Any>?, isNeedToJson: Boolean) {}
+            override fun onSpeechEventTrack(eventName: String, params: Map<String, Any>?) {}
+        })
+        val single = XiaoAiTranslateManager.INSTANCE
+        val errors = LinkedBlockingQueue<AiWearSdkResult>()
+
+        single.setTranslateConfig(XiaoAiTranslateConfig(1, "en-US", "en-US", tts = false))
+        single.startTranslationEngine { errors.put(it) }
+        assertEquals(AiWearSdkResultCode.TRANSLATION_CONFIG_ERROR, errors.poll(5, TimeUnit.SECONDS)!!.code)
+
+        single.setTranslateConfig(XiaoAiTranslateConfig(1, "en-US", "zh-CN", tts = false))
+        single.startTranslationEngine { errors.put(it) }
+        val pcm = ByteArray(3200) { (if (it % 2 == 0) 0 else 8).toByte() }
+        var payload: String? = null
+        for (i in 0 until 50) {
+            single.postSpeechData(pcm, false)
+            payload = payloads.poll(200, TimeUnit.MILLISECONDS) ?: continue
+            break
+        }
+        assertTrue("${errors.poll()}", payload!!.contains("\"destLang\":\"zh-CN\"") && payload.contains("[zh-CN] heard"))
     }
 }
