@@ -11,6 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,13 +39,20 @@ class SettingsStateManagerTest {
     }
 
     @Test
-    fun aWakeUpSwitchIsStoredOnlyOnceTheServerTakesIt() {
+    fun switchesAreStoredOnlyAsTheServerTakesThem() {
         // The privacy service accepts every update unless it is told to refuse.
         val bodies = LinkedBlockingQueue<String>()
         var accept = true
         server.createContext("/voiceassistant/privacy/status") { ex ->
             bodies.put(ex.requestMethod + " " + ex.requestHeaders.getFirst("Authorization") + " " + ex.requestBody.readBytes().decodeToString())
             val bytes = """{"code":200,"message":"","data":{"status":$accept,"watermark":1,"privacy":null}}""".toByteArray()
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        // the smart-home service answers with the switch it keeps, here always off
+        server.createContext("/voiceassistant/miotauth/status") { ex ->
+            bodies.put(ex.requestMethod + " " + ex.requestBody.readBytes().decodeToString())
+            val bytes = """{"accredit_switch":false}""".toByteArray()
             ex.sendResponseHeaders(200, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
@@ -69,5 +77,12 @@ class SettingsStateManagerTest {
         SettingsStateManager.setVoiceWakeupValue(true) { ok, msg -> results.put(ok to msg) }
         assertEquals(false to null, results.next())
         assertEquals(false, SettingsStateManager.getSettingState("voice_wakeup_switch", true))
+        bodies.clear()
+
+        // the switch stored is the one the server answers with, not the one asked for
+        SettingsStateManager.setSmartHomeControlState(true) { ok, msg -> results.put(ok to msg) }
+        assertEquals(false to null, results.next())
+        assertEquals("POST {\"accredit_switch\":true}", bodies.take())
+        assertFalse(SettingsStateManager.getSmartHomeControlState())
     }
 }
