@@ -148,21 +148,21 @@ object SettingsStateManager {
     /**
      * 本地缓存的服务开关状态，默认为true
      */
-    val appServiceState: Boolean get() {
+    internal val appServiceState: Boolean get() {
         return getSettingState("app_service_log", true) as Boolean
     }
 
     /**
      * 本地缓存的语音优化开关状态，默认为true
      */
-    val voiceOptimizationState: Boolean get() {
+    internal val voiceOptimizationState: Boolean get() {
         return getSettingState("voice_optimization_switch", true) as Boolean
     }
 
     /**
      * 本地缓存的语音唤醒开关状态，默认为true
      */
-    val voiceWakeUpState: Boolean get() {
+    internal val voiceWakeUpState: Boolean get() {
         return getSettingState("voice_wakeup_switch", true) as Boolean
     }
 
