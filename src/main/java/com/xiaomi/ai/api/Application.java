@@ -17,7 +17,9 @@ public class Application {
 
     public enum UploadResourceResultCode {
         @JsonEnumDefaultValue
-        UNKNOWN
+        UNKNOWN,
+        FILE_TOKEN_PHOTO_FAIL, FILE_LOW_POWER_FAIL, FILE_HIGH_TEMP_FAIL, FILE_LOW_STORAGE_FAIL,
+        FILE_BLOCKED_PRIVATE_LIGHT_FAIL
     }
 
     @NamespaceName(name = "ScanPay", namespace = "Application")

@@ -118,7 +118,7 @@ object DeviceTrackDispatch {
             uploadResourceResult.code = uploadResourceResultCode
             uploadResourceResult.desc = desc
             // 从缓存获取
-            uploadResourceResult.resourceId = ImageEventCache.getResourceId()
+            uploadResourceResult.resourceId = ImageEventCache.resourceId
 
             aiLogi("=track= DeviceTrackDispatch", "handleImageFailTrack, send event success, failCode = $failCode, uploadCode = $uploadResourceResultCode, requestId = $requestId")
             AiSpeechEngine.INSTANCE.postEvent(uploadResourceResult, requestId, null, null, false, true)

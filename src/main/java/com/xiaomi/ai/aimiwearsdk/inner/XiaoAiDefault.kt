@@ -59,18 +59,18 @@ class XiaoAiDefault {
                     // one test.
                     CoWakeupContext::class.java.isAssignableFrom(clazz) -> {
                         CoWakeupContext(
-                            isProximitySensorOpen = false,
-                            isInVoiceAssistantContent = false,
-                            isPrivateVoiceAssistantContent = false,
-                            isActivationWord = false,
-                            leftCustomVendingState = 0,
-                            leftCustomVendingAppEnable = false
+                            wearing = false,
+                            connected = false,
+                            voiceWakeup = false,
+                            canWakeUp = false,
+                            alertStatus = 0,
+                            isTranslate = false
                         ) as T
                     }
 
                     WearingContext::class.java.isAssignableFrom(clazz) -> {
                         WearingContext(
-                            isWearing = false
+                            wearing = false
                         ) as T
                     }
 
@@ -85,25 +85,25 @@ class XiaoAiDefault {
                     VolumeContext::class.java.isAssignableFrom(clazz) -> {
                         // error default value
                         VolumeContext(
-                            volume = 0,
-                            leftRightBalance = 0f
+                            volumeAbs = 0,
+                            volumePer = 0f
                         ) as T
                     }
 
                     EarphoneWearingContext::class.java.isAssignableFrom(clazz) -> {
                         // error default value
                         EarphoneWearingContext(
-                            isWearing = false,
-                            isInEar = false
+                            leftWearing = false,
+                            rightWearing = false
                         ) as T
                     }
 
                     EarphoneElectricityContext::class.java.isAssignableFrom(clazz) -> {
                         // error default value
                         EarphoneElectricityContext(
-                            electricity = 0,
-                            isCharging = 0,
-                            systemTime = null
+                            leftElectricity = 0,
+                            rightElectricity = 0,
+                            caseElectricity = null
                         ) as T
                     }
 

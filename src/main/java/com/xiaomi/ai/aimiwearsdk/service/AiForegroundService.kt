@@ -217,7 +217,7 @@ class AiForegroundService : LifecycleService() {
          */
         internal fun getIdleNotificationTemplate(isConnected: Boolean): Pair<String, String> {
             // 使用 DeviceCategory 识别当前连接的设备形态，自动判断眼镜/耳机/其他
-            val category = PushDispatcher.getDeviceCategory()
+            val category = PushDispatcher.deviceCategory
             // Idle text reuses the AWAKE / NOT_CONNECTED templates; e.g. connected glasses give
             // ("智能眼镜", "眼镜连接成功 唤醒小爱对话吧").
             val state = if (isConnected) WearableWakeState.AWAKE else WearableWakeState.NOT_CONNECTED

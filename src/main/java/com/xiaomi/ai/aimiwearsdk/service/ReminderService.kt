@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.media.AudioFormat
 import android.media.AudioManager
 import android.os.Handler
 import android.os.HandlerThread
@@ -181,7 +182,7 @@ object ReminderService {
     private fun shouldProcessNotification(sbn: StatusBarNotification?): Boolean {
         sbn ?: return false
 
-        if (runBlocking { LibContextHolder.context.isWearable() } &&
+        if (runBlocking { isWearable(this) } &&
             !EngineStateMachine.isTranslating() &&
             !EngineStateMachine.recording &&
             !isInCall(LibContextHolder.context)
@@ -192,7 +193,7 @@ object ReminderService {
         // 记录被过滤的通知
         if (LOG_DEBUG) mLogHooker?.d(
             TAG_PREFIX + "ReminderService",
-            "设备状态不允许处理通知: isWearable=${runBlocking { LibContextHolder.context.isWearable() }}, isTranslating=${EngineStateMachine.isTranslating()}, isRecording=${EngineStateMachine.recording}, isInCall=${
+            "设备状态不允许处理通知: isWearable=${runBlocking { isWearable(this) }}, isTranslating=${EngineStateMachine.isTranslating()}, isRecording=${EngineStateMachine.recording}, isInCall=${
                 isInCall(LibContextHolder.context)
             }"
         )
@@ -316,7 +317,7 @@ object ReminderService {
             return
         }
 
-        val isWearable = runBlocking { LibContextHolder.context.isWearable() }
+        val isWearable = runBlocking { isWearable(this) }
         if (!isWearable) {
             aiLogW("ReminderService", "播放前检查：眼镜未佩戴，取消播放")
             isReminderTtsPlaying = false

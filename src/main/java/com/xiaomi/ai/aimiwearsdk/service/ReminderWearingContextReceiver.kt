@@ -41,10 +41,10 @@ class ReminderWearingContextReceiver : BroadcastReceiver() {
                     AiSpeechEngine.INSTANCE.stopTts(
                         ttsId = ttsIdToStop,
                         options = SpeechEngineProxyImpl.Companion.TtsStopOptions(
-                            source = "wearingContextReceiver",
-                            isInterrupt = false,
-                            fromNative = true,
-                            reason = "wear:false",
+                            calledFrom = "wearingContextReceiver",
+                            needResumeMediaPlayer = false,
+                            needStopMediaPlayer = true,
+                            stopReason = "wear:false",
                         ),
                     )
                     
@@ -57,10 +57,10 @@ class ReminderWearingContextReceiver : BroadcastReceiver() {
                             AiSpeechEngine.INSTANCE.stopTts(
                                 ttsId = null,
                                 options = SpeechEngineProxyImpl.Companion.TtsStopOptions(
-                                    source = "wearingContextReceiver_force",
-                                    isInterrupt = false,
-                                    fromNative = true,
-                                    reason = "wear:false_force",
+                                    calledFrom = "wearingContextReceiver_force",
+                                    needResumeMediaPlayer = false,
+                                    needStopMediaPlayer = true,
+                                    stopReason = "wear:false_force",
                                 ),
                             )
                         }

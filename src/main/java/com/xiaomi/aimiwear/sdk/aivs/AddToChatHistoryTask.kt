@@ -4,7 +4,7 @@ import com.xiaomi.aimiwear.sdk.aivs.engine.listener.ISpeechChatListener
 
 class AddToChatHistoryTask(
     private val engine: AiSpeechEngine,
-    private val sessionId: String,
+    private val sessionId: String?,
     private val dialogId: String,
     private val content: String,
     private val type: Int,

@@ -291,7 +291,7 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
         engineObserverMaps.forEach { (_, listener) -> listener.onSpeechEventTrack(eventName, present, isNeedToJson) }
     }
 
-    fun eventTrackImageCrop(requestId: String?, isCrop: Boolean, cropType: Int) {
+    fun eventTrackImageCrop(requestId: String?, isCrop: Boolean, cropType: String?) {
         onSpeechEventTrack("image_crop", mapOf("request_id" to requestId, "is_crop" to isCrop, "crop_type" to cropType))
     }
 
@@ -701,7 +701,7 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     }
 
     fun addToChatHistory(
-        sessionId: String, dialogId: String, content: String, type: Int, timestamp: Long = System.currentTimeMillis(),
+        sessionId: String?, dialogId: String, content: String, type: Int, timestamp: Long = System.currentTimeMillis(),
         isAgent: Boolean = false, isAiGenerate: Boolean = false
     ) = AddToChatHistoryTask(this, sessionId, dialogId, content, type, timestamp, isAgent, isAiGenerate).execute()
 

@@ -32,7 +32,7 @@ internal class DeviceProxyWearableFunc : IWearableFunc {
             DeviceActionEvent(
                 name,
                 LiteJsonUtils.toJson(payload),
-                GlassesAppMethodConverter.currentRequestInfo.requestId
+                GlassesAppMethodConverter.getCurrentRequestInfo().requestId
             )
         )
     }
@@ -42,7 +42,7 @@ internal class DeviceProxyWearableFunc : IWearableFunc {
             DeviceActionEvent(
                 name,
                 payloadStr,
-                GlassesAppMethodConverter.currentRequestInfo.requestId
+                GlassesAppMethodConverter.getCurrentRequestInfo().requestId
             )
         )
     }
@@ -51,7 +51,7 @@ internal class DeviceProxyWearableFunc : IWearableFunc {
         GlassesAppMethodConverter.mDeviceProxy.sendEventToDevice(
             DeviceExecuteEvent(
                 directive,
-                GlassesAppMethodConverter.currentRequestInfo.requestId
+                GlassesAppMethodConverter.getCurrentRequestInfo().requestId
             )
         )
     }
@@ -92,7 +92,7 @@ internal class DeviceProxyWearableFunc : IWearableFunc {
             DeviceSetPropertyEvent(
                 name,
                 value,
-                GlassesAppMethodConverter.currentRequestInfo.requestId
+                GlassesAppMethodConverter.getCurrentRequestInfo().requestId
             )
         )
     }

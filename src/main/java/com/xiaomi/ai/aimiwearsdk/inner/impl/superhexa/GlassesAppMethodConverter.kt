@@ -434,7 +434,7 @@ object GlassesAppMethodConverter : XiaoAiEngine {
         }
     }
 
-    private fun getCurrentRequestInfo(): AiRequestInfo {
+    internal fun getCurrentRequestInfo(): AiRequestInfo {
         val pair = AiSpeechEngine.INSTANCE.getCurrentId()
         return AiRequestInfo(pair.first.orEmpty(), pair.second.orEmpty())
     }
@@ -1001,10 +1001,10 @@ object GlassesAppMethodConverter : XiaoAiEngine {
             doWriteChatHistory(transactionId, dialogId, content, chatContentType, isAgent, isAiGenerate)
             return
         }
-        ContentReviewManager.review(content, chatContentType == ChatContentType.TTS) { result ->
-            doWriteChatHistory(transactionId, dialogId, content, chatContentType, isAgent, isAiGenerate)
-            reviewCallback(result)
-        }
+        ContentReviewManager.review(
+            content, chatContentType == ChatContentType.TTS,
+            UpdateChatHistoryReviewCallback(transactionId, dialogId, content, chatContentType, isAgent, isAiGenerate, reviewCallback)
+        )
     }
 
     data class FetchDeviceLogPayload(

@@ -4,10 +4,10 @@ import com.xiaomi.ai.wear.spec.review.ContentReviewResult
 import com.xiaomi.aimiwear_ui.chat.ChatContentType
 
 
-internal class UpdateChatHistoryReviewCallback(private val capturedTransactionId: String,
-    private val dialogId: String?,
+internal class UpdateChatHistoryReviewCallback(private val capturedTransactionId: String?,
+    private val dialogId: String,
     private val content: String,
-    private val chatContentType: ChatContentType?,
+    private val chatContentType: ChatContentType,
     private val isAgent: Boolean,
     private val isAiGenerate: Boolean, private val reviewCallback: Function1<ContentReviewResult, Unit>) : Function1<ContentReviewResult, Unit> {
     override fun invoke(reviewResult: ContentReviewResult) {
