@@ -40,7 +40,7 @@ class SuperAivsConfigImp: ISuperAivsConfig {
             DeviceManager.instance.currentActiveDeviceModel?.deviceInfo?.versionName.takeIf { !it.isNullOrEmpty()} ?: ""
 //表示设备的版本号，如果无法获取设备版本号，则返回一个空字符串。
     override val deviceInfo: EarDeviceInfo
-        get() = SuperAivsManager.deviceInfo
+        get() = SuperAivsManager.getDeviceInfo()
 //表示设备信息，该信息由 SuperAivsManager 类的 deviceInfo 属性提供。
                                                                                        
 }

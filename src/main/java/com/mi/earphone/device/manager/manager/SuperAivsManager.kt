@@ -4,10 +4,10 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Process
-import com.google.android.exoplayer2.c1_2
-import com.google.android.exoplayer2.h2_2
-import com.google.android.exoplayer2.source.q_2
-import com.google.android.exoplayer2.upstream.d_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.mi.earphone.audio.codec.CodecConfig
 import com.mi.earphone.audio.di.IAudioSetting
 import com.mi.earphone.audio.di.getInstance
@@ -55,7 +55,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.RomUtils
-import s4.z0_2
+import com.google.android.exoplayer2.util.Util
 
 object SuperAivsManager {
 
@@ -99,7 +99,7 @@ object SuperAivsManager {
      * A single player is shared by all `playAssetAudio` calls and is built when the object is
      * first used.
      */
-    private val exoPlayer = h2_2.b_2(AppUtil.getApp()).x()
+    private val exoPlayer = ExoPlayer.Builder(AppUtil.getApp()).build()
 
     private val inputStreamThread = HandlerThread("super-aivs-input-stream").apply { start() }
     private val inputStreamHandler = Handler(inputStreamThread.looper)
@@ -138,7 +138,7 @@ object SuperAivsManager {
      * @param status 为 1 且有数据时才转发
      * @param isFirstStream 是否是第一片数据
      */
-    private fun decodeData(status: Int, audioData: ByteArray?, config: CodecConfig?, isFirstStream: Boolean?) {
+    private fun decodeData(status: Int?, audioData: ByteArray?, config: CodecConfig?, isFirstStream: Boolean?) {
         // Only status 1 with data is forwarded. Any other decoder status is dropped here.
         if (status == 1 && audioData != null) {
             inputStreamEvent(audioData, isFirstStream)
@@ -168,7 +168,7 @@ object SuperAivsManager {
             1 -> {
                 // A status 1 notice with no payload is skipped rather than passed to the decoder.
                 dataSize ?: return
-                IAudioSetting.getInstance().audioCodec.inputData(decode_format, dataSize, null, isFirstStream)
+                IAudioSetting.getInstance().getAudioCodec().inputData(decode_format, dataSize, null, isFirstStream)
             }
 
             2 -> {
@@ -208,13 +208,13 @@ object SuperAivsManager {
     }
 
     private fun loadDeviceConfig() {
-        val model = DeviceManager.getInstance().getCurrentActiveDeviceModel()
+        val model = DeviceManager.getInstance().currentActiveDeviceModel
         if (model != null) {
             if (model.isDeviceConnected) {
                 // Requests the wake-up switch, dialogue duration and voice tone configs. Their
                 // replies are handled in the `OnDeviceInfoChange` observer.
                 IDeviceSetting.getInstance().updateDeviceConfig(
-                    model.getDeviceInfo(), 122, 123, 124
+                    model.deviceInfo, 122, 123, 124
                 )
             }
         }
@@ -349,8 +349,8 @@ object SuperAivsManager {
             // runs after the event handling above, so it does not stop wake-up events.
             if (!isNeedToHandle(configInfo.deviceInfo?.address)) return@observeForever
             (configInfo.getConfigByType(12) as? DeviceConfigRemindLost)?.let { deviceConfig: DeviceConfigRemindLost ->
-                leftWear = deviceConfig.isLeftWear
-                rightWear = deviceConfig.isRightWear
+                leftWear = deviceConfig.isLeftWear()
+                rightWear = deviceConfig.isRightWear()
                 syncDeviceContext()
                 Logger.i(TAG, "REMIND_LOST earInBox ${leftWear} ${rightWear}")
             }
@@ -358,7 +358,7 @@ object SuperAivsManager {
             (configInfo.getConfigByType(68) as? DeviceConfigVoiceStatus)?.let {
                 // Recording only ever sets `isRecord` to true. Nothing in this object sets it back
                 // to false.
-                if (it.isRecording || it.isRealTimeRecording) {
+                if (it.isRecording() || it.isRealTimeRecording()) {
                     isRecord = true
                 }
             }
@@ -436,7 +436,7 @@ object SuperAivsManager {
             return
         }
 
-        if (!AccountManager.getInstance().isLogin) {
+        if (!AccountManager.getInstance().isLogin()) {
             // The login listener is added at most once. After login, it calls `initSdk` again with
             // the last stored model, which may still be null.
             if (!isAccountListenerAdded) {
@@ -504,9 +504,9 @@ object SuperAivsManager {
     fun onWakeUp(requestId: String, transactionId: String) {
         // If not logged in, the hint sound is played. The login screen opens only when the app is
         // in the foreground, and the wake-up is not passed to the SDK.
-        if (!AccountManager.getInstance().isLogin) {
+        if (!AccountManager.getInstance().isLogin()) {
             playAssetAudio()
-            if (AppManager.instance.isAppForeground) {
+            if (AppManager.instance.isAppForeground()) {
                 CheckerUserSettingManager.getInstance().accountLogin()
             }
             return
@@ -521,16 +521,16 @@ object SuperAivsManager {
     fun playAssetAudio() {
         // Each call sets a new media source on the shared player, which replaces any sound still
         // playing.
-        val mediaItem = c1_2.c_2().G("asset:///aivsLogin.wav").a()
-        val dataSourceFactory = d_2(
-            AppUtil.getApp(), z0_2.t0(
+        val mediaItem = MediaItem.Builder().setUri("asset:///aivsLogin.wav").build()
+        val dataSourceFactory = DefaultDataSourceFactory(
+            AppUtil.getApp(), Util.getUserAgent(
                 AppUtil.getApp(), AppUtil.getApp().packageName
             )
         )
-        val mediaSource: q_2 =
-            q_2.b_2(dataSourceFactory).c(mediaItem)
+        val mediaSource: ProgressiveMediaSource =
+            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
         // Set media source
-        exoPlayer.f(mediaSource)
+        exoPlayer.setMediaSource(mediaSource)
         // Prepare the player
         exoPlayer.prepare()
 
@@ -551,7 +551,7 @@ object SuperAivsManager {
         // Clears the flag before stopping, so that `sendWakeUpSuccess` can start a new session
         // afterwards.
         wakeUpSuccess = false
-        IAudioSetting.getInstance().audioCodec.stopDecoder(decode_format)
+        IAudioSetting.getInstance().getAudioCodec().stopDecoder(decode_format)
         unRegisterBigDataCallBack()
         // Event 1 with subtype 3 is the device-side stop. The same pair arriving from the device
         // is handled in `initEvent` as a capture stop.
@@ -562,7 +562,7 @@ object SuperAivsManager {
             DeviceManager.getInstance().currentActiveDeviceModel?.deviceInfo?.let {
                 IDeviceSetting.getInstance().getFunctionConfig(it).setDeviceConfig(
                     it, aivssetting, object : ICmdSendResult {
-                        override fun getResult(commandBaseDeviceCmdResult: DeviceCmdResult<CommandBase?>) {
+                        override fun getResult(commandBaseDeviceCmdResult: DeviceCmdResult<CommandBase>) {
                             Logger.i(TAG, "sendStopAivs$commandBaseDeviceCmdResult")
                         }
                     })
@@ -572,7 +572,7 @@ object SuperAivsManager {
 
     fun sendStopData() {
         val currentActiveDeviceModel = DeviceManager.getInstance().currentActiveDeviceModel
-        IDeviceSetting.getInstance().bigDataTramsfer().sendStop(
+        IDeviceSetting.getInstance().bigDataTramsfer().sendStopRequest(
             currentActiveDeviceModel?.deviceInfo, sceneId = aivsAudioType
         )
     }
@@ -586,7 +586,7 @@ object SuperAivsManager {
         registerBigDataCallBack()
         // The decoder is started before the device is asked to send audio. Chunks that
         // `downloadStatus` passes to `inputData` then always find a running decoder.
-        IAudioSetting.getInstance().audioCodec.startDecoder(decode_format, config) { status, data, isFirstStream, _ ->
+        IAudioSetting.getInstance().getAudioCodec().startDecoder(decode_format, config) { status, data, isFirstStream, _ ->
             decodeData(status, data, config, isFirstStream)
         }
         val aivssetting = Aivssetting()
@@ -595,15 +595,15 @@ object SuperAivsManager {
         // Tells the device whether this wake-up came from the app (0x02) or not (0x00). The app
         // flag is cleared right after, so it applies to this one wake-up only.
         aivssetting.subValue =
-            if (ISuperAivsSettings.getInstance().isAppWakeUp) 0x02 else 0x00
-        ISuperAivsSettings.getInstance().isAppWakeUp = false
+            if (ISuperAivsSettings.getInstance().getIsAppWakeUp()) 0x02 else 0x00
+        ISuperAivsSettings.getInstance().setIsAppWakeUp(false)
         DeviceManager.getInstance().currentActiveDeviceModel?.deviceInfo?.let { deviceInfo ->
             IDeviceSetting.getInstance().getFunctionConfig(deviceInfo)
                 .setDeviceConfig(
                     deviceInfo,
                     aivssetting,
                     object : ICmdSendResult {
-                        override fun getResult(commandBaseDeviceCmdResult: DeviceCmdResult<CommandBase?>) {
+                        override fun getResult(commandBaseDeviceCmdResult: DeviceCmdResult<CommandBase>) {
                             Logger.i(
                                 TAG, commandBaseDeviceCmdResult.toString()
                             )

@@ -6,6 +6,7 @@ const val VOICE_TYPE_LIVE = 3
 
 const val VOICE_STATUS_COMPLETE = 1
 const val VOICE_STATUS_ONGOING = 2
+const val VOICE_STATUS_REALTIME_ONGOING = 3
 
 const val VOICE_SOURCE_LEFT = 1
 /**

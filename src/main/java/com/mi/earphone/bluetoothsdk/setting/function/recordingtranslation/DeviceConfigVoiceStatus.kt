@@ -29,6 +29,9 @@ class DeviceConfigVoiceStatus : BaseDeviceConfig {
         return mRecordStatus != null && mRecordStatus == VOICE_STATUS_ONGOING
     }
 
+    /** A real-time (transcribing) recording is reported under its own status, apart from [isRecording]. */
+    fun isRealTimeRecording(): Boolean = mRecordStatus == VOICE_STATUS_REALTIME_ONGOING
+
     /**
      * 操作类型
      */
