@@ -232,7 +232,7 @@ class ChatHistoryDbHelper(
             }
             ((instruction?.payload) as Template.ImageQAContent).apply {
                 // Replaces any held image ids with the single imageId of the stored record.
-                holdImgIds = arrayListOf(queryRecord.imageId)
+                setHoldImgIds(arrayListOf(queryRecord.imageId))
             }
             val r = instruction.toString()
             putChatRecordLocked(queryRecord, r)

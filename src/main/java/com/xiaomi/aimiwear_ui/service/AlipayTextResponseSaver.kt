@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AlipayTextResponseSaver(
     private val validDialogId: String,
-    private val sessionId: String,
-    private val validResult: String?,
-    private val streamId: String,
+    private val sessionId: String?,
+    private val validResult: String,
+    private val streamId: String?,
     private val instructionJson: String?
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

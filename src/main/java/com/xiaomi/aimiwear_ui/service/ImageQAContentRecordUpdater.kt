@@ -31,7 +31,7 @@ internal class ImageQAContentRecordUpdater(
                 // ImageQAContent.
                 if (imgId != null) {
                     (payLoad as? Template.ImageQAContent)?.apply {
-                        holdImgIds = arrayListOf(imgId)
+                        setHoldImgIds(arrayListOf(imgId))
                     }
                 }
             }

@@ -152,14 +152,14 @@ object MiLiteComponent {
             dialogId ?: return
             result ?: return
             chatHistoryDbHelper.serialScope.launch {
-                saveAlipayTextResponse(dialogId, sessionId, result, streamId, instructionJson)
+                AlipayTextResponseSaver(dialogId, sessionId, result, streamId, instructionJson)(this)
             }
         }
 
         override fun onDialogIllegal(sessionId: String?, dialogId: String?) {
             if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + "MiLiteComponent", "onDialogIllegal")
             MainScope().launch {
-                handleDialogIllegal(dialogId)
+                DialogIllegalHandler(dialogId)(this)
             }
         }
 
@@ -274,7 +274,7 @@ object MiLiteComponent {
         lifecycleOwner.lifecycle.addObserver(MainActivityLifecycleObserver(isPageLoad, lifecycleOwner))
         // Also watches page loading within the owner's lifecycle scope, so it is cancelled when
         // the owner is destroyed.
-        lifecycleOwner.lifecycleScope.launch { observeMainActivityPageLoad(isPageLoad, lifecycleOwner) }
+        lifecycleOwner.lifecycleScope.launch { MainActivityPageLoadCoroutine(isPageLoad, lifecycleOwner)(this) }
     }
 
     // context info cache

@@ -7,16 +7,16 @@ import kotlinx.coroutines.CoroutineScope
  * Extends CoroutineScope so the record callback gets this scope, passed on as
  * this@onImageQAContent.
  */
-internal suspend fun CoroutineScope.onImageQAContent(
+internal suspend fun CoroutineScope.saveImageQAContent(
     validDialogId: String,
-    sessionId: String,
-    imgInstruction: Instruction<*>,
+    sessionId: String?,
+    imgInstruction: Instruction<*>?,
     dialogId: String
 ) {
     MiLiteComponent.chatHistoryDbHelper.putChatRecordWithLock(
         validDialogId,
         sessionId,
     ) {
-        onImageQAContentRecord(imgInstruction, dialogId, this@onImageQAContent)
+        ImageQAContentRecordUpdater(imgInstruction, dialogId, this@saveImageQAContent)(it)
     }
 }

@@ -1,17 +1,15 @@
 package com.xiaomi.aimiwear_ui.service
 
-internal suspend fun onParkingCard(
+internal suspend fun saveParkingCard(
     validDialogId: String,
-    sessionId: String,
+    sessionId: String?,
     instructionJson: String?,
 ) {
     MiLiteComponent.chatHistoryDbHelper.putChatRecordWithLock(validDialogId, sessionId) {
-        val resultString = with(MiLiteComponent) {
-            // A null instructionJson becomes the text "null" via toString() before the timestamp
-            // is added.
-            instructionJson.toString().addTimeStampToJsonString()
-        }
+        // A null instructionJson becomes the text "null" via toString() before the timestamp
+        // is added.
+        val resultString = MiLiteComponent.addTimeStampToJsonString(instructionJson.toString())
         // Inserted at index 0, newest instruction first; skipped when instructionList is null.
-        instructionList?.add(0, resultString)
+        it.instructionList?.add(0, resultString)
     }
 }

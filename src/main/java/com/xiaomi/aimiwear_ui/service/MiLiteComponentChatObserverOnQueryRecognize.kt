@@ -1,14 +1,14 @@
 package com.xiaomi.aimiwear_ui.service
 
-internal suspend fun onQueryRecognize(
+internal suspend fun saveQueryRecognize(
     validDialogId: String,
-    sessionId: String,
+    sessionId: String?,
     isFromPostImageForLinkImgId: Boolean?,
     validQuery: String,
-    streamId: String,
+    streamId: String?,
     instructionJson: String?,
 ) {
-    MiLiteComponent.chatHistoryDbHelper.putChatRecordWithLock(validDialogId, sessionId) {
+    MiLiteComponent.chatHistoryDbHelper.putChatRecordWithLock(validDialogId, sessionId) { record -> with(record) {
         // Only an explicit false sets the query; null and true both leave it unchanged.
         if (isFromPostImageForLinkImgId == false) {
             query = validQuery
@@ -16,8 +16,8 @@ internal suspend fun onQueryRecognize(
         this.streamId = streamId
         // Unlike onParkingCard, a null instructionJson adds nothing to instructionList.
         instructionJson?.let { json ->
-            val resultString = with(MiLiteComponent) { json.addTimeStampToJsonString() }
+            val resultString = MiLiteComponent.addTimeStampToJsonString(json)
             instructionList?.add(0, resultString)
         }
-    }
+    } }
 }

@@ -1,9 +1,9 @@
 package com.xiaomi.aimiwear_ui.service
 
-internal suspend fun onResponseBottomExplain(
+internal suspend fun saveBottomExplain(
     validDialogId: String,
-    sessionId: String,
-    processedInstructionJson: String,
+    sessionId: String?,
+    processedInstructionJson: String?,
     validBottomExplain: String
 ) {
     // The processed JSON goes to the helper itself, not into instructionList here.
@@ -12,6 +12,6 @@ internal suspend fun onResponseBottomExplain(
         sessionId,
         processedInstructionJson
     ) {
-        bottomExplain = validBottomExplain
+        it.bottomExplain = validBottomExplain
     }
 }

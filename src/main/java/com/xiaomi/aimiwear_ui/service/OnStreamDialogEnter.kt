@@ -6,7 +6,7 @@ import com.xiaomi.ai.internal.database.ChatRecord
 import com.xiaomi.aimiwear.sdk.base.log.*
 import com.xiaomi.aimiwear_ui.R
 
-public suspend fun onStreamDialogEnter(
+public suspend fun saveStreamDialogEnter(
     cardConfig: Triple<String?, String?, String?>?,
     pageConfig: Triple<String?, String?, String?>?,
     sessionId: String?,
@@ -31,7 +31,7 @@ public suspend fun onStreamDialogEnter(
             pageConfig?.first ?: LibContextHolder.context.getString(R.string.title_standby),
             cardConfig?.third ?: "",
             pageConfig?.second ?: "",
-            pageConfig?.third?.let { kotlin.Pair(dialogId, it) }
+            pageConfig?.third?.let { kotlin.Pair(dialogId ?: "", it) }
         )
     }
     if (sessionId != null) {
@@ -40,14 +40,14 @@ public suspend fun onStreamDialogEnter(
         if (sessionId.length > 0 && dialogId != null && dialogId.length != 0) {
             MiLiteComponent.chatHistoryDbHelper.putChatRecord(
                 ChatRecord(
-                    state = 3,
+                    messageType = 3,
                     sessionId = sessionId,
                     dialogId = dialogId,
-                    queryTitle = cardConfig?.first
+                    title = cardConfig?.first
                         ?: LibContextHolder.context.getString(R.string.title_message_standby),
-                    queryContent = cardConfig?.second
+                    description = cardConfig?.second
                         ?: LibContextHolder.context.getString(R.string.tip_standby),
-                    cardIcon = if (streamType == "Standby") "" else cardConfig?.third
+                    iconUrl = if (streamType == "Standby") "" else cardConfig?.third
                 ),
                 instructionJson
             )
@@ -57,9 +57,9 @@ public suspend fun onStreamDialogEnter(
     // other streams leave the previous cache in place.
     if (streamId == FullScreenTemplate.StreamDialogType.ENGLISH_TEACHER_SKILL.name) {
         MiLiteComponent.agentImageCache = MiLiteComponent.AgentImageCache(
-            icon = pageConfig?.third,
-            defaultIcon = pageConfig?.first,
-            defaultUrl = pageConfig?.second,
+            pageTitle = pageConfig?.first,
+            desc = pageConfig?.third,
+            avatar = pageConfig?.second,
             sessionId = sessionId
         )
     }

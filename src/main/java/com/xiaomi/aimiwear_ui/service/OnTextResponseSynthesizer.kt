@@ -5,10 +5,9 @@ import com.xiaomi.aimiwear.sdk.base.log.*
 
 import kotlinx.coroutines.CoroutineScope
 
-public suspend fun onTextResponseSynthesizer(
-    scope: CoroutineScope,
+public suspend fun CoroutineScope.saveTextResponse(
     validDialogId: String,
-    sessionId: String,
+    sessionId: String?,
     processedInstructionJson: String?,
     validResult: String
 ) : Unit {
@@ -26,7 +25,7 @@ public suspend fun onTextResponseSynthesizer(
     insertResult
         .onSuccess {
             aiLogi(
-                scope,
+                this,
                 "MiLiteComponent",
                 "onTextResponseSynthesizer db insert success. dialogId=$validDialogId"
             )

@@ -21,7 +21,7 @@ data class ChatRecord(
     var iconUrl: String? = null,
     var isSoftDelete: Boolean = false,
     var deletedAt: Long = 0,
-    var instructionList: List<String>? = mutableListOf(),
+    var instructionList: MutableList<String>? = mutableListOf(),
 ) {
     /**
      * Transient delegates keep these Compose state holders out of serialization. Each is built
