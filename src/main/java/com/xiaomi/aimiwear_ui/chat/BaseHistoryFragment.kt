@@ -65,7 +65,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import org.json.JSONObject
-import toast.ToastUtils
 
 abstract class BaseHistoryFragment : BaseComposeFragment() {
 
@@ -93,7 +92,7 @@ abstract class BaseHistoryFragment : BaseComposeFragment() {
 
     override val contentView: @Composable (() -> Unit) = {
         val state = viewModel.mState.collectAsState().value
-        isCancelable = true
+        setCancelable(true)
         ConstraintLayout(
             Modifier
                 .fillMaxSize()
@@ -110,8 +109,7 @@ abstract class BaseHistoryFragment : BaseComposeFragment() {
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-                showSearch = true,
-                onBackClick = {
+                onClick = {
                     val popped = findNavController().popBackStack()
                     if (!popped) requireActivity().finish()
                 }
@@ -147,7 +145,7 @@ abstract class BaseHistoryFragment : BaseComposeFragment() {
                     is ChatHistoryEffect.Toast -> getString(effect.stringResId)
                     else -> return@collect
                 }
-                ToastUtils.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -237,8 +235,8 @@ abstract class BaseHistoryFragment : BaseComposeFragment() {
                 // initialized, a re-entered screen reuses the page and its registered callback
                 // instead of registering again.
                 if (!isInitialized) {
-                    initWebView(hasBoundGlassDev = false,
-                        callback = object : WebAppInterfaceListener {
+                    initWebView(
+                        listener = object : WebAppInterfaceListener() {
                             override suspend fun getAccessToken(): JSONObject {
                                 return viewModel.getLocalUserInfo()
                             }
@@ -354,11 +352,11 @@ abstract class BaseHistoryFragment : BaseComposeFragment() {
                                 viewModel.queryAndRemoveRecord(dialogId)
                             }
                         },
-                        onPageFinish = {
+                        onPageFinished = {
                             recordChanged(
                                 streamType = StreamType.RECORD_STREAM,
-                                records = mergedInsJson,
-                                lastSessionId = System.currentTimeMillis().toString()
+                                recordJson = mergedInsJson,
+                                timestamp = System.currentTimeMillis().toString()
                             )
                         })
                     // Marking the state initialized after initWebView is what stops a later
@@ -386,8 +384,8 @@ abstract class BaseHistoryFragment : BaseComposeFragment() {
             // new value even when the record JSON is unchanged.
             webPageHelper.recordChanged(
                 streamType = StreamType.RECORD_STREAM,
-                records = mergedInsJson,
-                lastSessionId = System.currentTimeMillis().toString()
+                recordJson = mergedInsJson,
+                timestamp = System.currentTimeMillis().toString()
             )
         }
 
@@ -405,7 +403,7 @@ abstract class BaseHistoryFragment : BaseComposeFragment() {
             FullScreenImagePreview(
                 imageState = currentImageState,
                 onDismiss = { showFullScreenImage = false },
-                onSaveClick = {
+                onSaveToGallery = {
                     (currentImageState as? ImageState.Success)?.let {
                         viewModel.saveToGallery(this, it.imageFile)
                     }

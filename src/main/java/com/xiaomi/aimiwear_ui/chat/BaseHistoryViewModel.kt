@@ -98,7 +98,7 @@ class BaseHistoryViewModel :
         }
     }
 
-    override fun initUiState(): UiState {
+    override fun initUiState(): ChatHistoryState {
         return ChatHistoryState()
     }
 
@@ -137,24 +137,24 @@ class BaseHistoryViewModel :
 
     suspend fun getLocalUserInfo(): JSONObject {
         val result = JSONObject()
-        withContext(Dispatchers.IO) {
-        }
-        return result
+        return LocalUserInfoFiller(result)()
     }
 
     fun hideLoading() {
         logD { "hideLoading" }
         // A copy of the current state changes only loadingPop, so other state fields are kept.
-        setState((mState.value as ChatHistoryState).copy(loadingPop = false))
+        setState((mState.value as ChatHistoryState).copy(isLoading = false))
     }
 
     private fun loadChatRecord() {
         viewModelScope.launch(Dispatchers.IO) {
+            ChatRecordLoader(this@BaseHistoryViewModel)(this)
         }
     }
 
     private fun loadStreamRecord(sessionId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
+            sessionId?.let { StreamRecordLoader(this@BaseHistoryViewModel, it)(this) }
         }
     }
 
@@ -180,13 +180,14 @@ class BaseHistoryViewModel :
 
     fun queryAndRemoveRecord(dialogId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
+            RecordRemover(dialogId, this@BaseHistoryViewModel)(this)
         }
     }
 
     fun removeRecord(dialogId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             // A null dialogId launches the coroutine but deletes nothing.
-            dialogId?.let { historyDbHelper.removeRecordById(it) }
+            dialogId?.let { historyDbHelper.removeRecord(it) }
         }
     }
 
@@ -205,13 +206,13 @@ class BaseHistoryViewModel :
 
     fun saveToGallery(fragment:Fragment,file: File){
         fragment.permissionCheck(
-            allowCallback = { all, permissions ->
+            grantAction = { all, permissions ->
                 aiLogi("saveToGallery all ${all} permissions ${permissions}")
                 if (all) {
                     saveToGallery(file)
                 }
             },
-            neverCallback = { all, permissions,never ->
+            deniedAction = { all, permissions,never ->
                 aiLogi("选择媒体页面 never ${all} permissions ${permissions}")
                 if (all && !never) {
                     sendEffect(ChatHistoryEffect.Toast(R.string.denyForeverPlsAllow))
@@ -222,8 +223,8 @@ class BaseHistoryViewModel :
                 }else {
                     sendEffect(ChatHistoryEffect.Toast(R.string.acquireWriteSDcardFailed))
                 }
-            }, permissions =
-            arrayOf(PermissionWrapper.EXTERNAL_STORAGE), content = R.string.permissionStorageDesc,
+            }, requirePermissionWrapper =
+            arrayOf(PermissionWrapper.EXTERNAL_STORAGE), permissionDes = R.string.permissionStorageDesc,
         )
     }
 
@@ -233,6 +234,7 @@ class BaseHistoryViewModel :
         if (file.exists()) {
             try {
                 viewModelScope.launch {
+                    saveFileToGallery(this, file)
                 }
             } catch (e: Exception) {
                 aiLogi("SaveToGallery: Failed to save image to gallery ${e}")
@@ -357,6 +359,7 @@ class BaseHistoryViewModel :
     override fun onDialogIllegal(sessionId: String?, dialogId: String?) {
         logD { "onDialogIllegal:${sessionId},${dialogId}" }
         MainScope().launch {
+            DialogIllegalHandler(dialogId, this@BaseHistoryViewModel)(this)
         }
     }
 
@@ -387,10 +390,10 @@ class BaseHistoryViewModel :
         val record = ChatRecord(
             sessionId = sessionId,
             dialogId = dialogId,
-            type = 3,
-            cardTitle = title,
-            cardContent = content,
-            cardBottomExplain = bottomExplain,
+            messageType = 3,
+            title = title,
+            description = content,
+            iconUrl = bottomExplain,
         ).also { instructionJson?.let { json -> it.instructionList?.add(json) } }
 
         _records.add(record)
@@ -441,7 +444,7 @@ class BaseHistoryViewModel :
                 // The payload is cast to ImageQAContent. Any other non-null payload type throws
                 // ClassCastException here.
                 if (imageId != null && imgInstruction != null) {
-                    (imgInstruction.payload as Template.ImageQAContent?)?.holdImgIds = arrayListOf(imageId)
+                    (imgInstruction.payload as Template.ImageQAContent?)?.setHoldImgIds(arrayListOf(imageId))
                 }
                 imgInstruction?.let { instruction ->
                     it.instructionList?.add(addTimeStampToJsonString(instruction.toString()))

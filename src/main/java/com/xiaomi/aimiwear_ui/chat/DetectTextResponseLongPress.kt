@@ -13,7 +13,7 @@ internal suspend inline fun PointerInputScope.detectTextResponseLongPress(
     itemOffsetY: MutableState<Float>,
     itemHeight: MutableState<Int>,
 ) = detectTapGestures(
-    onLongPress = TextResponseLongPressHandler(
+    onLongPress = TextResponseLongPress(
         onLongPress = onLongPress,
         itemOffsetY = itemOffsetY,
         itemHeight = itemHeight,

@@ -1,6 +1,7 @@
 package com.xiaomi.aimiwear_ui.chat
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -28,3 +29,11 @@ internal class ImageResponseLongPress(
         )
     }
 }
+
+// The call form the chat items use: bounds read from their delegated state at press time
+internal fun PointerInputScope.imageLongPressHandler(
+    onLongPress: ((Boolean, Int, Int, Boolean) -> Unit)?,
+    offset: Offset,
+    itemOffsetY: Float,
+    itemHeight: Int,
+) = ImageResponseLongPress(onLongPress, this, mutableStateOf(itemOffsetY), mutableStateOf(itemHeight))(offset)

@@ -29,3 +29,6 @@ internal class ImageResponseTap(
         )
     }
 }
+
+internal fun PointerInputScope.imageTapHandler(onImageClick: ((String, String) -> Unit)?, record: ChatRecord, offset: Offset) =
+    ImageResponseTap(onImageClick, record, this)(offset)

@@ -16,7 +16,7 @@ import com.xiaomi.aimiwear_ui.theme.sp_14
 internal fun TextCommon(
     modifier: Modifier = Modifier,
     @StringRes titleRes: Int = 0,
-    titleStr: String? = "",
+    text: String? = "",
     maxLines: Int = 1,
     textAlign: TextAlign = TextAlign.Start,
     style: TextStyle = TextStyle(
@@ -25,9 +25,9 @@ internal fun TextCommon(
         fontWeight = FontWeight.W400
     )
 ) {
-    // titleRes takes priority when nonzero; otherwise titleStr is shown, with null treated as an
+    // titleRes takes priority when nonzero; otherwise text is shown, with null treated as an
     // empty string.
-    val mTitle = if (titleRes != 0) stringResource(id = titleRes) else titleStr.orEmpty()
+    val mTitle = if (titleRes != 0) stringResource(id = titleRes) else text.orEmpty()
     // Overflow past maxLines is ellipsized; alignment and style default to start-aligned 14sp
     // regular text.
     Text(

@@ -215,7 +215,7 @@ fun FullScreenImagePreview(
                                 onDoubleTap = { offset ->
                                     scaleImageView.value?.let { view ->
                                         if (view.scale > view.minScale) {
-                                            view.resetScale()
+                                            view.resetScaleAndCenter()
                                         } else {
                                             view.setScaleAndCenter(
                                                 view.maxScale,

@@ -33,7 +33,7 @@ abstract class BaseComposeFragment() : Fragment(), CoroutineScope {
 
     open fun needDefaultbackground() = true
 
-    abstract fun getContentView(): @Composable () -> Unit
+    abstract val contentView: @Composable () -> Unit
 
 
     override fun onCreateView(
@@ -44,7 +44,7 @@ abstract class BaseComposeFragment() : Fragment(), CoroutineScope {
         return ComposeView(requireContext()).apply {
             // Disposes the composition when the view tree lifecycle is destroyed, not on detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(content = getContentView())
+            setContent(content = contentView)
         }
     }
 

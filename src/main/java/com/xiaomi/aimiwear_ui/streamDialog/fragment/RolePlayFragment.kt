@@ -157,7 +157,7 @@ class RolePlayFragment : BaseComposeFragment() {
                     this.start.linkTo(parent.start)
                     this.end.linkTo(parent.end)
                 },
-                content = RolePlayWidgetIcon
+                content = { RolePlayFragmentLambda1() }
             )
             Text(
                 text = stringResource(id = R.string.tip_standby_tips),

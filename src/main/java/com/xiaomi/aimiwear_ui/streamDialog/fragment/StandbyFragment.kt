@@ -131,12 +131,12 @@ class StandbyFragment : BaseComposeFragment() {
                 if (!isEnterAnimalDone) {
                     FrameAnimation(
                         modifier = Modifier.fillMaxWidth(),
-                        imageIds = ResourceHelper.loadImageResourceIds(
+                        frameResourceIds = ResourceHelper.loadImageResourceIds(
                             context,
                             "standby_start_00",
                             120
                         ),
-                        delay = 32,
+                        frameDelay = 32,
                         loop = false
                     ) {
                         // Flipping this state recomposes the Box into the loop branch, so the
@@ -147,12 +147,12 @@ class StandbyFragment : BaseComposeFragment() {
                 } else {
                     FrameAnimation(
                         modifier = Modifier.fillMaxWidth(),
-                        imageIds = ResourceHelper.loadImageResourceIds(
+                        frameResourceIds = ResourceHelper.loadImageResourceIds(
                             context,
                             "standby_loop_00",
                             120
                         ),
-                        delay = 32,
+                        frameDelay = 32,
                         loop = true,
                     )
                 }

@@ -115,7 +115,7 @@ class AgentViewModel : BaseMVIViewModel<AgentState, AgentEffect, AgentEvent>(),
             // A new record is created from a response only if a stream id is present, but an
             // existing last record for the same dialog is updated even without one.
             if(!streamId.isNotNullOrEmpty()) return
-            _records.add(ChatRecord(sessionId = sessionId, dialogId = dialogId?:"", responseContent = result))
+            _records.add(ChatRecord(sessionId = sessionId, dialogId = dialogId?:"", response = result))
         }
     }
 
