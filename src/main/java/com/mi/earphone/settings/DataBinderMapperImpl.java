@@ -50,6 +50,7 @@ import com.mi.earphone.settings.databinding.DeviceSettingsLayoutUpdateProgressBi
 import com.mi.earphone.settings.databinding.DeviceSettingsMobilephoneListFragmentBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsRecordDownloadItemBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsRecordListActivityBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentRecordListBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsRecordListItemBindingImpl;
 
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogAudioMeetingSelectTypeBindingImpl;
@@ -196,6 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_DEVICESETTINGSRECORDDOWNLOADITEM = 41;
 
   public static final int LAYOUT_DEVICESETTINGSRECORDLISTACTIVITY = 42;
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTRECORDLIST = 201;
 
   public static final int LAYOUT_DEVICESETTINGSRECORDLISTITEM = 43;
   public static final int LAYOUT_DEVICESETTINGSDIALOGAUDIOMEETINGSELECTTYPE = 44;
@@ -310,6 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.device_settings_mobilephone_list_fragment, LAYOUT_DEVICESETTINGSMOBILEPHONELISTFRAGMENT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_record_download_item, LAYOUT_DEVICESETTINGSRECORDDOWNLOADITEM);
     LAYOUT_ID_MAP.put(R.layout.device_settings_record_list_activity, LAYOUT_DEVICESETTINGSRECORDLISTACTIVITY);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_record_list, LAYOUT_DEVICESETTINGSFRAGMENTRECORDLIST);
     LAYOUT_ID_MAP.put(R.layout.device_settings_record_list_item, LAYOUT_DEVICESETTINGSRECORDLISTITEM);
     LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_audio_meeting_select_type, LAYOUT_DEVICESETTINGSDIALOGAUDIOMEETINGSELECTTYPE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_audio_select_type, LAYOUT_DEVICESETTINGSDIALOGAUDIOSELECTTYPE);
@@ -643,6 +646,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DeviceSettingsRecordListActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_record_list_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTRECORDLIST: {
+          if ("layout/device_settings_fragment_record_list_0".equals(tag)) {
+            return new DeviceSettingsFragmentRecordListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_record_list is invalid. Received: " + tag);
         }
         case  LAYOUT_DEVICESETTINGSRECORDLISTITEM: {
           if ("layout/device_settings_record_list_item_0".equals(tag)) {
@@ -1187,6 +1196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/device_settings_mobilephone_list_fragment_0", R.layout.device_settings_mobilephone_list_fragment);
       sKeys.put("layout/device_settings_record_download_item_0", R.layout.device_settings_record_download_item);
       sKeys.put("layout/device_settings_record_list_activity_0", R.layout.device_settings_record_list_activity);
+      sKeys.put("layout/device_settings_fragment_record_list_0", R.layout.device_settings_fragment_record_list);
       sKeys.put("layout/device_settings_record_list_item_0", R.layout.device_settings_record_list_item);
       sKeys.put("layout/device_settings_dialog_audio_meeting_select_type_0", R.layout.device_settings_dialog_audio_meeting_select_type);
       sKeys.put("layout/device_settings_dialog_audio_select_type_0", R.layout.device_settings_dialog_audio_select_type);

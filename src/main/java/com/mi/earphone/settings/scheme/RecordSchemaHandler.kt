@@ -10,7 +10,7 @@ import com.mi.earphone.device.manager.export.DeviceModel
 import com.mi.earphone.device.manager.export.getInstance
 import com.mi.earphone.main.export.MainPageUtils
 import com.mi.earphone.main.export.getInstance
-import com.mi.earphone.settings.ui.DeviceSettingsFragment.Companion.AUDIO_RECORD_LIST_ACTIVITY
+import com.mi.earphone.settings.ui.voicetranslation.AudioRecordListActivity
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
@@ -58,7 +58,7 @@ class RecordSchemaHandler : IntentSchemeHandle() {
                         DeviceManager.getInstance().setCurrentModel(it)
                         LiveDataBus.get().with("device_model", DeviceModel::class.java)
                             .value = it
-                        Intent().setClassName(context, AUDIO_RECORD_LIST_ACTIVITY)
+                        Intent(context, AudioRecordListActivity::class.java)
                     } ?: IBluetoothConnect.getInstance().getSystemConnectDevice().firstOrNull { bluetoothDevice ->
                         bluetoothDevice.getAddress() == deviceMac
                     }?.let { bluetoothDevice ->
@@ -72,7 +72,7 @@ class RecordSchemaHandler : IntentSchemeHandle() {
                         IBluetoothConnect.getInstance().tryConnect(bluetoothDeviceExt, null)
                         DeviceManager.getInstance().setCurrentModel(null)
                         SchemeDeviceDataManager.set(SchemeDeviceDataManager.SCHEMA_RECORD_LIST, bluetoothDeviceExt)
-                        Intent().setClassName(context, AUDIO_RECORD_LIST_ACTIVITY)
+                        Intent(context, AudioRecordListActivity::class.java)
                     } ?: run {
                         Logger.e(TAG, "not connect device, page to main")
                         MainPageUtils.getInstance().showMainActivity(context)
@@ -80,7 +80,7 @@ class RecordSchemaHandler : IntentSchemeHandle() {
                     }
                 } else {
                     Logger.e(TAG, "current device, page to recordlist")
-                    Intent().setClassName(context, AUDIO_RECORD_LIST_ACTIVITY)
+                    Intent(context, AudioRecordListActivity::class.java)
                 }
             }
             // Reached for the active device, a saved model or a pending connection.

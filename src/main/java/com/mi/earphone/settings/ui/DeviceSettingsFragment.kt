@@ -48,6 +48,7 @@ import com.mi.earphone.settings.ui.lab.DeviceLaboratoryFragment
 import com.mi.earphone.settings.ui.operation.ActivitiesData
 import com.mi.earphone.settings.ui.operation.ActivitiesDialog
 import com.mi.earphone.settings.ui.soundeffect.SoundEffectActivity
+import com.mi.earphone.settings.ui.voicetranslation.AudioRecordListActivity
 import android.content.DialogInterface
 import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.mi.earphone.settings.util.CheckUpdateManager
@@ -84,8 +85,6 @@ class DeviceSettingsFragment @Inject constructor() :
 
     companion object {
         private const val TAG = "DeviceSettingsFragment"
-        // Part T's record list, opened by name while part T is not in the build.
-        const val AUDIO_RECORD_LIST_ACTIVITY = "com.mi.earphone.settings.ui.voicetranslation.AudioRecordListActivity"
     }
 
     @Inject
@@ -376,7 +375,7 @@ class DeviceSettingsFragment @Inject constructor() :
         }
 
         mBinding.functionItemLayout.functionRecord.setOnClickListener {
-            startActivity(Intent().setClassName(requireContext(), AUDIO_RECORD_LIST_ACTIVITY))
+            startActivity(Intent(activity, AudioRecordListActivity::class.java))
             mViewModel.reportRecordClick()
         }
 

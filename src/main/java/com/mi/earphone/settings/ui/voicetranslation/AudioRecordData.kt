@@ -18,14 +18,15 @@ import kotlinx.parcelize.Parcelize
 )
 @Parcelize
 @TypeConverters(AudioRecordConverter::class)
-data class AudioRecordData(
+data class AudioRecordData @JvmOverloads constructor(
     val time: Long,
     val address: String,
     var status: Int,
     var title: String,
     val recordData: AudioRecordProperties?,
     var fdsName: String? = null,
-    var contentList: List<AsrResultItem>? = null
+    var contentList: List<AsrResultItem>? = null,
+    var scene: Int = -1,
 ) : Parcelable {
     /**
      * These playback fields are neither stored in Room nor parcelled, so they reset to 0 after a

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.mi.earphone.audio.codec.CodecConfig
 import com.mi.earphone.audio.di.IAudioSetting
+import com.mi.earphone.audio.di.audioCodec
 import com.mi.earphone.audio.di.getInstance
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.getInstance
@@ -83,7 +84,7 @@ object AudioRecordDownloadManager {
 
     fun initDefaultCodec() {
         audioCodec = AUDIO_FORMAT_OGG
-        codecInfo = AudioCodecInfo.OGG
+        codecInfo = AudioCodecInfo.getOGG()
     }
 
     /**
@@ -332,7 +333,7 @@ object AudioRecordDownloadManager {
      * Decoder output is forwarded to encoder 3 on the main looper. An end status (0) becomes an
      * empty final input, which in turn makes the encoder report its own end.
      */
-    private fun decodeData(status: Int, pcmdata: ByteArray?) {
+    private fun decodeData(status: Int?, pcmdata: ByteArray?) {
         Logger.d(TAG, "pcmdata status=$status ${pcmdata?.size}")
         when (status) {
             1 -> {
@@ -397,7 +398,7 @@ object AudioRecordDownloadManager {
         }
     }
 
-    private fun encodeData(status: Int, aacdata: ByteArray?) {
+    private fun encodeData(status: Int?, aacdata: ByteArray?) {
         Logger.d(TAG, "aacdata status=$status ${aacdata?.size}")
         when (status) {
             1 -> {
@@ -447,15 +448,15 @@ object AudioRecordDownloadManager {
         }
         Logger.i(TAG, "saveDb recordFormat $recordFormat    $timestamp")
         val audioRecordData = AudioRecordData(
-            timestamp = timestamp,
-            deviceID = deviceModel?.address ?: "",
-            scene = 4,
-            fileName = when(mCurrentDownloadData?.recordType) {
+            time = timestamp,
+            address = deviceModel?.address ?: "",
+            status = 4,
+            title = when(mCurrentDownloadData?.recordType) {
                 1 -> getString(R.string.device_settings_audio_title)
                 2 -> getString(R.string.device_settings_audio_video_record)
                 else -> getString(R.string.device_settings_audio_live_record)
             },
-            audioExtra = recordData
+            recordData = recordData
         )
         audioRecordData.scene = 4
         try {
@@ -526,7 +527,7 @@ object AudioRecordDownloadManager {
      * carry headers and a 112-byte first package is skipped.
      */
     fun isSupportQueryCodec(): Boolean {
-        return !(deviceModel?.vid.isN75(deviceModel?.pid)
-                || deviceModel?.vid.isO71(deviceModel?.pid))
+        return !(isN75(deviceModel?.vid, deviceModel?.pid)
+                || isO71(deviceModel?.vid, deviceModel?.pid))
     }
 }

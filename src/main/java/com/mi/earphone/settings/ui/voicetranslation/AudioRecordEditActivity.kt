@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import bindings.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
 import com.mi.earphone.settings.databinding.DeviceSettingsActivityContentEditBinding
@@ -78,8 +78,8 @@ class AudioRecordEditActivity :
 
         setEndView(mTitleBinding.root)
         setStartView(
-            startIconRes = R.drawable.device_settings_edit_back,
-            onBackPress = {
+            drawableId = R.drawable.device_settings_edit_back,
+            clickListener = {
                 back()
             }
         )
@@ -270,8 +270,8 @@ class AudioRecordEditActivity :
             .setDialogTitle(R.string.device_settings_audio_edit_name)
             .setPositiveText(R.string.device_settings_rename_dialog_confirm)
             .setNegativeText(R.string.cancel).setSpeakerName(name).create()
-        dialog.showRename = true
-        dialog.addDialogCallback(object : DialogCallback() {
+        dialog.setShowRename(true)
+        dialog.addDialogCallback<SpeakerRenameDialog>(object : DialogCallback() {
             override fun onDialogClick(
                 dialogName: String?,
                 dialogInterface: DialogInterface?,
@@ -279,12 +279,12 @@ class AudioRecordEditActivity :
             ) {
                 super.onDialogClick(dialogName, dialogInterface, which)
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    val newName = dialog.nameText
+                    val newName = dialog.getNameText()
                     // A blank name is refused with a toast and the dialog result is ignored.
                     if (newName.isNullOrEmpty() || newName.isBlank()) {
                         ToastUtil.showToast(R.string.device_settings_audio_edit_empty)
                     } else {
-                        if (dialog.isReplaceAll) {
+                        if (dialog.isReplaceAll()) {
                             //同一个人全部替换
                             textViewList.forEach {
                                 // Labels are matched on the displayed "name:" text, so every
@@ -317,8 +317,8 @@ class AudioRecordEditActivity :
             .setDialogTitle(R.string.device_settings_audio_edit_title)
             .setPositiveText(R.string.device_settings_rename_dialog_confirm)
             .setNegativeText(R.string.cancel).setSpeakerName(meetingBean?.title).create()
-        dialog.showRename = false
-        dialog.addDialogCallback(object : DialogCallback() {
+        dialog.setShowRename(false)
+        dialog.addDialogCallback<SpeakerRenameDialog>(object : DialogCallback() {
             override fun onDialogClick(
                 dialogName: String?,
                 dialogInterface: DialogInterface?,
@@ -326,7 +326,7 @@ class AudioRecordEditActivity :
             ) {
                 super.onDialogClick(dialogName, dialogInterface, which)
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    val newName = dialog.nameText
+                    val newName = dialog.getNameText()
                     if (newName.isEmpty() || newName.isBlank()) {
                         ToastUtil.showToast(R.string.device_settings_audio_edit_empty)
                     } else {

@@ -18,7 +18,7 @@ import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import x4.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 
 class AudioRecordListActivity :
     BaseBindingActivity<AudioRecordListVM, DeviceSettingsRecordListActivityBinding>() {
@@ -160,10 +160,10 @@ class AudioRecordListActivity :
                     Logger.i("AudioRecordListVM", "VOICE_STATUS $voiceStatus")
                     // The save toast shows only when a recording this screen knew about has just
                     // stopped while the phone storage tab is selected.
-                    if (mViewModel.isAudioRecording && !voiceStatus.isRecording && !mViewModel.isShowHeadSetFragment) {
+                    if (mViewModel.isAudioRecording && !voiceStatus.isRecording() && !mViewModel.isShowHeadSetFragment) {
                         ToastUtil.show(R.string.device_settings_audio_save_notify)
                     }
-                    if (voiceStatus.isRecording) {
+                    if (voiceStatus.isRecording()) {
                         // A recording status without a time is dropped whole, so neither the UI
                         // nor the timer changes until an update carries a time.
                         val recordTime = voiceStatus.mRecordTime ?: return@observe

@@ -82,11 +82,11 @@ class AudioRecordListVM : AbsViewModel() {
         }
     }
 
-    fun isDeviceConnected(): Boolean {
+    val isDeviceConnected: Boolean get() {
         return currentDeviceModel?.isDeviceConnected == true
     }
 
-    fun isShowRecordLayout(): Boolean {
+    val isShowRecordLayout: Boolean get() {
         val vid = currentDeviceModel?.vid
         val pid= currentDeviceModel?.pid
         val isN75 = isN75(vid, pid)

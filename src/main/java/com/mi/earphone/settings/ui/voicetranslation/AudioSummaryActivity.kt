@@ -17,10 +17,10 @@ import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.feedback.export.UploadFileManager
-import com.xiaomi.fitness.feedback.export.getInstance
+import com.xiaomi.fitness.feedback.export.instance
 import com.xiaomi.fitness.webview.startWebView
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleTextPopupMenu
-import x4.BindingVariables
+import com.xiaomi.fitness.ui.BR as BindingVariables
 
 /**
  * Shows one recorded session's summary in one of three mutually exclusive states (ongoing, failed,
@@ -111,7 +111,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
             // The retry button's label doubles as its mode: when it reads the complaints-feedback
             // text, tapping opens feedback upload rather than a new summary.
             if (mBinding.summaryRetry.text == getString(R.string.device_settings_summary_complaints_feedback)) {
-                UploadFileManager.getInstance().gotoFragmentManager(supportFragmentManager)
+                UploadFileManager.instance.gotoFragmentManager(supportFragmentManager)
             } else {
                 mViewModel.startSummary()
             }
@@ -263,7 +263,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
             // reuse it.
             if (waterMark == null) {
                 waterMark = Watermark(Watermark.WatermarkDrawable().setText(
-                    "${getString(R.string.device_settings_summary_watermark)}\n${mViewModel.userIdBase58}"
+                    "${getString(R.string.device_settings_summary_watermark)}\n${mViewModel.getUserIdBase58()}"
                 ))
             }
             // Hiding first avoids stacking a second overlay when success is shown more than once.

@@ -95,7 +95,7 @@ class AudioSummaryVM : AbsViewModel() {
 
     fun getUserIdBase58(): String {
         val alphabet = "123456789abcdefghijkmnopqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ"
-        var num = (AccountManager.getInstance().userId?.toLong() ?: 0L)
+        var num = (AccountManager.getInstance().getUserId()?.toLong() ?: 0L)
         val sb = StringBuilder()
         // A missing user id becomes 0, and zero or a negative value gives an empty string. For
         // example, 59 gives "22", since 59 = 1*58 + 1 and index 1 is '2'.

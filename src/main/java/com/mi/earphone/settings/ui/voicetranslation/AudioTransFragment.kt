@@ -26,8 +26,8 @@ import com.xiaomi.fitness.common.utils.TimeUtils
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.feedback.export.UploadFileManager
-import com.xiaomi.fitness.feedback.export.getInstance
-import router.PageNavigator
+import com.xiaomi.fitness.feedback.export.instance
+import app.fragment.PageNavigator
 
 class AudioTransFragment :
     BaseBindingFragment<AudioTransVM, DeviceSettingsFragmentAudioTransBinding>(R.layout.device_settings_fragment_audio_trans) {
@@ -59,7 +59,7 @@ class AudioTransFragment :
             val bundle = Bundle()
             bundle.putLong(START_TIME, time);
             val params =
-                FragmentParams.Builder().setTargetClass(AudioTransFragment::class.java).setArguments(bundle).build()
+                FragmentParams.Builder().setTargetClazz(AudioTransFragment::class.java).setBundle(bundle).build()
             PageNavigator.getInstance().startFragment(context, params)
 
 
@@ -70,18 +70,18 @@ class AudioTransFragment :
     private fun initTitleListener() {
         mTitleBinding.apply {
             editIv.setOnClickListener {
-                if (mViewModel.isEmpty()) {
+                if (mViewModel.isEmpty) {
                     ToastUtil.showToast(R.string.device_settings_audio_ban_edit)
                     return@setOnClickListener
                 }
                 // The bean is handed over through MeettingDataManager before launch; the result
                 // callback reads it back and resets it.
-                MeettingDataManager.set(mViewModel.getMeetingBean())
+                MeettingDataManager.set(mViewModel.meetingBean)
                 val intent = Intent(requireContext(), AudioRecordEditActivity::class.java)
                 intentLauncher.launch(intent)
             }
             summaryIv.setOnClickListener {
-                if (mViewModel.isEmpty()) {
+                if (mViewModel.isEmpty) {
                     ToastUtil.showToast(R.string.device_settings_summary_no_content)
                     return@setOnClickListener
                 }
@@ -91,7 +91,7 @@ class AudioTransFragment :
                 }
                 // The checks run in order: content, then network, then permission, then the
                 // one-time notice. Each failed check stops the tap with its own message or dialog.
-                if (!mViewModel.isSummaryAllowed()) {
+                if (!mViewModel.isSummaryAllowed) {
                     showComplaintDialog()
                     return@setOnClickListener
                 }
@@ -119,7 +119,7 @@ class AudioTransFragment :
                     super.onDialogClick(dialogName, dialog, which)
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
-                            UploadFileManager.getInstance().gotoFragmentManager(childFragmentManager)
+                            UploadFileManager.instance.gotoFragmentManager(childFragmentManager)
                         }
 
                     }
@@ -259,7 +259,7 @@ class AudioTransFragment :
         mTitleBinding = DeviceSettingsFragmentTransOperationBinding.inflate(layoutInflater, null, false)
         setEndView(mTitleBinding.root)
         initTitleListener()
-        setStartView(backBtnRes = R.drawable.device_settings_edit_back) {
+        setStartView(drawableId = R.drawable.device_settings_edit_back) {
             finish()
         }
 

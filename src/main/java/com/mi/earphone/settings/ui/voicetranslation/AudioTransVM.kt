@@ -6,9 +6,9 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import androidx.lifecycle.MutableLiveData
-import com.google.android.exoplayer2.e1_2
-import com.google.android.exoplayer2.n2_2
-import com.google.android.exoplayer2.y1_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.getRecordFormatString
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
 import com.mi.earphone.settings.net.getDeviceSettingsRequest
@@ -54,8 +54,8 @@ class AudioTransVM : AbsViewModel() {
                 )
                 return@StopWatch
             }
-            val currentPosition = exoPlayer.I1()
-            val duration = exoPlayer.t1()
+            val currentPosition = exoPlayer.currentPosition
+            val duration = exoPlayer.duration
             currentPositionTime.postValue(longTime2timestr(currentPosition))
             // A position at or past the duration is shown as the 973 cap. This also covers a zero
             // duration, so the division below never runs with duration 0.
@@ -79,7 +79,7 @@ class AudioTransVM : AbsViewModel() {
         }
     }
     var meetingBean: MeetingBean? = null
-    internal val exoPlayer: n2_2 = n2_2.b(AppUtil.getApp()).x()
+    internal val exoPlayer: SimpleExoPlayer = SimpleExoPlayer.Builder(AppUtil.getApp()).build()
     val dataChanged = MutableLiveData<MeetingBean>()
     val statusChanged = MutableLiveData<Boolean>()
     val progressChanged = MutableLiveData<Int>()
@@ -113,7 +113,7 @@ class AudioTransVM : AbsViewModel() {
                 queryMeeting?.run {
                     // isEmpty is true both when contentList is null and when it has no items.
                     isEmpty =
-                        contentList == null || contentList.isEmpty()
+                        contentList.isNullOrEmpty()
                     meetingBean = MeetingBean(time, address, status, title, recordData, fdsName)
                     var lastTalk: TalkBean? = null
                     contentList?.let {
@@ -143,15 +143,15 @@ class AudioTransVM : AbsViewModel() {
         val file_name: String = TimeUtils.getDateString(startTime)
         val path = "${playbackDataDir}/${file_name}.${getRecordFormatString(format)}"
         Logger.i(TAG, "initMediaSource path=$path")
-        exoPlayer.L(e1_2.d(Uri.fromFile(File(path))))
-        exoPlayer.O0(object : y1_2.h_2 {
+        exoPlayer.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(path))))
+        exoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 // 3: 就绪, 4: 播放结束
                 if (state == 3) {
-                    Logger.i(TAG, "onPlaybackStateChanged   duration:${exoPlayer.t1()}")
-                    durationTime.postValue(longTime2timestr(exoPlayer.t1()))
+                    Logger.i(TAG, "onPlaybackStateChanged   duration:${exoPlayer.duration}")
+                    durationTime.postValue(longTime2timestr(exoPlayer.duration))
                 } else if (state == 4) {
-                    currentPositionTime.postValue(longTime2timestr(exoPlayer.t1()))
+                    currentPositionTime.postValue(longTime2timestr(exoPlayer.duration))
                     progressChanged.value = 973
                     progressTimer.cancel()
                 }
@@ -159,7 +159,7 @@ class AudioTransVM : AbsViewModel() {
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 val msg =
-                    "onIsPlayingChanged $isPlaying ${exoPlayer.playbackState} ${exoPlayer.I1()} ${exoPlayer.t1()}"
+                    "onIsPlayingChanged $isPlaying ${exoPlayer.playbackState} ${exoPlayer.currentPosition} ${exoPlayer.duration}"
                 Logger.i(TAG, msg)
                 if (isPlaying) {
                     progressTimer.start()
@@ -192,7 +192,7 @@ class AudioTransVM : AbsViewModel() {
      * 暂停
      */
     fun pause() {
-        if (exoPlayer.X0()) {
+        if (exoPlayer.isPlaying) {
             exoPlayer.pause()
         }
     }
@@ -202,17 +202,17 @@ class AudioTransVM : AbsViewModel() {
         exoPlayer.release()
     }
 
-    fun duration(): Long = exoPlayer.t1()
+    fun duration(): Long = exoPlayer.duration
 
     /**
      * 按钮暂停/恢复播放
      */
     fun playOrPause() {
-        Logger.i(TAG, "playOrPause   isPlaying:${exoPlayer.X0()}")
-        if (exoPlayer.X0()) {
+        Logger.i(TAG, "playOrPause   isPlaying:${exoPlayer.isPlaying}")
+        if (exoPlayer.isPlaying) {
             exoPlayer.pause()
         } else {
-            Logger.i(TAG, "playOrPause   currentPosition:${exoPlayer.I1()} duration:${exoPlayer.t1()} playbackState:${exoPlayer.playbackState}")
+            Logger.i(TAG, "playOrPause   currentPosition:${exoPlayer.currentPosition} duration:${exoPlayer.duration} playbackState:${exoPlayer.playbackState}")
             // After playback has ended, seeking back to 0 is used here instead of calling play.
             if (exoPlayer.playbackState == 4) {
                 exoPlayer.seekTo(0)

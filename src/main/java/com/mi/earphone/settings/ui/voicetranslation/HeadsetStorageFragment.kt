@@ -185,7 +185,7 @@ class HeadsetStorageFragment :
     private fun updateRecordList(voiceList: DeviceConfigVoiceList, address: String?) {
         Logger.i(
             TAG,
-            "updateRecordList size=" + voiceList.getRecordDataList()
+            "updateRecordList size=" + voiceList.recordDataList
                 .size + ",address=" + address + ",mIsComplete=" + mIsComplete
         )
         address ?: return
@@ -198,36 +198,36 @@ class HeadsetStorageFragment :
             )
             return
         }
-        val recordList = voiceList.getRecordDataList()
+        val recordList = voiceList.recordDataList
         // Only a finished or single-packet list starts a fresh collection; mid-assembly the
         // previous packets must be kept.
         if (mIsComplete) {
-            mViewModel.getMRecordList().clear()
+            mViewModel.mRecordList.clear()
         }
         // A list arriving in several packets: when this packet is shorter than the advertised
         // total and no assembly is under way, assembly begins and later packets are appended
         // instead of clearing.
-        if (recordList.size < voiceList.getDataListLength() && mIsComplete) {
+        if (recordList.size < voiceList.dataListLength && mIsComplete) {
             mIsComplete = false
             Logger.i(TAG, "start of packet transmission")
         }
-        mViewModel.getMRecordList().addAll(recordList)
+        mViewModel.mRecordList.addAll(recordList)
         // Assembly ends only when the accumulated count equals the advertised total exactly; if
         // packets overshoot or one is lost, mIsComplete stays false and later lists keep
         // appending.
-        if (mViewModel.getMRecordList().size == voiceList.getDataListLength() && !mIsComplete) {
+        if (mViewModel.mRecordList.size == voiceList.dataListLength && !mIsComplete) {
             mIsComplete = true
             Logger.i(TAG, "end of packet transmission")
         }
         if (mIsComplete) {
-            mViewModel.addDownloadData(mViewModel.getMRecordList())
-            val list = mViewModel.getMRecordList()
+            mViewModel.addDownloadData(mViewModel.mRecordList)
+            val list = mViewModel.mRecordList
             if (list.size > 1)
                 // Newest recording first, by start time.
-                list.sortByDescending { it.getRecordStart() }
+                list.sortByDescending { it.recordStart }
             // A copy is submitted so later edits to the view model's list do not mutate the
             // adapter's current list.
-            mAdapter?.submitList(mViewModel.getMRecordList().toList())
+            mAdapter?.submitList(mViewModel.mRecordList.toList())
             // Scrolling is posted so it runs after the list diff is applied.
             mBinding.recordListView.post {
                 mBinding.recordListView.scrollToPosition(0)
@@ -238,9 +238,9 @@ class HeadsetStorageFragment :
     private fun updateRecordTime(properties: DeviceConfigVoiceProperties) {
         // Device times are in seconds and are truncated to whole minutes, e.g. 150 s shows as 2
         // min.
-        val totalTime = properties.getMTotalRecordTime() / 60
-        val leftTime = properties.getMLeftRecordTime() / 60
-        val rightTime = properties.getMRightRecordTime() / 60
+        val totalTime = properties.mTotalRecordTime / 60
+        val leftTime = properties.mLeftRecordTime / 60
+        val rightTime = properties.mRightRecordTime / 60
 
         // A disconnected ear keeps its disconnect text instead of being overwritten with times.
         if (isLeftEarConnect) {
@@ -273,7 +273,7 @@ class HeadsetStorageFragment :
                 mAdapter = this
             }
         }
-        mAdapter?.submitList(mViewModel.getMRecordList().toList())
+        mAdapter?.submitList(mViewModel.mRecordList.toList())
         (childFragmentManager.findFragmentByTag("download_file") as? DownloadFileDialog)?.dismissAllowingStateLoss()
         mViewModel.registerCallBack()
         // Both ears start as connected, so the disconnected UI must be set explicitly when the
@@ -302,7 +302,7 @@ class HeadsetStorageFragment :
             .observe(this) {
                 // Battery events for other devices share this bus key and are dropped.
                 if (DeviceManager.getInstance()
-                        .getCurrentActiveDeviceModel()?.deviceInfo != it?.miEarphoneDeviceInfo
+                        .currentActiveDeviceModel?.deviceInfo != it?.miEarphoneDeviceInfo
                 ) {
                     Logger.i(TAG, "onBatteryChanged : is not current device")
                     return@observe
@@ -339,7 +339,7 @@ class HeadsetStorageFragment :
                     updateRecordTime(this)
                 }
                 (it.getConfigByType(69) as? DeviceConfigVoiceList)?.apply {
-                    updateRecordList(this, it.getDeviceInfo()?.address)
+                    updateRecordList(this, it.deviceInfo?.address)
                 }
             }
         mBinding.downloadAll.setOnClickListener {

@@ -37,7 +37,7 @@ class HeadsetStorageVM : AbsViewModel() {
     var isTransmitting: Boolean = false
     private val dataByteList = mutableListOf<ByteArray>()
 
-    var deviceModel: DeviceModel? = DeviceManager.getInstance().getCurrentActiveDeviceModel()
+    var deviceModel: DeviceModel? = DeviceManager.getInstance().currentActiveDeviceModel
     val downloadList = LinkedList<AudioRecordProperties>()
     val mRecordList: MutableList<AudioRecordProperties> = ArrayList()
 
@@ -52,7 +52,7 @@ class HeadsetStorageVM : AbsViewModel() {
     }
 
     fun isDeviceConnected(): Boolean {
-        return deviceModel?.isDeviceConnected() == true
+        return deviceModel?.isDeviceConnected == true
     }
 
     /**
@@ -109,7 +109,7 @@ class HeadsetStorageVM : AbsViewModel() {
         }
     }
 
-    private fun downloadStatus(recordId: Int?, status: Int, data: ByteArray?, failedReason: Int?) {
+    private fun downloadStatus(recordId: Int?, status: Int?, data: ByteArray?, failedReason: Int?) {
         Logger.i(TAG, "downloadStatus recordId=$recordId,status=$status,dataLength=${data?.size},failedReason=$failedReason")
         // Callbacks without a record id are ignored for every status.
         if (recordId == null) return
@@ -203,7 +203,7 @@ class HeadsetStorageVM : AbsViewModel() {
             },
             mCurrentDownloadData
         )
-        DeviceSettingsDatabase.getInstance().getAudioRecordDao().insert(data)
+        DeviceSettingsDatabase.getInstance().audioRecordDao.insert(data)
     }
 
     private fun saveFile(dataArray: ByteArray, fileName: String) {

@@ -184,11 +184,11 @@ class MobilePhoneStorageFragment : BaseBindingFragment<MobilePhoneStorageVM, Dev
     }
 
     private fun seekBarTouchListener(touch: Boolean, progress: Int?) {
-        mViewModel.setTouchSeekBar(touch)
+        mViewModel.isTouchSeekBar = touch
         // The seek happens only when the finger lifts, so dragging does not issue repeated seeks;
         // progress also becomes the row's current time right away.
         if (progress != null && !touch) {
-            mViewModel.seekTo(progress)
+            mViewModel.seekTo(progress.toLong())
             // Every playback update locates the playing row by its start time, and is dropped if
             // that record is no longer in the list.
             val timeStamp = dataList.find { it.time == mViewModel.currentAudioStartTime } ?: return
@@ -322,7 +322,7 @@ class MobilePhoneStorageFragment : BaseBindingFragment<MobilePhoneStorageVM, Dev
             return
         }
         try {
-            mViewModel.setCurrentDeviceModel(deviceModel)
+            mViewModel.currentDeviceModel = deviceModel
             mViewModel.loadData()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -150,7 +150,7 @@ class MobilePhoneStorageVM : AbsViewModel() {
             Logger.i(TAG, "shared audio convert start")
 
             io {
-                AudioCodecManager.convertAudio(path, tempFile.path, object : AudioCodecManager.CodecCallback {
+                AudioCodecManager.transcodeFile(path, tempFile.path, object : AudioCodecManager.CodecCallback {
                     override fun codecIsOver() {
                         Logger.i(TAG, "shared audio convert success")
                         main {
@@ -177,7 +177,7 @@ class MobilePhoneStorageVM : AbsViewModel() {
 
             DeviceSettingsDatabase.getInstance().audioRecordDao.let {
                 val dataList = it.queryAllAudioRecord(address)
-                Logger.i(TAG, "queryAllAudioRecord size=${dataList.size}")
+                Logger.i(TAG, "queryAllAudioRecord size=${dataList?.size}")
                 // postValue is used because this runs on the io dispatcher.
                 dataChanged.postValue(dataList)
             }
@@ -209,6 +209,12 @@ class MobilePhoneStorageVM : AbsViewModel() {
             }
             AudioTransManager.instance.postTransTask(time, format)
         }
+    }
+
+    /** Records still being transcribed go back into the manager's polling, which reports through statusChanged. */
+    fun getStatus(dataList: List<AudioRecordData>) {
+        dataList.filter { it.status == AudioTransManager.STATUS_TRANSING }.forEach { d -> d.fdsName?.let { AudioTransManager.instance.addData(d.time, it) } }
+        requestTransResult()
     }
 
     fun requestTransResult() {

@@ -247,7 +247,7 @@ class PhoneRecordListAdapter(private val mContext: Context) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return MobilePhoneStorageHolder(
-            DeviceSettingsRecordDownloadItemBinding.inflate(getInflater(mContext), parent, false)
+            DeviceSettingsRecordDownloadItemBinding.inflateViewWithRoot(getInflater(mContext), parent, false)
         ).apply {
             bind.recordTrans.setVisible(!AppUtil.isPlayChannel())
             bind.recordTransStatus.setVisible(!AppUtil.isPlayChannel())

@@ -27,9 +27,9 @@ import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.common.utils.dp
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class RecordListOperateFragment :
     BaseBindingFragment<RecordListOperateVM, DeviceSettingsFragmentRecordListBinding>(R.layout.device_settings_fragment_record_list) {
@@ -40,8 +40,8 @@ class RecordListOperateFragment :
 
         fun start(context: Context): Intent {
             val data =
-                FragmentParams.Builder().fragmentClass(RecordListOperateFragment::class.java).build()
-            return FragmentNavigator.getInstance().getGoCommonActivityIntent(context, data, true)
+                FragmentParams.Builder().setTargetClazz(RecordListOperateFragment::class.java).build()
+            return FragmentNavigator.getInstance().createIntent(context, data, true)
         }
     }
 
@@ -56,15 +56,15 @@ class RecordListOperateFragment :
     private val connectStatusObserver = Observer<DeviceModel> {
         Logger.i(
             "record_list",
-            "headset status change ${MacAddressUtils.log(it.address)} connected=${it.isDeviceConnected()},local deviceModel ${
+            "headset status change ${MacAddressUtils.log(it.address)} connected=${it.isDeviceConnected},local deviceModel ${
                 MacAddressUtils.log(mViewModel.deviceModel?.address)
             }"
         )
         if (it.address == mViewModel.deviceModel?.address) {
             mViewModel.deviceModel?.let { deviceModel ->
-                deviceModel.setDeviceConnected(it.isDeviceConnected())
+                deviceModel.isDeviceConnected = it.isDeviceConnected
             }
-            if (it.isDeviceConnected()) {
+            if (it.isDeviceConnected) {
                 mViewModel.loadData()
             } else {
                 // A disconnect ends any transfer and marks the batch complete, so the next list
@@ -124,7 +124,7 @@ class RecordListOperateFragment :
     }
 
     private fun showDeleteIv() {
-        setEndView(iconRes = R.drawable.device_settings_audio_delete) { showDeleteDialog() }
+        setEndView(drawableId = R.drawable.device_settings_audio_delete) { showDeleteDialog() }
     }
 
     private fun showDownloadDialog() {
@@ -136,7 +136,7 @@ class RecordListOperateFragment :
 
     internal fun startDownload() {
         val device = mViewModel.deviceModel
-        if (device == null || !device.isDeviceConnected()) {
+        if (device == null || !device.isDeviceConnected) {
             ToastUtils.showToast(R.string.device_settings_device_not_connected)
             return
         }
@@ -155,7 +155,7 @@ class RecordListOperateFragment :
     private fun updateRecordList(voiceList: DeviceConfigVoiceList, address: String?) {
         Logger.i(
             "record_list",
-            "updateRecordList size=${voiceList.getRecordDataList().size},address=${
+            "updateRecordList size=${voiceList.recordDataList.size},address=${
                 MacAddressUtils.log(address)
             },mIsComplete=${mViewModel.mIsComplete}"
         )
@@ -172,7 +172,7 @@ class RecordListOperateFragment :
             Logger.i("record_list", "stop updateRecordList because data is transmitting")
             return
         }
-        val recordList = voiceList.getRecordDataList()
+        val recordList = voiceList.recordDataList
         // A complete list starts a new batch, so stale entries from the previous pass are dropped
         // before appending.
         if (mViewModel.mIsComplete) {
@@ -180,7 +180,7 @@ class RecordListOperateFragment :
         }
         // The device sends the list in packets; fewer items than the announced total means more
         // packets follow, so the list stays open until the count matches.
-        if (recordList.size < voiceList.getDataListLength()) {
+        if (recordList.size < voiceList.dataListLength) {
             if (mViewModel.mIsComplete) {
                 mViewModel.mIsComplete = false
                 Logger.i("record_list", "start of packet transmission")
@@ -189,7 +189,7 @@ class RecordListOperateFragment :
         mViewModel.mRecordList.addAll(recordList)
         // Completion is reached only when the accumulated count equals the announced total. For
         // example, a total of 10 sent as 6 then 4 completes on the second packet.
-        if (mViewModel.mRecordList.size == voiceList.getDataListLength()) {
+        if (mViewModel.mRecordList.size == voiceList.dataListLength) {
             if (!mViewModel.mIsComplete) {
                 mViewModel.mIsComplete = true
                 Logger.i("record_list", "end of packet transmission")
@@ -199,7 +199,7 @@ class RecordListOperateFragment :
         // change the list it is diffing.
         if (mViewModel.mIsComplete) {
             mViewModel.addDownloadData(mViewModel.mRecordList)
-            mViewModel.mRecordList.sortByDescending { it.getRecordStart() }
+            mViewModel.mRecordList.sortByDescending { it.recordStart }
             mAdapter?.submitList(mViewModel.mRecordList.toList())
             // Scrolling is posted so it runs after submitList has applied the new items; newest
             // recordings sit at position 0 after the descending sort.
@@ -227,7 +227,7 @@ class RecordListOperateFragment :
             addItemDecoration(LinearItemSpace(12.dp))
             layoutManager = LinearLayoutManager(context)
             mAdapter =
-                HeadsetRecordListAdapter(context)
+                HeadsetRecordListAdapter(requireContext())
             adapter = mAdapter
             mAdapter?.submitList(mViewModel.mRecordList.toList())
         }
@@ -240,7 +240,7 @@ class RecordListOperateFragment :
                 (it as? DownloadFileDialog)?.run { dismissAllowingStateLoss() }
             }
         }
-        if (mViewModel.isSupportDeleteAll) {
+        if (mViewModel.isSupportDeleteAll()) {
             showDeleteIv()
         }
     }
@@ -265,14 +265,14 @@ class RecordListOperateFragment :
             .observe(viewLifecycleOwner) { info ->
                 // 69: voice list, 68: voice status, 112: record configuration
                 (info.getConfigByType(69) as? DeviceConfigVoiceList)?.let {
-                    Logger.i("BaseFragment", "VOICE_LIST ${it.getRecordDataList().size}")
+                    Logger.i("BaseFragment", "VOICE_LIST ${it.recordDataList.size}")
                     updateRecordList(it, info.deviceInfo?.address)
                 }
                 (info.getConfigByType(68) as? DeviceConfigVoiceStatus)?.let {
                     mViewModel.isRecording = it.isRecording()
                 }
                 (info.getConfigByType(112) as? DeviceConfigRecordConfiguration)?.let {
-                    if (it.isSupportDeleteAll()) {
+                    if (it.isSupportDeleteAll) {
                         showDeleteIv()
                     }
                 }

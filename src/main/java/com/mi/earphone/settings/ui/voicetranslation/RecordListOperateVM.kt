@@ -19,7 +19,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 
 /**
  * Holds record-list state for the current device and routes download progress from
@@ -63,7 +63,7 @@ class RecordListOperateVM :AbsViewModel() {
         // Does nothing when disconnected; no toast here, unlike delete and download.
         if (isDeviceConnected()) {
             IDeviceSetting.getInstance()
-                .updateDeviceConfig(deviceModel?.deviceInfo, intArrayOf(69))
+                .updateDeviceConfig(deviceModel?.deviceInfo, *intArrayOf(69))
         }
     }
 
@@ -71,13 +71,13 @@ class RecordListOperateVM :AbsViewModel() {
         if (isDeviceConnected()) {
             IDeviceSetting.getInstance().updateDeviceConfig(
                 deviceModel?.deviceInfo,
-                intArrayOf(112, 68)
+                *intArrayOf(112, 68)
             )
             // The codec query is only sent when the manager reports support for it, after the
             // other two requests.
             if (AudioRecordDownloadManager.isSupportQueryCodec()) {
                 IDeviceSetting.getInstance()
-                    .updateDeviceConfig(deviceModel?.deviceInfo, intArrayOf(86))
+                    .updateDeviceConfig(deviceModel?.deviceInfo, *intArrayOf(86))
             }
         }
     }
@@ -106,7 +106,7 @@ class RecordListOperateVM :AbsViewModel() {
                 .setAudioRecordOperation(
                     deviceModel?.deviceInfo,
                     6.toByte(),
-                    listener = object : ICmdSendResult {
+                    result = object : ICmdSendResult {
                         override fun getResult(result: DeviceCmdResult<CommandBase>) {
                             // Any non-null result counts as success; a null result posts false.
                             deleteResult.value = result.result != null
@@ -129,7 +129,7 @@ class RecordListOperateVM :AbsViewModel() {
         }
     }
 
-    private fun downLoadStatus(status: Int, downLoadSize: Int?) {
+    private fun downLoadStatus(status: Int?, downLoadSize: Int?) {
         // 101: download finished; 1: progress carrying the downloaded size
         when (status) {
             101 -> downLoadFinish()

@@ -192,7 +192,7 @@ object SummaryManager {
                                     }
                                 }
                             },
-                            onException = { e ->
+                            onFail = { e ->
                                 Logger.e(TAG, "commitSummaryTask Exception:$e")
                                 statusChanged(
                                     audioRecordSummary.time,
@@ -207,7 +207,7 @@ object SummaryManager {
                     }
                 }
             },
-            onException = { e ->
+            onFail = { e ->
                 Logger.e(TAG, "getSummaryUploadUrl Exception:$e")
                 statusChanged(audioRecordSummary.time, STATUS_SUMMARY_FAILED)
             }
@@ -300,7 +300,7 @@ object SummaryManager {
                     }
                 }
             },
-            onException = { e ->
+            onFail = { e ->
                 Logger.e(TAG, "getSummaryResult Exception:$e")
                 stopHandler()
             }
@@ -322,7 +322,7 @@ object SummaryManager {
                     }
                 }
             },
-            onException = { e ->
+            onFail = { e ->
                 Logger.e(TAG, "deleteSummary Exception:$e")
             }
         )
