@@ -143,3 +143,10 @@ fun isN77S(vid: Int?, pid: Int?): Boolean{
 fun isK75sStarWars(vid: Int?, pid: Int?): Boolean{
     return vid == 10007 && (pid == 20570)
 }
+
+// O74, P75 and Q74u: their product ids are not in the tree, so no device matches until they are added here.
+fun isO74(vid: Int?, pid: Int?): Boolean = vid == 10007 && pid in listOf<Int>()
+
+fun isP75(vid: Int?, pid: Int?): Boolean = vid == 10007 && pid in listOf<Int>()
+
+fun isQ74u(vid: Int?, pid: Int?): Boolean = vid == 10007 && pid in listOf<Int>()

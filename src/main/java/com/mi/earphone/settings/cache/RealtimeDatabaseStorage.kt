@@ -98,7 +98,7 @@ class RealtimeDatabaseStorage private constructor() : IRealtimeDataStorage {
         // new session.
         val properties =
             AudioRecordProperties(0, startTime, 1, recordType, 0, 0, 2)
-        val translation = Translation(origin = "cn", target = "en")
+        val translation = Translation(lang = "cn", translateLang = "en")
         // Replaces any previous record; only the newest AudioRecordData is held, and it is the one
         // inserted below and later updated, ended or deleted.
         recordData = AudioRecordData(
@@ -107,7 +107,7 @@ class RealtimeDatabaseStorage private constructor() : IRealtimeDataStorage {
             1,
             title,
             properties,
-            sessionType = scene,
+            scene = scene,
             translation = translation
         )
         // The insert runs off the calling thread and reads recordData when it runs, so a later
@@ -121,7 +121,7 @@ class RealtimeDatabaseStorage private constructor() : IRealtimeDataStorage {
     private fun updateDB(recordTime: Int) {
         if (recordData == null) return
         val properties: AudioRecordProperties? =
-            recordData!!.recordData?.copy(recordTime = recordTime, pauseTime = 0)
+            recordData!!.recordData?.copy(recordTime = recordTime, recordLength = 0)
         recordData = recordData!!.copy(status = 1, recordData = properties)
         io {
             Logger.i(TAG, "结束转录记录 $recordTime $recordData")
@@ -161,6 +161,7 @@ class RealtimeDatabaseStorage private constructor() : IRealtimeDataStorage {
                         start_time = msgBean.start_time,
                         userName = talkBean.userName,
                         end_time = msgBean.end_time,
+                        content = msgBean.rawContent ?: msgBean.content,
                         rawContent = msgBean.rawContent,
                         rawTranslation = msgBean.rawTranslation,
                         translationType = msgBean.translationType
@@ -182,8 +183,8 @@ class RealtimeDatabaseStorage private constructor() : IRealtimeDataStorage {
             recordData!!.recordData
         }
         recordData = recordData!!.copy(
-            recordData = localRecordData, transcription = convertList,
-            translation = Translation(origin = meetingBean.lang, target = meetingBean.translateLang)
+            recordData = localRecordData, contentList = convertList,
+            translation = Translation(lang = meetingBean.lang, translateLang = meetingBean.translateLang)
         )
         io {
             dbHelper.updateRecord(recordData!!)

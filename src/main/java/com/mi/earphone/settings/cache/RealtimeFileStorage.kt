@@ -28,7 +28,7 @@ class RealtimeFileStorage private constructor() : IRealtimeDataStorage {
      * Read once when the singleton is built; setDeviceModel replaces it, and an absent device
      * yields an empty MAC in the saved record.
      */
-    private var currentDeviceModel: DeviceModel? = DeviceManager.getInstance().getCurrentActiveDeviceModel()
+    private var currentDeviceModel: DeviceModel? = DeviceManager.getInstance().currentActiveDeviceModel
 
     private fun saveDB(recordType: Int, scene: Int) {
         recordStartTime?.let { startTime ->
@@ -52,10 +52,10 @@ class RealtimeFileStorage private constructor() : IRealtimeDataStorage {
             // The record's id is its start timestamp, so recordStarted must run first; without a
             // start time nothing is saved and every later update is skipped.
             recordData = AudioRecordData(
-                recordTime = startTime,//id也是用时间戳
-                deviceMac = deviceMac,
-                recordStatus = 1,//默认是录音中
-                recordTitle = recordTitle,
+                time = startTime,//id也是用时间戳
+                address = deviceMac,
+                status = 1,//默认是录音中
+                title = recordTitle,
                 recordData = properties,
                 scene = scene
             )
@@ -77,7 +77,7 @@ class RealtimeFileStorage private constructor() : IRealtimeDataStorage {
             val lastProperties = it.recordData?.run {
                 copy(component1(), component2(), component3(), component4(), recordTime, 0)
             }
-            recordData = it.copy(recordStatus = 1, recordData = lastProperties)
+            recordData = it.copy(status = 1, recordData = lastProperties)
 
             io {
                 dbHelper.updateRecord(recordData!!)
@@ -100,7 +100,7 @@ class RealtimeFileStorage private constructor() : IRealtimeDataStorage {
     override fun updateRecordTime(recordTime: Int) {
         recordData?.let {
             // Only the duration changes here; the status and the other properties are kept.
-            val lastProperties = it.recordData?.copy(recordDuration = recordTime)
+            val lastProperties = it.recordData?.copy(recordTime = recordTime)
             recordData = it.copy(recordData = lastProperties)
             io {
                 dbHelper.updateRecord(recordData!!)

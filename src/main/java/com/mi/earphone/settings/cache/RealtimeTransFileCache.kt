@@ -36,7 +36,7 @@ class RealtimeTransFileCache private constructor() {
         }
     }
 
-    interface IAudioFileProcessListener {
+    fun interface IAudioFileProcessListener {
         fun onProcessComplete()
     }
 

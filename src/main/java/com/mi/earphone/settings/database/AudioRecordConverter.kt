@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioRecordProperties
 import com.mi.earphone.settings.ui.voicetranslation.AsrResultItem
+import com.mi.earphone.settings.ui.voicetranslation.Translation
 
 /**
  * Room converters that store lists and properties as JSON text columns through Gson.
@@ -35,5 +36,11 @@ class AudioRecordConverter {
         json,
         object : TypeToken<AudioRecordProperties>() {}.type
     )
+
+    @TypeConverter
+    fun translationToString(data: Translation?): String = Gson().toJson(data)
+
+    @TypeConverter
+    fun stringToTranslation(json: String): Translation? = Gson().fromJson(json, Translation::class.java)
 
 }

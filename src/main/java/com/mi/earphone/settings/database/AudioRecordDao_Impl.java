@@ -38,7 +38,7 @@ public final class AudioRecordDao_Impl implements AudioRecordDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `audio_record` (`time`,`address`,`status`,`title`,`recordData`,`fdsName`,`contentList`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `audio_record` (`time`,`address`,`status`,`title`,`recordData`,`fdsName`,`contentList`,`scene`,`isContentEdit`,`isTranslate`,`translation`,`layoutType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -62,13 +62,13 @@ public final class AudioRecordDao_Impl implements AudioRecordDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "UPDATE OR ABORT `audio_record` SET `time` = ?,`address` = ?,`status` = ?,`title` = ?,`recordData` = ?,`fdsName` = ?,`contentList` = ? WHERE `time` = ?";
+        return "UPDATE OR ABORT `audio_record` SET `time` = ?,`address` = ?,`status` = ?,`title` = ?,`recordData` = ?,`fdsName` = ?,`contentList` = ?,`scene` = ?,`isContentEdit` = ?,`isTranslate` = ?,`translation` = ?,`layoutType` = ? WHERE `time` = ?";
       }
 
       @Override
       public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final AudioRecordData entity) {
         bindAll(statement, entity);
-        statement.bindLong(8, entity.getTime());
+        statement.bindLong(13, entity.getTime());
       }
     };
   }
@@ -85,6 +85,15 @@ public final class AudioRecordDao_Impl implements AudioRecordDao {
       statement.bindString(6, entity.getFdsName());
     }
     statement.bindString(7, __audioRecordConverter.asrResultItemListToString(entity.getContentList()));
+    if (entity.getScene() == null) {
+      statement.bindNull(8);
+    } else {
+      statement.bindLong(8, entity.getScene());
+    }
+    statement.bindLong(9, entity.isContentEdit() ? 1 : 0);
+    statement.bindLong(10, entity.isTranslate() ? 1 : 0);
+    statement.bindString(11, __audioRecordConverter.translationToString(entity.getTranslation()));
+    statement.bindLong(12, entity.getLayoutType());
   }
 
   @Override
@@ -200,10 +209,18 @@ public final class AudioRecordDao_Impl implements AudioRecordDao {
     final int _recordData = CursorUtil.getColumnIndexOrThrow(cursor, "recordData");
     final int _fdsName = CursorUtil.getColumnIndexOrThrow(cursor, "fdsName");
     final int _contentList = CursorUtil.getColumnIndexOrThrow(cursor, "contentList");
+    final int _scene = CursorUtil.getColumnIndexOrThrow(cursor, "scene");
+    final int _isContentEdit = CursorUtil.getColumnIndexOrThrow(cursor, "isContentEdit");
+    final int _isTranslate = CursorUtil.getColumnIndexOrThrow(cursor, "isTranslate");
+    final int _translation = CursorUtil.getColumnIndexOrThrow(cursor, "translation");
+    final int _layoutType = CursorUtil.getColumnIndexOrThrow(cursor, "layoutType");
     return new AudioRecordData(cursor.getLong(_time), cursor.getString(_address), cursor.getInt(_status),
         cursor.getString(_title),
         cursor.isNull(_recordData) ? null : __audioRecordConverter.stringToAudioRecordProperties(cursor.getString(_recordData)),
         cursor.isNull(_fdsName) ? null : cursor.getString(_fdsName),
-        cursor.isNull(_contentList) ? null : __audioRecordConverter.stringToAsrResultItemList(cursor.getString(_contentList)));
+        cursor.isNull(_contentList) ? null : __audioRecordConverter.stringToAsrResultItemList(cursor.getString(_contentList)),
+        cursor.isNull(_scene) ? null : cursor.getInt(_scene), cursor.getInt(_isContentEdit) != 0, cursor.getInt(_isTranslate) != 0,
+        cursor.isNull(_translation) ? null : __audioRecordConverter.stringToTranslation(cursor.getString(_translation)),
+        cursor.getInt(_layoutType));
   }
 }

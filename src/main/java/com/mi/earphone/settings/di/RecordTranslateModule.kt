@@ -16,5 +16,5 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class, ActivityRetainedComponent::class)
 object RecordTranslateModule {
     @Provides
-    fun provideRealtimeDataStorage(): IRealtimeDataStorage = RealtimeDatabaseStorage.getInstance()
+    fun provideRealtimeDataStorage(): IRealtimeDataStorage = RealtimeDatabaseStorage.instance
 }

@@ -4,22 +4,20 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.c1_2
-import com.google.android.exoplayer2.h2_2
-import com.google.android.exoplayer2.source.q_2
-import com.google.android.exoplayer2.upstream.d_2
-import com.google.android.exoplayer2.w1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 import com.mi.earphone.settings.cache.AsyncAudioFileWriter
 import com.xiaomi.fitness.common.extensions.application
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
 
-import d3.g_2
-
 import java.io.File
-
-import s4.z0_2
 
 class FaceToFaceAudioFileManager private constructor() {
 
@@ -58,18 +56,18 @@ class FaceToFaceAudioFileManager private constructor() {
         if (file.length() == 0L) {
             return
         }
-        val exoPlayer = h2_2.b_2(AppUtil.getApp()).x()
+        val exoPlayer = ExoPlayer.Builder(AppUtil.getApp()).build()
         val uri = Uri.fromFile(file)
-        val mediaItem = c1_2.d(uri)
-        val extractorsFactory = g_2().e(true)
-        val dataSourceFactory = d_2(
+        val mediaItem = MediaItem.fromUri(uri)
+        val extractorsFactory = DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)
+        val dataSourceFactory = DefaultDataSourceFactory(
             AppUtil.getApp(),
-            z0_2.t0(AppUtil.getApp(), AppUtil.getApp().packageName)
+            Util.getUserAgent(AppUtil.getApp(), AppUtil.getApp().packageName)
         )
-        val source = q_2.b_2(dataSourceFactory, extractorsFactory).c(mediaItem)
-        exoPlayer.f(source)
+        val source = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mediaItem)
+        exoPlayer.setMediaSource(source)
         exoPlayer.prepare()
-        exoPlayer.N(object : w1_2.h_2 {
+        exoPlayer.addListener(object : Player.Listener {
 
             override fun onPlaybackStateChanged(playbackState: Int) {
                 when (playbackState) {
@@ -87,7 +85,7 @@ class FaceToFaceAudioFileManager private constructor() {
                 }
             }
 
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
                 // One failed segment makes duration report 0 until a later segment reaches ready
                 // and sets the flag back to true.

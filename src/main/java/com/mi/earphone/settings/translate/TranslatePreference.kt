@@ -49,13 +49,13 @@ object TranslatePreference : PreferenceSupport() {
      * "null", so all such values share one key.
      */
     fun <T : Any> getTranslateValue(key: String, defaultValue: T): T? {
-        return getValue(key + "_" + TranslateUtil.getCurrentDeviceModel()?.address, defaultValue)
+        return getValue(key + "_" + TranslateUtil.currentDeviceModel?.address, defaultValue)
     }
 
     /**
      * Must use the same key form as getTranslateValue or saved values will not be found.
      */
     fun saveTranslateValue(key: String, value: Any) {
-        putValue(key + "_" + TranslateUtil.getCurrentDeviceModel()?.address, value)
+        putValue(key + "_" + TranslateUtil.currentDeviceModel?.address, value)
     }
 }

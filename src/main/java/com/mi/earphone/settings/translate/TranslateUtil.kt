@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.mi.earphone.audio.codec.ErrorType
 import com.mi.earphone.audio.codec.IConvertAACResult
 import com.mi.earphone.audio.di.IAudioSetting
+import com.mi.earphone.audio.di.audioCodec
 import com.mi.earphone.audio.di.getInstance
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.getInstance
@@ -43,7 +44,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.ByteUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import java.io.File
 
 object TranslateUtil {
@@ -150,7 +151,7 @@ object TranslateUtil {
      * a non-null result. A disconnected device only gets a toast and callback never runs.
      */
     fun isCanStartRecord(audioType: Int, recordId: Int, callback: (Int) -> Unit) {
-        if (currentDeviceModel?.isDeviceConnected() == true) {
+        if (currentDeviceModel?.isDeviceConnected == true) {
             Logger.i(TAG, "audioType = $audioType recordId = $recordId")
             val sdk = IDeviceSetting.getInstance()
             sdk.getFunctionConfig(currentDeviceModel?.deviceInfo)
@@ -236,7 +237,7 @@ object TranslateUtil {
                     }
                     builder.append(it.content)
                     builder.append("\n")
-                    it.translate
+                    it.translation
                 }else{
                     // Transcript mode for scene null or 4: consecutive lines of one speaker are
                     // merged under a single "name:" label with no separator between them.
@@ -313,7 +314,7 @@ object TranslateUtil {
                         builder.append(text)
                         if (isTranslate){
                             builder.append("\n")
-                            builder.append(it.translate)
+                            builder.append(it.translation)
                         }
                     }
                 } else if (scene == 2) {
@@ -322,7 +323,7 @@ object TranslateUtil {
                         builder.append(":")
                         builder.append(it.content)
                         builder.append("\n")
-                        builder.append(it.translate)
+                        builder.append(it.translation)
                         builder.append("\n\n")
                     }
                 } else if (scene == 3) {
@@ -333,7 +334,7 @@ object TranslateUtil {
                         }
                         builder.append(it.content)
                         builder.append("\n")
-                        builder.append(it.translate)
+                        builder.append(it.translation)
                         builder.append("\n\n")
                     }
                 } else {
@@ -341,7 +342,7 @@ object TranslateUtil {
                         builder.append(it.content)
                         if (isTranslate){
                             builder.append("\n")
-                            builder.append(it.translate)
+                            builder.append(it.translation)
                         }
                         builder.append("\n\n")
                     }

@@ -48,7 +48,7 @@ class TranslateViewModel @InjectConstructor constructor() : BaseViewModel<Transl
 
     init {
         TranslateUtil.setCurrentDeviceModel(DeviceManager.getInstance().currentActiveDeviceModel)
-        currentDeviceModel = TranslateUtil.getCurrentDeviceModel()
+        currentDeviceModel = TranslateUtil.currentDeviceModel
     }
 
     fun loadData() {

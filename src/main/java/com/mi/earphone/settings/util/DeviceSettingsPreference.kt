@@ -46,6 +46,12 @@ object DeviceSettingsPreference : PreferenceSupport() {
         }
     }
 
+    fun <T : Any> getTranslateValue(key: String, defaultValue: T): T? = getValue(key, defaultValue)
+
+    fun saveTranslateValue(key: String, value: Any) {
+        putValue(key, value)
+    }
+
     fun getActivitiesFrequency(id: Long) = getValue("frequency_$id", 0)
 
     fun saveActivitiesFrequency(id: Long?, frequency: Int) {

@@ -53,7 +53,7 @@ class HeadSetRecordTimeTipView @JvmOverloads constructor(
     private var mMediaRemainingTime: Int = 0
     private var mAmbientRemainingTime: Int = 0
     private var mClickCallback: TipViewOnclickCallback? = null
-    private val mBinding = DeviceSettingsHeadsetRecordTimeTipViewBinding.inflate(
+    private val mBinding = DeviceSettingsHeadsetRecordTimeTipViewBinding.inflateViewWithRoot(
         LayoutInflater.from(context),
         this,
         true
@@ -75,7 +75,7 @@ class HeadSetRecordTimeTipView @JvmOverloads constructor(
             mBinding.totalRecordTimeTv.let { record ->
                 record.text =
                     record.context.getString(R.string.device_settings_audio_disconnect)
-                record.textColor = getColor(R.color.text_color_40)
+                record.setTextColor(getColor(R.color.text_color_40))
                 record.setCompoundDrawables(drawable, null, null, null)
             }
             mBinding.imgTips.setVisible(false)
@@ -121,7 +121,7 @@ class HeadSetRecordTimeTipView @JvmOverloads constructor(
             }
             // Plural lookups go through a nullable context, so a missing one would print "null".
             record.text = "$firstTime/$secondTime"
-            record.textColor = getColor(R.color.text_color)
+            record.setTextColor(getColor(R.color.text_color))
             record.setCompoundDrawables(drawable, null, null, null)
         }
     }

@@ -79,7 +79,7 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
     val startSuccess = MutableLiveData(true)
     val stopSuccess = MutableLiveData(true)
     val sentenceAdded = MutableLiveData<String>()
-    var deviceModel: DeviceModel? = TranslateUtil.getCurrentDeviceModel()
+    var deviceModel: DeviceModel? = TranslateUtil.currentDeviceModel
     var recordTime: Int = 0
     var recordStartTime = 0L
     var recordType: Int? = null
@@ -87,7 +87,7 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
         setOnRecordChangeListener(this@AudioMeetingTranslateVM)
     }
     var callAudioHeader: AudioCodecHeader? = null
-    var dataStorage: IRealtimeDataStorage = RealtimeDatabaseStorage.getInstance()
+    var dataStorage: IRealtimeDataStorage = RealtimeDatabaseStorage.instance
     private val upLinkTranslate = TranslateHelper("upLink")
     private val downLinkTranslate = TranslateHelper("downLink")
     private var suffixDotCount: Int = 1

@@ -36,7 +36,7 @@ class FaceToFaceSettingDialog() : DialogFragment() {
      * Evaluated at construction, so the device model is the one current when the dialog was
      * created, not when it is shown.
      */
-    private var deviceModel: DeviceModel? = TranslateUtil.getCurrentDeviceModel()
+    private var deviceModel: DeviceModel? = TranslateUtil.currentDeviceModel
     private var currentLayoutPosition: Int = 0
 
     private fun initView() {

@@ -40,9 +40,9 @@ class SimultaneousTranslateVM : AbsViewModel(), OnRecordChangeListener {
 
     val dataChanged = MutableLiveData<MeetingBean>()
 
-    var deviceModel: DeviceModel? = TranslateUtil.getCurrentDeviceModel()
+    var deviceModel: DeviceModel? = TranslateUtil.currentDeviceModel
 
-    var dataStorage: IRealtimeDataStorage = RealtimeDatabaseStorage.getInstance()
+    var dataStorage: IRealtimeDataStorage = RealtimeDatabaseStorage.instance
     var isAudioRecording: Boolean = false
     var dataList = ArrayList<TalkBean>()
 

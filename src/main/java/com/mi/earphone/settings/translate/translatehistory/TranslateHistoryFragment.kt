@@ -22,7 +22,7 @@ import com.xiaomi.fitness.baseui.dialog.SimpleDialogCallback
 import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.common.utils.getDp
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 data class AsrResultItem(
         @SerializedName("spk")
         val speakerId: Int,
-        val start_time: Long,
+        var start_time: Long,
         var userName: String,
         val end_time: Long,
 
@@ -20,4 +20,8 @@ data class AsrResultItem(
         val content: String,
         var translation: String = "",
         var isFinal: Boolean = false,
+        var userNameTranslation: String? = null,
+        var rawContent: String? = null,
+        var rawTranslation: String? = null,
+        var translationType: String? = null,
         ) : Parcelable

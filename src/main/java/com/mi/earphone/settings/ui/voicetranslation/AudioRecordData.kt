@@ -25,7 +25,12 @@ data class AudioRecordData(
     var title: String,
     val recordData: AudioRecordProperties?,
     var fdsName: String? = null,
-    var contentList: List<AsrResultItem>? = null
+    var contentList: List<AsrResultItem>? = null,
+    var scene: Int? = null,
+    var isContentEdit: Boolean = false,
+    var isTranslate: Boolean = false,
+    var translation: Translation? = null,
+    var layoutType: Int = 0
 ) : Parcelable {
     /**
      * These playback fields are neither stored in Room nor parcelled, so they reset to 0 after a

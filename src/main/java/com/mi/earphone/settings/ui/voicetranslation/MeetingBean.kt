@@ -12,5 +12,12 @@ data class MeetingBean(
     var title: String,
     val recordData: AudioRecordProperties?,
     var fdsName: String? = null,
-    val talkList: List<TalkBean> = mutableListOf()
+    val talkList: MutableList<TalkBean> = mutableListOf(),
+    var scene: Int? = null,
+    var isContentEdit: Boolean = false,
+    var isTranslate: Boolean = false,
+    var lang: String? = null,
+    var translateLang: String? = null,
+    var titleTranslation: String = "",
+    var timeTranslation: String = ""
 )

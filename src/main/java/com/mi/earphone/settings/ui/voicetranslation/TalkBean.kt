@@ -3,8 +3,10 @@ package com.mi.earphone.settings.ui.voicetranslation
 /**
  * msgList is mutable so messages can be appended to the same speaker's entry.
  */
-class TalkBean(
+data class TalkBean(
     val speakerId: Int,
     var userName: String,
-    val msgList: MutableList<MessageBean> = mutableListOf()
+    val msgList: MutableList<MessageBean> = mutableListOf(),
+    var userNameTranslation: String? = null,
+    var isEarPhone: Boolean = false
 )

@@ -125,12 +125,12 @@ class AudioMeetingDetailVM : AbsViewModel() {
                         recordData = data.recordData,
                         fdsName = data.fdsName,
                         scene = data.scene,                                          //场景
-                        isContentEdited = data.isContentEdit,                      //是否编辑内容
-                        isTranslated = data.isTranslate,                                   //是否翻译
-                        translateTime = data.translation?.time ?: "",
-                        translateTitle = data.translation?.title ?: "",
-                        originLanguage = data.translation?.lang,                              //原语言
-                        targetLanguage = data.translation?.translateLang                      //目标语言
+                        isContentEdit = data.isContentEdit,                      //是否编辑内容
+                        isTranslate = data.isTranslate,                                   //是否翻译
+                        timeTranslation = data.translation?.time ?: "",
+                        titleTranslation = data.translation?.title ?: "",
+                        lang = data.translation?.lang,                              //原语言
+                        translateLang = data.translation?.translateLang                      //目标语言
                     ).also {
                         meetingBean = it
                         var talkBean: TalkBean? = null

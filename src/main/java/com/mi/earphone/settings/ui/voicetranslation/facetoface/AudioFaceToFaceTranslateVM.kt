@@ -51,7 +51,7 @@ import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.extensions.remove
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.NetUtil
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.meta.Inject as InjectConstructor
 import kotlin.Pair
@@ -88,12 +88,12 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
     val startSuccess = MutableLiveData(true) // 启动翻译引擎是否成功
     val stopSuccess = MutableLiveData(true) // 停止引擎是否成功
     val sentenceAdded = MutableLiveData<SentenceAdd>() // 添加一句翻译
-    var deviceModel: DeviceModel? = TranslateUtil.getCurrentDeviceModel()
+    var deviceModel: DeviceModel? = TranslateUtil.currentDeviceModel
     var isFirstShowLanguageDialog = true // 是否是首次 显示语言选择弹窗
     private var startTransTime = 0L
     var recordType: Int? = null // 当前录音类型
     var playByPhone = false // 当前是否通过手机扬声器播放
-    var dataStorage: IRealtimeDataStorage = RealtimeDatabaseStorage.getInstance()
+    var dataStorage: IRealtimeDataStorage = RealtimeDatabaseStorage.instance
 
     var isTimeoutStop = false // 是否是最大录音时长停止的录音
     private var currentSpeedPosition = 2 // 当前选择的变速倍速

@@ -43,7 +43,7 @@ import com.xiaomi.fitness.common.extensions.registerConnectChangeListener
 import com.xiaomi.fitness.common.extensions.unregisterConnectChangeListener
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
 import navigation.FragmentNavigator

@@ -54,7 +54,7 @@ class AudioRealtimeTransTextVM : AbsViewModel(), OnRecordChangeListener {
     var recordType: Int = 0
     var isAudioRecording = false
     var dataStorage: IRealtimeDataStorage =
-        RealtimeDatabaseStorage.getInstance()
+        RealtimeDatabaseStorage.instance
     var recordStartTime: Long = 0L
 
     private val sequenceNum = AtomicInteger()

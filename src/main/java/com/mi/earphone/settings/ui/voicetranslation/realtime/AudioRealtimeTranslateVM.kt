@@ -94,7 +94,7 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
 
     val sentenceAdded = MutableLiveData<String>() // 新增句子
 
-    var dataStorage: IRealtimeDataStorage = RealtimeDatabaseStorage.getInstance()//存储器
+    var dataStorage: IRealtimeDataStorage = RealtimeDatabaseStorage.instance//存储器
 
     private var sequenceNum = AtomicInteger()//发送序号
 
