@@ -13,7 +13,7 @@ public interface ActivityRetainedComponentBuilder {
    * Binds the retained manager instance into ActivityRetainedComponent.
    */
   ActivityRetainedComponentBuilder setActivityRetainedManager(
-      @BindsInstance dagger.hilt.android.internal.managers.l_2 arg0);
+      @BindsInstance dagger.hilt.android.internal.managers.SavedStateHandleHolder arg0);
 
   /** Returns the component. */
   ActivityRetainedComponent build();

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import dagger.BindsInstance;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.DefineComponent;
-import viewmodel.ViewModelOwner;
+import dagger.hilt.android.ViewModelLifecycle;
 
 /**
  * Builder of {@link ViewModelComponent}.
@@ -20,7 +20,7 @@ public interface ViewModelComponentBuilder {
   /**
    * Both setters must be called before build().
    */
-  ViewModelComponentBuilder setOwner(@BindsInstance ViewModelOwner arg0);
+  ViewModelComponentBuilder setOwner(@BindsInstance ViewModelLifecycle arg0);
 
   /** Returns the component. */
   ViewModelComponent build();

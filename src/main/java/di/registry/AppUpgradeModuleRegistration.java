@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs AppUpgradeModule into the singleton graph.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.mi.earphone.appupgrade.di.AppUpgradeModule",
     components = "dagger.hilt.components.SingletonComponent"
 )

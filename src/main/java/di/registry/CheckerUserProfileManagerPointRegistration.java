@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Makes CheckerUserProfileManagerPoint available from SingletonComponent.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.mi.earphone.login.export.CheckerUserProfileManagerPoint",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs ConfigModule into the application-wide singleton graph.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.xiaomi.fitness.net.di.ConfigModule",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Makes ConnectInterface available from SingletonComponent.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.mi.earphone.bluetoothsdk.di.ConnectInterface",
     components = "dagger.hilt.components.SingletonComponent"
 )

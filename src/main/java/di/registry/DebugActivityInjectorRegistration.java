@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Registers the DebugActivity injector for each ActivityComponent.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.xiaomi.fitness.debug.function.DebugActivity_GeneratedInjector",
     components = "dagger.hilt.android.components.ActivityComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs DeviceManagerModule into the singleton graph.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.mi.earphone.device.manager.di.DeviceManagerModule",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Makes DeviceManagerPageHelperPoint available from the singleton graph.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.mi.earphone.device.manager.export.DeviceManagerPageHelperPoint",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Makes the net DevicePoint available from the singleton graph.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.mi.earphone.device.manager.net.DevicePoint",
     components = "dagger.hilt.components.SingletonComponent"
 )

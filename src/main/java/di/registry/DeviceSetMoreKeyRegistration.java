@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Supplies the DeviceSetMoreVM key at the activity-retained scope.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.mi.earphone.settings.ui.DeviceSetMoreVM_HiltModules.KeyModule",
     components = "dagger.hilt.android.components.ActivityRetainedComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Registers the DeviceSettingsFragment injector in each FragmentComponent.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.mi.earphone.settings.ui.DeviceSettingsFragment_GeneratedInjector",
     components = "dagger.hilt.android.components.FragmentComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Registers the FeedBackDeviceActivity injector for each activity component.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.xiaomi.fitness.feedback.bugreport.FeedBackDeviceActivity_GeneratedInjector",
     components = "dagger.hilt.android.components.ActivityComponent"
 )

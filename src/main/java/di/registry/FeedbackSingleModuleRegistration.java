@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs FeedbackSingleModule into the singleton graph.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.xiaomi.fitness.feedback.di.FeedbackSingleModule",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Binds FeedbackViewModel into each ViewModelComponent for the factory.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel_HiltModules.BindsModule",
     components = "dagger.hilt.android.components.ViewModelComponent"
 )

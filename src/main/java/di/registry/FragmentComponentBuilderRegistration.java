@@ -1,12 +1,12 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lets ActivityComponent hand out fragment component builders, so fragments are built beneath
  * their activity.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint",
     components = "dagger.hilt.android.components.ActivityComponent"
 )

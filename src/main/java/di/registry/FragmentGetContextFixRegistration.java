@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs Hilt's fragment getContext flag module into the singleton graph.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs Hilt's ViewModel factory module into each ViewModelComponent.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule",
     components = "dagger.hilt.android.components.ViewModelComponent"
 )

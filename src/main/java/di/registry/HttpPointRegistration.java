@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Makes HttpPoint available as a singleton-scoped entry point.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.xiaomi.fitness.net.extensions.HttpPoint",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Makes LoginExportPoint available from SingletonComponent.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.mi.earphone.login.export.LoginExportPoint",
     components = "dagger.hilt.components.SingletonComponent"
 )

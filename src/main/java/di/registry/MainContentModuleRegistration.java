@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs MainContentModule per activity, not app-wide.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.mi.earphone.settings.di.MainContentModule",
     components = "dagger.hilt.android.components.ActivityComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs MainPageModule into SingletonComponent.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.mi.earphone.main.di.MainPageModule",
     components = "dagger.hilt.components.SingletonComponent"
 )

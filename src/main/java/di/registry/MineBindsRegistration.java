@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs MineBinds into the SingletonComponent graph for the whole app.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.mi.earphone.mine.di.MineBinds",
     components = "dagger.hilt.components.SingletonComponent"
 )

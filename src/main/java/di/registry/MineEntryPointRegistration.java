@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Makes MineEntryPoint available as a singleton-scoped entry point.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.mi.earphone.mine.export.MineEntryPoint",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Makes OneTrackPoint available from the singleton graph.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.mi.earphone.statistics.export.OneTrackPoint",
     components = "dagger.hilt.components.SingletonComponent"
 )

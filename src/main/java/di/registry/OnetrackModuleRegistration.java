@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs OnetrackModule into the singleton graph.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.mi.earphone.statistics.OnetrackModule",
     components = "dagger.hilt.components.SingletonComponent"
 )

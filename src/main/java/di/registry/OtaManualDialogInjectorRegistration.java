@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Registers the OtaManualDialog injector in FragmentComponent.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.xiaomi.fitness.debug.ota.OtaManualDialog_GeneratedInjector",
     components = "dagger.hilt.android.components.FragmentComponent"
 )

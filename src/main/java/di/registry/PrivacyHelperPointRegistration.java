@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Makes PrivacyHelperPoint available from the singleton graph.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.xiaomi.fitness.privacy.export.PrivacyHelperPoint",
     components = "dagger.hilt.components.SingletonComponent"
 )

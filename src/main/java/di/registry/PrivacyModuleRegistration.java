@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs PrivacyModule into SingletonComponent.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.xiaomi.fitness.privacy.di.PrivacyModule",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Binds PrivacyViewModel into each ViewModelComponent for the factory.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.xiaomi.fitness.login.privacy.PrivacyViewModel_HiltModules.BindsModule",
     components = "dagger.hilt.android.components.ViewModelComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Supplies the PrivacyViewModel key at the activity-retained scope.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.xiaomi.fitness.login.privacy.PrivacyViewModel_HiltModules.KeyModule",
     components = "dagger.hilt.android.components.ActivityRetainedComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Makes RegionManagerPoint available from the singleton graph.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.mi.earphone.login.export.RegionManagerPoint",
     components = "dagger.hilt.components.SingletonComponent"
 )

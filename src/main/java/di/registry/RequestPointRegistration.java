@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Exposes RequestPoint as a singleton-scoped entry point.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.xiaomi.fitness.net.BaseRequest.RequestPoint",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Registers the RevokeWarnActivity injector for each activity component.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.mi.earphone.mine.revoke.RevokeWarnActivity_GeneratedInjector",
     components = "dagger.hilt.android.components.ActivityComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Provides SavedStateHandle at the activity-retained scope, so it outlives configuration changes.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule",
     components = "dagger.hilt.android.components.ActivityRetainedComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Binds ScanDeviceViewModel into each ViewModelComponent for the factory.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel_HiltModules.BindsModule",
     components = "dagger.hilt.android.components.ViewModelComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Supplies the ScanDeviceViewModel key at the activity-retained scope.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel_HiltModules.KeyModule",
     components = "dagger.hilt.android.components.ActivityRetainedComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs SettingModule into SingletonComponent.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.mi.earphone.bluetoothsdk.di.SettingModule",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs SettingsPageUtilModule into SingletonComponent.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.mi.earphone.settings.di.SettingsPageUtilModule",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Makes UploadFileManagerPoint available from SingletonComponent.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "com.xiaomi.fitness.feedback.export.UploadFileManagerPoint",
     components = "dagger.hilt.components.SingletonComponent"
 )

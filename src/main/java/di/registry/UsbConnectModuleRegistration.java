@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Installs UsbConnectModule into the singleton graph.
  */
-@ComponentContribution(
+@AggregatedDeps(
     modules = "com.mi.earphone.bluetoothsdk.di.UsbConnectModule",
     components = "dagger.hilt.components.SingletonComponent"
 )

@@ -1,11 +1,11 @@
 package di.registry;
 
-import aggregation.ComponentContribution;
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 
 /**
  * Lets ActivityComponent hand out view component builders for views in that activity.
  */
-@ComponentContribution(
+@AggregatedDeps(
     entryPoints = "dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint",
     components = "dagger.hilt.android.components.ActivityComponent"
 )
