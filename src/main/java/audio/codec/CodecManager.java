@@ -286,10 +286,10 @@ public class CodecManager {
     public final void writeAudio(byte[] data) {
         switch (mCodecType) {
             case 0:
-                speexManager.a(data);
+                speexManager.writeStreamData(data);
                 break;
             case 1:
-                opusManager.a(data);
+                opusManager.writeStreamData(data);
                 break;
             default:
                 XLog.e(TAG, "Invalid mCodecType:" + mCodecType);
@@ -373,10 +373,10 @@ public class CodecManager {
     public final void setOption(int opt) {
         switch (mCodecType) {
             case 0:
-                speexManager.a(opt);
+                speexManager.decodeStream(opt);
                 break;
             case 1:
-                opusManager.a(opt);
+                opusManager.decodeStream(opt);
                 break;
             default:
                 XLog.e(TAG, "Invalid mCodecType:" + mCodecType);
@@ -393,10 +393,10 @@ public class CodecManager {
         int result = 60929;
         switch (mCodecType) {
             case 0:
-                result = speexManager.a(speexFile, pcmFile);
+                result = speexManager.encodeFile(speexFile, pcmFile);
                 break;
             case 1:
-                result = opusManager.a(speexFile, pcmFile);
+                result = opusManager.encodeFile(speexFile, pcmFile);
                 break;
             default:
                 XLog.e(TAG, "Invalid mCodecType:" + mCodecType);
@@ -413,10 +413,10 @@ public class CodecManager {
         int result = 60929;
         switch (mCodecType) {
             case 0:
-                result = speexManager.b(speexFile, pcmFile);
+                result = speexManager.decodeFile(speexFile, pcmFile);
                 break;
             case 1:
-                result = opusManager.b(speexFile, pcmFile);
+                result = opusManager.decodeFile(speexFile, pcmFile);
                 break;
             default:
                 XLog.e(TAG, "Invalid mCodecType:" + mCodecType);

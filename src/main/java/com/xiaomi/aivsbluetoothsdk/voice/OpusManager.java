@@ -1,6 +1,6 @@
 package com.xiaomi.aivsbluetoothsdk.voice;
 
-import b6.AudioRecordDaoImpl;
+import audio.codec.CodecManager;
 
 import c6.CodecEngine;
 
@@ -15,13 +15,13 @@ public class OpusManager implements CodecEngine {
      * Shared by every instance; the last constructed manager's listener receives all decoded
      * stream callbacks.
      */
-    public static AudioRecordDaoImpl decodeListener;
+    public static CodecManager decodeListener;
 
     /**
      * If loading the library or native init throws, the error is only printed and the listener is
      * still set, so later native calls can fail.
      */
-    public OpusManager(AudioRecordDaoImpl codeListener) {
+    public OpusManager(CodecManager codeListener) {
         try {
             System.loadLibrary("aivsopus");
 
@@ -64,7 +64,7 @@ public class OpusManager implements CodecEngine {
     public void onDecodeStreamReceive(int code, byte[] data) {
         // Called back with decoded stream output and forwards it to the static listener, which
         // must have been set by a constructor first.
-        decodeListener.handleDecodedStream(code, data);
+        decodeListener.notifyData(code, data);
     }
 
     private native boolean initNativeID();

@@ -1,6 +1,6 @@
 package com.xiaomi.aivsbluetoothsdk.voice;
 
-import b6.AudioRecordDaoImpl;
+import audio.codec.CodecManager;
 
 import c6.CodecEngine;
 
@@ -12,13 +12,13 @@ public class SpeexManager implements CodecEngine {
      * Static, so the most recently constructed SpeexManager's listener receives every decoded
      * callback.
      */
-    public static AudioRecordDaoImpl decodeListener;
+    public static CodecManager decodeListener;
 
     /**
      * Failures while loading "jlspeex" or running native init are printed and swallowed; the
      * listener is assigned either way.
      */
-    public SpeexManager(AudioRecordDaoImpl codeListener) {
+    public SpeexManager(CodecManager codeListener) {
         try {
             // SPEEX
             System.loadLibrary("jlspeex");
@@ -56,7 +56,7 @@ public class SpeexManager implements CodecEngine {
     @Override
     public void onDecodeStreamReceive(int code, byte[] data) {
         // Forwards native decode output to the listener held in the static field.
-        decodeListener.handleDecodedStream(code, data);
+        decodeListener.notifyData(code, data);
     }
 
     /**
