@@ -1,0 +1,44 @@
+package com.xiaomi.aimiwear_ui.streamDialog
+
+import android.content.Intent
+import com.xiaomi.ability.common.LibContextHolder
+import com.xiaomi.aimiwear.sdk.aivs.AiSpeechEngine
+import com.xiaomi.aimiwear_ui.R
+import com.xiaomi.aimiwear_ui.composeTexts
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The stream dialog opens on the screen the assistant's dialog type asks for. */
+@RunWith(RobolectricTestRunner::class)
+class StreamActivityTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun open(type: String?, title: String): StreamActivity {
+        LibContextHolder.init(context)
+        AiSpeechEngine.INSTANCE.setAppContext(context)
+        AiSpeechEngine.INSTANCE.enterStandbyImmersive(type)
+        // As MiLiteHelper.launchStandbyActivity starts it
+        val intent = Intent(context, StreamActivity::class.java).putExtra("title", title).putExtra("avatar", "")
+        return Robolectric.buildActivity(StreamActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun standbyShowsListeningAndClosesOnHangUp() {
+        val activity = open(null, "")
+        val texts = composeTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.contains(context.getString(R.string.title_ac_standby)))
+        context.sendBroadcast(Intent("com.action.ACTION_STREAM_HANG_UP").setPackage(context.packageName))
+        composeTexts(activity.window.decorView)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun rolePlayAndAgentShowTheirTitle() {
+        assertTrue(composeTexts(open("ROLE_PLAY", "米糖").window.decorView).contains("米糖"))
+        assertTrue(composeTexts(open("AGENT", "英语老师").window.decorView).contains("英语老师"))
+    }
+}
