@@ -297,8 +297,8 @@ fun SettingsListScreen(
             ) {
                 item {
                     SettingsGroupUI(
-                        title = stringResource(R.string.function_settings),
-                        items = settingsItems.filter { SettingsViewModel.SETTING_TAB_LIST.contains(it.id) },
+                        groupTitle = stringResource(R.string.function_settings),
+                        list = settingsItems.filter { SettingsViewModel.SETTING_TAB_LIST.contains(it.id) },
                         onItemClick = { clickItem ->
                             when (clickItem.id) {
                                 "radio_source" -> {
@@ -359,8 +359,8 @@ fun SettingsListScreen(
 
                 item {
                     SettingsGroupUI(
-                        title = stringResource(R.string.other_functions),
-                        items = settingsItems.filter { SettingsViewModel.JUMP_TAB_LIST.contains(it.id) },
+                        groupTitle = stringResource(R.string.other_functions),
+                        list = settingsItems.filter { SettingsViewModel.JUMP_TAB_LIST.contains(it.id) },
                         onItemClick = { clickItem ->
                             viewModel.handleItemClick(clickItem, context)
                         },

@@ -174,12 +174,12 @@ fun RadioSourceScreen(
                     item1.subItems.forEachIndexed { index, subItem ->
                         val isFirst = index == 0
                         SoundItemUI(
-                                itemTitle = subItem.title,
-                                itemDescription = subItem.description,
+                                title = subItem.title,
+                                describe = subItem.description,
                                 isFirst = isFirst,
-                                isInstalledForPkg = DeprecatingMethods.isInstalledForPackage(context, subItem.packageName),
-                                isRadioAuthSuccess = DeprecatingMethods.isRadioAuthSuccess(subItem.packageName),
-                                selected = (subItem.title == selectedRadioSourceTitle.value),
+                                isInstalled = DeprecatingMethods.isInstalledForPackage(context, subItem.packageName),
+                                isAuthSuccess = DeprecatingMethods.isRadioAuthSuccess(subItem.packageName),
+                                isUseing = (subItem.title == selectedRadioSourceTitle.value),
                                 onClick = {
                                     if (!DeprecatingMethods.isInstalledForPackage(context, subItem.packageName ?: "")) {
                                         // An empty package name is passed when packageName is

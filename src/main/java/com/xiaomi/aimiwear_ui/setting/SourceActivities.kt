@@ -1,0 +1,22 @@
+package com.xiaomi.aimiwear_ui.setting
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.xiaomi.aimiwear_ui.ui.theme.AimiwearUITheme
+
+/** The music source list, opened from the settings list; RESULT_OK when the source changed. */
+class SettingMusicSourceActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { AimiwearUITheme { MusicSourceScreen() } }
+    }
+}
+
+/** The radio source list, opened from the settings list; RESULT_OK when the source changed. */
+class SettingRadioSourceActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { AimiwearUITheme { RadioSourceScreen() } }
+    }
+}
