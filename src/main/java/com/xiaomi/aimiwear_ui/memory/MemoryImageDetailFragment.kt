@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.xiaomi.aimiwear.sdk.base.log.aiLogE
 import com.xiaomi.aimiwear_ui.chat.BaseHistoryViewModel
 import com.xiaomi.aimiwear_ui.chat.ChatHistoryEffect
@@ -25,7 +25,6 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rg.e_2
 
 class MemoryImageDetailFragment : Fragment() {
 
@@ -74,11 +73,11 @@ class MemoryImageDetailFragment : Fragment() {
                 }
 
                 FullScreenImagePreview(
-                    state = state.value,
+                    imageState = state.value,
                     onDismiss = {
                         findNavController().popBackStack()
                     },
-                    onSaveClicked = {
+                    onSaveToGallery = {
                         if (state.value is ImageState.Success) {
                             // Saving is only possible once a file exists. Taps while loading or
                             // after an error do nothing.
@@ -93,7 +92,7 @@ class MemoryImageDetailFragment : Fragment() {
     }
 
     private fun toastImpl(msg: String) {
-        e_2.b(requireContext(), msg, Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -109,10 +108,10 @@ class MemoryImageDetailFragment : Fragment() {
             // instead of overwriting the old one.
             val fileName = "${url.hashCode()}${DateTimeUtils.formatyMdHs(System.currentTimeMillis())}.jpg"
             val file = File(cacheDir, fileName)
-            val bitmap: Bitmap = b_2.F(context)
-                .m()
-                .i(url)
-                .L1()
+            val bitmap: Bitmap = Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .submit()
                 .get()
             // use closes the stream even if compress throws. Quality 100 keeps JPEG loss to a
             // minimum.
