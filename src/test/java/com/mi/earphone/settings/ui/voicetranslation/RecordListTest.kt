@@ -1,0 +1,201 @@
+package com.mi.earphone.settings.ui.voicetranslation
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
+import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
+import com.mi.earphone.bluetoothsdk.constant.OnConnection
+import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioRecordProperties
+import com.mi.earphone.device.manager.export.DeviceManager
+import com.mi.earphone.device.manager.export.DeviceModel
+import com.mi.earphone.settings.R
+import com.mi.earphone.settings.SettingsApp
+import com.mi.earphone.settings.database.DeviceSettingsDatabase
+import com.mi.earphone.settings.scheme.RecordSchemaHandler
+import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
+import com.xiaomi.fitness.baseui.common.CommonBaseActivity
+import com.xiaomi.fitness.common.utils.TimeUtils
+import com.xiaomi.fitness.login.XTestApp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import standin.EarphoneStandIn
+import standin.awaitBus
+import standin.awaitMain
+import standin.install
+import java.io.File
+import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SettingsApp::class)
+class RecordListTest {
+    private val earphone = EarphoneStandIn()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var address: String
+    private val pages = mutableListOf<ActivityController<*>>()
+
+    /** One record in the earphone's list (config 69): id, start, type, seconds, bytes, format. */
+    private fun record(id: Int, start: Int) = ByteBuffer.allocate(25).put(byteArrayOf(2, 1, id.toByte(), 5, 7)).putInt(start)
+        .put(byteArrayOf(2, 4, 1, 3, 5, 0, 60, 5, 8)).putInt(4000).put(byteArrayOf(2, 9, 2)).array()
+
+    @Before
+    fun connectTheEarphone() {
+        forgetDeviceManager()
+        earphone.setConfig(69, byteArrayOf(2) + record(1, 1_720_000_000) + record(2, 1_720_000_600))
+        earphone.setConfig(70, byteArrayOf(0, 120, 0, 60, 0, 0, 0, 60))
+        val device = earphone.install()
+        address = device.address
+        val connect = BluetoothConnectImpl()
+        connect.initBluetoothEngine(object : IBluetoothEngineConfig {
+            override fun getConnectChannel(vid: Int, pid: Int) = 1
+            override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
+            override fun isSupportShowDevice(vid: Int, pid: Int) = true
+            override fun getConnectChannelType(vid: Int, pid: Int) = 2
+            override fun isFirstBleConnect(address: String) = false
+            override fun bluetoothLeAudioInitComplete() {}
+            override fun onServiceConnectionStatus(profile: Int, status: Int) {}
+        })
+        (app as XTestApp).bindings[com.mi.earphone.bluetoothsdk.di.IBluetoothConnect::class.java] = connect
+        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
+            connect.connect(BluetoothDeviceExt(device, device), null)
+        }.miEarphoneDeviceInfo!!
+        val model = fake(DeviceModel::class.java, mapOf("getDeviceInfo" to info, "isDeviceConnected" to true,
+            "getAddress" to address, "getVid" to earphone.vendorId, "getPid" to earphone.productId))
+        (app as XTestApp).bindings[DeviceManager::class.java] =
+            fake(DeviceManager::class.java, mapOf("getCurrentActiveDeviceModel" to model, "getDeviceModelList" to listOf(model)))
+    }
+
+    @After
+    fun stop() {
+        pages.reversed().forEach { it.pause().stop().destroy() }
+        earphone.stop()
+        forgetDeviceManager()
+        val records = DeviceSettingsDatabase.getInstance().audioRecordDao // the database outlives the test's app
+        runBlocking { records.queryAllAudioRecord(address)?.forEach { records.delete(it) } }
+    }
+
+    private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().also { pages += it }.get()
+
+    private fun phoneRecord(time: Long, status: Int, content: List<AsrResultItem>? = null): AudioRecordData {
+        val data = AudioRecordData(time, address, status, "Meeting", AudioRecordProperties(3, time, 1, 1, 60, 4000, 2), "obj", content)
+        runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.insert(data) }
+        File(app.getExternalFilesDir("/AudioRecordData"), TimeUtils.getDateString(time) + ".aac").writeBytes(ByteArray(16))
+        return data
+    }
+
+    private fun list(root: View, id: Int) = root.findViewById<RecyclerView>(id)
+
+    private fun openList(): AudioRecordListActivity {
+        val host = Robolectric.buildActivity(com.mi.earphone.settings.HostActivity::class.java).setup().also { pages += it }.get()
+        RecordSchemaHandler().doProcess(host, Uri.parse("mitws://intent?pageType=recordList&address=$address"))
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(AudioRecordListActivity::class.java.name, intent.component!!.className)
+        return open(AudioRecordListActivity::class.java, intent)
+    }
+
+    /** Shows the phone tab and waits until it lists [count] recordings. */
+    private fun phoneTab(activity: AudioRecordListActivity, count: Int): MobilePhoneStorageFragment {
+        activity.findViewById<View>(R.id.mobile_phone_storage).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = activity.supportFragmentManager.findFragmentByTag("mobile") as MobilePhoneStorageFragment
+        awaitMain { list(tab.requireView(), R.id.download_list_view).adapter!!.itemCount == count }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return tab
+    }
+
+    private fun row(tab: MobilePhoneStorageFragment, position: Int) =
+        list(tab.requireView(), R.id.download_list_view).findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun schemeOpensTheListOfEarphoneAndPhoneRecordings() {
+        phoneRecord(1_720_001_000, 4)
+        val activity = openList()
+        val headset = activity.supportFragmentManager.findFragmentByTag("headset") as HeadsetStorageFragment
+        awaitMain { list(headset.requireView(), R.id.record_list_view).adapter!!.itemCount == 2 }
+        phoneTab(activity, 1)
+    }
+
+    @Test
+    fun aTranscribedPhoneRecordingOpensItsTranscript() {
+        phoneRecord(1_720_002_000, 1, listOf(AsrResultItem(0, 0, "Speaker 1", 1000, "hello there")))
+        val tab = phoneTab(openList(), 1)
+        row(tab, 0).performClick()
+        val page = open(CommonBaseActivity::class.java, shadowOf(app).nextStartedActivity)
+        awaitMain { page.supportFragmentManager.fragments.filterIsInstance<AudioTransFragment>().singleOrNull()?.mViewModel?.meetingBean != null }
+        val bean = page.supportFragmentManager.fragments.filterIsInstance<AudioTransFragment>().single().mViewModel.meetingBean!!
+        assertEquals("hello there", bean.talkList.single().msgList.single().content)
+    }
+
+    @Test
+    fun anUntranscribedRecordingDoesNotOpen() {
+        phoneRecord(1_720_003_000, 4)
+        val tab = phoneTab(openList(), 1)
+        row(tab, 0).performClick()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun deletingAPhoneRecordingRemovesItsRowAndFile() {
+        val data = phoneRecord(1_720_004_000, 4)
+        val tab = phoneTab(openList(), 1)
+        row(tab, 0).findViewById<View>(R.id.record_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = tab.childFragmentManager.findFragmentByTag("delete") as com.xiaomi.fitness.baseui.dialog.CommonDialog<*>
+        (dialog.dialog as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { list(tab.requireView(), R.id.download_list_view).adapter!!.itemCount == 0 }
+        assertFalse(File(app.getExternalFilesDir("/AudioRecordData"), TimeUtils.getDateString(data.time) + ".aac").exists())
+        awaitMain { runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(data.time) } == null }
+    }
+
+    @Test
+    fun sharingATranscriptSendsItsText() {
+        phoneRecord(1_720_005_000, 1, listOf(AsrResultItem(0, 0, "Speaker 1", 1000, "hello"), AsrResultItem(1, 1000, "Speaker 2", 2000, "hi")))
+        val tab = phoneTab(openList(), 1)
+        tab.mViewModel.shared(tab.mViewModel.dataChanged.value!!.single(), false)
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        val chooser = shadowOf(app).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("Speaker 1:hello\n\nSpeaker 2:hi", File(app.getExternalFilesDir("/tempData"), uri.lastPathSegment!!).readText())
+    }
+
+    /** DeviceManager.instance is looked up once per sandbox; each test's app answers with its own. */
+    private fun forgetDeviceManager() {
+        val value = Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField("_value").apply { isAccessible = true }
+        val lazy = Class.forName("com.mi.earphone.device.manager.export.DeviceManagerExtKt").getDeclaredField("instanceDelegate")
+            .apply { isAccessible = true }.get(null)
+        value.set(lazy, value.get(lazy { 0 }))
+        lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, {
+            dagger.hilt.android.EntryPointAccessors.fromApplication(app, com.mi.earphone.device.manager.export.DevicePoint::class.java).deviceManager
+        })
+    }
+
+    /** An interface answered by name, with plain defaults for the rest. */
+    private fun <T> fake(type: Class<T>, answers: Map<String, Any?>): T = type.cast(
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
+            if (answers.containsKey(m.name)) answers[m.name] else when (m.returnType) {
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                String::class.java -> ""
+                List::class.java -> emptyList<Any>()
+                else -> null
+            }
+        })
+}
