@@ -26,7 +26,11 @@ data class AudioRecordData @JvmOverloads constructor(
     val recordData: AudioRecordProperties?,
     var fdsName: String? = null,
     var contentList: List<AsrResultItem>? = null,
-    var scene: Int = -1,
+    var scene: Int? = null,
+    var isContentEdit: Boolean = false,
+    var isTranslate: Boolean = false,
+    var translation: Translation? = null,
+    var layoutType: Int = 0
 ) : Parcelable {
     /**
      * These playback fields are neither stored in Room nor parcelled, so they reset to 0 after a
