@@ -144,6 +144,21 @@ class RecordListTest {
     }
 
     @Test
+    fun editingATranscriptSavesIt() {
+        val data = phoneRecord(1_720_006_000, 1, listOf(AsrResultItem(0, 0, "Speaker 1", 1000, "hello there")))
+        row(phoneTab(openList(), 1), 0).performClick()
+        val page = open(CommonBaseActivity::class.java, shadowOf(app).nextStartedActivity)
+        awaitMain { page.supportFragmentManager.fragments.filterIsInstance<AudioTransFragment>().singleOrNull()?.mViewModel?.meetingBean != null }
+        page.window.decorView.findViewById<View>(R.id.edit_iv).performClick()
+        val edit = open(AudioRecordEditActivity::class.java, shadowOf(page).nextStartedActivity)
+        val text = edit.findViewById<android.view.ViewGroup>(R.id.content).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
+            .filterIsInstance<android.widget.EditText>().single()
+        text.text.replace(0, 5, "goodbye")
+        edit.window.decorView.findViewById<View>(R.id.save_iv).performClick()
+        awaitMain { runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(data.time) }?.contentList?.single()?.content == "goodbye there" }
+    }
+
+    @Test
     fun anUntranscribedRecordingDoesNotOpen() {
         phoneRecord(1_720_003_000, 4)
         val tab = phoneTab(openList(), 1)
