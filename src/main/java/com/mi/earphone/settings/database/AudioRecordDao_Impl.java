@@ -170,6 +170,15 @@ public final class AudioRecordDao_Impl implements AudioRecordDao {
   }
 
   @Override
+  public Object querySimultaneousTranslate(final String address, final int scene,
+      final Continuation<? super List<AudioRecordData>> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM audio_record where address=? AND scene=? ORDER BY time DESC", 2);
+    _statement.bindString(1, address);
+    _statement.bindLong(2, scene);
+    return query(_statement, false, continuation);
+  }
+
+  @Override
   public Object queryAudioRecord(final long time, final Continuation<? super AudioRecordData> continuation) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM audio_record where time = ?", 1);
     _statement.bindLong(1, time);

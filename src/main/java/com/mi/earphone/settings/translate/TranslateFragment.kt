@@ -43,7 +43,7 @@ import com.xiaomi.fitness.account.extensions.getInstance
 import com.xiaomi.fitness.account.manager.AccountManager
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogClickCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickCallback
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.log.Logger
@@ -52,7 +52,7 @@ import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 /**
  * Hub screen for the three translation modes (simultaneous, face-to-face, call/audio meeting) plus
@@ -248,7 +248,7 @@ class TranslateFragment :
                 .setPositiveText(R.string.device_settings_grant_permission)
                 .setNegativeText(R.string.cancel)
                 .create()
-            dialog.addDialogCallback(object : DialogClickCallback {
+            dialog.addDialogCallback(object : DialogClickCallback() {
                 override fun onDialogClick(dialogName: String?, di: DialogInterface?, which: Int) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         if (isPermissionPermanentlyDenied(Manifest.permission.RECORD_AUDIO)) {

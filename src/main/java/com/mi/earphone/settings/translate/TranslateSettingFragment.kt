@@ -11,7 +11,7 @@ import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class TranslateSettingFragment :
     BaseBindingFragment<TranslateSettingVM, DeviceSettingsFragmentTranslateSettingBinding>(R.layout.device_settings_fragment_translate_setting) {
@@ -32,7 +32,7 @@ class TranslateSettingFragment :
         // 获取上次记录
         val lastValue =
             DeviceSettingsPreference.getTranslateValue(
-                TranslateConstants.TRANSLATE_PLAY_SPEED + mViewModel.address,
+                TranslateConstants.TRANSLATE_PLAY_SPEED + mViewModel.getAddress(),
                 mViewModel.currentSpeedPosition
             )
         // Falls back to the view model's own position when nothing was stored.
@@ -42,7 +42,7 @@ class TranslateSettingFragment :
     }
 
     private fun initView() {
-        mBinding.speedTv.setRemindText(mViewModel.remindText)
+        mBinding.speedTv.setRemindText(mViewModel.getRemindText())
         mBinding.speedTv.setOnClickListener {
             val context = context ?: return@setOnClickListener
             val popupMenu =
@@ -55,7 +55,7 @@ class TranslateSettingFragment :
                     mBinding.speedTv.setRemindText(TranslateConstants.SPEED_LIST[position])
                     // 记录上次选择
                     DeviceSettingsPreference.saveTranslateValue(
-                        TranslateConstants.TRANSLATE_PLAY_SPEED + mViewModel.address,
+                        TranslateConstants.TRANSLATE_PLAY_SPEED + mViewModel.getAddress(),
                         position
                     )
                 }

@@ -47,7 +47,7 @@ class TranslateViewModel @InjectConstructor constructor() : BaseViewModel<Transl
     var currentDeviceModel: DeviceModel?
 
     init {
-        TranslateUtil.setCurrentDeviceModel(DeviceManager.getInstance().currentActiveDeviceModel)
+        TranslateUtil.currentDeviceModel = DeviceManager.getInstance().currentActiveDeviceModel
         currentDeviceModel = TranslateUtil.currentDeviceModel
     }
 
@@ -93,11 +93,11 @@ class TranslateViewModel @InjectConstructor constructor() : BaseViewModel<Transl
     fun loadRecordConfig() {
         // Config requests go out only while the device is connected; otherwise nothing is sent and
         // no error is reported.
-        if (currentDeviceModel?.isDeviceConnected() == true) {
+        if (currentDeviceModel?.isDeviceConnected == true) {
             // 112: record settings config
             IDeviceSetting.getInstance().updateDeviceConfig(
                 currentDeviceModel?.deviceInfo,
-                intArrayOf(
+                *intArrayOf(
                     112
                 )
             )
@@ -105,11 +105,11 @@ class TranslateViewModel @InjectConstructor constructor() : BaseViewModel<Transl
     }
 
     fun loadRemindLost() {
-        if (currentDeviceModel?.isDeviceConnected() == true) {
+        if (currentDeviceModel?.isDeviceConnected == true) {
             // 12: lost reminder config
             IDeviceSetting.getInstance().updateDeviceConfig(
                 currentDeviceModel?.deviceInfo,
-                intArrayOf(
+                *intArrayOf(
                     12
                 )
             )

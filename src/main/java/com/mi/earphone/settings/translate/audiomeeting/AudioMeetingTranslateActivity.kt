@@ -2,7 +2,7 @@ package com.mi.earphone.settings.translate.audiomeeting
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import binding.BR
+import com.xiaomi.fitness.ui.BR
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.translate.audiomeeting.detail.AudioMeetingDetailFragment
 import com.xiaomi.fitness.baseui.common.CommonBaseViewModel

@@ -43,7 +43,7 @@ import com.mi.earphone.settings.ui.voicetranslation.scrollToBottom
 import com.mi.earphone.settings.ui.voicetranslation.ui.TranslationSaveDialog
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogClickListener
+import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickListener
 import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
@@ -55,7 +55,7 @@ import com.xiaomi.fitness.common.utils.getDp
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import router.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 import miuix.appcompat.internal.app.widget.ActionBarView
 
 class AudioMeetingTranslateFragment :

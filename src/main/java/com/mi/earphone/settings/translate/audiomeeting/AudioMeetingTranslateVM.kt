@@ -413,7 +413,7 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
      * Runs only when the device is connected. The config id requested depends on recordId.
      */
     fun loadCodecHeader() {
-        deviceModel.takeIf { it?.isDeviceConnected() ?: false }?.let {
+        deviceModel.takeIf { it?.isDeviceConnected ?: false }?.let {
             IDeviceSetting.getInstance().updateDeviceConfig(deviceModel?.deviceInfo,
                 intArrayOf(
                     if (recordId == 4) {
@@ -426,7 +426,7 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
     }
 
     fun loadRecordConfig() {
-        deviceModel.takeIf { it?.isDeviceConnected() ?: false }?.let {
+        deviceModel.takeIf { it?.isDeviceConnected ?: false }?.let {
             IDeviceSetting.getInstance().updateDeviceConfig(deviceModel?.deviceInfo,
                 intArrayOf(
                     112
@@ -436,7 +436,7 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
     }
 
     fun loadRemindLost() {
-        deviceModel.takeIf { it?.isDeviceConnected() ?: false }?.let {
+        deviceModel.takeIf { it?.isDeviceConnected ?: false }?.let {
             IDeviceSetting.getInstance().updateDeviceConfig(deviceModel?.deviceInfo,
                 intArrayOf(
                     12,

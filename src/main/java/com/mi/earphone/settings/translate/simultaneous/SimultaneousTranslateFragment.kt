@@ -46,7 +46,7 @@ import com.mi.earphone.settings.ui.voicetranslation.ui.TranslationSaveDialog
 import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogClickCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickCallback
 import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
@@ -56,7 +56,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.common.utils.getDp
 
-import navigator.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 import miuix.appcompat.internal.app.widget.ActionBarView
 

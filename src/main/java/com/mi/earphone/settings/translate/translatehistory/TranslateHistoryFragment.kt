@@ -18,7 +18,7 @@ import com.mi.earphone.settings.ui.voicetranslation.AudioTransFragment
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.dialog.DialogParams
-import com.xiaomi.fitness.baseui.dialog.SimpleDialogCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback as SimpleDialogCallback
 import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
@@ -26,7 +26,7 @@ import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.common.utils.getDp
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class TranslateHistoryFragment :
     BaseBindingFragment<TranslateHistoryVM, DeviceSettingsFragmentTranslateHistoryBinding>(

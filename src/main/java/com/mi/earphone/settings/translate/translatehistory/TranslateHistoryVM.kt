@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.mi.earphone.audio.codec.ErrorType
 import com.mi.earphone.audio.codec.IConvertAACResult
 import com.mi.earphone.audio.di.IAudioSetting
+import com.mi.earphone.audio.di.audioCodec
 import com.mi.earphone.audio.di.getInstance
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.getRecordFormatString
 import com.mi.earphone.device.manager.export.DeviceModel
@@ -73,7 +74,7 @@ class TranslateHistoryVM : AbsViewModel() {
                     audioRecordData.contentList?.forEach { contentInfo ->
                         builder.append(contentInfo.content)
                         builder.append("\n")
-                        builder.append(contentInfo.translate)
+                        builder.append(contentInfo.translation)
                         builder.append("\n")
                         builder.append("\n")
                     }
@@ -97,7 +98,7 @@ class TranslateHistoryVM : AbsViewModel() {
                         // straight on from it.
                         builder.append(str)
                         builder.append("\n")
-                        builder.append(contentInfo.translate)
+                        builder.append(contentInfo.translation)
                         pre = st
                     }
                 }
@@ -186,11 +187,11 @@ class TranslateHistoryVM : AbsViewModel() {
             // Only records with status 2 and a non-empty fdsName are queued before the handler
             // starts.
             if (data.status == 2 && !data.fdsName.isNullOrEmpty()) {
-                AudioTransManager.getInstance()
+                AudioTransManager.instance
                     .addData(data.time, data.fdsName!!)
             }
         }
-        AudioTransManager.getInstance().startHandler()
+        AudioTransManager.instance.startHandler()
     }
 
     fun loadData(type: TypeDes) {

@@ -56,7 +56,7 @@ import com.xiaomi.fitness.feedback.export.UploadFileManager
 import com.xiaomi.fitness.feedback.export.getInstance
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import kotlinx.coroutines.launch
-import router.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class AudioMeetingDetailFragment :
     BaseBindingFragment<AudioMeetingDetailVM, DeviceSettingsFragmentSimultaneousDetailBinding>(

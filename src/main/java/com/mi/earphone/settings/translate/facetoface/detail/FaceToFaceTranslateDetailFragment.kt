@@ -53,7 +53,7 @@ import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.feedback.export.UploadFileManager
 import com.xiaomi.fitness.feedback.export.getInstance
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 import kotlinx.coroutines.launch
 
 class FaceToFaceTranslateDetailFragment :
@@ -430,7 +430,7 @@ class FaceToFaceTranslateDetailFragment :
             .setDialogDescription(R.string.device_settings_summary_complaints_feedback)
             .setPositiveText(R.string.device_settings_summary_complaints)
             .create()
-            .addDialogCallback(object : com.xiaomi.fitness.baseui.dialog.DialogClickCallback() {
+            .addDialogCallback(object : com.xiaomi.fitness.baseui.dialog.DialogCallback() {
                 override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                     super.onDialogClick(dialogName, dialog, which)
                     if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -450,7 +450,7 @@ class FaceToFaceTranslateDetailFragment :
             .setDialogDescription(R.string.device_settings_summary_not_suitable_for_minors)
             .setNegativeText(R.string.quit)
             .setPositiveText(R.string.device_settings_upgrade_success_confirm).create()
-            .addDialogCallback(object : com.xiaomi.fitness.baseui.dialog.DialogClickCallback() {
+            .addDialogCallback(object : com.xiaomi.fitness.baseui.dialog.DialogCallback() {
                 override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                     super.onDialogClick(dialogName, dialog, which)
                     when (which) {
@@ -474,7 +474,7 @@ class FaceToFaceTranslateDetailFragment :
             .setCanceledOnTouchOutside(false)
             .setPositiveText(R.string.device_settings_remove_device_confirm)
             .create()
-            .addDialogCallback(object : com.xiaomi.fitness.baseui.dialog.DialogClickCallback() {
+            .addDialogCallback(object : com.xiaomi.fitness.baseui.dialog.DialogCallback() {
                 override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                     super.onDialogClick(dialogName, dialog, which)
                     when (which) {

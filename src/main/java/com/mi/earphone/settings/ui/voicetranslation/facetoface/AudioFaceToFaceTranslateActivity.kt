@@ -1,7 +1,7 @@
 package com.mi.earphone.settings.ui.voicetranslation.facetoface
 
 import android.os.Bundle
-import binding.BR
+import com.xiaomi.fitness.ui.BR
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.translate.facetoface.detail.FaceToFaceTranslateDetailFragment
 import com.mi.earphone.settings.ui.voicetranslation.AudioTransFragment

@@ -48,7 +48,7 @@ import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.extensions.clickWithTrigger
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import navigator.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 import kotlin.jvm.internal.Ref
 import miuix.appcompat.internal.app.widget.ActionBarView
 
@@ -494,14 +494,14 @@ class AudioFaceToFaceTranslateFragment :
 
             Logger.e(
                 "app_status",
-                "LIVEDATA_DEVICE_MODEL ${it.isDeviceConnected()} showRe $showReRecordHint"
+                "LIVEDATA_DEVICE_MODEL ${it.isDeviceConnected} showRe $showReRecordHint"
             )
             // Only the device this session records from counts. Connection changes of other
             // devices are ignored. On disconnect both recording paths stop, and the hint dialog is
             // shown even if nothing was recording.
             if (it.getAddress() == mViewModel.deviceModel?.getAddress()) {
-                mViewModel.deviceModel?.setDeviceConnected(it.isDeviceConnected())
-                if (!it.isDeviceConnected()) {
+                mViewModel.deviceModel?.setDeviceConnected(it.isDeviceConnected)
+                if (!it.isDeviceConnected) {
                     if (mViewModel.isAudioRecording) {
                         mViewModel.earphoneRecordEnd()
                         showIdleUI()
@@ -805,8 +805,8 @@ class AudioFaceToFaceTranslateFragment :
         }
     }
     private val deviceModelObserver = Observer<DeviceModel> {
-        mViewModel.getDeviceModel()?.setDeviceConnected(it.isDeviceConnected())
-        if (!it.isDeviceConnected() && mViewModel.isAudioRecording) {
+        mViewModel.getDeviceModel()?.setDeviceConnected(it.isDeviceConnected)
+        if (!it.isDeviceConnected && mViewModel.isAudioRecording) {
             Logger.i("app_status", "在后台时蓝牙断开了")
             showReRecordHint = true
         }

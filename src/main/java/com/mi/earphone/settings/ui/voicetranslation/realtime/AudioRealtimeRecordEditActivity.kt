@@ -29,7 +29,7 @@ import com.xiaomi.fitness.common.utils.getDp
 import com.xiaomi.fitness.common.utils.getInflater
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import databinding.BR
+import com.xiaomi.fitness.ui.BR
 import java.util.LinkedList
 
 class AudioRealtimeRecordEditActivity :

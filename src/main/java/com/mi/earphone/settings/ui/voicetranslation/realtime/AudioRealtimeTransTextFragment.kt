@@ -46,7 +46,7 @@ import com.xiaomi.fitness.common.utils.TimeUtils
 import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import com.mi.earphone.settings.ui.voicetranslation.AudioTransFragment
 import com.xiaomi.fitness.baseui.common.CommonBaseViewModel
 import com.xiaomi.fitness.ui.databinding.ActivityCommonBinding
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BR
+import com.xiaomi.fitness.ui.BR
 
 @AndroidEntryPoint
 class AudioRealtimeTranslateActivity :

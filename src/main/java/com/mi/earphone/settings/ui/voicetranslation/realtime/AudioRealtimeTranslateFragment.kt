@@ -33,7 +33,7 @@ import com.mi.earphone.settings.ui.voicetranslation.TalkBean
 import com.mi.earphone.settings.ui.voicetranslation.scrollToBottom
 import com.mi.earphone.settings.ui.voicetranslation.ui.TranslationSaveDialog
 import com.xiaomi.fitness.baseui.common.FragmentParams
-import com.xiaomi.fitness.baseui.dialog.BaseDialogCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback as BaseDialogCallback
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
@@ -42,7 +42,7 @@ import com.xiaomi.fitness.common.extensions.unregisterConnectChangeListener
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import miuix.appcompat.internal.app.widget.ActionBarView
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslateVM,
         DeviceSettingsFragmentAudioRealtimeTranslateBinding>(R.layout.device_settings_fragment_audio_realtime_translate) {
