@@ -18,7 +18,7 @@ import kotlinx.parcelize.Parcelize
 )
 @Parcelize
 @TypeConverters(AudioRecordConverter::class)
-data class AudioRecordData(
+data class AudioRecordData @JvmOverloads constructor(
     val time: Long,
     val address: String,
     var status: Int,
