@@ -8,6 +8,7 @@ public class Configuration {
     boolean exceptionCatcherEnable;
     String channel;
     boolean international;
+    boolean autoTrackActivityAction;
 
     public static class Builder {
         private final Configuration c = new Configuration();
@@ -23,6 +24,8 @@ public class Configuration {
         public Builder setChannel(String channel) { c.channel = channel; return this; }
 
         public Builder setInternational(boolean international) { c.international = international; return this; }
+
+        public Builder setAutoTrackActivityAction(boolean auto) { c.autoTrackActivityAction = auto; return this; }
 
         public Configuration build() { return c; }
     }

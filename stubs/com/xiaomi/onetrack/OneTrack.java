@@ -84,6 +84,11 @@ public class OneTrack {
         events.add(new Event(eventName, all, userId));
     }
 
+    /** A network-quality event is kept as one more tracked event with its fields. */
+    public void trackServiceQualityEvent(ServiceQualityEvent event) {
+        track(ServiceQualityEvent.EVENT_NAME, event.params);
+    }
+
     public List<Event> getTrackedEvents() {
         return Collections.unmodifiableList(events);
     }
