@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Binder
+import android.os.Looper
+import android.view.View
 import android.telephony.TelephonyManager
 import android.util.Base64
 import com.sun.net.httpserver.HttpServer
@@ -20,6 +22,8 @@ import com.xiaomi.accountsdk.utils.AESCoderForGcm
 import com.xiaomi.fitness.login.StandInServer
 import com.xiaomi.onetrack.OneTrack
 import com.xiaomi.passport.accountmanager.XiaomiAccountManager
+import com.xiaomi.passport.ui.view.AccountLoginPageHeaderViewHolder
+import com.xiaomi.passport.ui.view.QueryPhoneAccountLayout
 import com.xiaomi.passport.utils.AccountLoginUploader
 import com.xiaomi.passport.utils.LogoutInvalidateServiceTokenHelper
 import com.xiaomi.phonenum.procedure.cert.AccountCertificationFetchException
@@ -40,6 +44,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyPairGenerator
+import java.time.Duration
 import javax.crypto.Cipher
 
 @RunWith(RobolectricTestRunner::class)
@@ -193,5 +198,26 @@ class PassportSdkTest {
             throw AssertionError("bound")
         } catch (expected: ServiceBindWaiter.ServiceBindFailedException) {
         }
+    }
+
+    @Test
+    fun phoneLoginViewsHideAnEmptyCountryAndOfferSkipAfterTheQueryWait() {
+        val header = AccountLoginPageHeaderViewHolder.create(app)
+        var clicked: String? = null
+        header.setOnActionListener(object : AccountLoginPageHeaderViewHolder.OnActionListener {
+            override fun onCountryNameClicked(view: View) { clicked = "country" }
+            override fun onHelpClicked(v: View) { clicked = "help" }
+        })
+        header.setCountryName("")
+        assertEquals(View.GONE, header.tvCountryName.visibility)
+        header.tvHelp.performClick()
+        assertEquals("help", clicked)
+
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val query = QueryPhoneAccountLayout(activity).also { activity.setContentView(it) }
+        val skip = query.findViewById<View>(com.xiaomi.account.passportsdk.account_sso.R.id.query_skip)
+        assertEquals(View.INVISIBLE, skip.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(View.VISIBLE, skip.visibility)
     }
 }
