@@ -4,16 +4,22 @@ import android.app.Application
 import callback.CodecListener
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import io.github.jaredmdobson.concentus.OpusApplication
+import io.github.jaredmdobson.concentus.OpusEncoder
+import standin.ShadowOpusManager
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** The native codec libraries are absent: in the instrumented voice package their loads and calls do nothing. */
+/** The native codec libraries are absent: in the instrumented voice package their loads do nothing, and Opus streams decode with Concentus. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, instrumentedPackages = ["com.xiaomi.aivsbluetoothsdk.voice"])
+@Config(application = Application::class, shadows = [ShadowOpusManager::class], instrumentedPackages = ["com.xiaomi.aivsbluetoothsdk.voice"])
 class CodecManagerTest {
     private val states = mutableListOf<CodecState>()
     private val audio = mutableListOf<Pair<Int, ByteArray>>()
@@ -52,5 +58,33 @@ class CodecManagerTest {
         manager.feedAudio(byteArrayOf(0))
         assertEquals(60931, states.single().errCode)
         manager.release()
+    }
+
+    @Test
+    fun opusStreamFedToTheManagerComesBackAsPcm() {
+        val decoded = CountDownLatch(1)
+        val finished = CountDownLatch(1)
+        var pcm = ByteArray(0)
+        val manager = CodecManager().apply {
+            setCodecType(1)
+            setListener(object : CodecListener {
+                override fun onAudioData(channelId: Int, data: ByteArray) { pcm = data; decoded.countDown() }
+                override fun onEncodeFile(state: CodecState) {}
+                override fun onDecodeFile(state: CodecState) {}
+                override fun onStreamDecode(state: CodecState) { if (state.state == 2) finished.countDown() }
+            })
+        }
+        val tone = ShortArray(320) { (8000 * Math.sin(it * 2 * Math.PI * 440 / 16000)).toInt().toShort() }
+        val buffer = ByteArray(400)
+        val packet = buffer.copyOf(OpusEncoder(16000, 1, OpusApplication.OPUS_APPLICATION_VOIP).encode(tone, 0, 320, buffer, 0, 400))
+
+        manager.setEncodingEnabled(1)
+        manager.feedAudio(packet)
+        assertTrue(decoded.await(5, TimeUnit.SECONDS))
+        assertEquals(640, pcm.size)
+        val samples = ShortArray(320).also { ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(it) }
+        assertTrue(samples.maxOf { Math.abs(it.toInt()) } > 1000)
+        manager.setEncodingEnabled(0)
+        assertTrue(finished.await(5, TimeUnit.SECONDS))
     }
 }
