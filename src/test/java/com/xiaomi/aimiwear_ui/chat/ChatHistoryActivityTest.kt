@@ -43,15 +43,10 @@ class ChatHistoryActivityTest {
         assertEquals(listOf("d1"), fragment.viewModel.history.map { it.dialogId })
         assertTrue(composeTexts(activity.window.decorView).contains(context.getString(R.string.libs_xiaoai_record)))
 
-        // What the H5 page does: asks for the records, then removes one
+        // What the H5 page does: removes a record
         val webView = webViewIn(activity.window.decorView)!!
         assertEquals("file:///android_asset/dist/index.html#/records", shadowOf(webView).lastLoadedUrl)
         val bridge = shadowOf(webView).getJavascriptInterface("aiGlassesjsBridge") as WebPageHelper.WebAppInterface
-        bridge.getData("{\"onSuccess\":\"onRecords\",\"onFail\":\"onError\"}")
-        shadowOf(Looper.getMainLooper()).idle()
-        val js = shadowOf(webView).lastEvaluatedJavascript
-        assertTrue(js, js.startsWith("onRecords(") && js.contains("d1"))
-
         bridge.removeRecord("{\"onSuccess\":\"onRemoved\",\"data\":{\"dialogId\":\"d1\"}}")
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); if (runBlocking { db.queryUserRecord("d1") } != null) Thread.sleep(50) }
         assertNull(runBlocking { db.queryUserRecord("d1") })

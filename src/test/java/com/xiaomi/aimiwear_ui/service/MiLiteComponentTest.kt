@@ -29,14 +29,14 @@ class MiLiteComponentTest {
         MiLiteComponent.init(context, null)
         val engine = AiSpeechEngine.INSTANCE
         // A partial result is not stored; the final one is.
-        engine.onQueryRecognize("s1", "d1", "明天", false, false, null)
-        engine.onQueryRecognize("s1", "d1", "明天天气", true, false, "{\"header\":{\"name\":\"RecognizeResult\"}}")
-        engine.onTextResponseSynthesizer("s1", "d1", "明天晴", true, "{\"header\":{\"name\":\"Toast\"}}")
+        engine.onQueryRecognize("mlc-s1", "mlc-d1", "明天", false, false, null)
+        engine.onQueryRecognize("mlc-s1", "mlc-d1", "明天天气", true, false, "{\"header\":{\"name\":\"RecognizeResult\"}}")
+        engine.onTextResponseSynthesizer("mlc-s1", "mlc-d1", "明天晴", true, "{\"header\":{\"name\":\"Toast\"}}")
 
-        val record = waitForRecord("d1") { it.response.isNotEmpty() }!!
+        val record = waitForRecord("mlc-d1") { it.response.isNotEmpty() }!!
         assertEquals("明天天气", record.query)
         assertEquals("明天晴", record.response)
-        assertEquals("s1", record.sessionId)
+        assertEquals("mlc-s1", record.sessionId)
         assertEquals(2, record.instructionList?.size)
     }
 }

@@ -61,6 +61,7 @@ class RecordListTest {
         earphone.setConfig(70, byteArrayOf(0, 120, 0, 60, 0, 0, 0, 60))
         val device = earphone.install()
         address = device.address
+        clearRecords() // another test's recordings of the same stand-in earphone may still be stored
         val connect = BluetoothConnectImpl()
         connect.initBluetoothEngine(object : IBluetoothEngineConfig {
             override fun getConnectChannel(vid: Int, pid: Int) = 1
@@ -86,6 +87,10 @@ class RecordListTest {
         pages.reversed().forEach { it.pause().stop().destroy() }
         earphone.stop()
         forgetDeviceManager()
+        clearRecords()
+    }
+
+    private fun clearRecords() {
         val records = DeviceSettingsDatabase.getInstance().audioRecordDao // the database outlives the test's app
         runBlocking { records.queryAllAudioRecord(address)?.forEach { records.delete(it) } }
     }
