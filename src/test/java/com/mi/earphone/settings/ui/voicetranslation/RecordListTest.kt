@@ -133,6 +133,22 @@ class RecordListTest {
     }
 
     @Test
+    fun downloadingFromTheEarphoneStoresEachRecordingOnThePhone() {
+        earphone.recording = listOf(ByteArray(100) { 1 }, ByteArray(100) { 2 })
+        val activity = openList()
+        val headset = activity.supportFragmentManager.findFragmentByTag("headset") as HeadsetStorageFragment
+        awaitMain { list(headset.requireView(), R.id.record_list_view).adapter!!.itemCount == 2 }
+        com.mi.earphone.settings.util.DeviceSettingsPreference.AUDIO_RECORD_NOTIFY = true // the one-time notice was seen
+        headset.requireView().findViewById<View>(R.id.download_all).performClick()
+        val records = DeviceSettingsDatabase.getInstance().audioRecordDao
+        awaitMain { runBlocking { records.queryAllAudioRecord(address) }?.size == 2 }
+        val saved = File(app.getExternalFilesDir("/AudioRecordData"), TimeUtils.getDateString(1_720_000_000) + ".aac")
+        awaitMain { saved.length() > 0 }
+        assertEquals(activity.getString(R.string.device_settings_audio_title), runBlocking { records.queryAudioRecord(1_720_000_000) }!!.title)
+        phoneTab(activity, 2)
+    }
+
+    @Test
     fun aTranscribedPhoneRecordingOpensItsTranscript() {
         phoneRecord(1_720_002_000, 1, listOf(AsrResultItem(0, 0, "Speaker 1", 1000, "hello there")))
         val tab = phoneTab(openList(), 1)
