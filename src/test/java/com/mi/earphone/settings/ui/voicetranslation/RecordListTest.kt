@@ -11,6 +11,7 @@ import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioRecordProperties
 import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.DeviceModel
+import com.mi.earphone.device.manager.export.instance
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.SettingsApp
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
@@ -180,6 +181,34 @@ class RecordListTest {
         val tab = phoneTab(openList(), 1)
         row(tab, 0).performClick()
         assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertEquals(app.getString(R.string.device_settings_audio_trans_first), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun nothingIsDownloadedWhileTheEarphoneRecords() {
+        earphone.setConfig(68, byteArrayOf(1, 2, 1, 1, 0, 30)) // recording for 30 s
+        val activity = openList()
+        val headset = activity.supportFragmentManager.findFragmentByTag("headset") as HeadsetStorageFragment
+        awaitMain { activity.isRecording() && list(headset.requireView(), R.id.record_list_view).adapter!!.itemCount == 2 }
+        com.mi.earphone.settings.util.DeviceSettingsPreference.AUDIO_RECORD_NOTIFY = true
+        headset.requireView().findViewById<View>(R.id.download_all).performClick()
+        assertEquals(app.getString(R.string.device_settings_audio_unable_download), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertFalse(headset.mViewModel.isTransmitting)
+    }
+
+    @Test
+    fun withTheEarphoneDisconnectedOnlyThePhoneTabShows() {
+        val model = DeviceManager.instance.currentActiveDeviceModel!!
+        val offline = fake(DeviceModel::class.java, mapOf("getDeviceInfo" to model.deviceInfo, "isDeviceConnected" to false, "getAddress" to address))
+        (app as XTestApp).bindings[DeviceManager::class.java] =
+            fake(DeviceManager::class.java, mapOf("getCurrentActiveDeviceModel" to offline, "getDeviceModelList" to listOf(offline)))
+        forgetDeviceManager()
+        phoneRecord(1_720_007_000, 4)
+        val activity = openList()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("headset"))
+        val tab = activity.supportFragmentManager.findFragmentByTag("mobile") as MobilePhoneStorageFragment
+        awaitMain { list(tab.requireView(), R.id.download_list_view).adapter!!.itemCount == 1 }
     }
 
     @Test
