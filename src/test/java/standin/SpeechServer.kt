@@ -26,6 +26,8 @@ class SpeechServer : AutoCloseable {
     private val keys = mutableMapOf<String, String>()
     /** Decrypted audio of each committed upload, by object name. */
     val audio = mutableMapOf<String, ByteArray>()
+    /** Every path asked for, in order. */
+    val requests = mutableListOf<String>()
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -37,7 +39,9 @@ class SpeechServer : AutoCloseable {
                 .firstOrNull { it.startsWith("data=") }?.let { URLDecoder.decode(it.substring(5), "UTF-8") }
             val json = data?.let { JsonParser.parseString(it).asJsonObject }
             val reply = synchronized(this) {
+                requests += path
                 when {
+                    path.endsWith("abstract/allow") -> ok("""{"allow":true}""")
                     path.endsWith("asr/gen_audio_upload_url") -> {
                         val name = UUID.randomUUID().toString() + "." + json!!["suffix"].asString
                         val key = Base64.getUrlEncoder().encodeToString(UUID.randomUUID().toString().take(16).toByteArray())

@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import standin.EarphoneStandIn
+import standin.SpeechServer
 import standin.awaitBus
 import standin.awaitMain
 import standin.install
@@ -55,9 +56,16 @@ class RecordListTest {
     private fun record(id: Int, start: Int) = ByteBuffer.allocate(25).put(byteArrayOf(2, 1, id.toByte(), 5, 7)).putInt(start)
         .put(byteArrayOf(2, 4, 1, 3, 5, 0, 60, 5, 8)).putInt(4000).put(byteArrayOf(2, 9, 2)).array()
 
+    /** The database outlives the test's app, so the earphone's rows of earlier tests are dropped. */
+    private fun clearRecords() {
+        val records = DeviceSettingsDatabase.getInstance().audioRecordDao
+        runBlocking { records.queryAllAudioRecord("12:34:56:78:9A:BC")?.forEach { records.delete(it) } }
+    }
+
     @Before
     fun connectTheEarphone() {
         forgetDeviceManager()
+        clearRecords()
         earphone.setConfig(69, byteArrayOf(2) + record(1, 1_720_000_000) + record(2, 1_720_000_600))
         earphone.setConfig(70, byteArrayOf(0, 120, 0, 60, 0, 0, 0, 60))
         val device = earphone.install()
@@ -87,8 +95,7 @@ class RecordListTest {
         pages.reversed().forEach { it.pause().stop().destroy() }
         earphone.stop()
         forgetDeviceManager()
-        val records = DeviceSettingsDatabase.getInstance().audioRecordDao // the database outlives the test's app
-        runBlocking { records.queryAllAudioRecord(address)?.forEach { records.delete(it) } }
+        clearRecords()
     }
 
     private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent): T =
@@ -173,6 +180,31 @@ class RecordListTest {
         text.text.replace(0, 5, "goodbye")
         edit.window.decorView.findViewById<View>(R.id.save_iv).performClick()
         awaitMain { runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(data.time) }?.contentList?.single()?.content == "goodbye there" }
+    }
+
+    @Test
+    fun aTranscriptOpensItsSummaryWhichAsksTheServer() {
+        val server = SpeechServer().also { com.xiaomi.fitness.net.url.ApiHolder.hostOverride = it.url }
+        try {
+            com.mi.earphone.settings.util.DeviceSettingsPreference.MINORS_NOTIFY = true // the one-time notice was seen
+            phoneRecord(1_720_008_000, 1, listOf(AsrResultItem(0, 0, "Speaker 1", 1000, "hello there")))
+            row(phoneTab(openList(), 1), 0).performClick()
+            val page = open(CommonBaseActivity::class.java, shadowOf(app).nextStartedActivity)
+            val transcript = page.supportFragmentManager.fragments.filterIsInstance<AudioTransFragment>().single()
+            awaitMain { transcript.mViewModel.isSummaryAllowed && transcript.mViewModel.summaryData != null }
+            page.window.decorView.findViewById<View>(R.id.summary_iv).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val confirm = transcript.childFragmentManager.findFragmentByTag("summary_dialog") as com.xiaomi.fitness.baseui.dialog.CommonDialog<*>
+            (confirm.dialog as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val summary = shadowOf(app).nextStartedActivity ?: error("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            assertEquals(AudioSummaryActivity::class.java.name, summary.component!!.className)
+            open(AudioSummaryActivity::class.java, summary)
+            awaitMain { server.requests.any { it.endsWith("abstract/gen_transcript_upload_url") } }
+        } finally {
+            server.close()
+            com.xiaomi.fitness.net.url.ApiHolder.hostOverride = null
+        }
     }
 
     @Test
