@@ -12,6 +12,7 @@ import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioR
 import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.DeviceModel
 import com.mi.earphone.device.manager.export.instance
+import com.xiaomi.fitness.account.extensions.getInstance
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.SettingsApp
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
@@ -66,6 +67,8 @@ class RecordListTest {
     fun connectTheEarphone() {
         forgetDeviceManager()
         clearRecords()
+        // The services' host, resolved once: the speech stand-in's loopback port.
+        com.xiaomi.fitness.net.url.ApiHolder.hostOverride = "http://127.0.0.1:${standin.settingsPort}/"
         earphone.setConfig(69, byteArrayOf(2) + record(1, 1_720_000_000) + record(2, 1_720_000_600))
         earphone.setConfig(70, byteArrayOf(0, 120, 0, 60, 0, 0, 0, 60))
         val device = earphone.install()
@@ -96,6 +99,7 @@ class RecordListTest {
         earphone.stop()
         forgetDeviceManager()
         clearRecords()
+        com.xiaomi.fitness.net.url.ApiHolder.hostOverride = null
     }
 
     private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent): T =
@@ -157,6 +161,17 @@ class RecordListTest {
     }
 
     @Test
+    fun theSettingsRecordRowOpensTheList() {
+        com.xiaomi.fitness.account.manager.AccountManager.getInstance().init("miwear-tws") // the page shows the account's avatar
+        val host = Robolectric.buildActivity(com.mi.earphone.settings.HostActivity::class.java).setup().also { pages += it }.get()
+        val settings = com.mi.earphone.settings.ui.DeviceSettingsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settings.requireView().findViewById<View>(R.id.function_record).performClick()
+        assertEquals(AudioRecordListActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aTranscribedPhoneRecordingOpensItsTranscript() {
         phoneRecord(1_720_002_000, 1, listOf(AsrResultItem(0, 0, "Speaker 1", 1000, "hello there")))
         val tab = phoneTab(openList(), 1)
@@ -184,7 +199,7 @@ class RecordListTest {
 
     @Test
     fun aTranscriptOpensItsSummaryWhichAsksTheServer() {
-        val server = SpeechServer().also { com.xiaomi.fitness.net.url.ApiHolder.hostOverride = it.url }
+        val server = SpeechServer()
         try {
             com.mi.earphone.settings.util.DeviceSettingsPreference.MINORS_NOTIFY = true // the one-time notice was seen
             phoneRecord(1_720_008_000, 1, listOf(AsrResultItem(0, 0, "Speaker 1", 1000, "hello there")))
@@ -203,7 +218,6 @@ class RecordListTest {
             awaitMain { server.requests.any { it.endsWith("abstract/gen_transcript_upload_url") } }
         } finally {
             server.close()
-            com.xiaomi.fitness.net.url.ApiHolder.hostOverride = null
         }
     }
 
