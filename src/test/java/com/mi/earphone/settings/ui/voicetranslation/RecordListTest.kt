@@ -11,6 +11,8 @@ import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioRecordProperties
 import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.DeviceModel
+import com.mi.earphone.device.manager.export.instance
+import com.xiaomi.fitness.account.extensions.getInstance
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.SettingsApp
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
@@ -34,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import standin.EarphoneStandIn
+import standin.SpeechServer
 import standin.awaitBus
 import standin.awaitMain
 import standin.install
@@ -54,14 +57,22 @@ class RecordListTest {
     private fun record(id: Int, start: Int) = ByteBuffer.allocate(25).put(byteArrayOf(2, 1, id.toByte(), 5, 7)).putInt(start)
         .put(byteArrayOf(2, 4, 1, 3, 5, 0, 60, 5, 8)).putInt(4000).put(byteArrayOf(2, 9, 2)).array()
 
+    /** The database outlives the test's app, so the earphone's rows of earlier tests are dropped. */
+    private fun clearRecords() {
+        val records = DeviceSettingsDatabase.getInstance().audioRecordDao
+        runBlocking { records.queryAllAudioRecord("12:34:56:78:9A:BC")?.forEach { records.delete(it) } }
+    }
+
     @Before
     fun connectTheEarphone() {
         forgetDeviceManager()
+        clearRecords()
+        // The services' host, resolved once: the speech stand-in's loopback port.
+        com.xiaomi.fitness.net.url.ApiHolder.hostOverride = "http://127.0.0.1:${standin.settingsPort}/"
         earphone.setConfig(69, byteArrayOf(2) + record(1, 1_720_000_000) + record(2, 1_720_000_600))
         earphone.setConfig(70, byteArrayOf(0, 120, 0, 60, 0, 0, 0, 60))
         val device = earphone.install()
         address = device.address
-        clearRecords() // another test's recordings of the same stand-in earphone may still be stored
         val connect = BluetoothConnectImpl()
         connect.initBluetoothEngine(object : IBluetoothEngineConfig {
             override fun getConnectChannel(vid: Int, pid: Int) = 1
@@ -88,11 +99,7 @@ class RecordListTest {
         earphone.stop()
         forgetDeviceManager()
         clearRecords()
-    }
-
-    private fun clearRecords() {
-        val records = DeviceSettingsDatabase.getInstance().audioRecordDao // the database outlives the test's app
-        runBlocking { records.queryAllAudioRecord(address)?.forEach { records.delete(it) } }
+        com.xiaomi.fitness.net.url.ApiHolder.hostOverride = null
     }
 
     private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent): T =
@@ -138,6 +145,33 @@ class RecordListTest {
     }
 
     @Test
+    fun downloadingFromTheEarphoneStoresEachRecordingOnThePhone() {
+        earphone.recording = listOf(ByteArray(100) { 1 }, ByteArray(100) { 2 })
+        val activity = openList()
+        val headset = activity.supportFragmentManager.findFragmentByTag("headset") as HeadsetStorageFragment
+        awaitMain { list(headset.requireView(), R.id.record_list_view).adapter!!.itemCount == 2 }
+        com.mi.earphone.settings.util.DeviceSettingsPreference.AUDIO_RECORD_NOTIFY = true // the one-time notice was seen
+        headset.requireView().findViewById<View>(R.id.download_all).performClick()
+        val records = DeviceSettingsDatabase.getInstance().audioRecordDao
+        awaitMain { runBlocking { records.queryAllAudioRecord(address) }?.size == 2 }
+        val saved = File(app.getExternalFilesDir("/AudioRecordData"), TimeUtils.getDateString(1_720_000_000) + ".aac")
+        awaitMain { saved.length() > 0 }
+        assertEquals(activity.getString(R.string.device_settings_audio_title), runBlocking { records.queryAudioRecord(1_720_000_000) }!!.title)
+        phoneTab(activity, 2)
+    }
+
+    @Test
+    fun theSettingsRecordRowOpensTheList() {
+        com.xiaomi.fitness.account.manager.AccountManager.getInstance().init("miwear-tws") // the page shows the account's avatar
+        val host = Robolectric.buildActivity(com.mi.earphone.settings.HostActivity::class.java).setup().also { pages += it }.get()
+        val settings = com.mi.earphone.settings.ui.DeviceSettingsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settings.requireView().findViewById<View>(R.id.function_record).performClick()
+        assertEquals(AudioRecordListActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aTranscribedPhoneRecordingOpensItsTranscript() {
         phoneRecord(1_720_002_000, 1, listOf(AsrResultItem(0, 0, "Speaker 1", 1000, "hello there")))
         val tab = phoneTab(openList(), 1)
@@ -164,11 +198,63 @@ class RecordListTest {
     }
 
     @Test
+    fun aTranscriptOpensItsSummaryWhichAsksTheServer() {
+        val server = SpeechServer()
+        try {
+            com.mi.earphone.settings.util.DeviceSettingsPreference.MINORS_NOTIFY = true // the one-time notice was seen
+            phoneRecord(1_720_008_000, 1, listOf(AsrResultItem(0, 0, "Speaker 1", 1000, "hello there")))
+            row(phoneTab(openList(), 1), 0).performClick()
+            val page = open(CommonBaseActivity::class.java, shadowOf(app).nextStartedActivity)
+            val transcript = page.supportFragmentManager.fragments.filterIsInstance<AudioTransFragment>().single()
+            awaitMain { transcript.mViewModel.isSummaryAllowed && transcript.mViewModel.summaryData != null }
+            page.window.decorView.findViewById<View>(R.id.summary_iv).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val confirm = transcript.childFragmentManager.findFragmentByTag("summary_dialog") as com.xiaomi.fitness.baseui.dialog.CommonDialog<*>
+            (confirm.dialog as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val summary = shadowOf(app).nextStartedActivity ?: error("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            assertEquals(AudioSummaryActivity::class.java.name, summary.component!!.className)
+            open(AudioSummaryActivity::class.java, summary)
+            awaitMain { server.requests.any { it.endsWith("abstract/gen_transcript_upload_url") } }
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
     fun anUntranscribedRecordingDoesNotOpen() {
         phoneRecord(1_720_003_000, 4)
         val tab = phoneTab(openList(), 1)
         row(tab, 0).performClick()
         assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertEquals(app.getString(R.string.device_settings_audio_trans_first), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun nothingIsDownloadedWhileTheEarphoneRecords() {
+        earphone.setConfig(68, byteArrayOf(1, 2, 1, 1, 0, 30)) // recording for 30 s
+        val activity = openList()
+        val headset = activity.supportFragmentManager.findFragmentByTag("headset") as HeadsetStorageFragment
+        awaitMain { activity.isRecording() && list(headset.requireView(), R.id.record_list_view).adapter!!.itemCount == 2 }
+        com.mi.earphone.settings.util.DeviceSettingsPreference.AUDIO_RECORD_NOTIFY = true
+        headset.requireView().findViewById<View>(R.id.download_all).performClick()
+        assertEquals(app.getString(R.string.device_settings_audio_unable_download), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertFalse(headset.mViewModel.isTransmitting)
+    }
+
+    @Test
+    fun withTheEarphoneDisconnectedOnlyThePhoneTabShows() {
+        val model = DeviceManager.instance.currentActiveDeviceModel!!
+        val offline = fake(DeviceModel::class.java, mapOf("getDeviceInfo" to model.deviceInfo, "isDeviceConnected" to false, "getAddress" to address))
+        (app as XTestApp).bindings[DeviceManager::class.java] =
+            fake(DeviceManager::class.java, mapOf("getCurrentActiveDeviceModel" to offline, "getDeviceModelList" to listOf(offline)))
+        forgetDeviceManager()
+        phoneRecord(1_720_007_000, 4)
+        val activity = openList()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("headset"))
+        val tab = activity.supportFragmentManager.findFragmentByTag("mobile") as MobilePhoneStorageFragment
+        awaitMain { list(tab.requireView(), R.id.download_list_view).adapter!!.itemCount == 1 }
     }
 
     @Test
