@@ -51,6 +51,12 @@ import com.mi.earphone.mine.export.MineApi;
 import com.mi.earphone.mine.revoke.RevokeDescActivity;
 import com.mi.earphone.mine.revoke.RevokeWarnActivity;
 import com.mi.earphone.settings.di.AboutDeviceSettingItemFactory;
+import com.mi.earphone.superaivs.di.ISuperAivs;
+import com.mi.earphone.superaivs.di.ISuperAivsSettings;
+import com.mi.earphone.superaivs.di.ISuperAivsTranslate;
+import com.mi.earphone.superaivs.manager.SuperAivsImpl;
+import com.mi.earphone.superaivs.manager.SuperAivsSettingsImpl;
+import com.mi.earphone.superaivs.manager.SuperAivsTranslateImpl;
 import com.mi.earphone.settings.di.FindDeviceSettingItemFactory;
 import com.mi.earphone.settings.di.GestureOperationItemFactory;
 import com.mi.earphone.settings.di.MainContentModule;
@@ -343,6 +349,12 @@ public final class DaggerAppComponent {
 
     public javax.inject.Provider<SettingItemProviderImpl> settingItemProviderImplProvider;
 
+    public javax.inject.Provider<SuperAivsImpl> superAivsImplProvider;
+
+    public javax.inject.Provider<SuperAivsSettingsImpl> superAivsSettingsImplProvider;
+
+    public javax.inject.Provider<SuperAivsTranslateImpl> superAivsTranslateImplProvider;
+
     /**
      * The modules are stored before initialize runs, because provider cases read them through
      * appComponentImpl when get() is first called.
@@ -428,6 +440,9 @@ public final class DaggerAppComponent {
       // Id 32 depends on id 33, which is assigned on the line before for readability only.
       this.appUpgradeHelperImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppUpgradeHelperImpl>(appComponentImpl, 32));
       this.settingItemProviderImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SettingItemProviderImpl>(appComponentImpl, 34));
+      this.superAivsImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SuperAivsImpl>(appComponentImpl, 35));
+      this.superAivsSettingsImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SuperAivsSettingsImpl>(appComponentImpl, 36));
+      this.superAivsTranslateImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SuperAivsTranslateImpl>(appComponentImpl, 37));
     }
 
     /**
@@ -557,6 +572,21 @@ public final class DaggerAppComponent {
     @Override
     public HttpConfig getHttpConfig() {
       return httpConfigProvider.get();
+    }
+
+    @Override
+    public ISuperAivs getSuperAivs() {
+      return superAivsImplProvider.get();
+    }
+
+    @Override
+    public ISuperAivsSettings getSuperAivsSetting() {
+      return superAivsSettingsImplProvider.get();
+    }
+
+    @Override
+    public ISuperAivsTranslate getSuperAivsTranslate() {
+      return superAivsTranslateImplProvider.get();
     }
 
     @Override
@@ -790,6 +820,15 @@ public final class DaggerAppComponent {
 
           case 34: // com.mi.earphone.settings.di.SettingItemProviderImpl
           return (T) appComponentImpl.injectSettingItemProviderImpl(SettingItemProviderImpl_Factory.newInstance());
+
+          case 35: // com.mi.earphone.superaivs.manager.SuperAivsImpl
+          return (T) new SuperAivsImpl();
+
+          case 36: // com.mi.earphone.superaivs.manager.SuperAivsSettingsImpl
+          return (T) new SuperAivsSettingsImpl();
+
+          case 37: // com.mi.earphone.superaivs.manager.SuperAivsTranslateImpl
+          return (T) new SuperAivsTranslateImpl();
 
           // Reached only if an id has no matching case. It names the bad id in the error.
           default: throw new AssertionError(id);

@@ -42,6 +42,11 @@ import com.mi.earphone.settings.ui.earbox.soundlist.SoundListFragmentComponent;
 import com.mi.earphone.settings.ui.update.CheckUpdateFragmentComponent;
 import com.mi.earphone.settings.ui.update.CheckUpdateViewModelModule;
 import com.mi.earphone.statistics.OnetrackModule;
+import com.mi.earphone.superaivs.di.AivsSettingInterface;
+import com.mi.earphone.superaivs.di.SettingsModule;
+import com.mi.earphone.superaivs.di.SuperAivsInterface;
+import com.mi.earphone.superaivs.di.SuperAivsModule;
+import com.mi.earphone.superaivs.di.SuperAivsTranslateInterface;
 import com.mi.earphone.statistics.export.OneTrackPoint;
 import com.xiaomi.fitness.account.di.AccountModule;
 import com.xiaomi.fitness.account.extensions.AccountPoint;
@@ -213,13 +218,14 @@ public final class HiltComponents {
             HttpClientModule.class, MainPageModule.class, MineBinds.class, OnetrackModule.class, PrivacyModule.class,
             SettingItemProviderModule.class, SettingListItemModule.class,
             com.xiaomi.fitness.debug.di.SettingListItemModule.class, SettingModule.class, SettingsPageUtilModule.class,
-            UsbConnectModule.class})
+            SettingsModule.class, SuperAivsModule.class, UsbConnectModule.class})
     @javax.inject.Singleton
     public abstract static class ApplicationComponent implements FitnessAppComponent, ConnectInterface, SettingInterface,
             UsbInterface, DeviceManagerPageHelperPoint, DevicePoint, com.mi.earphone.device.manager.net.DevicePoint,
             AccountServiceCookieManagerPoint, CheckerUserProfileManagerPoint, LoginExportPoint, RegionManagerPoint,
             MainPageUtilsPoint, MinePoint, MineEntryPoint, SettingsPageUtilPoint, DeviceSettingsPoint, OneTrackPoint,
-            AccountPoint, UploadFileManagerPoint, BaseRequest.RequestPoint, HttpPoint, PrivacyHelperPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+            AccountPoint, UploadFileManagerPoint, BaseRequest.RequestPoint, HttpPoint, PrivacyHelperPoint,
+            SuperAivsInterface, AivsSettingInterface, SuperAivsTranslateInterface, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {}
 
     /** Binds the builder of {@link ViewWithFragmentComponent} for its parent component. */

@@ -374,6 +374,8 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
         Logger.i(TAG, "setCurrentDeviceModel ${deviceModel?.showName}")
         curDeviceModel = deviceModel
         updateLiveData(deviceModel)
+        // The earphone's voice assistant starts for the active device when it offers one.
+        main { SuperAivsManager.initSdk(deviceModel) }
     }
 
     internal suspend fun updateDeviceListDb(deviceInfo: MiEarphoneDeviceInfo?) {
