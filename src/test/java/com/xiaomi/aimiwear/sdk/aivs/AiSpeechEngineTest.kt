@@ -20,10 +20,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: the assistant's singletons stay apart from other tests'
 class AiSpeechEngineTest {
     private val server = AivsStandInServer()
     private val engine = AiSpeechEngine.INSTANCE

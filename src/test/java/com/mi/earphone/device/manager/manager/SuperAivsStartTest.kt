@@ -23,10 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The app itself (FitnessApp and its graph) starts the assistant when an earphone with the assistant becomes active. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: the assistant's singletons stay apart from other tests'
 class SuperAivsStartTest {
     private val server = AivsStandInServer()
 
