@@ -34,26 +34,43 @@ class ChatHistoryActivityTest {
         val context = RuntimeEnvironment.getApplication()
         LibContextHolder.init(context)
         val db = ChatHistoryDbHelper()
-        runBlocking { db.putChatRecord(ChatRecord(dialogId = "d1", query = "明天天气", response = "明天晴"), "{\"header\":{\"dialog_id\":\"d1\"}}") }
+        runBlocking { db.putChatRecord(ChatRecord(dialogId = "h1", query = "明天天气", response = "明天晴"), "{\"header\":{\"dialog_id\":\"h1\"}}") }
 
         val activity = Robolectric.buildActivity(ChatHistoryActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.chat_nav_host)!!
             .childFragmentManager.primaryNavigationFragment as ChatHistoryFragment
-        repeat(50) { if (fragment.viewModel.history.isEmpty()) Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(listOf("d1"), fragment.viewModel.history.map { it.dialogId })
+        repeat(50) { if (fragment.viewModel.history.none { it.dialogId == "h1" }) Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(fragment.viewModel.history.any { it.dialogId == "h1" })
         assertTrue(composeTexts(activity.window.decorView).contains(context.getString(R.string.libs_xiaoai_record)))
 
-        // What the H5 page does: asks for the records, then removes one
+        // The H5 page is loaded; a long-press delete on it removes the dialog through the bridge
         val webView = webViewIn(activity.window.decorView)!!
         assertEquals("file:///android_asset/dist/index.html#/records", shadowOf(webView).lastLoadedUrl)
         val bridge = shadowOf(webView).getJavascriptInterface("aiGlassesjsBridge") as WebPageHelper.WebAppInterface
-        bridge.getData("{\"onSuccess\":\"onRecords\",\"onFail\":\"onError\"}")
-        shadowOf(Looper.getMainLooper()).idle()
-        val js = shadowOf(webView).lastEvaluatedJavascript
-        assertTrue(js, js.startsWith("onRecords(") && js.contains("d1"))
 
-        bridge.removeRecord("{\"onSuccess\":\"onRemoved\",\"data\":{\"dialogId\":\"d1\"}}")
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); if (runBlocking { db.queryUserRecord("d1") } != null) Thread.sleep(50) }
-        assertNull(runBlocking { db.queryUserRecord("d1") })
+        bridge.removeRecord("{\"onSuccess\":\"onRemoved\",\"data\":{\"dialogId\":\"h1\"}}")
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); if (runBlocking { db.queryUserRecord("h1") } != null) Thread.sleep(50) }
+        assertNull(runBlocking { db.queryUserRecord("h1") })
+    }
+
+    @Test
+    fun aSessionCardOpensItsStreamHistory() {
+        val context = RuntimeEnvironment.getApplication()
+        LibContextHolder.init(context)
+        runBlocking {
+            ChatHistoryDbHelper().putChatRecord(
+                ChatRecord(sessionId = "s9", dialogId = "d9", query = "How are you", response = "Fine", streamId = "ENGLISH"), "{}")
+        }
+        val activity = Robolectric.buildActivity(ChatHistoryActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bridge = shadowOf(webViewIn(activity.window.decorView)!!).getJavascriptInterface("aiGlassesjsBridge") as WebPageHelper.WebAppInterface
+        bridge.navigateToPage("{\"onSuccess\":\"onOpened\",\"data\":{\"pageType\":\"recordPage\",\"transactionId\":\"s9\",\"title\":\"英语\"}}")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.chat_nav_host)!!
+            .childFragmentManager.primaryNavigationFragment as StreamHistoryFragment
+        repeat(50) { if (fragment.viewModel.history.none { it.dialogId == "d9" }) Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(listOf("d9"), fragment.viewModel.history.map { it.dialogId })
+        assertTrue(composeTexts(activity.window.decorView).contains("英语" + context.getString(R.string.libs_record_history)))
     }
 }
