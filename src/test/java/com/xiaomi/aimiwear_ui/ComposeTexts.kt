@@ -4,24 +4,32 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+private fun semanticsRoots(view: View): List<SemanticsNode> =
+    (if (view is ViewRootForTest) listOf(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()) +
+        (if (view is ViewGroup) (0 until view.childCount).flatMap { semanticsRoots(view.getChildAt(it)) } else emptyList())
+
+private fun SemanticsNode.texts(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
 /** The texts that the Compose content under [root] shows, read from its semantics tree. */
 fun composeTexts(root: View): List<String> {
     repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-    val texts = mutableListOf<String>()
-    fun collect(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
-        node.children.forEach { collect(it) }
-    }
-    fun walk(view: View) {
-        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-    }
-    walk(root)
-    return texts
+    return semanticsRoots(root).flatMap { it.texts() }
 }
+
+/** Taps the innermost clickable element that shows [text]. */
+fun composeClick(root: View, text: String) {
+    fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) }
+        ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
+    composeTexts(root)
+    semanticsRoots(root).firstNotNullOf { find(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+

@@ -1,0 +1,34 @@
+package com.xiaomi.aimiwear_ui
+
+import com.tencent.mmkv.MMKV
+import com.xiaomi.ability.common.LibContextHolder
+import com.xiaomi.aimiwear.sdk.aivs.AiSpeechEngine
+import com.xiaomi.aimiwear_ui.setting.SettingMusicSourceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The assistant settings list opens, and its music source row opens the source list. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchPageActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun settingsListOpensTheMusicSourceList() {
+        LibContextHolder.context = app
+        MMKV.initialize(app)
+        AiSpeechEngine.INSTANCE.setAppContext(app)
+        val activity = Robolectric.buildActivity(LaunchPageActivity::class.java).setup().get()
+        val texts = composeTexts(activity.window.decorView)
+        for (id in listOf(R.string.settings_title, R.string.function_settings, R.string.music_source, R.string.radio_source)) {
+            assertTrue(texts.toString(), texts.contains(app.getString(id)))
+        }
+        composeClick(activity.window.decorView, app.getString(R.string.music_source))
+        assertEquals(SettingMusicSourceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
