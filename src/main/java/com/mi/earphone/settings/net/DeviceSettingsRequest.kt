@@ -28,6 +28,12 @@ import com.xiaomi.fitness.net.BaseRequest
 import com.xiaomi.fitness.net.HttpFlow
 import com.xiaomi.fitness.net.response.ApiException
 import com.xiaomi.fitness.net.scope.NetCoroutineScope
+import com.xiaomi.fitness.common.repository.SocketEventListener
+import com.xiaomi.fitness.net.websocket.CookieProvider
+import com.xiaomi.fitness.net.websocket.RegionQuery
+import com.xiaomi.fitness.net.websocket.WebSocketManager
+import com.xiaomi.fitness.net.websocket.WebSocketRepo
+import com.xiaomi.fitness.net.websocket.impl.OkHttpWebSocket
 import app.meta.Inject
 import app.meta.Singleton
 
@@ -189,4 +195,24 @@ class DeviceSettingsRequest @Inject constructor() :
     fun deleteTts(data: String, onSuccess: (DeleteResultList) -> Unit, onFail: (ApiException) -> Unit) {
         HttpFlow(NetCoroutineScope(), mService, { deleteTts(data) }).error(onFail).success(onSuccess)
     }
+
+    /** The speech socket of live transcription and translation; it carries no account cookie. */
+    private val speechSocket: WebSocketRepo by lazy {
+        val cookies = object : CookieProvider {
+            override fun provideHeaders() = emptyMap<String, String>()
+            override fun provideQueryParams() = emptyMap<String, String>()
+        }
+        val region = object : RegionQuery {
+            override val region get() = RegionManager.getInstance().currentRegion
+        }
+        OkHttpWebSocket(WebSocketManager(cookies, region), cookies)
+    }
+
+    fun startSocketConnect(listener: SocketEventListener) = speechSocket.connect(listener)
+
+    fun sendMessage(message: String, socketKey: String? = null) = speechSocket.send(message, socketKey)
+
+    fun setCanReconnect(canReconnect: Boolean, socketKey: String? = null) = speechSocket.canReconnect(canReconnect, socketKey)
+
+    fun closeSocketConnect(socketKey: String? = null) = speechSocket.close(socketKey)
 }

@@ -146,9 +146,9 @@ class TranslateHelper(private val socketKey: String = "socket") {
                 body = RequestData(
                     RequestHeader(
                         firstFrame,
-                        translate, audioFormat = "realtime-translate", model = codec,
-                        vid = "0",
-                        tts_params = TTSParamsObject(pitch = speed.toString())
+                        translate, scene = "realtime-translate", type = codec,
+                        source = "0",
+                        ttsParams = TTSParamsObject(pitch = speed.toString())
                     ),
                     AudioData(AudioInfo(audio = Base64.encodeToString(data, Base64.NO_WRAP)))
                 )
@@ -175,9 +175,9 @@ class TranslateHelper(private val socketKey: String = "socket") {
             }
             body = RequestData(
                 RequestHeader(
-                    firstFrame, translate, audioFormat = "realtime-translate", model = codec,
-                    vid = "0",
-                    tts_params = TTSParamsObject(pitch = speed.toString())
+                    firstFrame, translate, scene = "realtime-translate", type = codec,
+                    source = "0",
+                    ttsParams = TTSParamsObject(pitch = speed.toString())
                 ),
                 AudioData(AudioInfo(audio = Base64.encodeToString(audioData, Base64.NO_WRAP)))
             )

@@ -6,7 +6,7 @@ package com.mi.earphone.settings.ui.voicetranslation
 data class TalkBean(
     val speakerId: Int,
     var userName: String,
-    val msgList: MutableList<MessageBean> = mutableListOf(),
+    var msgList: MutableList<MessageBean> = mutableListOf(),
     var userNameTranslation: String? = null,
     var isEarPhone: Boolean = false
 )

@@ -8,6 +8,7 @@ import com.xiaomi.fitness.net.websocket.CookieProvider
 import com.xiaomi.fitness.net.websocket.WEBSOCKET_SERVER
 import com.xiaomi.fitness.net.websocket.WebSocketManager
 import com.xiaomi.fitness.net.websocket.WebSocketRepo
+import com.xiaomi.fitness.net.url.ApiHolder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -39,7 +40,9 @@ class OkHttpWebSocket @Inject constructor(
             sockets.remove(key)?.close(1000, null)
             val headers = cookieProvider.provideHeaders().toMutableMap()
             val queryParams = cookieProvider.provideQueryParams().toMutableMap()
-            val url = webSocketManager.buildUrI(WEBSOCKET_SERVER, headers, queryParams)
+            // A host override (the loopback stand-ins) takes the socket's path on that host.
+            val server = ApiHolder.hostOverride?.let { it.replaceFirst("http", "ws") + WEBSOCKET_SERVER.substringAfter(".example/") } ?: WEBSOCKET_SERVER
+            val url = webSocketManager.buildUrI(server, headers, queryParams)
             val request = Request.Builder().url(url).apply {
                 headers.forEach { (name, value) -> header(name, value) }
             }.build()

@@ -10,7 +10,7 @@ import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -27,7 +27,7 @@ import com.mi.earphone.settings.ui.voicetranslation.MessageBean
 import com.mi.earphone.settings.ui.voicetranslation.StopWatch
 import com.mi.earphone.settings.ui.voicetranslation.SummaryAllowed
 import com.mi.earphone.settings.ui.voicetranslation.TalkBean
-import com.mi.earphone.settings.ui.voicetranslation.summary.AudioRecordSummary
+import com.mi.earphone.settings.ui.voicetranslation.AudioRecordSummary
 import com.mi.earphone.settings.util.AudioRouteUtil
 import com.mi.earphone.settings.util.DurationMappingUtils
 import com.xiaomi.fitness.baseui.AbsViewModel
@@ -155,7 +155,7 @@ class AudioMeetingDetailVM : AbsViewModel() {
                                         contentSql.start_time,
                                         contentSql.end_time,
                                         contentSql.content,
-                                        contentSql.translate,
+                                        contentSql.translation,
                                         userName = contentSql.userName,
                                         translationType = contentSql.translationType?:""
                                     )
@@ -254,7 +254,7 @@ class AudioMeetingDetailVM : AbsViewModel() {
                 }
             }
 
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
                 Logger.e(TAG, "onPlayerError  ${error.message}")
             }
@@ -372,7 +372,7 @@ class AudioMeetingDetailVM : AbsViewModel() {
         }else{
             // Maps a position between the record time (in seconds, turned into ms) and
             // audioTotalTimes.
-            DurationMappingUtils.getMappingDuration(totalDuration*1000, audioTotalTimes, currentDuration)
+            DurationMappingUtils.getMappingDuration(totalDuration*1000L, audioTotalTimes, currentDuration)
         }
 
     }
@@ -424,7 +424,7 @@ class AudioMeetingDetailVM : AbsViewModel() {
         for (talkBean in meetingBean.talkList) {
            talkBean.msgList= talkBean.msgList.filter { content ->   //过滤器
                 content.content.isNotEmpty()
-            }
+            }.toMutableList()
         }
         // Only the talk list in the copy is filtered. The message lists of the passed-in talks
         // were already replaced in place above.
@@ -432,7 +432,7 @@ class AudioMeetingDetailVM : AbsViewModel() {
             talkBean.msgList.any { content ->
                 content.content.isNotEmpty()
             }
-        })
+        }.toMutableList())
         isEmpty = this.meetingBean?.talkList?.isEmpty()?:true
         dataChanged.postValue(this.meetingBean)
     }

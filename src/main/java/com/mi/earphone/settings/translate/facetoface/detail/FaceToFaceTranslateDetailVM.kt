@@ -8,7 +8,7 @@ import android.os.Message
 import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -26,7 +26,7 @@ import com.mi.earphone.settings.ui.voicetranslation.MessageBean
 import com.mi.earphone.settings.ui.voicetranslation.StopWatch
 import com.mi.earphone.settings.ui.voicetranslation.SummaryAllowed
 import com.mi.earphone.settings.ui.voicetranslation.TalkBean
-import com.mi.earphone.settings.ui.voicetranslation.summary.AudioRecordSummary
+import com.mi.earphone.settings.ui.voicetranslation.AudioRecordSummary
 import com.mi.earphone.settings.util.AudioRouteUtil
 import com.mi.earphone.settings.util.DurationMappingUtils
 import com.xiaomi.fitness.baseui.AbsViewModel
@@ -189,7 +189,7 @@ class FaceToFaceTranslateDetailVM : AbsViewModel() {
                 }
             }
 
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
                 Logger.e(TAG, "onPlayerError  ${error.message}")
             }
@@ -225,14 +225,12 @@ class FaceToFaceTranslateDetailVM : AbsViewModel() {
                 record.fdsName,
                 ArrayList(),
                 record.scene,
-                0,
                 record.isContentEdit,
                 record.isTranslate,
-                record.translation?.time ?: "",
-                record.translation?.title ?: "",
                 record.translation?.lang,
                 record.translation?.translateLang,
-                0L
+                record.translation?.title ?: "",
+                record.translation?.time ?: ""
             )
             // Consecutive entries from the same speaker are merged into one TalkBean. A change of
             // speaker starts a new one. Blank entries are skipped, so they do not split a run.
@@ -255,9 +253,9 @@ class FaceToFaceTranslateDetailVM : AbsViewModel() {
                             item.start_time,
                             item.end_time,
                             item.content,
-                            item.translate,
+                            item.translation,
                             translationType = item.translationType ?: "",
-                            owner = item.speakerId == 0
+                            isEarPhone = item.speakerId == 0
                         )
                     )
                 }
@@ -458,7 +456,7 @@ class FaceToFaceTranslateDetailVM : AbsViewModel() {
             0L
         } else {
             DurationMappingUtils.getMappingDuration(
-                recordDuration * 1000,
+                recordDuration * 1000L,
                 recordTotalDuration,
                 currentDuration
             )

@@ -97,9 +97,9 @@ class FaceToFaceTransHelper {
                         RequestHeader(
                             headerStatus,
                             translate,
-                            serviceId = "facetoface",
-                            from = model,
-                            to = "1"
+                            scene = "facetoface",
+                            type = model,
+                            source = "1"
                         )
                     // Only the first frame queued after prepare carries START; every later one
                     // carries PROGRESSING until the send loop rewrites it.
@@ -121,9 +121,9 @@ class FaceToFaceTransHelper {
             val requestHeader = RequestHeader(
                 headerStatus,
                 translate,
-                serviceId = "facetoface",
-                from = model,
-                to = "1"
+                scene = "facetoface",
+                type = model,
+                source = "1"
             )
             if (!startTrans) {
                 startTrans = true
@@ -131,10 +131,10 @@ class FaceToFaceTransHelper {
             val sequence = sequenceNum.getAndIncrement()
             var base64String = "" + Base64.encodeToString(audioData, Base64.NO_WRAP)
             // Counter starts at 0 after prepare, so sequence 1 is the second frame; if that frame
-            // is all zero bytes it is replaced by AudioFirstFrame.getNoise() instead of its own
+            // is all zero bytes it is replaced by AudioFirstFrame.noise instead of its own
             // encoding.
             if (sequence == 1 && ByteUtil.isAllZero(audioData)) {
-                base64String = AudioFirstFrame.getNoise()
+                base64String = AudioFirstFrame.noise
             }
             val requestData = RequestRealTimeData(
                 number = sequence,
