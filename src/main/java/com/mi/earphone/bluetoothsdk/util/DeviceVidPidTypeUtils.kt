@@ -144,9 +144,11 @@ fun isK75sStarWars(vid: Int?, pid: Int?): Boolean{
     return vid == 10007 && (pid == 20570)
 }
 
-// O74, P75, Q74u: their product ids are named nowhere in this tree, so no known device matches.
+// O74, P75, P76, Q74u: their product ids are named nowhere in this tree, so no known device matches.
 fun isO74(vid: Int?, pid: Int?): Boolean = false
 
 fun isP75(vid: Int?, pid: Int?): Boolean = false
+
+fun isP76(vid: Int?, pid: Int?): Boolean = false
 
 fun isQ74u(vid: Int?, pid: Int?): Boolean = false
