@@ -34,16 +34,16 @@ class TranslateHistoryTest {
     fun historyListsTheSavedSessionsOfOneModeAndDeviceNewestFirst() {
         runBlocking {
             DeviceSettingsDatabase.getInstance().audioRecordDao.insert(
-                AudioRecordData(1L, "A", 1, "face 1", null, scene = 2),
-                AudioRecordData(3L, "A", 1, "face 2", null, scene = 2),
-                AudioRecordData(2L, "A", 1, "simultaneous", null, scene = 1),
-                AudioRecordData(4L, "B", 1, "other device", null, scene = 2),
-                AudioRecordData(5L, "A", 1, "recording", null),
+                AudioRecordData(1L, "H1", 1, "face 1", null, scene = 2),
+                AudioRecordData(3L, "H1", 1, "face 2", null, scene = 2),
+                AudioRecordData(2L, "H1", 1, "simultaneous", null, scene = 1),
+                AudioRecordData(4L, "H2", 1, "other device", null, scene = 2),
+                AudioRecordData(5L, "H1", 1, "recording", null),
             )
         }
-        assertEquals(listOf("face 2", "face 1"), history("A", TypeDes.FACETOFACE).map { it.title })
-        assertEquals(listOf("simultaneous"), history("A", TypeDes.SIMULTANEOUS).map { it.title })
-        assertEquals(emptyList<String>(), history("A", TypeDes.CALLCONFERENCE).map { it.title })
+        assertEquals(listOf("face 2", "face 1"), history("H1", TypeDes.FACETOFACE).map { it.title })
+        assertEquals(listOf("simultaneous"), history("H1", TypeDes.SIMULTANEOUS).map { it.title })
+        assertEquals(emptyList<String>(), history("H1", TypeDes.CALLCONFERENCE).map { it.title })
         assertEquals(emptyList<String>(), history(null, TypeDes.FACETOFACE).map { it.title })
     }
 }

@@ -20,24 +20,14 @@ object MeettingDataManager {
         if (temp == null) {
             return
         }
-        val bean = MeetingBean(
-            time = temp.time,
-            address = temp.address,
-            status = temp.status,
-            title = temp.title,
-            recordData = temp.recordData,
-            fdsName = temp.fdsName
-        )
+        val bean = temp.copy(talkList = mutableListOf())
         // Speakers and messages are rebuilt one by one so later edits here never touch the
         // caller's lists; recordData is still shared.
         for (talk in temp.talkList) {
-            val talkBean = TalkBean(
-                speakerId = talk.speakerId,
-                userName = talk.userName
-            )
+            val talkBean = talk.copy(msgList = mutableListOf())
             bean.talkList.add(talkBean)
             for (t in talk.msgList) {
-                talkBean.msgList.add(MessageBean(t.start_time, t.end_time, t.content))
+                talkBean.msgList.add(t.copy())
             }
         }
         meetingBean = bean

@@ -65,7 +65,7 @@ class AudioRealtimeRecordEditVM : AbsViewModel() {
         // Runs on the io dispatcher, so LiveData is updated with postValue rather than setValue.
         io {
             saveStart.postValue(true)
-            meetingBean.contentEdit = true
+            meetingBean.isContentEdit = true
             val audioRecordData = AudioRecordData(
                 meetingBean.time,
                 meetingBean.address,
@@ -74,8 +74,8 @@ class AudioRealtimeRecordEditVM : AbsViewModel() {
                 meetingBean.recordData,
                 meetingBean.fdsName,
                 scene = meetingBean.scene,
-                contentEdit = true,
-                isUpload = false,
+                isContentEdit = true,
+                isTranslate = false,
                 translation = Translation(
                     meetingBean.title, meetingBean.time.toString(),
                     meetingBean.lang, meetingBean.translateLang
@@ -102,7 +102,7 @@ class AudioRealtimeRecordEditVM : AbsViewModel() {
                     // translation type, and its text differs from the snapshot taken in init;
                     // unchanged messages keep their stored translation. The snapshot indices
                     // assume talkList and each msgList keep the same shape as at construction.
-                    if (EditDataManager.isTranslation() && iter.translationType.isNotEmpty() && contentList[typeIndex][msgIndex] != iter.content) {
+                    if (EditDataManager.isTranslation && iter.translationType.isNotEmpty() && contentList[typeIndex][msgIndex] != iter.content) {
                         var translationType = iter.translationType
                         // The two combined Chinese/English pair strings are rebuilt from
                         // LanguageEntity codes; other pair strings are sent as they are.
@@ -133,7 +133,7 @@ class AudioRealtimeRecordEditVM : AbsViewModel() {
                             talk.userName,
                             end_time,
                             onceWord,
-                            translation,
+                            translation ?: "",
                             translationType = iter.translationType
                         )
                     )
