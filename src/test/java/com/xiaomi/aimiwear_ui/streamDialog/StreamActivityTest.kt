@@ -17,10 +17,11 @@ import org.robolectric.RuntimeEnvironment
 class StreamActivityTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun open(type: String?, title: String): StreamActivity {
+    private fun open(screen: String, streamId: String, title: String): StreamActivity {
         LibContextHolder.init(context)
         AiSpeechEngine.INSTANCE.setAppContext(context)
-        AiSpeechEngine.INSTANCE.enterStandbyImmersive(type)
+        // As InstructionProcessor.handleStreamDialogEnter reports it: the screen, then the raw stream type
+        AiSpeechEngine.INSTANCE.onStreamDialogEnter(null, null, screen, streamId, null, null, "{}")
         // As MiLiteHelper.launchStandbyActivity starts it
         val intent = Intent(context, StreamActivity::class.java).putExtra("title", title).putExtra("avatar", "")
         return Robolectric.buildActivity(StreamActivity::class.java, intent).setup().get()
@@ -28,7 +29,7 @@ class StreamActivityTest {
 
     @Test
     fun standbyShowsListeningAndClosesOnHangUp() {
-        val activity = open(null, "")
+        val activity = open("Standby", "ROLE_PLAY_FREE", "")
         val texts = composeTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.contains(context.getString(R.string.title_ac_standby)))
         context.sendBroadcast(Intent("com.action.ACTION_STREAM_HANG_UP").setPackage(context.packageName))
@@ -38,7 +39,7 @@ class StreamActivityTest {
 
     @Test
     fun rolePlayAndAgentShowTheirTitle() {
-        assertTrue(composeTexts(open("ROLE_PLAY", "米糖").window.decorView).contains("米糖"))
-        assertTrue(composeTexts(open("AGENT", "英语老师").window.decorView).contains("英语老师"))
+        assertTrue(composeTexts(open("ROLE_PLAY", "ROLE_PLAY_SKILL", "米糖").window.decorView).contains("米糖"))
+        assertTrue(composeTexts(open("AGENT", "ENGLISH_TEACHER_SKILL", "英语老师").window.decorView).contains("英语老师"))
     }
 }

@@ -314,8 +314,9 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
         OnConnectStateTask(this, isConnected).execute()
     }
 
-    fun streamDialogTypeOf(): String = EngineStateMachine.streamId().orEmpty()
-    override fun streamDialogType(): String = streamDialogTypeOf()
+    /** The screen the last stream dialog entered ("ROLE_PLAY", "AGENT" or "Standby"), as the processor maps it. */
+    private var streamDialogScreen = ""
+    override fun streamDialogType(): String = streamDialogScreen
 
     fun updateAgentType(type: AgentType) {
         agentType = type
@@ -694,7 +695,10 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     fun onStreamDialogEnter(
         sessionId: String?, dialogId: String?, streamType: String, streamId: String,
         cardConfig: Triple<String, String, String>?, pageConfig: Triple<String, String, String>?, instructionJson: String
-    ) = AiSpeechEngineOnStreamDialogEnter(this, sessionId, dialogId, streamType, streamId, cardConfig, pageConfig, instructionJson)()
+    ) {
+        streamDialogScreen = streamType
+        AiSpeechEngineOnStreamDialogEnter(this, sessionId, dialogId, streamType, streamId, cardConfig, pageConfig, instructionJson)()
+    }
     fun onDialogIllegal(sessionId: String?, dialogId: String?) = OnDialogIllegalTask(this, sessionId.orEmpty(), dialogId.orEmpty()).execute()
     fun updateExposeStateAuto(dialogId: String?) {
         if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "updateExposeStateAuto:$dialogId")
