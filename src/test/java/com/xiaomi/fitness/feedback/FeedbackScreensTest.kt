@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import standin.awaitMain
 
 class FeedbackApp : XTestApp() {
     override fun onCreate() {
@@ -43,14 +44,6 @@ class FeedbackApp : XTestApp() {
 @LooperMode(LooperMode.Mode.PAUSED)
 class FeedbackScreensTest {
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun <T> field(owner: Any, name: String): T = generateSequence(owner.javaClass as Class<*>) { it.superclass }
         .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == name } }
@@ -67,7 +60,7 @@ class FeedbackScreensTest {
             ApiHolder.hostOverride = server.url
             val activity = Robolectric.buildActivity(FeedBackDeviceActivityV2::class.java).setup().get()
             val items = viewModel<FeedbackTypesV2ViewModel>(activity).items
-            waitFor { items.isNotEmpty() }
+            awaitMain { items.isNotEmpty() }
             assertEquals(FeedbackItemInfo.TYPE_TITLE, items[0].type)
             val app = items.single { it.type == FeedbackItemInfo.TYPE_APP_ITEM }
             assertEquals("Sign in", app.subItemList!!.single().title)
@@ -90,14 +83,14 @@ class FeedbackScreensTest {
         StandInServer(mapOf("stat/feedback_history" to { _ -> answer })).use { server ->
             ApiHolder.hostOverride = server.url
             val vm = viewModel<HistoryViewModel>(Robolectric.buildActivity(HistoryActivity::class.java).setup().get())
-            waitFor { vm.items.isNotEmpty() }
+            awaitMain { vm.items.isNotEmpty() }
             assertEquals(7, vm.items.single().feedbackId)
             assertEquals("2024/01/02 03:04", vm.items.single().getTime())
 
             answer = """{"dataList":[]}"""
             val empty = viewModel<HistoryViewModel>(Robolectric.buildActivity(HistoryActivity::class.java).setup().get())
             val isEmpty = field<androidx.lifecycle.MutableLiveData<Boolean>>(empty, "isEmpty")
-            waitFor { isEmpty.value == true }
+            awaitMain { isEmpty.value == true }
             assertEquals(true, isEmpty.value)
             assertTrue(empty.items.isEmpty())
         }

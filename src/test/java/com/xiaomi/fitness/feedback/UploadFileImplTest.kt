@@ -11,22 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import standin.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = XTestApp::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class UploadFileImplTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun feedbackIsSentToTheServiceAndItsAnswerOrErrorComesBack() {
@@ -36,7 +28,7 @@ class UploadFileImplTest {
             val model = FeedBackModelData().apply { content = "left bud is quiet" }
             var answer: String? = null
             UploadFileImpl().feedback(feedbackModel = model, success = { answer = it })
-            waitFor { answer != null }
+            awaitMain { answer != null }
             assertEquals("fb-1", answer)
             assertTrue(server.requests.single().endsWith("twswear/stat/feedback"))
             assertTrue(sent.contains("left bud is quiet"))
@@ -44,7 +36,7 @@ class UploadFileImplTest {
             server.close()
             var failure: ApiException? = null
             UploadFileImpl().feedback(feedbackModel = model, success = {}, error = { failure = it })
-            waitFor { failure != null }
+            awaitMain { failure != null }
             assertTrue(failure != null)
         }
     }

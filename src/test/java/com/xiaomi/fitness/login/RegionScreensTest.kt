@@ -14,19 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import standin.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FirstScreensApp::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RegionScreensTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun regionSelectionProposesTheCountryOfTheCallersAddress() {
@@ -34,7 +27,7 @@ class RegionScreensTest {
             ApiHolder.hostOverride = server.url
             val activity = Robolectric.buildActivity(RegionSelectActivity::class.java).setup().get()
             val text = activity.findViewById<TextView>(R.id.select_country_text)
-            waitFor { text.text.toString() == "Singapore" }
+            awaitMain { text.text.toString() == "Singapore" }
             assertEquals("Singapore", text.text.toString())
             assertEquals("SG", RegionSelectPreference.localeCountryByIP)
             assertTrue(server.requests.any { it.endsWith("region/user_region_by_ip") })
