@@ -54,6 +54,7 @@ import com.mi.earphone.settings.databinding.DeviceSettingsFragmentRecordListBind
 import com.mi.earphone.settings.databinding.DeviceSettingsRecordListItemBindingImpl;
 
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogAudioMeetingSelectTypeBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogAudioMeetingSettingBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogAudioSelectTypeBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogFaceToFaceSelectLanguageBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogRealtimeSelectLanguageBindingImpl;
@@ -215,6 +216,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_DEVICESETTINGSDILAOGFACETOFACEGUIDE = 56;
   public static final int LAYOUT_DEVICESETTINGSEARBOXSOUNDITEM = 57;
   public static final int LAYOUT_DEVICESETTINGSFACETOFACESETTINGDIALOG = 58;
+
+  public static final int LAYOUT_DEVICESETTINGSDIALOGAUDIOMEETINGSETTING = 150;
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOFACETOFACETRANSLATE = 59;
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOMEETING = 60;
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSTEXT = 61;
@@ -329,6 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.device_settings_dilaog_face_to_face_guide, LAYOUT_DEVICESETTINGSDILAOGFACETOFACEGUIDE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_earbox_sound_item, LAYOUT_DEVICESETTINGSEARBOXSOUNDITEM);
     LAYOUT_ID_MAP.put(R.layout.device_settings_face_to_face_setting_dialog, LAYOUT_DEVICESETTINGSFACETOFACESETTINGDIALOG);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_audio_meeting_setting, LAYOUT_DEVICESETTINGSDIALOGAUDIOMEETINGSETTING);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_face_to_face_translate, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOFACETOFACETRANSLATE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_meeting, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOMEETING);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_realtime_trans_text, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSTEXT);
@@ -742,6 +746,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DeviceSettingsEarboxSoundItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_earbox_sound_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSDIALOGAUDIOMEETINGSETTING: {
+          if ("layout/device_settings_dialog_audio_meeting_setting_0".equals(tag)) {
+            return new DeviceSettingsDialogAudioMeetingSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_audio_meeting_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_DEVICESETTINGSFACETOFACESETTINGDIALOG: {
           if ("layout/device_settings_face_to_face_setting_dialog_0".equals(tag)) {
@@ -1213,6 +1223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/device_settings_dilaog_face_to_face_guide_0", R.layout.device_settings_dilaog_face_to_face_guide);
       sKeys.put("layout/device_settings_earbox_sound_item_0", R.layout.device_settings_earbox_sound_item);
       sKeys.put("layout/device_settings_face_to_face_setting_dialog_0", R.layout.device_settings_face_to_face_setting_dialog);
+      sKeys.put("layout/device_settings_dialog_audio_meeting_setting_0", R.layout.device_settings_dialog_audio_meeting_setting);
       sKeys.put("layout/device_settings_fragment_audio_face_to_face_translate_0", R.layout.device_settings_fragment_audio_face_to_face_translate);
       sKeys.put("layout/device_settings_fragment_audio_meeting_0", R.layout.device_settings_fragment_audio_meeting);
       sKeys.put("layout/device_settings_fragment_audio_realtime_trans_text_0", R.layout.device_settings_fragment_audio_realtime_trans_text);

@@ -82,6 +82,11 @@ fun deviceConfigFactory(commonConfig: CommonConfig): BaseDeviceConfig? {
         83 -> DongleConfigGesture(commonConfig)
         // single-byte mode configs read as BaseCommonDeviceConfig
         85, 87, 96, 97, 100 -> object : BaseCommonDeviceConfig(commonConfig) {}
+        // call translation: codec header, record capabilities, record header, translate settings
+        86 -> com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioCodecConfig(commonConfig)
+        112 -> com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigRecordConfiguration(commonConfig)
+        119 -> com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigRecordHeader(commonConfig)
+        120 -> com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigTranslateSettings(commonConfig)
 
         else -> null
     }

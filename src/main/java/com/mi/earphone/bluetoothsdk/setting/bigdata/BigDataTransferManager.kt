@@ -204,6 +204,15 @@ class BigDataTransferManager {
         }
     }
 
+    /** A transport packet (subcommand 2) with its CRC; the stream (1 uplink, 2 downlink) stands where the source goes. */
+    fun sendData(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, sceneId: Int, dataSource: Int?, sn: Int, data: ByteArray, callStatus: Int?) {
+        DeviceConfigBigDataTransfer().apply { sendData(dataSource ?: callStatus, sceneId, sn, data) }.let {
+            SetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, it, object : ICmdSendResult {
+                override fun getResult(result: DeviceCmdResult<CommandBase>) {}
+            })
+        }
+    }
+
     private object SingletonHolder {
         val holder = BigDataTransferManager()
     }

@@ -116,6 +116,21 @@ class DeviceConfigBigDataTransfer : BaseDeviceConfig {
         mDataArray = log.array()
     }
 
+    /** The transport packet that [valueToParams] reads: header, CRC flag 1, sn, length, data, CRC32. */
+    fun sendData(source: Int?, sceneId: Int, sn: Int, data: ByteArray) {
+        val log = ByteBuffer.allocate(9 + data.size + 4)
+        log.putShort((7 + data.size + 4).toShort())
+        log.put(sceneId.toByte())
+        log.put((source ?: 0).toByte())
+        log.put(SUBCMD_TRANSPORT.toByte())
+        log.put(1.toByte())
+        log.put(sn.toByte())
+        log.putShort(data.size.toShort())
+        log.put(data)
+        log.putInt(com.xiaomi.fitness.common.utils.CRCUtil.CRC32ToInt(data))
+        mDataArray = log.array()
+    }
+
     fun sendStopRequest(source: Int?, reason: Int, sceneId: Int) {
         Logger.i(
             "recording_translation",

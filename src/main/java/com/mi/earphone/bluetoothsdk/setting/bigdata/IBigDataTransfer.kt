@@ -22,4 +22,8 @@ interface IBigDataTransfer {
     fun registerCallBack(listener: (NotifyBean) -> Unit) = BigDataTransferManager.instance.addListener(listener)
 
     fun removeCallBack(listener: (NotifyBean) -> Unit) = BigDataTransferManager.instance.removeListener(listener)
+
+    /** Sends one numbered packet of audio to the earphone (translated speech in a call). */
+    fun sendData(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, sceneId: Int, dataSource: Int?, sn: Int, data: ByteArray, callStatus: Int?) =
+        BigDataTransferManager.instance.sendData(miEarphoneDeviceInfo, sceneId, dataSource, sn, data, callStatus)
 }

@@ -248,6 +248,11 @@ class FunctionConfigImpl : IFunctionConfig {
         SetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, configData, result)
     }
 
+    override fun setTranslateSettings(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, type: Byte, item: Byte, value: Byte, result: ICmdSendResult) {
+        val config = DeviceConfigTranslateSettings().also { it.type = type; it.item = item; it.value = value }
+        SetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, config, result)
+    }
+
     override fun soundEffectSet(
         miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,
         soundEffectId: Int,

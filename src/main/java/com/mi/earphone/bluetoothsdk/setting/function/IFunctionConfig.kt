@@ -132,6 +132,9 @@ interface IFunctionConfig {
      */
     fun setSwitch(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?,isOpen: Boolean,configId: Int,result: ICmdSendResult)
 
+    /** Translate settings (config 120): mode type, item (1 my playback, 2 the other party's), value. */
+    fun setTranslateSettings(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, type: Byte, item: Byte, value: Byte, result: ICmdSendResult)
+
     /**
      * 设置音效
      */

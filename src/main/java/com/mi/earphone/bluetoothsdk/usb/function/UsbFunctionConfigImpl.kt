@@ -76,6 +76,10 @@ internal class UsbFunctionConfigImpl: IFunctionConfig {
         UsbSetDeviceConfigHelper().sendDeviceConfigCmd(miEarphoneDeviceInfo, deviceConfig, result)
     }
 
+    /** Translation (it records) is not handled over USB either; nothing is sent. */
+    override fun setTranslateSettings(miEarphoneDeviceInfo: MiEarphoneDeviceInfo?, type: Byte, item: Byte, value: Byte, result: ICmdSendResult) {
+    }
+
     /**
      * Audio recording is not handled over USB; nothing is sent and result is never called.
      */

@@ -35,14 +35,14 @@ class AudioMeetingSettingDialog : DialogFragment() {
         mBinding.apply {
             // Initial states are set before the callbacks are registered, so restoring them does
             // not report a change to callback.
-            selfPlaySwitchTv.switchButton.isChecked = selfPlaySwitch
-            otherPlaySwitchTv.switchButton.isChecked = otherPlaySwitch
+            selfPlaySwitchTv.getSwitchButton().setChecked(selfPlaySwitch)
+            otherPlaySwitchTv.getSwitchButton().setChecked(otherPlaySwitch)
             // Only the first lambda argument, the new checked state, is forwarded. The second is
             // ignored.
-            selfPlaySwitchTv.switchButton.setOnCheckedChangeCallback { temp, _ ->
+            selfPlaySwitchTv.getSwitchButton().setOnCheckedChangeCallback { temp, _ ->
                 callback?.selfPlaySwitch(temp)
             }
-            otherPlaySwitchTv.switchButton.setOnCheckedChangeCallback { isDown, _ ->
+            otherPlaySwitchTv.getSwitchButton().setOnCheckedChangeCallback { isDown, _ ->
                 callback?.otherPlaySwitch(isDown)
             }
             closeLayout.setOnClickListener {

@@ -24,7 +24,7 @@ class AudioMeetingTranslateActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.commonLayout.setBackgroundColor(getColor(R.color.page_white_bg))
+        mBinding.rootLayout.setBackgroundColor(getColor(R.color.page_white_bg))
         showFragment()
         setActionBarDisplayable(false)
 

@@ -122,11 +122,11 @@ class AudioMeetingTranslateFragment :
     private fun initTitleView() {
         titleBinding =
             DeviceSettingsLayoutTitleSimultaneousFragmentBinding.inflate(layoutInflater, null, false).apply {
-                mViewModel.get_originalLanguage()
+                mViewModel._originalLanguage
                     .observe(viewLifecycleOwner) {
                         originalTv.text = it.name
                     }
-                mViewModel.get_translateLanguage()
+                mViewModel._translateLanguage
                     .observe(viewLifecycleOwner) {
                         translationTv.text = it.name
                     }
@@ -135,7 +135,7 @@ class AudioMeetingTranslateFragment :
             ActionBar.LayoutParams.MATCH_PARENT,
             ActionBar.LayoutParams.MATCH_PARENT
         )
-        customView = titleBinding.root
+        setCustomView(titleBinding.root)
         if (titleBinding.root.parent is ActionBarView) {
             (titleBinding.root.parent as ActionBarView).setPadding(0, 0, 0, 0)
         }
@@ -202,7 +202,7 @@ class AudioMeetingTranslateFragment :
             } else {
                 mBinding.startIv.isSelected = false
                 mViewModel.isFirstSelect = true
-                mViewModel.stopRecord = true
+                mViewModel.isStopRecord = true
                 mViewModel.stopRecord()
             }
         }
@@ -246,7 +246,7 @@ class AudioMeetingTranslateFragment :
                         DialogInterface.BUTTON_NEGATIVE -> dialog?.dismiss()
                         DialogInterface.BUTTON_POSITIVE -> {
                             dialog?.dismiss()
-                            mViewModel.stopRecord = true
+                            mViewModel.isStopRecord = true
                             if (mViewModel.isAudioRecording) mViewModel.stopRecord()
                             else finish()
                         }
@@ -287,7 +287,7 @@ class AudioMeetingTranslateFragment :
         }
         mViewModel.stopRecord(false)
         if (networkExceptionDialog?.isShowing == true) return
-        networkExceptionDialog?.addDialogCallback(object : DialogClickListener() {
+        networkExceptionDialog?.addDialogCallback<CommonDialog<*>>(object : DialogClickListener() {
             override fun onDialogClick(
                 dialogName: String?,
                 dialog: DialogInterface?,
@@ -434,7 +434,7 @@ class AudioMeetingTranslateFragment :
 
     private val deviceStatusObserver = Observer<DeviceConfigVoiceStatus> {
         // 在后台断开录音时，通知实时翻译重新录制声音
-        if (!it.isRealTimeRecording) {
+        if (!it.isRealTimeRecording()) {
             showReRecordHint = true
             Logger.i(TAG, "在后台时停止录音了")
 
@@ -446,7 +446,7 @@ class AudioMeetingTranslateFragment :
     }
 
     private val deviceModelObserver = Observer<DeviceModel> {
-        mViewModel.deviceModel?.setDeviceConnected(it.isDeviceConnected)
+        mViewModel.deviceModel?.isDeviceConnected = it.isDeviceConnected
 
         if (!it.isDeviceConnected) {
             Logger.i(TAG, "在后台时蓝牙断开了")
@@ -584,7 +584,7 @@ class AudioMeetingTranslateFragment :
 
     override fun onStop() {
         super.onStop()
-        mViewModel.setLastRecordStatus(mViewModel.isAudioRecording)
+        mViewModel.lastRecordStatus = mViewModel.isAudioRecording
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -603,7 +603,7 @@ class AudioMeetingTranslateFragment :
     }
 
     /*--------------------------------------------监听数据变化----------------------------------------------*/
-    val dataChangeObserver = androidx.lifecycle.Observer<MeetingBean> {
+    val dataChangeObserver = androidx.lifecycle.Observer<MeetingBean?> {
         refreshUI(it)
         // 同步到绘制悬浮窗的vm里
         LiveDataBus.get().with("OVERLAY_DATA_CHANGE").value = it
@@ -653,7 +653,7 @@ class AudioMeetingTranslateFragment :
                     // Two-way support switches to scene 6 and DOUBLE_TRANSLATE, and shows the
                     // playback settings button. The codec header loads in both modes.
                     if (isSupportTwoWayTranslation) {
-                        mViewModel.setSceneId(6)
+                        mViewModel.sceneId = 6
                         mViewModel.recordId = DOUBLE_TRANSLATE
                         titleBinding.settingIv.visible()
                         mViewModel.initTtsSetting()
@@ -670,14 +670,14 @@ class AudioMeetingTranslateFragment :
                     // Once a recording has ended, a late wear report must not start a new one.
                     if (mViewModel.isRecordEnd) return@observe
                     if (mViewModel.isAudioRecording) {
-                        if (!isAllWear) ToastUtils.showToast(R.string.device_settings_audio_metting_wear_both_earphones_toast)
+                        if (!isAllWear()) ToastUtils.showToast(R.string.device_settings_audio_metting_wear_both_earphones_toast)
                     } else if (mViewModel.isFirstSelect) {
                         return@observe
                     } else {
                         // In two-way mode, start() only queries the wear state, and recording
                         // actually begins here once both earbuds are in. Otherwise the page
                         // closes.
-                        if (isAllWear) startRecord()
+                        if (isAllWear()) startRecord()
                         else {
                             ToastUtils.showToast(R.string.common_set_error_with_not_wear)
                             finish()
@@ -711,14 +711,14 @@ class AudioMeetingTranslateFragment :
 
                 // A failure is reported only for the codec-header and record-header requests.
                 // Other failed configs are ignored quietly.
-                if (it.isSuccess.not()) {
+                if (it.isSuccess().not()) {
                     var errorMsg = ""
                     when {
-                        it.configs?.contains(86) == true -> {
+                        it.getConfigs()?.contains(86) == true -> {
                             errorMsg = "ON_DEVICEINFO_CHANGED GET CODEC HEAD FAIL"
                         }
 
-                        it.configs?.contains(119) == true -> {
+                        it.getConfigs()?.contains(119) == true -> {
                             errorMsg = "ON_DEVICEINFO_CHANGED TRANSLATE_RECORD_HEADER FAIL"
                         }
 
@@ -734,7 +734,7 @@ class AudioMeetingTranslateFragment :
             .observe(this) {
                 Logger.i(TAG, "VOICE_STATUS $it")
                 // 是否实时录音
-                if (it.isRealTimeRecording) {
+                if (it.isRealTimeRecording()) {
                     // Recording already running on the device when the page has none is adopted,
                     // taking over its type and elapsed time. The type is assumed non-null whenever
                     // recording is reported.
@@ -744,7 +744,7 @@ class AudioMeetingTranslateFragment :
                         mViewModel.updateRecordType(it.mRecordType!!)
                         mViewModel.recordStarted(it.mRecordType!!)
                         // 录音时长 mRecordTime
-                        mViewModel.setRecordTime(it.mRecordTime ?: 0)
+                        mViewModel.recordTime = it.mRecordTime ?: 0
                         showTimerText(it.mRecordTime ?: 0)
                     }
                 } else {
@@ -766,11 +766,11 @@ class AudioMeetingTranslateFragment :
                 // recording without the normal save and, unless another notice is already pending,
                 // asks the user to record again.
                 if (it.address == mViewModel.deviceModel?.address) {
-                    mViewModel.deviceModel?.setDeviceConnected(it.isDeviceConnected)
+                    mViewModel.deviceModel?.isDeviceConnected = it.isDeviceConnected
                     if (!it.isDeviceConnected) {
                         mViewModel.recordEnd(false)
                         mViewModel.isRecordEnd = true
-                        mViewModel.stopRecord = true
+                        mViewModel.isStopRecord = true
                         if (!(showReRecordHint || showNetworkErrorHint)) showRecordAgainDialog(R.string.device_settings_earphone_disconnect_hint)
                     }
                 }
@@ -862,7 +862,7 @@ class AudioMeetingTranslateFragment :
 
         fun start(context: Context) {
             val params = FragmentParams.Builder()
-                .clazz(AudioMeetingTranslateFragment::class.java)
+                .setTargetClazz(AudioMeetingTranslateFragment::class.java)
                 .build()
             FragmentNavigator.getInstance().startFragment(context, params)
         }

@@ -305,7 +305,7 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
                 _originalLanguage.value!!.code,
                 true,
                 TranslateUtil.getSpeed(getAddress())
-            ) { result: Boolean, errCode: Int, errMsg: String ->
+            ) { result: Boolean, errCode: Int?, errMsg: String ->
                 if (!result && isActive) {
                     showExceptionDialog.postValue(System.currentTimeMillis())
                 }
@@ -323,7 +323,7 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
                 _translateLanguage.value!!.code,
                 true,
                 TranslateUtil.getSpeed(getAddress())
-            ) { result: Boolean, errCode: Int, errMsg: String ->
+            ) { result: Boolean, errCode: Int?, errMsg: String ->
                 if (!result && isActive) {
                     showExceptionDialog.postValue(System.currentTimeMillis())
                 }
@@ -415,7 +415,7 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
     fun loadCodecHeader() {
         deviceModel.takeIf { it?.isDeviceConnected ?: false }?.let {
             IDeviceSetting.getInstance().updateDeviceConfig(deviceModel?.deviceInfo,
-                intArrayOf(
+                *intArrayOf(
                     if (recordId == 4) {
                         119
                     } else {
@@ -428,7 +428,7 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
     fun loadRecordConfig() {
         deviceModel.takeIf { it?.isDeviceConnected ?: false }?.let {
             IDeviceSetting.getInstance().updateDeviceConfig(deviceModel?.deviceInfo,
-                intArrayOf(
+                *intArrayOf(
                     112
                 )
             )
@@ -438,7 +438,7 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
     fun loadRemindLost() {
         deviceModel.takeIf { it?.isDeviceConnected ?: false }?.let {
             IDeviceSetting.getInstance().updateDeviceConfig(deviceModel?.deviceInfo,
-                intArrayOf(
+                *intArrayOf(
                     12,
                     120
                 )
@@ -626,9 +626,9 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
                 asrResultItem.start_time,
                 asrResultItem.end_time,
                 getEffectContent(asrResultItem.content),
-                getEffectContent(asrResultItem.translate ?: ""),
+                getEffectContent(asrResultItem.translation),
                 asrResultItem.content,
-                asrResultItem.translate ?: "",
+                asrResultItem.translation,
                 isFinal = asrResultItem.isFinal,
                 false,
                 speakTitle ?: "",
@@ -655,8 +655,8 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
             with(currentTalkBean.msgList.first()) {
                 content = getEffectContent(asrResultItem.content)
                 rawContent = asrResultItem.content
-                translation = getEffectContent(asrResultItem.translate ?: "")
-                rawTranslation = asrResultItem.translate ?: ""
+                translation = getEffectContent(asrResultItem.translation)
+                rawTranslation = asrResultItem.translation
                 isFinal = asrResultItem.isFinal
                 start_time = asrResultItem.start_time
                 end_time = asrResultItem.end_time
@@ -834,6 +834,10 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
     fun updateLanguage(inLanguage: LanguageEntity, outLanguage: LanguageEntity) {
         _originalLanguage.postValue(inLanguage)
         _translateLanguage.postValue(outLanguage)
+    }
+
+    fun registerCallBack() {
+        headSetRecorder.registerEncodeCallback()
     }
 
     fun updateRecordType(recordType: Int) {

@@ -2,6 +2,7 @@ package com.mi.earphone.settings.translate.audiomeeting
 
 import com.mi.earphone.audio.di.IAudioSetting
 import com.mi.earphone.audio.di.getInstance
+import com.mi.earphone.audio.di.audioCodec
 import com.mi.earphone.settings.cache.AudioFileManager
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ByteUtil
@@ -36,7 +37,7 @@ class MixPcmHelper(private val onFinish: () -> Unit) {
     private var isRunning = true
     private val audioFile = AudioFileManager()
 
-    internal fun encode(status: Int, data: ByteArray?, callStatus: Int?) {
+    internal fun encode(status: Int?, data: ByteArray?, callStatus: Int?) {
         val size = data?.size
         val hexString = ByteUtil.bytesToHexString(data)
         Logger.i(TAG, "status: $status, data size: $size  $hexString")

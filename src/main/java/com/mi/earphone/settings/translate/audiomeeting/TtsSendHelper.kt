@@ -3,6 +3,7 @@ package com.mi.earphone.settings.translate.audiomeeting
 import com.mi.earphone.audio.codec.CodecConfig
 import com.mi.earphone.audio.di.IAudioSetting
 import com.mi.earphone.audio.di.getInstance
+import com.mi.earphone.audio.di.audioCodec
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.getInstance
 import com.mi.earphone.device.manager.export.DeviceManager
@@ -63,7 +64,7 @@ class TtsSendHelper {
         }
     }
 
-     fun encode(status: Int, data: ByteArray?,callStatus: Int?) {
+     fun encode(status: Int?, data: ByteArray?,callStatus: Int?) {
         if (data == null) {
             return
         }
