@@ -34,10 +34,10 @@ class DurationAdapter(
         holder.binding.title.setText(data[position].toString() + "s")
         if (select == data[position]) {
             holder.binding.title.isSelected = true
-            holder.binding.ivSelect.visible()
+            holder.binding.selectIcon.visible()
         } else {
             holder.binding.title.isSelected = false
-            holder.binding.ivSelect.gone()
+            holder.binding.selectIcon.gone()
         }
     }
 

@@ -68,16 +68,16 @@ class PlaySourceAdapter(
             }
             // Views are recycled, so listeners from an earlier bind are cleared before the current
             // state is applied.
-            holder.binding.tvRevokeAuthorization.setOnClickListener(null)
+            holder.binding.revokeAuthorization.setOnClickListener(null)
             holder.binding.root.setOnClickListener(null)
             // There are three states. Not installed shows the install button. Installed but
             // unauthorized shows the authorize action. Authorized rows can be selected and
             // unbound.
             if (item.isInstall) {
-                holder.binding.tvInstall.gone()
+                holder.binding.install.gone()
                 if (item.isAuth) {
-                    holder.binding.tvRevokeAuthorization.setText(R.string.device_settings_super_aivs_unbind)
-                    holder.binding.tvRevokeAuthorization.visible()
+                    holder.binding.revokeAuthorization.setText(R.string.device_settings_super_aivs_unbind)
+                    holder.binding.revokeAuthorization.visible()
                     // Selection compares ids rather than item objects, so it survives data being
                     // replaced with new instances.
                     holder.binding.root.isSelected = item.id == this.select?.id
@@ -88,27 +88,27 @@ class PlaySourceAdapter(
                             click?.onClickSelect(item)
                         }
                     }
-                    holder.binding.tvRevokeAuthorization.setOnClickListener {
+                    holder.binding.revokeAuthorization.setOnClickListener {
                         click?.onClickUnbind(item)
                     }
                 } else {
                     // Unauthorized rows can't be selected. Tapping the row does nothing, and only
                     // this button reacts.
-                    holder.binding.tvRevokeAuthorization.setText(R.string.device_settings_super_aivs_revoke_authorization)
-                    holder.binding.tvRevokeAuthorization.visible()
+                    holder.binding.revokeAuthorization.setText(R.string.device_settings_super_aivs_revoke_authorization)
+                    holder.binding.revokeAuthorization.visible()
                     holder.binding.root.isSelected = false
                     holder.binding.root.setOnClickListener(null)
-                    holder.binding.tvRevokeAuthorization.setOnClickListener {
+                    holder.binding.revokeAuthorization.setOnClickListener {
                         click?.onClickAuthorize(item)
                     }
                 }
             } else {
-                holder.binding.tvInstall.visible()
+                holder.binding.install.visible()
                 // This uses invisible rather than gone, so the button keeps its layout space.
-                holder.binding.tvRevokeAuthorization.invisible()
+                holder.binding.revokeAuthorization.invisible()
                 holder.binding.root.isSelected = false
                 holder.binding.root.setOnClickListener(null)
-                holder.binding.tvInstall.setOnClickListener {
+                holder.binding.install.setOnClickListener {
                     click?.onClickInstall(item)
                 }
             }

@@ -54,12 +54,12 @@ class VoiceToneAdapter(
         }
         if (select.vendor == data[position].vendor) {
             holder.binding.titleTv.isSelected = true
-            holder.binding.ivSelect.visible()
+            holder.binding.selectIv.visible()
         } else {
             holder.binding.titleTv.isSelected = false
             // This uses invisible rather than gone, so selected and unselected rows keep the same
             // layout.
-            holder.binding.ivSelect.invisible()
+            holder.binding.selectIv.invisible()
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.settings.R
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogBuilder
+import com.xiaomi.fitness.baseui.dialog.AbstractDialogBuilder
 import com.xiaomi.fitness.baseui.dialog.DialogParams
 import kotlinx.parcelize.Parcelize
 
@@ -42,7 +42,7 @@ class XiaoAiSelectContinuousDialogueDurationDialog :
     ) : DialogParams(name), Parcelable
 
     class Builder(name: String) :
-        DialogBuilder<Builder, DurationDialogParams, XiaoAiSelectContinuousDialogueDurationDialog>(
+        AbstractDialogBuilder<Builder, DurationDialogParams, XiaoAiSelectContinuousDialogueDurationDialog>(
             DurationDialogParams(name)
         ) {
 

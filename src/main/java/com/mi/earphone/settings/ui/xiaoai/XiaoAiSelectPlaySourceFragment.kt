@@ -104,8 +104,8 @@ class XiaoAiSelectPlaySourceFragment :
         mViewModel.dataList.observe(viewLifecycleOwner) {
             // Each new list resets the data and re-applies the view model's current source so the
             // selected row follows the latest config.
-            adapter.setData(it!!)
-            adapter.setSelect(mViewModel.currentSource)
+            adapter.data = it!!
+            adapter.select = mViewModel.currentSource
             adapter.notifyDataSetChanged()
         }
 

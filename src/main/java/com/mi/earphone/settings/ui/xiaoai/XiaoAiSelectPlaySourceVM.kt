@@ -32,8 +32,8 @@ class XiaoAiSelectPlaySourceVM : AbsViewModel() {
     var dataList = MutableLiveData<List<SuperAivsMediaItem>>()
 
     private fun getMusicPlaybackSource() {
-        currentSource = ISuperAivsSettings.getInstance().getMusicSource()
-        sourceList = ISuperAivsSettings.getInstance().getMusicSourceOptions()
+        currentSource = ISuperAivsSettings.getInstance().musicSource
+        sourceList = ISuperAivsSettings.getInstance().musicSourceOptions
         // Descriptions are filled in only for these two packages; other music items keep the
         // description they came with.
         sourceList.forEach {
@@ -50,8 +50,8 @@ class XiaoAiSelectPlaySourceVM : AbsViewModel() {
     }
 
     private fun getRadioPlaybackSource() {
-        currentSource = ISuperAivsSettings.getInstance().getRadioSource()
-        sourceList = ISuperAivsSettings.getInstance().getRadioSourcesOptions()
+        currentSource = ISuperAivsSettings.getInstance().radioSource
+        sourceList = ISuperAivsSettings.getInstance().radioSourcesOptions
         Logger.i(TAG, "getRadioSource current: $currentSource list: $sourceList")
 
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.settings.R
 import com.mi.earphone.superaivs.data.SuperAivsTuneInfo
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.CommonDialogBuilder
+import com.xiaomi.fitness.baseui.dialog.AbstractDialogBuilder as CommonDialogBuilder
 import com.xiaomi.fitness.baseui.dialog.DialogParams
 import kotlinx.parcelize.Parcelize
 

@@ -17,8 +17,7 @@ class XiaoAiSettingsActivity : BaseBindingActivity<CommonBaseViewModel, Activity
 
     override fun getLayoutId(): Int
         = R.layout.activity_common
-    override val viewModelId: Int
-        get() = BR.viewModel
+    override fun getViewModelId(): Int = BR.viewModel
 
     private val xiaoAiSettingsFragment = "XiaoAiSettingsFragment"
     private var mSettingsFragment: XiaoAiSettingsFragment? = null

@@ -52,9 +52,9 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
             mViewModel.setBackgroundLocationRemindText(mViewModel.hasBackgroundLocationPermission(requireContext()))
         }
         //刷新音乐来源
-        mViewModel.getMusicPlaybackSource()
+        mViewModel.loadMusicPlaybackSource()
         //刷新电台来源
-        mViewModel.getRadioPlaybackSource()
+        mViewModel.loadRadioPlaybackSource()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
 
         // 智能家居控制授权
         mViewModel.smartHomeControlAuthorization.observe(this) {
-            mBinding.smartHomeControlAuthorization.setSwitch(it)
+            mBinding.smartHomeControlAuthorization.switch = it
         }
 
         // 后台定位权限
@@ -127,7 +127,7 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
 
         // 优化算法
         mViewModel.optimization.observe(this) {
-            mBinding.optimization.setSwitch(it)
+            mBinding.optimization.switch = it
         }
 
         // Uses viewLifecycleOwner because these bus observers touch mBinding. The observers above
@@ -142,7 +142,7 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
             if(wakeUpMode!=null){
                 Logger.i(TAG,"AIVS_WAKE_UP_SWITCH mode $wakeUpMode")
                 // Only mode 1 counts as on. Any other value shows the switch off.
-                mBinding.wakeUpSwitch.setSwitch(wakeUpMode == 1)
+                mBinding.wakeUpSwitch.switch = wakeUpMode == 1
             }
             //连续对话时长配置（AIVS_CONTINUOUS_DIALOGUE_DURATION）
             val continuousDialogueDurationMode = (configInfo.getConfigByType(123) as? BaseCommonDeviceConfig)?.let {
@@ -313,22 +313,22 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
         // paths reset the switch to off.
         mViewModel.checkFirmwareForWakeUp(
             onLoading = { showLoading(R.string.dialog_loanding) },
-            onEnabled = {
+            onProceed = {
                 // 版本满足要求：关闭加载框并下发开启命令
                 dismissDialog()
                 mViewModel.sendWakeUpSwitch(true)
             },
-            onNeedForceUpdate = { latest ->
+            onNeedOta = { latest ->
                 dismissDialog()
                 // 关闭开关
-                mBinding.wakeUpSwitch.setSwitch(false)
+                mBinding.wakeUpSwitch.switch = false
                 // 弹出强制 OTA 对话框
                 showForceOtaDialog(latest)
             },
-            onFailed = {
+            onError = {
                 dismissDialog()
                 // 关闭开关
-                mBinding.wakeUpSwitch.setSwitch(false)
+                mBinding.wakeUpSwitch.switch = false
             }
         )
     }
@@ -342,7 +342,7 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
         mViewModel.pendingOtaVersion = latest
         // pendingOtaVersion is set before showing and is cleared on either button. It therefore
         // survives only while the dialog is still unanswered.
-        val content = getString(R.string.device_settings_force_ota_for_xiaoai_content, latest.realVersion)
+        val content = getString(R.string.device_settings_force_ota_for_xiaoai_content, latest.version)
         // The builder and show() use the same tag, so restoreForceOtaDialogIfNeeded can find this
         // dialog by FORCE_OTA_DIALOG_TAG.
         CommonDialog.Builder(FORCE_OTA_DIALOG_TAG)
@@ -364,18 +364,17 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
                             // The switch is forced off even when going to update. It is turned on
                             // only by onEnabled in checkAndEnableWakeUp, after the firmware check
                             // passes.
-                            mBinding.wakeUpSwitch.setSwitch(false)
+                            mBinding.wakeUpSwitch.switch = false
                             CheckUpdateFragment.start(
                                 requireContext(), latest,
                                 1,
-                                false,
-                                true
+                                false
                             )
                         }
                         DialogInterface.BUTTON_NEGATIVE -> {
                             // 取消：保持开关关闭
                             dialog?.dismiss()
-                            mBinding.wakeUpSwitch.setSwitch(false)
+                            mBinding.wakeUpSwitch.switch = false
                         }
                     }
                 }
@@ -395,13 +394,13 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
             .setDataList(mViewModel.durationList)
             .setSelect(mViewModel.currentContinuousDialogueDuration)
         val durationDialog = builder.create()
-        durationDialog.addDialogCallback(object : DialogCallback() {
+        durationDialog.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 when(which) {
                     DialogInterface.BUTTON_POSITIVE -> {
                         // The selection is read from the dialog at click time. The value is sent
                         // to the earphone only from inside the view model's completion callback.
-                        val select = durationDialog.select
+                        val select = durationDialog.getSelect()
                         mViewModel.setContinuousDialogDuration(select){
                             Logger.i(TAG,"setContinuousDialogDuration $it")
                             //发送指令到耳机
@@ -426,13 +425,13 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
             .setDataList(mViewModel.voiceToneList)
             .setSelect(mViewModel.currentVoiceTone?:return)
         val toneDialog = builder.create()
-        toneDialog.addDialogCallback(object : DialogCallback() {
+        toneDialog.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 when(which) {
                     DialogInterface.BUTTON_POSITIVE -> {
                         // The tone name goes to the view model, and the whole tone entry is sent
                         // to the earphone once the callback runs.
-                        val select = toneDialog.select
+                        val select = toneDialog.getSelect()
                         mViewModel.setCurrentVoiceTune(select.tuneName){
                             Logger.i(TAG,"setCurrentVoiceTune $it")
                             //发送指令到耳机
@@ -457,7 +456,7 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
             return
         }
         //获取AIVS状态，真正启动Aivs是在回调中执行的 详情见setListener mViewModel.aivsStatus回调
-        mViewModel.getAivsStatus()
+        mViewModel.queryAivsStatus()
     }
 
 }

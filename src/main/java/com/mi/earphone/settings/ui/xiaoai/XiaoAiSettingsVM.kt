@@ -55,7 +55,7 @@ class XiaoAiSettingsVM : AbsViewModel() {
         val aivssetting = Aivssetting()
         // Event 0 is the query sent to the device. The reply is judged only on whether
         // result.result is non-null.
-        aivssetting.setEvent(0)
+        aivssetting.event = 0
         // With no active device or no device info, nothing is sent and aivsStatus is left
         // unchanged.
         DeviceManager.getInstance().currentActiveDeviceModel?.deviceInfo?.let {
@@ -260,7 +260,7 @@ class XiaoAiSettingsVM : AbsViewModel() {
             "prod",
             { latest ->
                 val needUpdate = CheckUpdateUtil.compareFirmwareVersion2(
-                    latest.realVersion, XIAOAI_REQUIRED_VERSION
+                    latest.version, XIAOAI_REQUIRED_VERSION
                 ) >= 0
                 if (needUpdate) {
                     onNeedOta(latest)
