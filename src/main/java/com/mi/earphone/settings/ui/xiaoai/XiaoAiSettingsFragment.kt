@@ -188,14 +188,15 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
             Logger.i(TAG,"$it")
             // Config is loaded only for the first connected model. Later events just toggle
             // enablement, so a reconnect with deviceModel already set does not reload.
-            if(it.isDeviceConnected&&mViewModel.deviceModel==null){
+            // No active device (null) counts as disconnected.
+            if(it?.isDeviceConnected == true&&mViewModel.deviceModel==null){
                 //设备已连接但尚未记录时，记录设备并加载配置
                 mViewModel.deviceModel = it
                 mViewModel.loadDeviceConfig()
             }
             // Runs on every event, including disconnects, so the controls follow the live
             // connection state.
-            setEnabled(it.isDeviceConnected)
+            setEnabled(it?.isDeviceConnected == true)
         }
     }
 
