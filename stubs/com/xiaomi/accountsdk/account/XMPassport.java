@@ -90,6 +90,20 @@ public class XMPassport {
         }
     }
 
+    /** The abnormal-sign-in notice in the given language, or null when the passport has none. */
+    public static JSONObject getNotificationContentByLocale(String userId, String loginDevice, String locale, String devId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("loginDevice", loginDevice);
+        params.put("_locale", locale);
+        params.put("devId", devId);
+        try {
+            return result(SimpleRequest.getAsString(URLs.URL_NOTIFICATION_CONTENT, params, null, null, true, null, null));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private static JSONObject result(SimpleRequest.StringContent reply) throws InvalidResponseException {
         try {
             JSONObject json = new JSONObject(reply.getBody());

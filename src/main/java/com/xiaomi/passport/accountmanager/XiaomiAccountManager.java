@@ -399,6 +399,10 @@ public class XiaomiAccountManager implements IXiaomiAccountManager {
         mXiaomiAccountAdapter.setUserData(account, values);
     }
 
+    public boolean isSystemAccount() {
+        return !(mXiaomiAccountAdapter instanceof OwnAppXiaomiAccountManager);
+    }
+
     @Override
     public Account getXiaomiAccount() {
         return mXiaomiAccountAdapter.getXiaomiAccount();

@@ -168,7 +168,7 @@ public class NotifyAccountLoginAbnormal {
     }
 
     public static JSONObject tryRequestNotifyMsgByLocal(JSONObject jsonObject) throws JSONException {
-        String isoLocaleString = com.xiaomi.accountsdk.account.utils.XMPassportUtil.getISOLocaleString(Locale.getDefault());
+        String isoLocaleString = XMPassportUtil.getISOLocaleString(Locale.getDefault());
         if (TextUtils.equals(jsonObject.optString("locale"), isoLocaleString)) {
             return jsonObject;
         }
