@@ -77,7 +77,7 @@ public abstract class BaseLoginFragment extends Fragment {
     protected void showAgreementDialog(View.OnClickListener onAgree) {
         new PassportDialog(getContext())
                 .setTitle(getString(R.string.passport_agreement_dialog_title))
-                .setMessage(getString(R.string.passport_agreement_dialog_message, String.valueOf(getAgreements())))
+                .setMessage(getString(R.string.passport_agreement_dialog_message, getAgreements() == null ? "" : getAgreements()))
                 .setNegativeButton(getString(android.R.string.cancel), null)
                 .setPositiveButton(getString(R.string.passport_agree), onAgree)
                 .show();
