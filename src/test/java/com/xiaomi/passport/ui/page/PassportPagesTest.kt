@@ -2,6 +2,8 @@ package com.xiaomi.passport.ui.page
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
+import android.app.Notification
 import android.content.Intent
 import android.telephony.SubscriptionManager
 import android.view.View
@@ -11,7 +13,10 @@ import com.xiaomi.account.passportsdk.account_sso.R
 import com.xiaomi.accountsdk.account.data.PhoneTokenRegisterParams
 import com.xiaomi.fitness.login.StandInServer
 import com.xiaomi.passport.accountmanager.XiaomiAccountManager
+import com.xiaomi.accountsdk.account.data.AccountInfo
 import com.xiaomi.passport.ui.internal.LayoutWrapperActivity
+import com.xiaomi.passport.ui.internal.PassportJsbWebViewActivity
+import com.xiaomi.passport.utils.NotifyAccountLoginAbnormal
 import com.xiaomi.passport.ui.view.AgreementView
 import com.xiaomi.passport.ui.view.EditTextGroupView
 import com.xiaomi.passport.ui.view.PassportDialog
@@ -139,5 +144,27 @@ class PassportPagesTest {
         submit("abcd1234", "abcd1234")
         awaitMain { activity.isFinishing }
         assertEquals("20001", signedIn)
+    }
+
+    @Test
+    fun abnormalSignInPushFromAnotherDeviceBecomesANoticeThatOpensThePassportPage() {
+        serve("/pass/notification/content" to { f -> """{"title":"New sign-in ${f["_locale"]}","body":"On ${f["loginDevice"]}"}""" })
+        val push = """{"devId":"%s","userId":"10086","loginDevice":"Phone X","locale":"xx_XX","uri":"https://account.example/pass/abnormal","title":"t","body":"b"}"""
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
+        NotifyAccountLoginAbnormal.messageNotification(push.format(com.xiaomi.accountsdk.hasheddeviceidlib.AccountDeviceIdManager.getInstance().deviceId))
+        assertTrue(notices.allNotifications.isEmpty())
+
+        NotifyAccountLoginAbnormal.messageNotification(push.format("other-device"))
+        val notice = notices.allNotifications.single()
+        assertEquals("On Phone X", notice.extras.getString(Notification.EXTRA_TEXT))
+        val page = shadowOf(notice.contentIntent).savedIntent
+        assertEquals(PassportJsbWebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://account.example/pass/abnormal", page.getStringExtra(PassportJsbWebViewActivity.EXTRA_URL))
+
+        NotifyAccountLoginAbnormal.jumpToDeviceSettingListPage(app)
+        assertNull(shadowOf(app).nextStartedActivity)
+        XiaomiAccountManager.get(app).addAccountOrUpdatePassToken(AccountInfo.Builder().userId("10086").passToken("pt").build())
+        NotifyAccountLoginAbnormal.jumpToDeviceSettingListPage(app)
+        assertTrue(shadowOf(app).nextStartedActivity.getStringExtra(PassportJsbWebViewActivity.EXTRA_URL)!!.contains("/pass/device/list?userId=10086"))
     }
 }
