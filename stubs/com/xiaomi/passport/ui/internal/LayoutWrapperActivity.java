@@ -20,7 +20,6 @@ public class LayoutWrapperActivity extends BaseActivity implements BaseLoginFrag
     private FrameLayout mHeaderStart;
     private FrameLayout mHeaderEnd;
     private View mSnsArea;
-    private BaseLoginFragment.LoginFragmentType mPageType;
     private int mContentId;
 
     @Override
@@ -76,14 +75,9 @@ public class LayoutWrapperActivity extends BaseActivity implements BaseLoginFrag
         mPage.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, gravity));
     }
 
-    /** The page the user was sent on to; pages that are not part of the app leave the content empty. */
-    public BaseLoginFragment.LoginFragmentType getPageType() {
-        return mPageType;
-    }
-
+    /** Pages that are not part of the app (number input) leave the content empty. */
     @Override
     public void gotoFragment(BaseLoginFragment.LoginFragmentType type, Bundle args, boolean replaceCurrent, boolean addToBackStack) {
-        mPageType = type;
         Fragment current = getSupportFragmentManager().findFragmentById(mContentId);
         if (current != null && replaceCurrent) {
             getSupportFragmentManager().beginTransaction().remove(current).commitAllowingStateLoss();
@@ -93,9 +87,5 @@ public class LayoutWrapperActivity extends BaseActivity implements BaseLoginFrag
     @Override
     public void showSNSLoginFragment(boolean show) {
         mSnsArea.setVisibility(show ? View.VISIBLE : View.GONE);
-    }
-
-    public boolean isSnsShown() {
-        return mSnsArea.getVisibility() == View.VISIBLE;
     }
 }

@@ -15,8 +15,4 @@ public class LoginFailedReasonHolder {
         }
         sReason = b.toString();
     }
-
-    public static String get() {
-        return sReason;
-    }
 }

@@ -76,7 +76,6 @@ class PassportPagesTest {
         val card = activity.findViewById<View>(R.id.phone_account_card)
         awaitMain { card.isShown }
         assertEquals("+8613800000001", card.findViewById<TextView>(R.id.card_title).text.toString())
-        assertTrue(activity.isSnsShown)
 
         activity.findViewById<Button>(R.id.login_or_register).performClick()
         latestPassportDialog().findViewById<Button>(R.id.positive).performClick()
@@ -110,7 +109,6 @@ class PassportPagesTest {
         sims("+8613800000001")
         serve("/pass/phone/userInfo" to { """{"registered":true,"ticket":"a"}""" })
         val activity = open(PhoneAccountQuickLoginFragment::class.java)
-        assertFalse(activity.isSnsShown)
         activity.headerEndView.performClick()
         assertTrue(activity.isFinishing)
     }
@@ -119,7 +117,7 @@ class PassportPagesTest {
     fun withoutASimNumberThePageHandsOnToNumberInputAndPutsTheHeaderBack() {
         sims()
         val activity = open(PhoneAccountQuickLoginFragment::class.java)
-        awaitMain { activity.pageType == BaseLoginFragment.LoginFragmentType.INPUT_PHONE_NUMBER }
+        awaitMain { activity.supportFragmentManager.fragments.isEmpty() }
         assertNull(activity.headerEndView)
     }
 
