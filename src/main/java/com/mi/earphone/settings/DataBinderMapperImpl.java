@@ -57,6 +57,8 @@ import com.mi.earphone.settings.databinding.DeviceSettingsDialogAudioMeetingSele
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogAudioSelectTypeBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogFaceToFaceSelectLanguageBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogRealtimeSelectLanguageBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogSelectLanguageBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsSimultaneousListItemBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogRecordSceneBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogRecycleviewBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogTranslateBindingImpl;
@@ -249,6 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_DEVICESETTINGSLAYOUTSUMMARYENDVIEW = 90;
   public static final int LAYOUT_DEVICESETTINGSLAYOUTTITLEFACETOFACEFRAGMENT = 91;
   public static final int LAYOUT_DEVICESETTINGSLAYOUTTITLESIMULTANEOUSFRAGMENT = 92;
+  public static final int LAYOUT_DEVICESETTINGSSIMULTANEOUSLISTITEM = 131;
   public static final int LAYOUT_DEVICESETTINGSLAYOUTTITLETRANSLATEFRAGMENT = 93;
   public static final int LAYOUT_DEVICESETTINGSLISTITEMSINGLE = 94;
   public static final int LAYOUT_DEVICESETTINGSRECORDGUIDE = 95;
@@ -362,6 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.device_settings_layout_summary_end_view, LAYOUT_DEVICESETTINGSLAYOUTSUMMARYENDVIEW);
     LAYOUT_ID_MAP.put(R.layout.device_settings_layout_title_face_to_face_fragment, LAYOUT_DEVICESETTINGSLAYOUTTITLEFACETOFACEFRAGMENT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_layout_title_simultaneous_fragment, LAYOUT_DEVICESETTINGSLAYOUTTITLESIMULTANEOUSFRAGMENT);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_simultaneous_list_item, LAYOUT_DEVICESETTINGSSIMULTANEOUSLISTITEM);
     LAYOUT_ID_MAP.put(R.layout.device_settings_layout_title_translate_fragment, LAYOUT_DEVICESETTINGSLAYOUTTITLETRANSLATEFRAGMENT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_list_item_single, LAYOUT_DEVICESETTINGSLISTITEMSINGLE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_record_guide, LAYOUT_DEVICESETTINGSRECORDGUIDE);
@@ -697,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVICESETTINGSDIALOGSELECTLANGUAGE: {
           if ("layout/device_settings_dialog_select_language_0".equals(tag)) {
-            return null; // its binding is not in the build yet (see pom)
+            return new DeviceSettingsDialogSelectLanguageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_dialog_select_language is invalid. Received: " + tag);
         }
@@ -940,6 +944,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DeviceSettingsLayoutTitleFaceToFaceFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_layout_title_face_to_face_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSSIMULTANEOUSLISTITEM: {
+          if ("layout/device_settings_simultaneous_list_item_0".equals(tag)) {
+            return new DeviceSettingsSimultaneousListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_simultaneous_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DEVICESETTINGSLAYOUTTITLESIMULTANEOUSFRAGMENT: {
           if ("layout/device_settings_layout_title_simultaneous_fragment_0".equals(tag)) {
@@ -1247,6 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/device_settings_layout_summary_end_view_0", R.layout.device_settings_layout_summary_end_view);
       sKeys.put("layout/device_settings_layout_title_face_to_face_fragment_0", R.layout.device_settings_layout_title_face_to_face_fragment);
       sKeys.put("layout/device_settings_layout_title_simultaneous_fragment_0", R.layout.device_settings_layout_title_simultaneous_fragment);
+      sKeys.put("layout/device_settings_simultaneous_list_item_0", R.layout.device_settings_simultaneous_list_item);
       sKeys.put("layout/device_settings_layout_title_translate_fragment_0", R.layout.device_settings_layout_title_translate_fragment);
       sKeys.put("layout/device_settings_list_item_single_0", R.layout.device_settings_list_item_single);
       sKeys.put("layout/device_settings_record_guide_0", R.layout.device_settings_record_guide);

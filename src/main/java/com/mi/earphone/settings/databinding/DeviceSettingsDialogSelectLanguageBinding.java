@@ -65,7 +65,7 @@ public abstract class DeviceSettingsDialogSelectLanguageBinding extends ViewData
   }
 
   @NonNull
-  public static DeviceSettingsDialogSelectLanguageBinding inflateViewWithRoot(
+  public static DeviceSettingsDialogSelectLanguageBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // A parent lets root layout params resolve even without attaching.
     return inflateViewWithRootAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

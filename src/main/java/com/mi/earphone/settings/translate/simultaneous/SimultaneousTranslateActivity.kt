@@ -6,6 +6,7 @@ import com.mi.earphone.settings.BR
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.translate.simultaneous.detail.SimultaneousDetailFragment
 import com.xiaomi.fitness.baseui.common.CommonBaseViewModel
+import com.xiaomi.fitness.baseui.view.BaseBindingActivity as CommonBindingActivity
 import com.xiaomi.fitness.ui.databinding.ActivityCommonBinding
 import dagger.hilt.android.AndroidEntryPoint
 
