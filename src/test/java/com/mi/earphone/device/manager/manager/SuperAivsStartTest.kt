@@ -73,7 +73,7 @@ class SuperAivsStartTest {
         // an earphone that offers the assistant (function 5008), connected
         val answers = mapOf("getAddress" to "12:34:56:78:9A:BC", "isDeviceConnected" to true, "getVid" to 10007, "getPid" to 1)
         val model = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeviceModel::class.java)) { p, m, args ->
-            when (m.name) { "hasFunction" -> args[0] == 5008; "equals" -> p === args[0]; else -> answers[m.name] }
+            when (m.name) { "hasFunction" -> args[0] == 5008; "equals" -> p === args[0]; else -> answers[m.name] ?: mapOf(java.lang.Boolean.TYPE to false, Integer.TYPE to 0, String::class.java to "")[m.returnType] }
         } as DeviceModel
         (DeviceManager.instance as DeviceManagerImpl).setCurrentDeviceModel(model) // the earphone becomes the active device
 
