@@ -124,7 +124,10 @@ public class OwnAppXiaomiAccountManager implements IXiaomiAccountManager {
 
     @Override public Intent getAccountHomeActivityIntent() { return null; }
     @Override public Intent getAccountLoginActivityIntent(String phoneNumber, Bundle wechatInfo, Parcelable callback) { return null; }
-    @Override public Intent getAccountNotificationActivityIntent(String title, String content, Bundle options, Parcelable callback) { return null; }
+    /** The passport's notice page (its address is the content) in the passport web page. */
+    @Override public Intent getAccountNotificationActivityIntent(String title, String content, Bundle options, Parcelable callback) {
+        return com.xiaomi.passport.ui.internal.PassportJsbWebViewActivity.makeIntent(mContext, content);
+    }
     @Override public int getAccountVisibility(Account account, String packageName) { return isCurrent(account) ? AccountManager.VISIBILITY_VISIBLE : AccountManager.VISIBILITY_NOT_VISIBLE; }
     @Override public Intent getConfirmCredentialActivityIntent(Bundle options, Parcelable callback) { return null; }
     @Override public String getPassToken(Account account) { return isCurrent(account) ? mStore.getString("passToken", null) : null; }

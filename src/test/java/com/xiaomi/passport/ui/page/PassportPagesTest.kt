@@ -86,6 +86,20 @@ class PassportPagesTest {
     }
 
     @Test
+    fun aSignInThePassportHoldsForANoticeOpensTheNoticePage() {
+        sims("+8613800000001")
+        serve("/pass/phone/userInfo" to { """{"registered":true,"ticket":"a"}""" },
+            "/pass/phone/login" to { """{"notificationUrl":"https://account.example/pass/notice","description":"check"}""" })
+        val activity = open(PhoneAccountLoginFragment::class.java)
+        awaitMain { activity.findViewById<View>(R.id.phone_account_card).isShown }
+        activity.findViewById<AgreementView>(R.id.agreement_view_for_single).isChecked = true
+        activity.findViewById<Button>(R.id.login_or_register).performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("https://account.example/pass/notice", shadowOf(activity).nextStartedActivity.getStringExtra(PassportJsbWebViewActivity.EXTRA_URL))
+        assertNull(signedIn)
+    }
+
+    @Test
     fun twoSimsShowTwoCardsAndARegistrationTheStandInRefusesShowsItsTips() {
         sims("+8613800000001", "+8613800000002")
         serve("/pass/phone/userInfo" to { f ->
