@@ -27,7 +27,7 @@ class SimultaneousCoordinateAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DeviceSettingsSimultaneousListItemBinding
-            .inflateWithRoot(context.getInflater(), parent, false)
+            .inflate(context.getInflater(), parent, false)
         return TalkItemViewHolder(binding)
     }
 

@@ -2,7 +2,7 @@ package com.mi.earphone.settings.translate.simultaneous
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.mi.earphone.settings.BR
+import com.xiaomi.fitness.ui.BR
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.translate.simultaneous.detail.SimultaneousDetailFragment
 import com.xiaomi.fitness.baseui.common.CommonBaseViewModel

@@ -94,7 +94,7 @@ class SimultaneousTranslateFragment :
             FragmentNavigator.getInstance().startFragment(
                 context,
                 FragmentParams.Builder()
-                    .fragmentClass(SimultaneousTranslateFragment::class.java)
+                    .setFragmentClass(SimultaneousTranslateFragment::class.java)
                     .build(),
             )
         }
@@ -138,7 +138,7 @@ class SimultaneousTranslateFragment :
             DeviceSettingsLayoutTitleSimultaneousFragmentBinding.inflate(layoutInflater, null, false)
         titleBinding.root.layoutParams =
             ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        customView = titleBinding.root
+        setCustomView(titleBinding.root)
         (titleBinding.root.parent as? ActionBarView)?.let {
             it.setPadding(0, 0, 0, 0)
         }
@@ -239,7 +239,7 @@ class SimultaneousTranslateFragment :
             (activity as SimultaneousTranslateActivity).rePlaceFragment(
                 mViewModel.recordStartTime,
                 DeviceSettingsPreference.getTranslateValue(
-                    "TRANSLATE_LAYOUT_TYPE" + mViewModel.address,
+                    "TRANSLATE_LAYOUT_TYPE" + mViewModel.getAddress(),
                     0
                 ) ?: 0
             )
@@ -299,7 +299,7 @@ class SimultaneousTranslateFragment :
             setDialogCallback(object : TranslateGuideDialog.DialogCallback {
                 override fun onKnow() {
                     DeviceSettingsPreference.saveTranslateValue(
-                        "TRANSLATE_GUIDE_STATE" + mViewModel.address,
+                        "TRANSLATE_GUIDE_STATE" + mViewModel.getAddress(),
                         true
                     )
                     this@apply.dismissAllowingStateLoss()
@@ -330,7 +330,7 @@ class SimultaneousTranslateFragment :
         }
         mViewModel.stopRecord(false)
         if (networkExceptionDialog?.isShowing == true) return
-        networkExceptionDialog?.addDialogCallback(object : DialogClickCallback() {
+        networkExceptionDialog?.addDialogCallback<CommonDialog<*>>(object : DialogClickCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 when (which) {
@@ -402,7 +402,7 @@ class SimultaneousTranslateFragment :
         val pid = mViewModel.deviceModel?.deviceInfo?.productId
         // For O71 and O74 the type picker is skipped: the type is set to -1 and the language
         // dialog opens directly.
-        if (vid.isO71(pid) || vid.isO74(pid)) {
+        if (isO71(vid, pid) || isO74(vid, pid)) {
             selectTranslateType = -1
             showLanguageDialog()
             return
@@ -413,7 +413,7 @@ class SimultaneousTranslateFragment :
             setDialogCallback(object : TranslateSelectTypeDialog.DialogCallback {
                 override fun earRecord() {
                     selectTranslateType = 3
-                    if (TranslateUtil.isSupportCanStartSimultaneousRecord()) {
+                    if (TranslateUtil.isSupportCanStartSimultaneousRecord) {
                         val eventId = TranslateUtil.REAL_TIME_AUDIO_TYPE
                         // Where supported, the dialog closes only after the check allows a
                         // recording of this type. Otherwise it proceeds straight away.
@@ -433,7 +433,7 @@ class SimultaneousTranslateFragment :
 
                 override fun phoneRecord() {
                     selectTranslateType = 2
-                    if (TranslateUtil.isSupportCanStartSimultaneousRecord()) {
+                    if (TranslateUtil.isSupportCanStartSimultaneousRecord) {
 
                         val eventId = TranslateUtil.REAL_TIME_AUDIO_TYPE
                         TranslateUtil.isCanStartRecord(eventId, selectTranslateType) {
@@ -462,13 +462,13 @@ class SimultaneousTranslateFragment :
     }
 
     private fun showSettingDialog() {
-        val dialog = TranslateSettingDialog(mViewModel.address, selectTranslateType).apply {
+        val dialog = TranslateSettingDialog(mViewModel.getAddress(), selectTranslateType).apply {
             setCurrentSpeed(speedPosition)
             setDialogCallback(object : TranslateSettingDialog.DialogCallback {
                 override fun onLayout(position: Int) {
                     // The layout is stored per device address, so each device keeps its own choice
                     // across sessions.
-                    DeviceSettingsPreference.saveTranslateValue("TRANSLATE_LAYOUT_TYPE" + mViewModel.address, position)
+                    DeviceSettingsPreference.saveTranslateValue("TRANSLATE_LAYOUT_TYPE" + mViewModel.getAddress(), position)
                     mViewModel.updateLayout(position)
                     setTranslateLayout()
                 }
@@ -501,7 +501,7 @@ class SimultaneousTranslateFragment :
     }
 
     private fun setTranslateLayout() {
-        val type = DeviceSettingsPreference.getTranslateValue("TRANSLATE_LAYOUT_TYPE" + mViewModel.address, 0)
+        val type = DeviceSettingsPreference.getTranslateValue("TRANSLATE_LAYOUT_TYPE" + mViewModel.getAddress(), 0)
         // Layout 1 is the split original/translation view, and any other value shows the list. The
         // touch flags of the view being shown are cleared so auto-scroll works there straight
         // away.
@@ -596,7 +596,7 @@ class SimultaneousTranslateFragment :
                     mViewModel.startRecord(it.codecHeaderMap, selectTranslateType)
                 }
                 // A failed query is reported only when it asked for type 86.
-                if (bean.isSuccess==false){
+                if (bean.isSuccess()==false){
                     if (bean.getConfigs()?.contains(86)==true){
                         Logger.e(TAG,"ON_DEVICEINFO_CHANGED GET CODEC HEAD FAIL")
                         ToastUtils.showTextToast(getString(R.string.common_set_error))
@@ -611,7 +611,7 @@ class SimultaneousTranslateFragment :
                 // A recording reported by the device while this page is not recording is adopted.
                 // Its type, running state and elapsed time (0 when null) are copied into the
                 // ViewModel.
-                if (status.isRealTimeRecording) {
+                if (status.isRealTimeRecording()) {
                     if (!mViewModel.isAudioRecording) {
                         ToastUtils.showToast(R.string.device_settings_record_foreground_hint)
                         // mRecordType must be non-null whenever isRealTimeRecording is true, or
@@ -718,7 +718,7 @@ class SimultaneousTranslateFragment :
     }
 
     private val deviceStatusObserver = Observer<DeviceConfigVoiceStatus> { status ->
-        if (!status.isRealTimeRecording) {
+        if (!status.isRealTimeRecording()) {
             Logger.i(TAG, "在后台时停止录音了")
             showReRecordHint = true
             if (OverlayService.isRunning()) {

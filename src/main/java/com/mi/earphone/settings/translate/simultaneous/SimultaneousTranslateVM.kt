@@ -113,15 +113,11 @@ class SimultaneousTranslateVM : AbsViewModel(), OnRecordChangeListener {
                 aiDataBean.title,
                 aiDataBean.recordData,
                 aiDataBean.fdsName,
-                null,
-                aiDataBean.scene,
-                0,
-                aiDataBean.isContentEdit,
-                aiDataBean.isTranslate,
-                null,
-                null,
-                _originalLanguage.value?.code,
-                _translateLanguage.value?.code
+                scene = aiDataBean.scene,
+                isContentEdit = aiDataBean.isContentEdit,
+                isTranslate = aiDataBean.isTranslate,
+                lang = _originalLanguage.value?.code,
+                translateLang = _translateLanguage.value?.code
             )
             // For a stored record, consecutive entries with the same speakerId are grouped into
             // one TalkBean.
@@ -312,9 +308,9 @@ class SimultaneousTranslateVM : AbsViewModel(), OnRecordChangeListener {
                 asrResultItem.start_time,
                 asrResultItem.end_time,
                 getEffectContent(asrResultItem.content),
-                getEffectContent(asrResultItem.translate ?: ""),
+                getEffectContent(asrResultItem.translation),
                 asrResultItem.content,
-                asrResultItem.translate ?: "",
+                asrResultItem.translation,
                 asrResultItem.isFinal,
                 translationType = _originalLanguage.value?.code + _translateLanguage.value?.code
             )
@@ -330,8 +326,8 @@ class SimultaneousTranslateVM : AbsViewModel(), OnRecordChangeListener {
                     if (!messageBean.isFinal) {
                         messageBean.content = getEffectContent(asrResultItem.content)
                         messageBean.rawContent = asrResultItem.content
-                        messageBean.translation = getEffectContent(asrResultItem.translate ?: "")
-                        messageBean.rawTranslation = asrResultItem.translate ?: ""
+                        messageBean.translation = getEffectContent(asrResultItem.translation)
+                        messageBean.rawTranslation = asrResultItem.translation
                         messageBean.isFinal = asrResultItem.isFinal
                         messageBean.end_time = asrResultItem.end_time
                         messageBean.start_time = asrResultItem.start_time

@@ -32,21 +32,21 @@ class TranslateSelectTypeDialog : DialogFragment() {
     private fun checkEar() {
         mBinding.earTitleTv.isChecked = true
         mBinding.earDescTv.isChecked = true
-        mBinding.earIv.setVisible(true)
+        mBinding.earIcon.setVisible(true)
 
         mBinding.phoneTitleTv.isChecked = false
         mBinding.phoneDescTv.isChecked = false
-        mBinding.phoneIv.setVisible(false)
+        mBinding.phoneIcon.setVisible(false)
     }
 
     private fun checkPhone() {
         mBinding.earTitleTv.isChecked = false
         mBinding.earDescTv.isChecked = false
-        mBinding.earIv.setVisible(false)
+        mBinding.earIcon.setVisible(false)
 
         mBinding.phoneTitleTv.isChecked = true
         mBinding.phoneDescTv.isChecked = true
-        mBinding.phoneIv.setVisible(true)
+        mBinding.phoneIcon.setVisible(true)
     }
     private fun initView() {
         checkEar()
@@ -79,7 +79,7 @@ class TranslateSelectTypeDialog : DialogFragment() {
         setStyle(STYLE_NO_TITLE, R.style.DeviceSettingsSelectRecordSceneDialogTheme)
         // Retained so the callback survives configuration changes. The view is still rebuilt, and
         // initView then resets the choice to earphone.
-        isRetainInstance = true
+        retainInstance = true
     }
 
     override fun onCreateView(

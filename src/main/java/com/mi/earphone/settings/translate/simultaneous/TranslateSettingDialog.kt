@@ -60,7 +60,7 @@ class TranslateSettingDialog(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ) =
-        DeviceSettingsDialogTranslateSettingBinding.inflate(inflater, container, false).let {
+        DeviceSettingsDialogTranslateSettingBinding.inflateSettingAttached(inflater, container, false).let {
             mBinding = it
             mBinding.root
         }
@@ -101,8 +101,8 @@ class TranslateSettingDialog(
         mBinding.layoutTv.setPopSelectBtn(R.drawable.device_settings_right_up_down_arrow)
 
         // A device with no stored value starts with TTS on.
-        mBinding.playSwitchTv.switchButton.isChecked = DeviceSettingsPreference.getTranslateValue("TRANSLATE_TTS_STATE$address", true) == true
-        mBinding.playSwitchTv.switchButton.setOnCheckedChangeCallback { isChecked, _ ->
+        mBinding.playSwitchTv.getSwitchButton().setChecked(DeviceSettingsPreference.getTranslateValue("TRANSLATE_TTS_STATE$address", true) == true)
+        mBinding.playSwitchTv.getSwitchButton().setOnCheckedChangeCallback { isChecked, _ ->
             LiveDataBus.get().with("TRANSLATE_TTS_STATE").value = isChecked
             DeviceSettingsPreference.saveTranslateValue("TRANSLATE_TTS_STATE$address", isChecked)
         }
@@ -113,7 +113,7 @@ class TranslateSettingDialog(
             context?.let {
                 // Without a stored position, no popup is shown.
                 if (layoutPos == null) return@setOnClickListener
-                CommonSingleChoicePopupMenu.create(it, layoutList, layoutPos, listener = {
+                CommonSingleChoicePopupMenu.create(it, layoutList, layoutPos, callback = {
                     if (it == 1) {
                         mBinding.layoutTv.setRemindText(getString(R.string.device_settings_translate_distributed_layout))
                     } else {

@@ -13,12 +13,12 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.c1_2
-import com.google.android.exoplayer2.h2_2
-import com.google.android.exoplayer2.source.q_2
-import com.google.android.exoplayer2.upstream.d_2
-import com.google.android.exoplayer2.w1_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.Player
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.getRecordFormatString
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
@@ -29,7 +29,7 @@ import com.mi.earphone.settings.ui.voicetranslation.MessageBean
 import com.mi.earphone.settings.ui.voicetranslation.StopWatch
 import com.mi.earphone.settings.ui.voicetranslation.SummaryAllowed
 import com.mi.earphone.settings.ui.voicetranslation.TalkBean
-import com.mi.earphone.settings.ui.voicetranslation.summary.AudioRecordSummary
+import com.mi.earphone.settings.ui.voicetranslation.AudioRecordSummary
 import com.mi.earphone.settings.util.AudioRouteUtil
 import com.mi.earphone.settings.util.DurationMappingUtils
 import com.xiaomi.fitness.baseui.AbsViewModel
@@ -42,7 +42,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
 import com.xiaomi.fitness.common.utils.getColor
-import d3.g_2
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import java.io.File
 import kotlin.math.abs
 import kotlinx.coroutines.Job
@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import s4.z0_2
+import com.google.android.exoplayer2.util.Util
 
 class SimultaneousDetailVM : AbsViewModel() {
 
@@ -59,7 +59,7 @@ class SimultaneousDetailVM : AbsViewModel() {
         const val sWhatIsPlayUi = 10
     }
 
-    private val exoPlayer = h2_2.b_2(AppUtil.getApp()).x()
+    private val exoPlayer = SimpleExoPlayer.Builder(AppUtil.getApp()).build()
 
     var audioRecord: AudioRecordData? = null
     var meetingBean: MeetingBean? = null
@@ -78,7 +78,7 @@ class SimultaneousDetailVM : AbsViewModel() {
     private val progressTimer: StopWatch by lazy {
         // Ticks every 250 ms while playing; when the user holds the seek bar, the player position
         // is not pushed so it does not fight the drag.
-        StopWatch(period = 250, onTick = {
+        StopWatch(250) {
             if (isTouchSeekBar) {
                 Logger.i(
                     TAG,
@@ -89,7 +89,7 @@ class SimultaneousDetailVM : AbsViewModel() {
             val value = exoPlayer.currentPosition
             currentPositionTime.postValue(value)
             sendPositionAndIndex(value)
-        })
+        }
     }
 
     init {
@@ -127,24 +127,24 @@ class SimultaneousDetailVM : AbsViewModel() {
         val path = "$dir/$fileName.$filePostfix"
         Logger.i(TAG, "initMediaSource path=$path")
         val uri = Uri.fromFile(File(path))
-        val mediaItem = c1_2.d(uri)
+        val mediaItem = MediaItem.fromUri(uri)
         // Formats 2 and 4 go through a progressive source with a custom extractor factory (flag
         // set to true); all other formats use the default media item path.
         if ((format == 2) || (format == 4)) {
-            val extractorsFactory: g_2 = g_2().e(true)
-            val oF: d_2 = d_2(
-                AppUtil.getApp(), z0_2
-                    .t0(AppUtil.getApp(), AppUtil.getApp().packageName)
+            val extractorsFactory = DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)
+            val oF = DefaultDataSourceFactory(
+                AppUtil.getApp(), Util
+                    .getUserAgent(AppUtil.getApp(), AppUtil.getApp().packageName)
             )
-            val mediaSource = q_2
-                .b_2(oF, extractorsFactory).c(mediaItem)
-            exoPlayer.f(mediaSource)
+            val mediaSource = ProgressiveMediaSource
+                .Factory(oF, extractorsFactory).createMediaSource(mediaItem)
+            exoPlayer.setMediaSource(mediaSource)
         } else {
-            exoPlayer.A(mediaItem)
+            exoPlayer.setMediaItem(mediaItem)
         }
         // A new listener is added on each call, so calling initMediaSource twice on this player
         // would deliver every event twice.
-        exoPlayer.N(object : w1_2.h_2 {
+        exoPlayer.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
                 Logger.i(
@@ -200,7 +200,7 @@ class SimultaneousDetailVM : AbsViewModel() {
                                     val audioRecordCopy =
                                         it.copy(recordData = it.recordData!!.copy(recordTime = (exoPlayer.duration / 1000).toInt()))
                                     io {
-                                        DeviceSettingsDatabase.getInstance().getAudioRecordDao()
+                                        DeviceSettingsDatabase.getInstance().audioRecordDao
                                             .update(audioRecordCopy)
                                     }
                                 }
@@ -212,7 +212,7 @@ class SimultaneousDetailVM : AbsViewModel() {
                 }
             }
 
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
                 Logger.e(
                     TAG,
@@ -386,14 +386,14 @@ class SimultaneousDetailVM : AbsViewModel() {
 
     fun longTime2timestr(t: Long): String {
         // Milliseconds to "mm:ss"; minutes are not capped at 59, e.g. 3 725 000 ms gives "62:05".
-        var minute: Any = t / 1000 / 60
-        var second: Any = t / 1000 % 60
-        minute = if (minute < 10) {
-            "0$minute"
-        } else minute
-        second = if (second < 10) {
-            "0$second"
-        } else second
+        val minutes = t / 1000 / 60
+        val seconds = t / 1000 % 60
+        val minute: Any = if (minutes < 10) {
+            "0$minutes"
+        } else minutes
+        val second: Any = if (seconds < 10) {
+            "0$seconds"
+        } else seconds
         return minute.toString() + ":" + second.toString()
     }
 
@@ -468,8 +468,8 @@ class SimultaneousDetailVM : AbsViewModel() {
         // scaled, so 0 is returned.
         val scale = if (audioTotalTimes != 0L && recordTime != 0) {
             DurationMappingUtils.getMappingDuration(
-                duration = (recordTime * 1000).toLong(),
-                targetDuration = audioTotalTimes,
+                (recordTime * 1000).toLong(),
+                audioTotalTimes,
                 currentDuration
             )
         } else {
@@ -483,7 +483,7 @@ class SimultaneousDetailVM : AbsViewModel() {
         if (dataChanged.value == null) return
         io {
             val audioRecordDao =
-                DeviceSettingsDatabase.getInstance().getAudioRecordDao()
+                DeviceSettingsDatabase.getInstance().audioRecordDao
             val dataAudioRecord =
                 audioRecordDao.queryAudioRecord(dataChanged.value!!.time)
             val record = dataAudioRecord?.copy(contentList = null)
@@ -502,7 +502,7 @@ class SimultaneousDetailVM : AbsViewModel() {
     fun loadData(time: Long?) {
         if (time == null) return
         io {
-            val audioRecordDao = DeviceSettingsDatabase.getInstance().getAudioRecordDao()
+            val audioRecordDao = DeviceSettingsDatabase.getInstance().audioRecordDao
             var mapData = audioRecordDao.queryAudioRecord(time)
             var talkBean: TalkBean? = null
             // Player setup runs on the main thread while the talk list is built on the IO thread;
@@ -530,10 +530,10 @@ class SimultaneousDetailVM : AbsViewModel() {
                     recordData = dataAudioRecord.recordData,
                     fdsName = dataAudioRecord.fdsName,
                     scene = dataAudioRecord.scene,
-                    contentEdit = dataAudioRecord.isContentEdit,
-                    translate = dataAudioRecord.isTranslate,
-                    translationTime = dataAudioRecord.translation?.time ?: "",
-                    translationTitle = dataAudioRecord.translation?.title ?: "",
+                    isContentEdit = dataAudioRecord.isContentEdit,
+                    isTranslate = dataAudioRecord.isTranslate,
+                    timeTranslation = dataAudioRecord.translation?.time ?: "",
+                    titleTranslation = dataAudioRecord.translation?.title ?: "",
                     lang = dataAudioRecord.translation?.lang,
                     translateLang = dataAudioRecord.translation?.translateLang
                 )
@@ -554,7 +554,7 @@ class SimultaneousDetailVM : AbsViewModel() {
                                 start_time = item.start_time,
                                 end_time = item.end_time,
                                 content = item.content,
-                                translation = item.translate,
+                                translation = item.translation,
                                 translationType = item.translationType ?: ""
                             )
                         )
@@ -574,7 +574,7 @@ class SimultaneousDetailVM : AbsViewModel() {
         io {
             val queryAudioRecordSummary =
                 DeviceSettingsDatabase.getInstance()
-                    .getAudioRecordSummaryDao().queryAudioRecordSummary(time)
+                    .audioRecordSummaryDao.queryAudioRecordSummary(time)
 
             summaryData = queryAudioRecordSummary
             // A summary row is created on first access so later reads of summaryData are never
@@ -582,7 +582,7 @@ class SimultaneousDetailVM : AbsViewModel() {
             if (summaryData == null) {
                 summaryData = AudioRecordSummary(time)
                 DeviceSettingsDatabase.getInstance()
-                    .getAudioRecordSummaryDao().insert(summaryData!!)
+                    .audioRecordSummaryDao.insert(summaryData!!)
             }
         }
     }

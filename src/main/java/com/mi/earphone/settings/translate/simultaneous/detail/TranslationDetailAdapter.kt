@@ -64,7 +64,7 @@ class TranslationDetailAdapter(
             // A blank username adds no prefix; otherwise the text reads as "name:content", e.g.
             // "Tom" and "hi" give "Tom:hi".
             val username =
-                if (msg.username.isEmpty()) "" else msg.username + ":"
+                if (msg.userName.isEmpty()) "" else msg.userName + ":"
             bind(
                 binding.originalTv,
                 username,
@@ -76,7 +76,7 @@ class TranslationDetailAdapter(
 
         private fun bindTranslationData(msg: MessageBean, position: Int) {
             val username =
-                if (msg.username.isEmpty()) "" else msg.username + ":"
+                if (msg.userName.isEmpty()) "" else msg.userName + ":"
             bind(
                 binding.transitionTv,
                 username,
