@@ -48,6 +48,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.NetUtil
+import com.xiaomi.fitness.baseui.view.BaseBindingFragment as BaseFragment
 import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
@@ -110,7 +111,7 @@ class TranslateFragment :
         setTitle(R.string.device_settings_translate_title)
         setSubtitle(R.string.device_settings_translate_sub_title)
         setEndView(
-            imageResId = R.drawable.device_settings_record_setting_img
+            drawableId = R.drawable.device_settings_record_setting_img
         ) {
             context?.let {
                 TranslateSettingFragment.start(it)
@@ -182,7 +183,7 @@ class TranslateFragment :
                 )
                 mViewModel.isCallDouble = config.isSupportTwoWayTranslation
             }
-            if (!it.isSuccess && (it.configs?.contains(12) == true)) {
+            if (!it.isSuccess() && (it.getConfigs()?.contains(12) == true)) {
 
             }
             // Reset after every device-info broadcast, even one without type 12. A pending call
@@ -194,7 +195,7 @@ class TranslateFragment :
     fun initView() {
         // Must run before setShowButton and the listeners, since they read the current device
         // model.
-        DeviceModelManager.set(mViewModel.getCurrentDeviceModel())
+        DeviceModelManager.set(mViewModel.currentDeviceModel)
         setShowButton()
         typeAdapter = TypeAdapter(requireContext()).apply {
             setClickListener {
@@ -229,7 +230,7 @@ class TranslateFragment :
             showAndroidVersionUpgradeDialog()
             return
         }
-        if (mViewModel.getCurrentDeviceModel()?.isDeviceConnected != true) {
+        if (mViewModel.currentDeviceModel?.isDeviceConnected != true) {
             ToastUtils.showToast(R.string.device_settings_device_not_connected)
             return
         }
@@ -311,7 +312,7 @@ class TranslateFragment :
                                 ToastUtils.showTextToast(activity.getString(R.string.common_no_network))
                                 return
                             }
-                            if (AccountManager.getInstance().isLogin) {
+                            if (AccountManager.getInstance().isLogin()) {
                                 activity.startActivity(
                                     Intent(
                                         activity,
@@ -321,7 +322,7 @@ class TranslateFragment :
                             } else {
                                 val context = activity as? FragmentActivity
                                 context?.let {
-                                    LoginExport.getInstance().showLoginDialog(it) { }
+                                    LoginExport.getInstance().showLoginDialog(it)
                                 }
                             }
                         }
@@ -337,12 +338,12 @@ class TranslateFragment :
     private fun gotoFaceToFacePage() {
         // The application context is used here, so the network check does not depend on the
         // fragment still being attached.
-        val context = getApplication<Application>()
+        val context = getApplication()
         if (!NetUtil.getNetWorkAvailable(context)) {
             ToastUtils.showTextToast(context.getString(R.string.common_no_network))
             return
         }
-        if (AccountManager.getInstance().isLogin) {
+        if (AccountManager.getInstance().isLogin()) {
             startActivity(Intent(requireActivity(), AudioFaceToFaceTranslateActivity::class.java))
         } else {
             showLoginHintDialog()
@@ -357,7 +358,7 @@ class TranslateFragment :
         report("real_time_translation")
         TranslateHistoryFragment.start(
             requireContext(),
-            mViewModel.getTypeData()[position].typeDes.name
+            mViewModel.typeData[position].typeDes.name
         )
     }
 
@@ -366,7 +367,7 @@ class TranslateFragment :
             showAndroidVersionUpgradeDialog()
             return
         }
-        if (mViewModel.getCurrentDeviceModel()?.isDeviceConnected != true) {
+        if (mViewModel.currentDeviceModel?.isDeviceConnected != true) {
             ToastUtils.showToast(R.string.device_settings_device_not_connected)
             return
         }
@@ -374,7 +375,7 @@ class TranslateFragment :
             ToastUtils.showTextToast(requireContext().getString(R.string.common_no_network))
             return
         }
-        if (AccountManager.getInstance().isLogin) {
+        if (AccountManager.getInstance().isLogin()) {
             report("real_time_translation")
             requireContext().startActivity(
                 Intent(
@@ -422,7 +423,7 @@ class TranslateFragment :
      * it, and the observer always uses START_REAL_CALL_AUDIO.
      */
     private fun gotoAudioMeeting(type: Int) {
-        if (mViewModel.getCurrentDeviceModel()?.isDeviceConnected != true) {
+        if (mViewModel.currentDeviceModel?.isDeviceConnected != true) {
             ToastUtils.showToast(R.string.device_settings_device_not_connected)
             return
         }
@@ -430,7 +431,7 @@ class TranslateFragment :
             ToastUtils.showTextToast(requireContext().getString(R.string.common_no_network))
             return
         }
-        if (AccountManager.getInstance().isLogin) {
+        if (AccountManager.getInstance().isLogin()) {
             if (!mViewModel.isCallDouble) {
                 // When the device supports the check, the activity opens only from its callback,
                 // that is, after the device agrees recording can start. Otherwise it opens
@@ -486,11 +487,11 @@ class TranslateFragment :
      */
     private fun setShowButton() {
         val isO71orO74 = isO71(
-            mViewModel.getCurrentDeviceModel()?.deviceInfo?.vendorId,
-            mViewModel.getCurrentDeviceModel()?.deviceInfo?.productId
+            mViewModel.currentDeviceModel?.deviceInfo?.vendorId,
+            mViewModel.currentDeviceModel?.deviceInfo?.productId
         ) || isO74(
-            mViewModel.getCurrentDeviceModel()?.deviceInfo?.vendorId,
-            mViewModel.getCurrentDeviceModel()?.deviceInfo?.productId
+            mViewModel.currentDeviceModel?.deviceInfo?.vendorId,
+            mViewModel.currentDeviceModel?.deviceInfo?.productId
         )
 
         if (isO71orO74) {
@@ -509,6 +510,6 @@ class TranslateFragment :
 
     private fun showLoginHintDialog() {
         // The login callback is empty, so the user has to tap the entry again after logging in.
-        LoginExport.getInstance().showLoginDialog(requireActivity()) { }
+        LoginExport.getInstance().showLoginDialog(requireActivity())
     }
 }

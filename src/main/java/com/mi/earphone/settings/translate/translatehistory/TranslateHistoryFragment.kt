@@ -174,7 +174,7 @@ class TranslateHistoryFragment :
                         } else if (this.type == TypeDes.CALLCONFERENCE) {
                             AudioMeetingDetailFragment.start(requireContext(), data.time)
                         } else {
-                            AudioTransFragment.start(requireContext(), data.time, data.scene)
+                            AudioTransFragment.start(requireContext(), data.time)
                         }
                     } else {
                         ToastUtils.showToast(if (data.status == 2) R.string.device_settings_audio_ban_click else R.string.device_settings_audio_trans_first)
@@ -292,9 +292,9 @@ class TranslateHistoryFragment :
             val params = FragmentParams.Builder()
             val bundle = Bundle()
             bundle.putString("type", type)
-            FragmentNavigator.getInstance().open(
+            FragmentNavigator.getInstance().startFragment(
                 context,
-                params.setArguments(bundle).setFragmentClass(TranslateHistoryFragment::class.java).build()
+                params.setBundle(bundle).setFragmentClass(TranslateHistoryFragment::class.java).build()
             )
         }
     }
