@@ -102,6 +102,9 @@ import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleFaceToFaceF
 import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleSimultaneousFragmentBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleTranslateFragmentBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsTalkListWithTranslationRightItemBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsTalkListWithTranslationLeftItemBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsTalkListLeftItemBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsTalkListRightItemBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsTranslateHistoryItemBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsVolumeControlItemBindingImpl;
 import com.mi.earphone.settings.databinding.LayoutTestEndBindingImpl;
@@ -260,6 +263,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTPERSONALAUDIO = 101;
 
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTNOTIFICATIONTTS = 102;
+  public static final int LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONLEFTITEM = 141; // part T: Tf2f
+  public static final int LAYOUT_DEVICESETTINGSTALKLISTLEFTITEM = 142; // part T: Tf2f
+  public static final int LAYOUT_DEVICESETTINGSTALKLISTRIGHTITEM = 143; // part T: Tf2f
 
   /**
    * Maps each R.layout id to the small local id used by the switch in getDataBinder. The capacity
@@ -372,6 +378,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_earbox_sound, LAYOUT_DEVICESETTINGSFRAGMENTEARBOXSOUND);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_personal_audio, LAYOUT_DEVICESETTINGSFRAGMENTPERSONALAUDIO);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_notification_tts, LAYOUT_DEVICESETTINGSFRAGMENTNOTIFICATIONTTS);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_talk_list_with_translation_left_item, LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONLEFTITEM);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_talk_list_left_item, LAYOUT_DEVICESETTINGSTALKLISTLEFTITEM);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_talk_list_right_item, LAYOUT_DEVICESETTINGSTALKLISTRIGHTITEM);
   }
 
   @Override
@@ -1007,6 +1016,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for device_settings_fragment_notification_tts is invalid. Received: " + tag);
         }
+        case  LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONLEFTITEM: {
+          if ("layout/device_settings_talk_list_with_translation_left_item_0".equals(tag)) {
+            return new DeviceSettingsTalkListWithTranslationLeftItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_talk_list_with_translation_left_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSTALKLISTLEFTITEM: {
+          if ("layout/device_settings_talk_list_left_item_0".equals(tag)) {
+            return new DeviceSettingsTalkListLeftItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_talk_list_left_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSTALKLISTRIGHTITEM: {
+          if ("layout/device_settings_talk_list_right_item_0".equals(tag)) {
+            return new DeviceSettingsTalkListRightItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_talk_list_right_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not in LAYOUT_ID_MAP, since every case either returns or
@@ -1257,6 +1284,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/device_settings_fragment_earbox_sound_0", R.layout.device_settings_fragment_earbox_sound);
       sKeys.put("layout/device_settings_fragment_personal_audio_0", R.layout.device_settings_fragment_personal_audio);
       sKeys.put("layout/device_settings_fragment_notification_tts_0", R.layout.device_settings_fragment_notification_tts);
+      sKeys.put("layout/device_settings_talk_list_with_translation_left_item_0", R.layout.device_settings_talk_list_with_translation_left_item);
+      sKeys.put("layout/device_settings_talk_list_left_item_0", R.layout.device_settings_talk_list_left_item);
+      sKeys.put("layout/device_settings_talk_list_right_item_0", R.layout.device_settings_talk_list_right_item);
     }
   }
 }

@@ -23,6 +23,9 @@ fun getDrawable(@DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDra
 /** A dimension of the app's resources in whole pixels. */
 fun getDimension(@DimenRes dimenRes: Int): Int = AppUtil.getApp().resources.getDimensionPixelSize(dimenRes)
 
+@JvmName("dimensionOf")
+fun Int.getDimension(): Int = getDimension(this)
+
 /** dp to whole pixels on the application's display. */
 fun getDp(dp: Int): Int = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), AppUtil.getApp().resources.displayMetrics

@@ -53,10 +53,10 @@ class FaceToFaceSettingDialog() : DialogFragment() {
 
         val phoneSwitch =
             TranslatePreference.getTranslateValue("SP_FACE_TO_FACE_PHONE_AUTO_PLAY", true)
-        mBinding.phonePlaySwitchTv.switchButton.setChecked(phoneSwitch == true)
+        mBinding.phonePlaySwitchTv.getSwitchButton().setChecked(phoneSwitch == true)
         val earphoneSwitch =
             TranslatePreference.getTranslateValue("SP_FACE_TO_FACE_EARPHONE_AUTO_PLAY", true)
-        mBinding.earPhonePlaySwitchTv.switchButton.setChecked(earphoneSwitch == true)
+        mBinding.earPhonePlaySwitchTv.getSwitchButton().setChecked(earphoneSwitch == true)
 
         // Overrides the earlier label with the entry at currentLayoutPosition; layoutList is
         // filled in onCreate, so it is non-null by onViewCreated. Indices 0 and 1 are valid.
@@ -80,14 +80,14 @@ class FaceToFaceSettingDialog() : DialogFragment() {
         }
         // Each toggle is saved before the callback fires, so listeners reading preferences see the
         // new value.
-        mBinding.phonePlaySwitchTv.switchButton.setOnCheckedChangeCallback { isChecked, button ->
+        mBinding.phonePlaySwitchTv.getSwitchButton().setOnCheckedChangeCallback { isChecked, button ->
             TranslatePreference.saveTranslateValue(
                 "SP_FACE_TO_FACE_PHONE_AUTO_PLAY",
                 isChecked
             )
             callback?.phoneAutoPlaySwitch(isChecked)
         }
-        mBinding.earPhonePlaySwitchTv.switchButton.setOnCheckedChangeCallback { isChecked, button ->
+        mBinding.earPhonePlaySwitchTv.getSwitchButton().setOnCheckedChangeCallback { isChecked, button ->
             TranslatePreference.saveTranslateValue(
                 "SP_FACE_TO_FACE_EARPHONE_AUTO_PLAY",
                 isChecked

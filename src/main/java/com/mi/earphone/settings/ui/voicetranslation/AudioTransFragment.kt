@@ -64,6 +64,12 @@ class AudioTransFragment :
 
 
         }
+
+        /** Arguments of a recording's detail page: its start time and the scene it was made in. */
+        fun createArgs(time: Long, scene: Int) = Bundle().apply {
+            putLong(START_TIME, time)
+            putInt("scene", scene)
+        }
     }
 
 

@@ -36,8 +36,8 @@ import com.mi.earphone.settings.ui.voicetranslation.scrollToPositionWithOffset
 import com.mi.earphone.settings.ui.voicetranslation.edit.EditDataManager
 import com.mi.earphone.settings.ui.voicetranslation.edit.RealtimeDataHelper
 import com.mi.earphone.settings.ui.voicetranslation.realtime.AudioRealtimeRecordEditActivity
-import com.mi.earphone.settings.ui.voicetranslation.summary.AudioSummaryActivity
-import com.mi.earphone.settings.ui.voicetranslation.summary.SummaryManager
+import com.mi.earphone.settings.ui.voicetranslation.AudioSummaryActivity
+import com.mi.earphone.settings.ui.voicetranslation.SummaryManager
 import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.xiaomi.fitness.account.extensions.getInstance
 import com.xiaomi.fitness.account.manager.AccountManager
@@ -51,7 +51,7 @@ import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.feedback.export.UploadFileManager
-import com.xiaomi.fitness.feedback.export.getInstance
+import com.xiaomi.fitness.feedback.export.instance
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import app.fragment.PageNavigator as FragmentNavigator
 import kotlinx.coroutines.launch
@@ -84,8 +84,8 @@ class FaceToFaceTranslateDetailFragment :
         )
         // The edit button is shown only for the source and target language pair, concatenated as
         // one string, that TranslateUtil.isCnToUs accepts.
-        mTitleBinding.editIv.setVisible(TranslateUtil.isCnToUs(mViewModel.meetingBean?.lang + mViewModel.meetingBean?.translateLang))
-        mTitleBinding.editIv.setOnClickListener {
+        mTitleBinding.editImageView.setVisible(TranslateUtil.isCnToUs(mViewModel.meetingBean?.lang + mViewModel.meetingBean?.translateLang))
+        mTitleBinding.editImageView.setOnClickListener {
             if (isNetworkAvailable().not()) {
                 ToastUtils.showToast(R.string.common_no_network)
                 return@setOnClickListener
@@ -96,7 +96,7 @@ class FaceToFaceTranslateDetailFragment :
             }
             // Editing is refused when there is no content. Network and login are checked first, so
             // those prompts take priority.
-            if (mViewModel.isEmpty()) {
+            if (mViewModel.isEmpty) {
                 ToastUtils.showToast(R.string.device_settings_audio_ban_edit)
                 return@setOnClickListener
             }
@@ -116,7 +116,7 @@ class FaceToFaceTranslateDetailFragment :
             intentLauncher.launch(intent)
         }
         mTitleBinding.summaryImageView.setOnClickListener {
-            if (mViewModel.isEmpty()) {
+            if (mViewModel.isEmpty) {
                 ToastUtils.showToast(R.string.device_settings_summary_no_content)
                 return@setOnClickListener
             }
@@ -144,13 +144,11 @@ class FaceToFaceTranslateDetailFragment :
         mTitleBinding.copyImageView.setOnClickListener {
             TranslateUtil.copy(requireContext(), mViewModel.audioRecord)
         }
-        mTitleBinding.moreIv.setOnClickListener {
+        mTitleBinding.moreImageView.setOnClickListener {
             val moreMenu = CommonSingleChoicePopupMenu.create(
                 requireContext(),
                 TranslateConstants.MORE_SETTING,
-                -1,
-                80,
-                false
+                -1
             ) { index ->
                 if (index == 0) {
                     mViewModel.audioRecord?.let {
@@ -167,7 +165,7 @@ class FaceToFaceTranslateDetailFragment :
                     )
                 }
             }
-            moreMenu.show(mTitleBinding.moreIv, -40, 0, Gravity.END)
+            moreMenu.show(mTitleBinding.moreImageView, -40, 0, Gravity.END)
         }
     }
 
@@ -207,7 +205,7 @@ class FaceToFaceTranslateDetailFragment :
         val layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         mBinding.listView.layoutManager = layoutManager
         mBinding.listView.visibility = View.VISIBLE
-        mBinding.moreImageView.visibility = View.GONE
+        mBinding.distributedCl.visibility = View.GONE
         talkAdapter =
             FaceToFaceDetailAdapter(requireContext(), dataList) { position, left, right ->
                 talkAdapter?.setCurrentPositionIndex(left, right)
@@ -258,9 +256,9 @@ class FaceToFaceTranslateDetailFragment :
             mBinding.titleTextView.text = data.title
             // Records with an invalid time hide the date view instead of showing a formatted date.
             if (isInValidTime(data.time)) {
-                mBinding.timeView.gone()
+                mBinding.timeTextView.gone()
             } else {
-                mBinding.timeView.text =
+                mBinding.timeTextView.text =
                     com.xiaomi.fitness.common.utils.TimeUtils.getNewDateString(data.time)
             }
 
@@ -272,7 +270,7 @@ class FaceToFaceTranslateDetailFragment :
             // With no talks, the empty layout replaces the list.
             if (messages.isEmpty()) {
                 mBinding.listView.visibility = View.GONE
-                mBinding.moreImageView.visibility = View.GONE
+                mBinding.distributedCl.visibility = View.GONE
                 mBinding.emptyLayout.visibility = View.VISIBLE
             } else {
                 mBinding.emptyLayout.visibility = View.GONE
@@ -340,7 +338,7 @@ class FaceToFaceTranslateDetailFragment :
 
             // The raw duration is kept on the ViewModel. The label is built from it by
             // getDurationTime.
-            mViewModel.totalDurationTime = it
+            mViewModel.setTotalDurationTime(it)
 
             mBinding.durationTimeTextView.text = mViewModel.getDurationTime(it)
         }
@@ -348,7 +346,7 @@ class FaceToFaceTranslateDetailFragment :
         mViewModel.positionIndexChange.observe(this) {
             // The highlight is re-applied only when the current index differs, so repeated
             // position updates for the same line cause no redundant adapter work.
-            if (talkAdapter?.getCurIndex() != it.second) {
+            if (talkAdapter?.curIndex != it.second) {
                 talkAdapter?.setCurrentPositionIndex(it.first, it.second)
             }
 
@@ -387,7 +385,7 @@ class FaceToFaceTranslateDetailFragment :
                 mViewModel.setIsToucheSeekBar(false)
                 mBinding.progressBar.progress
                 mViewModel.duration()
-                mViewModel.seekTo(mBinding.progressBar.progress)
+                mViewModel.seekTo(mBinding.progressBar.progress.toLong())
             }
         })
 
@@ -434,7 +432,7 @@ class FaceToFaceTranslateDetailFragment :
                 override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                     super.onDialogClick(dialogName, dialog, which)
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        UploadFileManager.getInstance()
+                        UploadFileManager.instance
                             .gotoFragmentManager(childFragmentManager)
 
                     }
@@ -528,7 +526,7 @@ class FaceToFaceTranslateDetailFragment :
                 putLong(START_TIME, time)
             }
             val item = FragmentParams.Builder().setFragmentClass(FaceToFaceTranslateDetailFragment::class.java)
-                .setArguments(extras)
+                .setBundle(extras)
                 .build()
             FragmentNavigator.getInstance().startFragment(context, item)
         }

@@ -23,7 +23,7 @@ class AudioFaceToFaceTranslateActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.container.setBackgroundColor(getColor(R.color.page_white_bg))
+        mBinding.rootLayout.setBackgroundColor(getColor(R.color.page_white_bg))
         showFragment()
         setActionBarDisplayable(false)
     }

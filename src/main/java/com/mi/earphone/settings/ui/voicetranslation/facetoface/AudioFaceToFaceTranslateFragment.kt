@@ -91,14 +91,14 @@ class AudioFaceToFaceTranslateFragment :
      */
     private val scrollToBottomRunnable = Runnable {
         if (mViewModel.isAudioRecording || mViewModel.isPhoneAudioRecording) {
-            scrollToBottom(mBinding.earphoneListView)
+            mBinding.earphoneListView.scrollToBottom()
         } else if (phoneAdapter != null && phoneAdapter!!.curIndex >= 0) {
             mBinding.earphoneListView.scrollToPosition(phoneAdapter!!.curIndex)
         }
     }
     private val scrollToBottomRunnableUp = Runnable {
         if (mViewModel.isAudioRecording || mViewModel.isPhoneAudioRecording) {
-            scrollToBottom(mBinding.listUp)
+            mBinding.listUp.scrollToBottom()
         } else if (phoneAdapter != null && phoneAdapter!!.curIndex >= 0) {
             mBinding.listUp.scrollToPosition(phoneAdapter!!.curIndex)
         }
@@ -106,7 +106,7 @@ class AudioFaceToFaceTranslateFragment :
     }
     private val scrollToBottomRunnableDown = Runnable {
         if (mViewModel.isAudioRecording || mViewModel.isPhoneAudioRecording) {
-            scrollToBottom(mBinding.listDown)
+            mBinding.listDown.scrollToBottom()
         } else if (phoneAdapter != null && phoneAdapter!!.curIndex >= 0) {
             mBinding.listDown.scrollToPosition(phoneAdapter!!.curIndex)
         }
@@ -118,7 +118,7 @@ class AudioFaceToFaceTranslateFragment :
     private var isToucheRecycleView = false
     private var isToucheUp = false
     private var isToucheDown = false
-    private val mNetworkListener = NetworkListener()
+    private val mNetworkListener = NetworkChangeListener()
     private var saveDialog: TranslationSaveDialog? = null
     private var networkExceptionDialog: CommonDialog<*>? = null
     private var isShowSaveDialog = false
@@ -161,7 +161,7 @@ class AudioFaceToFaceTranslateFragment :
         fun start(context: Context) {
             val params =
                 FragmentParams.Builder().setFragmentClass(AudioFaceToFaceTranslateFragment::class.java).build()
-            FragmentNavigator.getInstance().navigate(context, params)
+            FragmentNavigator.getInstance().startFragment(context, params)
         }
     }
 
@@ -235,7 +235,7 @@ class AudioFaceToFaceTranslateFragment :
         mBinding.listUp.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         // All three adapters share dataList, so refreshUI's clear-and-add updates every list. Only
         // the visible ones are notified in notifyList.
-        talkAdapter = FaceToFaceAdapter(mActivity!!, dataList, InitRecyclerViewListener)
+        talkAdapter = FaceToFaceAdapter(mActivity!!, dataList, InitRecyclerViewCallback)
         mBinding.earphoneListView.adapter = talkAdapter
         earPhoneAdapter = FaceToFaceMirroredAdapter(mActivity!!, dataList, true)
         phoneAdapter = FaceToFaceMirroredAdapter(mActivity!!, dataList, false)
@@ -294,13 +294,6 @@ class AudioFaceToFaceTranslateFragment :
 
     }
 
-    private object InitRecyclerViewListener : BaseTalkAdapter.OnItemClickListener {
-        override fun onItemClick(view: View?, position: Int) {
-
-        }
-
-    }
-
     private fun showBackDialog() {
         CommonDialog.Builder("back_hint_dialog")
             .setDialogDescription(R.string.device_settings_realtime_transcription_back)
@@ -344,6 +337,9 @@ class AudioFaceToFaceTranslateFragment :
         (activity as? AudioFaceToFaceTranslateActivity)?.rePlaceFragment(mViewModel.recordStartTime)
     }
 
+    /** The page binding, for the TTS status listener. */
+    internal val viewBinding get() = mBinding
+
     internal fun setCurIndex(index: Int) {
         talkAdapter?.curIndex = index
         earPhoneAdapter?.curIndex = index
@@ -353,25 +349,25 @@ class AudioFaceToFaceTranslateFragment :
     @SuppressLint("NotifyDataSetChanged")
     override fun setListener() {
         super.setListener()
-        mBinding.earphoneRecord.setOnClickListener {
-            if (ViewUtil.isFastClick()) return@setOnClickListener
+        mBinding.earphoneRecordIv.setOnClickListener {
+            if (ViewUtil.isFastClick) return@setOnClickListener
             Logger.i("BaseFragment", "ear record status " + mViewModel.earphoneRecordStatus)
             clickEarphoneRecode()
         }
-        mBinding.phoneRecord.setOnClickListener {
-            if (ViewUtil.isFastClick()) return@setOnClickListener
+        mBinding.phoneRecordIv.setOnClickListener {
+            if (ViewUtil.isFastClick) return@setOnClickListener
             Logger.i("BaseFragment", "phone record status " + mViewModel.phoneRecordStatus)
             clickPhoneRecode()
         }
-        mBinding.faceEarphoneRecord.clickWithTrigger {
+        mBinding.ivRecordDown.clickWithTrigger {
             Logger.i("BaseFragment", "face: ear record status " + mViewModel.earphoneRecordStatus)
             clickEarphoneRecode()
         }
-        mBinding.facePhoneRecord.clickWithTrigger {
+        mBinding.ivRecodeUp.clickWithTrigger {
             Logger.i("BaseFragment", "face: phone record status " + mViewModel.phoneRecordStatus)
             clickPhoneRecode()
         }
-        mBinding.rotateButton.setOnClickListener {
+        mBinding.ivSwitch.setOnClickListener {
             mBinding.faceToFaceLayout.apply {
                 // Toggles between normal and a 180-degree turn (both axes at -1) so the other
                 // person can read the screen. The scale is kept in the view model so switchLayout
@@ -427,7 +423,7 @@ class AudioFaceToFaceTranslateFragment :
                 // An error is shown only when the failed request included the codec-header type. A
                 // failed status query alone shows nothing.
                 if (!value.isSuccess()) {
-                    if (value.configs?.contains(86) == true) {
+                    if (value.getConfigs()?.contains(86) == true) {
                         Logger.e("BaseFragment", "ON_DEVICEINFO_CHANGED GET CODEC HEAD FAIL")
                         ToastUtils.showTextToast(getString(R.string.common_set_error))
                     }
@@ -464,11 +460,11 @@ class AudioFaceToFaceTranslateFragment :
                             ).show()
                         }
 
-                        mBinding.earphoneRecord.isClickable = false
-                        mBinding.faceEarphoneRecord.isClickable = false
+                        mBinding.earphoneRecordIv.isClickable = false
+                        mBinding.ivRecordDown.isClickable = false
                         handler.postDelayed({
-                            mBinding.earphoneRecord.isClickable = true
-                            mBinding.faceEarphoneRecord.isClickable = true
+                            mBinding.earphoneRecordIv.isClickable = true
+                            mBinding.ivRecordDown.isClickable = true
                         }, 500)
                     }
                 }
@@ -499,8 +495,8 @@ class AudioFaceToFaceTranslateFragment :
             // Only the device this session records from counts. Connection changes of other
             // devices are ignored. On disconnect both recording paths stop, and the hint dialog is
             // shown even if nothing was recording.
-            if (it.getAddress() == mViewModel.deviceModel?.getAddress()) {
-                mViewModel.deviceModel?.setDeviceConnected(it.isDeviceConnected)
+            if (it.address == mViewModel.deviceModel?.address) {
+                mViewModel.deviceModel?.isDeviceConnected = it.isDeviceConnected
                 if (!it.isDeviceConnected) {
                     if (mViewModel.isAudioRecording) {
                         mViewModel.earphoneRecordEnd()
@@ -517,7 +513,7 @@ class AudioFaceToFaceTranslateFragment :
         }
         LiveDataBus.get().with("livedata_phone_record", Boolean::class.java)
             .observe(this) { phoneStatus ->
-                if (mViewModel.isPhoneRecording) {
+                if (mViewModel.isPhoneRecording()) {
                     showPhoneRecordingUI()
                     mViewModel.phoneRecordStart()
                 } else if (mViewModel.isPhoneAudioRecording) {
@@ -584,9 +580,8 @@ class AudioFaceToFaceTranslateFragment :
             }
         }
         val playAudio = Ref.BooleanRef()
-        mViewModel.ttsPlayStatus.observe(this) { status ->
-            playAudio.element = status
-        }
+        val statusListener = SettingStatusListener(playAudio, this)
+        mViewModel.ttsPlayStatus.observe(this) { status -> statusListener(status) }
     }
 
     /**
@@ -704,28 +699,28 @@ class AudioFaceToFaceTranslateFragment :
     private fun showPhoneRecordingUI() {
         mViewModel.phoneRecordStatus = RECORDING
         mViewModel.earphoneRecordStatus = DISABLE
-        mBinding.phoneRecord.setImageResource(R.drawable.device_settings_icon_face_to_face_stop_record)
-        mBinding.facePhoneRecord.setImageResource(R.drawable.device_settings_icon_face_to_face_stop_record)
-        mBinding.earphoneRecord.setImageResource(R.drawable.device_settings_icon_face_to_face_record_disable)
-        mBinding.faceEarphoneRecord.setImageResource(R.drawable.device_settings_icon_face_to_face_record_disable)
+        mBinding.phoneRecordIv.setImageResource(R.drawable.device_settings_icon_face_to_face_stop_record)
+        mBinding.ivRecodeUp.setImageResource(R.drawable.device_settings_icon_face_to_face_stop_record)
+        mBinding.earphoneRecordIv.setImageResource(R.drawable.device_settings_icon_face_to_face_record_disable)
+        mBinding.ivRecordDown.setImageResource(R.drawable.device_settings_icon_face_to_face_record_disable)
     }
 
     private fun showHeadsetRecordingUI() {
         mViewModel.earphoneRecordStatus = RECORDING
         mViewModel.phoneRecordStatus = DISABLE
-        mBinding.earphoneRecord.setImageResource(R.drawable.device_settings_icon_face_to_face_stop_record)
-        mBinding.faceEarphoneRecord.setImageResource(R.drawable.device_settings_icon_face_to_face_stop_record)
-        mBinding.phoneRecord.setImageResource(R.drawable.device_settings_icon_face_to_face_record_disable)
-        mBinding.facePhoneRecord.setImageResource(R.drawable.device_settings_icon_face_to_face_record_disable)
+        mBinding.earphoneRecordIv.setImageResource(R.drawable.device_settings_icon_face_to_face_stop_record)
+        mBinding.ivRecordDown.setImageResource(R.drawable.device_settings_icon_face_to_face_stop_record)
+        mBinding.phoneRecordIv.setImageResource(R.drawable.device_settings_icon_face_to_face_record_disable)
+        mBinding.ivRecodeUp.setImageResource(R.drawable.device_settings_icon_face_to_face_record_disable)
     }
 
     private fun showIdleUI() {
         mViewModel.phoneRecordStatus = IDLE
         mViewModel.earphoneRecordStatus = IDLE
-        mBinding.earphoneRecord.setImageResource(R.drawable.device_settings_icon_face_to_face_record)
-        mBinding.faceEarphoneRecord.setImageResource(R.drawable.device_settings_icon_face_to_face_record)
-        mBinding.phoneRecord.setImageResource(R.drawable.device_settings_icon_face_to_face_record)
-        mBinding.facePhoneRecord.setImageResource(R.drawable.device_settings_icon_face_to_face_record)
+        mBinding.earphoneRecordIv.setImageResource(R.drawable.device_settings_icon_face_to_face_record)
+        mBinding.ivRecordDown.setImageResource(R.drawable.device_settings_icon_face_to_face_record)
+        mBinding.phoneRecordIv.setImageResource(R.drawable.device_settings_icon_face_to_face_record)
+        mBinding.ivRecodeUp.setImageResource(R.drawable.device_settings_icon_face_to_face_record)
 
     }
 
@@ -805,7 +800,7 @@ class AudioFaceToFaceTranslateFragment :
         }
     }
     private val deviceModelObserver = Observer<DeviceModel> {
-        mViewModel.getDeviceModel()?.setDeviceConnected(it.isDeviceConnected)
+        mViewModel.deviceModel?.isDeviceConnected = it.isDeviceConnected
         if (!it.isDeviceConnected && mViewModel.isAudioRecording) {
             Logger.i("app_status", "在后台时蓝牙断开了")
             showReRecordHint = true
@@ -895,58 +890,32 @@ class AudioFaceToFaceTranslateFragment :
             (titleBinding.root.parent as ActionBarView).setPadding(0, 0, 0, 0)
         }
 
-        titleBinding.backButton.setOnClickListener {
+        titleBinding.backTv.setOnClickListener {
             // Without a valid record there is nothing to save, so back leaves at once with no
             // confirm dialog.
-            if (!mViewModel.isValidRecord) {
+            if (!mViewModel.isValidRecord()) {
                 finish()
                 return@setOnClickListener
             }
             showBackDialog()
         }
-        titleBinding.settingButton.setOnClickListener {
+        titleBinding.imgSetting.setOnClickListener {
             val dialog = FaceToFaceSettingDialog()
             dialog.setItemSelectedPosition(
                 mViewModel.currentLayoutPosition, currentEarphoneSpeedPosition, currentPhoneSpeedPosition
             )
-            dialog.setDialogCallback(object : FaceToFaceSettingDialog.DialogCallback {
-                override fun onLayoutChanged(
-                    layoutPosition: Int
-                ) {
-                    mViewModel.currentLayoutPosition = layoutPosition
-                    switchLayout()
-                }
-
-                override fun onTtsElevateChanged(
-                    position: Int
-                ) {
-                    mViewModel.setTtsElevate(position)
-                }
-
-                override fun onTtsSpeedChanged(position: Int, isEar: Boolean) {
-                    if (isEar) mViewModel.setEarphoneTtsSpeed(position)
-                    else mViewModel.setPhoneTtsSpeed(position)
-                }
-
-                override fun onAutoPlayChanged(isEar: Boolean, isOpen: Boolean) {
-                    if (isEar) {
-                        mViewModel.switchEarphoneTts(isOpen)
-                    } else {
-                        mViewModel.switchPhoneTts(isOpen)
-                    }
-                }
-            })
+            dialog.setDialogCallback(TitleDialogCallback(this))
             dialog.show(childFragmentManager)
         }
         mViewModel.originalLanguage.observe(viewLifecycleOwner) {
-            titleBinding.originalLanguageText.text = it.name
-            mBinding.originalLanguageText.text = it.name
-            mBinding.originalLanguageMirrorText.text = it.name
+            titleBinding.originalTv.text = it.name
+            mBinding.tvEarphoneTalkLanguage.text = it.name
+            mBinding.tvLanguageDown.text = it.name
         }
         mViewModel.translateLanguage.observe(viewLifecycleOwner) {
-            titleBinding.translateLanguageText.text = it.name
-            mBinding.translateLanguageText.text = it.name
-            mBinding.translateLanguageMirrorText.text = it.name
+            titleBinding.translationTv.text = it.name
+            mBinding.tvPhoneTalkLanguage.text = it.name
+            mBinding.tvLanguageUp.text = it.name
         }
         // A missing stored value falls back to auto-play on for both phone and earphone.
         var autoPlay = TranslatePreference.getTranslateValue("SP_FACE_TO_FACE_PHONE_AUTO_PLAY", true)
@@ -986,7 +955,7 @@ class AudioFaceToFaceTranslateFragment :
      * Returning true consumes back while the confirm dialog handles leaving.
      */
     override fun onBackPressed(): Boolean {
-        if (!mViewModel.isValidRecord) {
+        if (!mViewModel.isValidRecord()) {
             return false
         }
         showBackDialog()
@@ -1013,7 +982,7 @@ class AudioFaceToFaceTranslateFragment :
         if (networkExceptionDialog?.isShowing == true) {
             return
         }
-        networkExceptionDialog?.addDialogCallback(object : DialogCallback() {
+        networkExceptionDialog?.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(
                 dialogName: String?, dialog: DialogInterface?, which: Int
             ) {

@@ -156,7 +156,7 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
     var earphoneRecordStatus = 1
     var phoneRecordStatus = 1
     private val audioFileManager: FaceToFaceAudioFileManager =
-        FaceToFaceAudioFileManager.getInstance()
+        FaceToFaceAudioFileManager.instance
     private val phoneMicRecorder = PhoneMicRecorder()
     private val headSetRecorder = HeadSetRealtimeRecorder()
     private var speakerId = -1
@@ -174,10 +174,7 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
     val ttsList = mutableListOf<String>()
     val ttsHandler = TtsDataHandler()
     val progressTimer: StopWatch by lazy {
-        StopWatch(250L, object : StopWatch.Tick {
-            override fun onTick() {
-            }
-        })
+        StopWatch(250L, SentenceProgressListener(this))
     }
     private lateinit var player: AudioTrackPlayer
     private var canPlayTtsOnEarphone = true   // 当前是否允许播放耳机音频，默认开启
@@ -290,7 +287,7 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
     // 查询设备的录音状态配置
     fun getRecordStatus() {
         if (deviceModel?.isDeviceConnected == true) {
-            IDeviceSetting.getInstance().updateDeviceConfig(deviceModel?.deviceInfo, intArrayOf(68))
+            IDeviceSetting.getInstance().updateDeviceConfig(deviceModel?.deviceInfo, *intArrayOf(68))
         }
     }
 
@@ -451,7 +448,7 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
         mHandler.postDelayed(stopTranslationRunnable, 2000)
     }
 
-    private val earphoneRecordListener = object : OnRecordChangeListener() {
+    private val earphoneRecordListener = object : OnRecordChangeListener {
         override fun onStartFail() {
             // 耳机录音失败
             stopTransLation()
@@ -526,9 +523,9 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
             recogResult.start_time,
             recogResult.end_time,
             getEffectContent(recogResult.content),
-            getEffectContent(recogResult.translate ?: ""),
+            getEffectContent(recogResult.translation ?: ""),
             recogResult.content,
-            recogResult.translate ?: "",
+            recogResult.translation ?: "",
             recogResult.isFinal,
             !isPhoneRecord,
             translationType = if (isPhoneRecord) _translateLanguage.value?.code + _originalLanguage.value?.code else _originalLanguage.value?.code + _translateLanguage.value?.code
@@ -553,8 +550,8 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
                 val lastMsg = msgList.last()
                 lastMsg.content = getEffectContent(recogResult.content)
                 lastMsg.rawContent = recogResult.content
-                lastMsg.translation = getEffectContent(recogResult.translate ?: "")
-                lastMsg.rawTranslation = recogResult.translate ?: ""
+                lastMsg.translation = getEffectContent(recogResult.translation ?: "")
+                lastMsg.rawTranslation = recogResult.translation ?: ""
                 lastMsg.isFinal = recogResult.isFinal
                 lastMsg.start_time = recogResult.start_time
                 lastMsg.end_time = recogResult.end_time
@@ -603,7 +600,7 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
         postDataChanged()
     }
 
-    private val phoneRecordListener = object : OnRecordChangeListener() {
+    private val phoneRecordListener = object : OnRecordChangeListener {
         override fun onStartFail() {
             // 手机录音失败
             stopTransLation()
@@ -688,7 +685,7 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
     private fun enqueueNextItem(isEarPhone: Boolean) {
         // The list is read again after the log rather than reusing this snapshot, so items added
         // by TTS callbacks in between are still seen when picking the next index.
-        val snapshot = ttsHandler.ttsDataList
+        val snapshot = ttsHandler.getTtsDataList()
         val summary = snapshot.mapIndexed { index, item ->
             "$index(phone=${item.isPhoneAudio},played=${item.isPlayed})"
         }
@@ -703,7 +700,7 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
         }
         // 开关关闭时，直接将对端缓存数据全部标记为已播放，跳过播放
         if (isEarPhone && !canPlayTtsOnPhone) {
-            ttsHandler.ttsDataList
+            ttsHandler.getTtsDataList()
                 .filter { !it.isPhoneAudio && !it.isPlayed }
                 .forEach { it.isPlayed = true }
             activeTtsType = null
@@ -711,7 +708,7 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
             return
         }
         if (!isEarPhone && !canPlayTtsOnEarphone) {
-            ttsHandler.ttsDataList
+            ttsHandler.getTtsDataList()
                 .filter { it.isPhoneAudio && !it.isPlayed }
                 .forEach { it.isPlayed = true }
             activeTtsType = null
@@ -720,7 +717,7 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
         }
         // Picks the oldest unplayed item of the requested side only, so audio from the other
         // speaker is never interleaved into this chain.
-        val nextIndex = ttsHandler.ttsDataList.indexOfFirst {
+        val nextIndex = ttsHandler.getTtsDataList().indexOfFirst {
             (isEarPhone && !it.isPhoneAudio || !isEarPhone && it.isPhoneAudio) && !it.isPlayed
         }
         Logger.i(TAG, "enqueueNextItem nextIndex=$nextIndex")
@@ -732,7 +729,7 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
         // Set before the post, so a status == 2 callback arriving before the player accepts the
         // item does not start a parallel chain.
         isTtsDraining = true
-        val item = ttsHandler.ttsDataList[nextIndex]
+        val item = ttsHandler.getTtsDataList()[nextIndex]
         mHandler.post {
             ttsPlayStatus.value = TTS_START to nextIndex
             // The completion callback marks the item played and re-enters through the handler,
@@ -774,9 +771,9 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
     }
 
     private fun stopPlayer() {
-        Logger.i(TAG, "stopPlayer called, listSize=${ttsHandler.ttsDataList.size}")
+        Logger.i(TAG, "stopPlayer called, listSize=${ttsHandler.getTtsDataList().size}")
         // 将全部缓存数据标记为已播放，防止 enqueueNextItem 继续播放
-        ttsHandler.ttsDataList.forEach { it.isPlayed = true }
+        ttsHandler.getTtsDataList().forEach { it.isPlayed = true }
         activeTtsType = null
         isTtsDraining = false
         player.stop()
@@ -1033,11 +1030,9 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
                 data.title,
                 data.recordData,
                 data.fdsName,
-                null,
-                data.scene,
-                0,
-                data.isContentEdit,
-                data.isTranslate, lang = _originalLanguage.value?.code, translateLang = _translateLanguage.value?.code
+                scene = data.scene,
+                isContentEdit = data.isContentEdit,
+                isTranslate = data.isTranslate, lang = _originalLanguage.value?.code, translateLang = _translateLanguage.value?.code
             )
         }
     }

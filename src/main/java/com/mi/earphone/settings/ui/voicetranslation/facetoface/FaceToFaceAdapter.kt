@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.databinding.DeviceSettingsTalkListWithTranslationLeftItemBinding
@@ -126,10 +127,10 @@ class FaceToFaceAdapter(
                 ds.isUnderlineText = false
             }
         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        // The item equal to getCurIndex() is the one playing: its text takes the primary color and
+        // The item equal to curIndex is the one playing: its text takes the primary color and
         // the icon gets the animated background, which must be an AnimationDrawable or the cast
         // throws.
-        if (getCurIndex() == position) {
+        if (curIndex == position) {
             ss.setSpan(
                 ForegroundColorSpan(getColor(R.color.colorPrimary)),
                 start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -172,7 +173,7 @@ class FaceToFaceAdapter(
     }
 
     override fun getTargetPosition(): Int {
-        return getCurIndex()
+        return curIndex
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

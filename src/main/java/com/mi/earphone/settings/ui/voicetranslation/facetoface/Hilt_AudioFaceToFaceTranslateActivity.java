@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.xiaomi.fitness.baseui.AbsViewModel;
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -86,7 +86,7 @@ public abstract class Hilt_AudioFaceToFaceTranslateActivity<VM extends AbsViewMo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -24,7 +24,7 @@ internal class SettingStatusListener(
             1, 5 -> {
                 isStartTTS.element = true
                 pair.second?.let {
-                    fragment.curIndex = it
+                    fragment.setCurIndex(it)
                     fragment.notifyList(it)
                 }
                 fragment.mViewModel.progressTimer.start()
@@ -34,13 +34,13 @@ internal class SettingStatusListener(
                 // Code 2 is ignored unless a start was seen first; a null index clears the
                 // highlight to -1.
                 if (!isStartTTS.element) return
-                fragment.curIndex = pair.second ?: -1
+                fragment.setCurIndex(pair.second ?: -1)
                 fragment.notifyList()
             }
 
             // Code 3 clears the highlight and pauses the timer.
             3 -> {
-                fragment.curIndex = -1
+                fragment.setCurIndex(-1)
                 fragment.notifyList()
                 isStartTTS.element = false
                 fragment.mViewModel.progressTimer.pause()
@@ -50,13 +50,13 @@ internal class SettingStatusListener(
             // other code does nothing.
             4 -> {
                 isStartTTS.element = false
-                fragment.curIndex = -1
-                val binding = fragment.mBinding
+                fragment.setCurIndex(-1)
+                val binding = fragment.viewBinding
                 if (binding.faceToFaceLayout.isVisible) {
                     fragment.earPhoneAdapter?.notifyDataSetChanged()
                     fragment.phoneAdapter?.notifyDataSetChanged()
                 }
-                val binding1 = fragment.mBinding
+                val binding1 = fragment.viewBinding
                 if (binding1.listLayout.isVisible) {
                     fragment.talkAdapter?.notifyDataSetChanged()
                 }

@@ -10,7 +10,7 @@ class TitleDialogCallback(
 ) : FaceToFaceSettingDialog.DialogCallback {
 
     override fun changeLayout(position: Int) {
-        fragment.mViewModel.setCurrentLayoutPosition(position)
+        fragment.mViewModel.currentLayoutPosition = position
         // The position is stored before switchLayout runs, so the new layout can read it.
         fragment.switchLayout()
     }
