@@ -71,6 +71,8 @@ import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioFaceToFac
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioMeetingBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRealtimeTransTextBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRealtimeTranslateBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsRecordGuideBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordGuideBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentFaceToFaceTranslateBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentGestureBoneConductionBindingImpl;
@@ -333,6 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_meeting, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOMEETING);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_realtime_trans_text, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSTEXT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_realtime_translate, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSLATE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORD);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record_guide, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_face_to_face_translate, LAYOUT_DEVICESETTINGSFRAGMENTFACETOFACETRANSLATE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_gesture_bone_conduction, LAYOUT_DEVICESETTINGSFRAGMENTGESTUREBONECONDUCTION);
@@ -773,6 +776,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for device_settings_fragment_audio_realtime_translate is invalid. Received: " + tag);
         }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORD: {
+          if ("layout/device_settings_fragment_audio_record_0".equals(tag)) {
+            return new DeviceSettingsFragmentAudioRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_record is invalid. Received: " + tag);
+        }
         case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE: {
           if ("layout/device_settings_fragment_audio_record_guide_0".equals(tag)) {
             return new DeviceSettingsFragmentAudioRecordGuideBindingImpl(component, view);
@@ -961,7 +970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVICESETTINGSRECORDGUIDE: {
           if ("layout/device_settings_record_guide_0".equals(tag)) {
-            return null; // its binding is not in the build yet (see pom)
+            return new DeviceSettingsRecordGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_record_guide is invalid. Received: " + tag);
         }

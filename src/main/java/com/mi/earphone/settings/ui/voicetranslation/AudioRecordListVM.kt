@@ -115,7 +115,7 @@ class AudioRecordListVM : AbsViewModel() {
         mHandler.removeCallbacksAndMessages(null)
     }
 
-    fun startRecord() {
+    fun startRecord(recordId: Int = 0) {
         // Shows a toast and sends nothing while the device is disconnected.
         if (currentDeviceModel?.isDeviceConnected != true) {
             ToastUtil.showToast(R.string.device_settings_device_not_connected)
@@ -129,7 +129,7 @@ class AudioRecordListVM : AbsViewModel() {
         // stops recording.
         val operation = if (isAudioRecording) 2.toByte() else 0x01.toByte()
         val any = IDeviceSetting.getInstance().getFunctionConfig(currentDeviceModel?.deviceInfo)
-        any?.setAudioRecordOperation(currentDeviceModel?.deviceInfo, operation, 0,
+        any?.setAudioRecordOperation(currentDeviceModel?.deviceInfo, operation, recordId,
             object : ICmdSendResult {
                 override fun getResult(deviceCmdResult: DeviceCmdResult<CommandBase>) {
                     val result = deviceCmdResult.result
