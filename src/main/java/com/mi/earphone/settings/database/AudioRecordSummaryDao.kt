@@ -2,7 +2,7 @@ package com.mi.earphone.settings.database
 
 import androidx.room.Dao
 import androidx.room.Query
-import com.mi.earphone.settings.ui.voicetranslation.AudioRecordSummary
+import com.mi.earphone.settings.ui.voicetranslation.summary.AudioRecordSummary
 import com.xiaomi.fitness.database.BaseDao
 
 @Dao

@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.mi.earphone.settings.ui.voicetranslation.AudioRecordSummary;
+import com.mi.earphone.settings.ui.voicetranslation.summary.AudioRecordSummary;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,7 +43,7 @@ public final class AudioRecordSummaryDaoImpl implements AudioRecordSummaryDao {
       public String createQuery() {
         // OR REPLACE means inserting a summary whose time already exists overwrites that row
         // instead of failing.
-        return "INSERT OR REPLACE INTO `audio_record_summary` (`time`,`summaryStatus`,`summaryContent`,`summaryFdsName`,`compliance`,`aiCode`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `audio_record_summary` (`time`,`summaryStatus`,`summaryContent`,`summaryFdsName`,`compliance`,`aiCode`,`summaryTranslation`,`isContentEdit`,`isTranslate`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -73,6 +73,7 @@ public final class AudioRecordSummaryDaoImpl implements AudioRecordSummaryDao {
         } else {
           statement.bindLong(6, entity.getAiCode());
         }
+        bindNewer(statement, entity);
       }
     };
     this.__deletionAdapterOfAudioRecordSummary = new EntityDeletionOrUpdateAdapter<AudioRecordSummary>(__db) {
@@ -96,7 +97,7 @@ public final class AudioRecordSummaryDaoImpl implements AudioRecordSummaryDao {
         // OR ABORT makes a conflict (e.g. changing time to one already stored) abort the
         // statement; the WHERE clause uses the entity's own time, so the key itself is never
         // moved.
-        return "UPDATE OR ABORT `audio_record_summary` SET `time` = ?,`summaryStatus` = ?,`summaryContent` = ?,`summaryFdsName` = ?,`compliance` = ?,`aiCode` = ? WHERE `time` = ?";
+        return "UPDATE OR ABORT `audio_record_summary` SET `time` = ?,`summaryStatus` = ?,`summaryContent` = ?,`summaryFdsName` = ?,`compliance` = ?,`aiCode` = ?,`summaryTranslation` = ?,`isContentEdit` = ?,`isTranslate` = ?,`type` = ? WHERE `time` = ?";
       }
 
       @Override
@@ -124,8 +125,9 @@ public final class AudioRecordSummaryDaoImpl implements AudioRecordSummaryDao {
         } else {
           statement.bindLong(6, entity.getAiCode());
         }
-        // Index 7 is the WHERE key; it is the same time bound at index 1.
-        statement.bindLong(7, entity.getTime());
+        bindNewer(statement, entity);
+        // Index 11 is the WHERE key; it is the same time bound at index 1.
+        statement.bindLong(11, entity.getTime());
       }
     };
   }
@@ -297,7 +299,7 @@ public final class AudioRecordSummaryDaoImpl implements AudioRecordSummaryDao {
             } else {
               _tmpAiCode = _cursor.getInt(_cursorIndexOfAiCode);
             }
-            _result = new AudioRecordSummary(_tmpTime,_tmpSummaryStatus,_tmpSummaryContent,_tmpSummaryFdsName,_tmpCompliance,_tmpAiCode);
+            _result = newer(_cursor, _tmpTime,_tmpSummaryStatus,_tmpSummaryContent,_tmpSummaryFdsName,_tmpCompliance,_tmpAiCode);
           } else {
             _result = null;
           }
@@ -376,8 +378,32 @@ public final class AudioRecordSummaryDaoImpl implements AudioRecordSummaryDao {
         _tmpAiCode = cursor.getInt(_cursorIndexOfAiCode);
       }
     }
-    _entity = new AudioRecordSummary(_tmpTime,_tmpSummaryStatus,_tmpSummaryContent,_tmpSummaryFdsName,_tmpCompliance,_tmpAiCode);
+    _entity = newer(cursor, _tmpTime,_tmpSummaryStatus,_tmpSummaryContent,_tmpSummaryFdsName,_tmpCompliance,_tmpAiCode);
     return _entity;
+  }
+
+  // The summary's translation, edit and translate flags and type (columns 7 to 10).
+  static void bindNewer(@NonNull final SupportSQLiteStatement statement, @NonNull final AudioRecordSummary entity) {
+    if (entity.getSummaryTranslation() == null) {
+      statement.bindNull(7);
+    } else {
+      statement.bindString(7, entity.getSummaryTranslation());
+    }
+    statement.bindLong(8, entity.isContentEdit() ? 1 : 0);
+    statement.bindLong(9, entity.isTranslate() ? 1 : 0);
+    statement.bindLong(10, entity.getType());
+  }
+
+  static AudioRecordSummary newer(@NonNull final Cursor cursor, long time, int status, String content,
+      String fdsName, Integer compliance, Integer aiCode) {
+    final int translation = CursorUtil.getColumnIndex(cursor, "summaryTranslation");
+    final int edit = CursorUtil.getColumnIndex(cursor, "isContentEdit");
+    final int translate = CursorUtil.getColumnIndex(cursor, "isTranslate");
+    final int type = CursorUtil.getColumnIndex(cursor, "type");
+    return new AudioRecordSummary(time, status, content,
+        translation == -1 || cursor.isNull(translation) ? null : cursor.getString(translation),
+        fdsName, compliance, aiCode, edit != -1 && cursor.getInt(edit) != 0,
+        translate != -1 && cursor.getInt(translate) != 0, type == -1 ? 0 : cursor.getInt(type));
   }
 
   @NonNull

@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.mi.earphone.settings.ui.voicetranslation.AudioRecordData
-import com.mi.earphone.settings.ui.voicetranslation.AudioRecordSummary
+import com.mi.earphone.settings.ui.voicetranslation.summary.AudioRecordSummary
 import com.xiaomi.fitness.common.concurrent.ExecutorHelper
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.extensions.getSafeContext

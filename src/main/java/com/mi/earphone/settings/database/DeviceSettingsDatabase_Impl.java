@@ -30,7 +30,7 @@ public final class DeviceSettingsDatabase_Impl extends DeviceSettingsDatabase {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `audio_record` (`time` INTEGER NOT NULL, `address` TEXT NOT NULL, `status` INTEGER NOT NULL, `title` TEXT NOT NULL, `recordData` TEXT, `fdsName` TEXT, `contentList` TEXT, `scene` INTEGER, `isContentEdit` INTEGER NOT NULL, `isTranslate` INTEGER NOT NULL, `translation` TEXT, `layoutType` INTEGER NOT NULL, PRIMARY KEY(`time`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `audio_record_summary` (`time` INTEGER NOT NULL, `summaryStatus` INTEGER NOT NULL, `summaryContent` TEXT, `summaryFdsName` TEXT, `compliance` INTEGER, `aiCode` INTEGER, PRIMARY KEY(`time`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `audio_record_summary` (`time` INTEGER NOT NULL, `summaryStatus` INTEGER NOT NULL, `summaryContent` TEXT, `summaryFdsName` TEXT, `compliance` INTEGER, `aiCode` INTEGER, `summaryTranslation` TEXT, `isContentEdit` INTEGER NOT NULL, `isTranslate` INTEGER NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`time`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a1d3c1f2b4e5d6c7b8a9f0e1d2c3b4a5')");
       }

@@ -136,7 +136,7 @@ class HeadSetRecordTimeTipView @JvmOverloads constructor(
         mAmbientRemainingTime = ambientRemainingTime
     }
 
-    interface TipViewOnclickCallback {
+    fun interface TipViewOnclickCallback {
         fun onClick()
     }
 }

@@ -93,5 +93,21 @@ class CommonSingleChoicePopupMenu(
                 callback
             )
         }
+
+        /**
+         * The form the record and translation pages call: [focusable] false lets touches outside
+         * reach the page; [gravity] names the side the menu opens on, which show() is given again.
+         */
+        fun create(
+            context: Context,
+            list: List<String>,
+            checkedPosition: Int,
+            gravity: Int,
+            focusable: Boolean,
+            callback: (position: Int) -> Unit
+        ): CommonSingleChoicePopupMenu = CommonSingleChoicePopupMenu(
+            LayoutCommonPopupWindowBinding.inflate(LayoutInflater.from(context), null, false),
+            154.dp, ViewGroup.LayoutParams.WRAP_CONTENT, focusable, list, checkedPosition, callback
+        )
     }
 }

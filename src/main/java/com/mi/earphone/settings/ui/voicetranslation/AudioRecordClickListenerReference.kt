@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Lets AudioRecordFragment.clickListener be passed as a two-argument function, with the second
  * argument nullable.
  */
-internal class AudioRecordClickListenerReference(receiver: Any?) : FunctionReferenceImpl(2, receiver, AudioRecordFragment::class.java, "clickListener", "clickListener(ILjava/lang/Integer;)V", 0), Function2<Int, Int?, Unit> {
+internal class AudioRecordClickListenerReference(receiver: Any?) : FunctionReferenceImpl(2, receiver, AudioRecordFragment::class.java, "clickListener", "clickListener(ILjava/lang/Integer;)V", 0), Function2<Int, Int?, Any?> {
     override fun invoke(p1: Int, p2: Int?) {
         (receiver as AudioRecordFragment).clickListener(p1, p2)
     }

@@ -39,26 +39,26 @@ import com.mi.earphone.settings.translate.TranslateUtil
 import com.mi.earphone.settings.ui.cloudconfig.InviteReviewManager
 import com.mi.earphone.settings.ui.voicetranslation.realtime.AudioRealtimeTransTextActivity
 import com.mi.earphone.settings.ui.voicetranslation.ui.DownloadFileDialog
-import com.mi.earphone.settings.util.DeviceConnectionRequired
+import com.mi.earphone.settings.util.DeviceStatusCheck as DeviceConnectionRequired
 import com.xiaomi.aivsbluetoothsdk.utils.MacAddressUtils
 import com.xiaomi.fitness.account.extensions.getInstance
 import com.xiaomi.fitness.account.manager.AccountManager
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogClickCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickCallback
 import com.xiaomi.fitness.baseui.dialog.DialogParams
 import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.common.utils.dp
 import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 class AudioRecordFragment :
     BaseBindingFragment<AudioRecordVM, DeviceSettingsFragmentAudioRecordBinding>(
@@ -133,7 +133,7 @@ class AudioRecordFragment :
             status = it.status,
             title = it.title ?: item.title,
             recordData = item.recordData,
-            objName = it.objName,
+            fdsName = it.objName,
             contentList = it.contentList,
             scene = item.scene,
             isContentEdit = item.isContentEdit,
@@ -169,23 +169,23 @@ class AudioRecordFragment :
         Logger.i(
             "AudioRecordVM",
             "headset status change ${MacAddressUtils.log(it.address)}" +
-                    " connected=${it.isDeviceConnected()},local deviceModel ${MacAddressUtils.log(mViewModel.getCurrentDeviceModel()?.address)}"
+                    " connected=${it.isDeviceConnected},local deviceModel ${MacAddressUtils.log(mViewModel.getCurrentDeviceModel()?.address)}"
         )
 
         if (it.address == mViewModel.getCurrentDeviceModel()?.address) {
-            mViewModel.getCurrentDeviceModel()?.setDeviceConnected(it.isDeviceConnected())
+            mViewModel.getCurrentDeviceModel()?.isDeviceConnected = it.isDeviceConnected
 
             // On disconnect the whole recording and download state is reset: the timer stops, both
             // ears are shown as disabled, the transfer flag is cleared and the list is forced
             // complete. This way the next connect starts a clean packet sequence.
-            if (!it.isDeviceConnected()) {
+            if (!it.isDeviceConnected) {
                 mViewModel.setAudioRecording(false)
                 mViewModel.setRecordTime(0)
                 showRecordStopUi()
                 mViewModel.stopTimer()
                 showDisConnectUi(true)
                 showDisConnectUi(false)
-                AudioRecordDownloadManager.setTransmitting(false)
+                AudioRecordDownloadManager.transmitting = false
                 if (!mViewModel.isListComplete()) {
                     mViewModel.setListComplete(true)
                 }
@@ -195,17 +195,17 @@ class AudioRecordFragment :
                     dialogDismiss()
                     ToastUtils.showToast(R.string.device_settings_audio_download_disconnect_desc)
                 }
-                mBinding.j.text = getString(R.string.device_settings_record_no_data)
-                mBinding.a.isEnabled = false
-                mBinding.c.isClickable = false
-                mBinding.a.alpha = 0.3f
+                mBinding.recordCount.text = getString(R.string.device_settings_record_no_data)
+                mBinding.downloadAll.isEnabled = false
+                mBinding.headsetListCard.isClickable = false
+                mBinding.downloadAll.alpha = 0.3f
             } else {
                 mViewModel.loadHeadSetRecordData()
                 mViewModel.loadDbRecordData()
             }
             Logger.i(
                 "AudioRecordVM",
-                "device change ${MacAddressUtils.log(it.address)}" + " ${it.isDeviceConnected()}"
+                "device change ${MacAddressUtils.log(it.address)}" + " ${it.isDeviceConnected}"
             )
         }
     }
@@ -223,7 +223,7 @@ class AudioRecordFragment :
         (it.getConfigByType(68) as? DeviceConfigVoiceStatus)
             ?.let { status ->
                 Logger.i("AudioRecordVM", "VOICE_STATUS $status")
-                if (status.isRecording) {
+                if (status.isRecording()) {
                     // A recording report without a time is ignored entirely. The UI is not
                     // switched, because the timer would have no start value.
                     if (status.mRecordTime == null) return
@@ -284,7 +284,7 @@ class AudioRecordFragment :
                     it as? DeviceConfigRecordConfiguration
                 deviceConfigRecordConfiguration?.let {
                     mViewModel.setSupportBoxRecord(it.isSupportBoxRecord)
-                    mBinding.b.initData(
+                    mBinding.guideLayout.initData(
                         it.isSupportBoxRecord,
                         mViewModel.isSupportQueryGestureChangesConfig(),
                         mViewModel.getCurrentDeviceModel()
@@ -301,7 +301,7 @@ class AudioRecordFragment :
                 deviceConfigRecordGesture?.let {
                     mViewModel.setRecordGestureChanged(it.mode == 1)
                     if (mViewModel.isRecordGestureChanged()) {
-                        mBinding.b.gestureChanged()
+                        mBinding.guideLayout.gestureChanged()
                     }
                 }
             }
@@ -312,7 +312,7 @@ class AudioRecordFragment :
                     Logger.i(
                         "AudioRecordVM",
                         "ON_DEVICEINFO_CHANGED AudioCodecHeader ${
-                            config.getCodecHeaderMap()["ambient_scene"]
+                            config.codecHeaderMap["ambient_scene"]
                         }"
                     )
                     mViewModel.initCodec(config)
@@ -420,7 +420,7 @@ class AudioRecordFragment :
             mViewModel.dataList.clear()
             mViewModel.dataList.addAll(it)
             mAdapter?.submitList(mViewModel.dataList.toList())
-            mBinding.h.smoothScrollToPosition(0)
+            mBinding.mobilePhoneRecyclerView.smoothScrollToPosition(0)
             mViewModel.getStatus(it)
         }
 
@@ -442,7 +442,7 @@ class AudioRecordFragment :
     }
 
     private fun handleOthersEvent() {
-        mBinding.b.setClickListener {
+        mBinding.guideLayout.setClickListener {
             showGuideDialog()
         }
 
@@ -504,7 +504,7 @@ class AudioRecordFragment :
             val deviceInfo = mViewModel.getCurrentDeviceModel()
             val vid = deviceInfo?.vid
             val pid = deviceInfo?.pid
-            mBinding.b.initData(
+            mBinding.guideLayout.initData(
                 isO71(vid, pid) || isO74(vid, pid),
                 false,
                 deviceInfo
@@ -560,21 +560,21 @@ class AudioRecordFragment :
             isNewFormatData = it
             if (isLeft) {
                 if (it) {
-                    mBinding.g.setRemainingTime(callTime, mediaTime, ambientTime)
-                    mBinding.g.setDialogCallback {
+                    mBinding.leftTotalRecordTimeInfo.setRemainingTime(callTime, mediaTime, ambientTime)
+                    mBinding.leftTotalRecordTimeInfo.setDialogCallback {
                         showRemainingTimeDialog(callTime, mediaTime)
                     }
                 }
-                mBinding.g.setRecordingTime(currentTime, totalTime, null, it, it)
-                mBinding.e.progress =
+                mBinding.leftTotalRecordTimeInfo.setRecordingTime(currentTime, totalTime, null, it, it)
+                mBinding.leftProgressBar.progress =
                     if (process in 0..100) process * 10 else currentTime * 1000 / totalTime
             } else {
-                if (it) mBinding.r.setRemainingTime(callTime, mediaTime, ambientTime)
-                mBinding.r.setRecordingTime(currentTime, totalTime, null, it, true)
-                mBinding.r.setDialogCallback {
+                if (it) mBinding.rightTotalRecordTimeTv.setRemainingTime(callTime, mediaTime, ambientTime)
+                mBinding.rightTotalRecordTimeTv.setRecordingTime(currentTime, totalTime, null, it, true)
+                mBinding.rightTotalRecordTimeTv.setDialogCallback {
                     showRemainingTimeDialog(callTime, mediaTime)
                 }
-                mBinding.p.progress =
+                mBinding.rightProgressBar.progress =
                     if (process in 0..100) process * 10 else currentTime * 1000 / totalTime
             }
         }
@@ -634,11 +634,11 @@ class AudioRecordFragment :
             setBounds(0, 0, 64, 64)
         }.also {
             if (isLeft) {
-                mBinding.g.setDisConnectStatus(false, it)
-                mBinding.e.progress = 0
+                mBinding.leftTotalRecordTimeInfo.setDisConnectStatus(false, it)
+                mBinding.leftProgressBar.progress = 0
             } else {
-                mBinding.r.setDisConnectStatus(false, it)
-                mBinding.p.progress = 0
+                mBinding.rightTotalRecordTimeTv.setDisConnectStatus(false, it)
+                mBinding.rightProgressBar.progress = 0
             }
         }
     }
@@ -681,28 +681,28 @@ class AudioRecordFragment :
     }
 
     private fun showRecordStopUi() {
-        mBinding.n.gone()
-        mBinding.m.gone()
-        mBinding.l.setImageResource(R.drawable.device_settings_audio_record_start)
+        mBinding.recordType.gone()
+        mBinding.recordTime.gone()
+        mBinding.recordOperationIv.setImageResource(R.drawable.device_settings_audio_record_start)
 
-        if (mBinding.f.isVisible()) {
-            mBinding.f.visibility = View.INVISIBLE
+        if (mBinding.leftRecordStatus.isVisible()) {
+            mBinding.leftRecordStatus.visibility = View.INVISIBLE
         }
-        if (mBinding.q.isVisible()) {
-            mBinding.q.visibility = View.INVISIBLE
+        if (mBinding.rightRecordStatus.isVisible()) {
+            mBinding.rightRecordStatus.visibility = View.INVISIBLE
         }
     }
 
     private fun showRecordingUi(recordSource: Int?, recordType: Int?) {
-        mBinding.n.visible()
-        mBinding.n.text = when (recordType) {
+        mBinding.recordType.visible()
+        mBinding.recordType.text = when (recordType) {
             1 -> getString(R.string.device_settings_audio_title)
             2 -> getString(R.string.device_settings_audio_video_record)
             3 -> getString(R.string.device_settings_audio_live_record)
             else -> ""
         }
-        mBinding.m.visible()
-        mBinding.l.setImageResource(R.drawable.device_settings_audio_record_stop)
+        mBinding.recordTime.visible()
+        mBinding.recordOperationIv.setImageResource(R.drawable.device_settings_audio_record_stop)
         recordSource?.let {
             val text = when (recordType) {
                 1 -> getString(R.string.device_settings_audio_phone_recording)
@@ -712,11 +712,11 @@ class AudioRecordFragment :
             }
             // source 1 is the left earbud
             val statusView = if (it == 1) {
-                mBinding.f.setVisible(true)
-                mBinding.f
+                mBinding.leftRecordStatus.setVisible(true)
+                mBinding.leftRecordStatus
             } else {
-                mBinding.q.setVisible(true)
-                mBinding.q
+                mBinding.rightRecordStatus.setVisible(true)
+                mBinding.rightRecordStatus
             }
             statusView.text = text
         }
@@ -774,7 +774,7 @@ class AudioRecordFragment :
 
     private fun showTimerText(time: Int?) {
         time?.let {
-            mBinding.m.text = mViewModel.timeToString(time)
+            mBinding.recordTime.text = mViewModel.timeToString(time)
         }
     }
 
@@ -817,23 +817,23 @@ class AudioRecordFragment :
         )
         if (address == null) return
         if (voiceList.recordDataList.size == 0) {
-            AudioRecordDownloadManager.setTransmitting(false)
+            AudioRecordDownloadManager.transmitting = false
         }
         // While a download is running, incoming lists are ignored so mRecordList is not cleared
         // under the transfer. Only the count label is refreshed from the current list.
-        if (AudioRecordDownloadManager.getTransmitting()) {
+        if (AudioRecordDownloadManager.transmitting) {
             val size = mViewModel.mRecordList.size
             if (size > 0) {
-                mBinding.j.text =
+                mBinding.recordCount.text =
                     resources.getQuantityString(R.plurals.device_settings_record_count, size, size)
-                mBinding.a.isEnabled = true
-                mBinding.c.isClickable = true
-                mBinding.a.alpha = 1.0f
+                mBinding.downloadAll.isEnabled = true
+                mBinding.headsetListCard.isClickable = true
+                mBinding.downloadAll.alpha = 1.0f
             } else {
-                mBinding.j.text = getString(R.string.device_settings_record_no_data)
-                mBinding.a.isEnabled = false
-                mBinding.c.isClickable = false
-                mBinding.a.alpha = 0.3f
+                mBinding.recordCount.text = getString(R.string.device_settings_record_no_data)
+                mBinding.downloadAll.isEnabled = false
+                mBinding.headsetListCard.isClickable = false
+                mBinding.downloadAll.alpha = 0.3f
             }
             Logger.i("AudioRecordVM", "stop updateRecordList because data is transmitting")
             return
@@ -863,17 +863,17 @@ class AudioRecordFragment :
         if (mViewModel.isListComplete()) {
             val size = mViewModel.mRecordList.size
             if (size > 0) {
-                mBinding.j.text =
+                mBinding.recordCount.text =
                     resources.getQuantityString(R.plurals.device_settings_record_count, size, size)
-                mBinding.a.isEnabled = true
-                mBinding.c.isClickable = true
-                mBinding.a.alpha = 1.0f
+                mBinding.downloadAll.isEnabled = true
+                mBinding.headsetListCard.isClickable = true
+                mBinding.downloadAll.alpha = 1.0f
                 mViewModel.addDownloadData()
             } else {
-                mBinding.j.text = getString(R.string.device_settings_record_no_data)
-                mBinding.a.isEnabled = false
-                mBinding.c.isClickable = false
-                mBinding.a.alpha = 0.3f
+                mBinding.recordCount.text = getString(R.string.device_settings_record_no_data)
+                mBinding.downloadAll.isEnabled = false
+                mBinding.headsetListCard.isClickable = false
+                mBinding.downloadAll.alpha = 0.3f
             }
         }
 
@@ -940,7 +940,7 @@ class AudioRecordFragment :
 
     companion object {
         fun start(context: Context) {
-            FragmentNavigator.getInstance().start(
+            FragmentNavigator.getInstance().startFragment(
                 context,
                 FragmentParams.Builder()
                     .setFragmentClass(AudioRecordFragment::class.java)
@@ -972,7 +972,7 @@ class AudioRecordFragment :
             intentRecordTime = 0L
         }
         mViewModel.requestTransResult()
-        mBinding.b.setVisible(mViewModel.isGuideOpen())
+        mBinding.guideLayout.setVisible(mViewModel.isGuideOpen())
     }
 
     override fun onStop() {
@@ -990,7 +990,7 @@ class AudioRecordFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         actionBar?.hide()
-        mBinding.h.apply {
+        mBinding.mobilePhoneRecyclerView.apply {
             addItemDecoration(LinearItemSpace(12.dp))
             itemAnimator = null
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -1172,26 +1172,26 @@ class AudioRecordFragment :
             .observe(this) { model: DeviceModel ->
                 Logger.i(
                     "BaseFragment",
-                    "LIVEDATA_DEVICE_MODEL ${model.isDeviceConnected()}"
+                    "LIVEDATA_DEVICE_MODEL ${model.isDeviceConnected}"
                 )
                 if (model.address == mViewModel.getCurrentDeviceModel()?.address) {
-                    if (model.isDeviceConnected()) {
+                    if (model.isDeviceConnected) {
                         initData()
                     }
                 }
             }
 
-        mBinding.c.setOnClickListener {
+        mBinding.headsetListCard.setOnClickListener {
             register?.launch(RecordListOperateFragment.start(requireContext()))
         }
 
-        mBinding.a.setOnClickListener {
+        mBinding.downloadAll.setOnClickListener {
             if (mViewModel.isAudioRecording()) {
                 ToastUtils.showToast(R.string.device_settings_audio_unable_download)
                 return@setOnClickListener
             }
             val model = mViewModel.getCurrentDeviceModel()
-            if (model == null || !model.isDeviceConnected()) {
+            if (model == null || !model.isDeviceConnected) {
                 ToastUtils.showToast(R.string.device_settings_device_not_connected)
                 return@setOnClickListener
             }
@@ -1202,7 +1202,7 @@ class AudioRecordFragment :
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
 
-        mBinding.l.setOnClickListener {
+        mBinding.recordOperationIv.setOnClickListener {
             startRecord()
         }
 

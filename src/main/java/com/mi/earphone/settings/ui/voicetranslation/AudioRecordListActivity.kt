@@ -44,6 +44,9 @@ class AudioRecordListActivity :
         return mViewModel.isAudioRecording
     }
 
+    /** Earphone recordings are downloaded while the earphone tab is shown. */
+    fun isDownload(): Boolean = mViewModel.isShowHeadSetFragment
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.device_settings_gesture_long_press_record)

@@ -14,7 +14,7 @@ internal class AudioRecordSeekBarTouchListenerReference(receiver: Any?) :
         "seekBarTouchListener",
         "seekBarTouchListener(ZLjava/lang/Integer;)V",
         0
-    ), Function2<Boolean, Int?, Unit> {
+    ), Function2<Boolean, Int?, Any?> {
     override fun invoke(p1: Boolean, p2: Int?) {
         (receiver as AudioRecordFragment).seekBarTouchListener(p1, p2)
     }

@@ -1,5 +1,6 @@
 package com.mi.earphone.settings.ui.voicetranslation
 
+import com.mi.earphone.settings.ui.voicetranslation.summary.AudioRecordSummary
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

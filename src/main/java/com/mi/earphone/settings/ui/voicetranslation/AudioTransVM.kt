@@ -1,5 +1,6 @@
 package com.mi.earphone.settings.ui.voicetranslation
 
+import com.mi.earphone.settings.ui.voicetranslation.summary.AudioRecordSummary
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler

@@ -1,5 +1,6 @@
 package com.mi.earphone.settings.ui.voicetranslation
 
+import com.mi.earphone.settings.ui.voicetranslation.summary.AudioRecordSummary
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson

@@ -19,18 +19,18 @@ import com.mi.earphone.settings.ui.voicetranslation.ui.Watermark
 import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogClickCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickCallback
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.feedback.export.UploadFileManager
-import com.xiaomi.fitness.feedback.export.getInstance
+import com.xiaomi.fitness.feedback.export.instance
 import com.xiaomi.fitness.webview.startWebView
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import navigator.FragmentNavigator
-import bindings.BR
+import app.fragment.PageNavigator as FragmentNavigator
+import com.xiaomi.fitness.ui.BR
 
 class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsActivitySummaryBinding>() {
 
@@ -65,7 +65,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
 
     private fun initListener() {
         mViewModel.progressChanged.observe(this) {
-            mBinding.summaryProgressText.text = "$it%"
+            mBinding.progressText.text = "$it%"
             // The observer assumes progress is never null; a null value would throw here.
             mBinding.summaryProgressBar.progress = it!!
         }
@@ -136,7 +136,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
             // The retry button doubles as a feedback entry; its current label decides which action
             // runs, so the label text set in showErrorUi and showSuccessUi must match this string.
             if (mBinding.summaryRetry.text == getString(R.string.device_settings_summary_complaints_feedback)) {
-                UploadFileManager.getInstance().gotoFragmentManager(supportFragmentManager)
+                UploadFileManager.instance.gotoFragmentManager(supportFragmentManager)
             } else {
                 mViewModel.startSummary()
             }
@@ -151,7 +151,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
                 // Already translated and not edited since, so the stored translation is reopened
                 // directly without asking for a language again.
                 intentLauncher.launch(
-                    FragmentNavigator.getInstance().getGoCommonActivityIntent(
+                    FragmentNavigator.getInstance().createIntent(
                         this,
                         FragmentParams.Builder()
                             .setFragment(AudioSummaryTranslationFragment::class.java)
@@ -241,7 +241,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
                 }
             }.show(endBinding.moreIv, SPACING, 0, Gravity.END)
         }
-        mBinding.summaryCaseNumber.setOnClickListener {
+        mBinding.summaryRecordInformation.setOnClickListener {
             startWebView(
                 "https://watch.vendor.example/html/general/index.html#/n75icp",
                 getString(R.string.device_settings_summary_case_number)
@@ -274,27 +274,27 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
         // because regenerating would not help.
         when (mViewModel.mCompliance) {
             2 -> {
-                mBinding.summaryFailText.text = getString(R.string.device_settings_summary_complaints_feedback)
+                mBinding.summaryFialedNotify.text = getString(R.string.device_settings_summary_complaints_feedback)
                 mBinding.summaryRetry.visible()
             }
 
             0 -> {
                 if (mViewModel.aiCode == 407) {
-                    mBinding.summaryFailText.text = getString(R.string.device_settings_summary_violatons)
+                    mBinding.summaryFialedNotify.text = getString(R.string.device_settings_summary_violatons)
                     mBinding.summaryRetry.gone()
                 } else {
-                    mBinding.summaryFailText.text = getString(R.string.device_settings_summary_failed)
+                    mBinding.summaryFialedNotify.text = getString(R.string.device_settings_summary_failed)
                     mBinding.summaryRetry.visible()
                 }
             }
 
             1 -> {
                 if (mViewModel.aiCode == 407) {
-                    mBinding.summaryFailText.text =
+                    mBinding.summaryFialedNotify.text =
                         getString(R.string.device_settings_summary_multiple_violations)
                     mBinding.summaryRetry.gone()
                 } else {
-                    mBinding.summaryFailText.text = getString(R.string.device_settings_summary_failed)
+                    mBinding.summaryFialedNotify.text = getString(R.string.device_settings_summary_failed)
                     mBinding.summaryRetry.visible()
                 }
             }
@@ -349,11 +349,11 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
         // Compliance 2 still shows the content layout, but sets the feedback text and retry button
         // instead of filling in the summary.
         if (mViewModel.mCompliance == 2) {
-            mBinding.summaryFailText.text = getString(R.string.device_settings_summary_complaints_feedback)
+            mBinding.summaryFialedNotify.text = getString(R.string.device_settings_summary_complaints_feedback)
             mBinding.summaryRetry.visible()
         } else {
             summaryContent = content
-            mBinding.summaryContentText.text = summaryContent
+            mBinding.summaryContentTv.text = summaryContent
             // The watermark is built once per activity, with the user id on a second line, and
             // reused on later successes.
             if (waterMark == null) {
@@ -385,11 +385,11 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
                 bundle.putLong(START_TIME, intent.getLongExtra(START_TIME, 0))
                 bundle.putString("translate_lang", translateLang.code)
                 intentLauncher.launch(
-                    FragmentNavigator.getInstance().getGoCommonActivityIntent(
+                    FragmentNavigator.getInstance().createIntent(
                         this@AudioSummaryActivity,
                         FragmentParams.Builder()
                             .setFragment(AudioSummaryTranslationFragment::class.java)
-                            .setArguments(bundle)
+                            .setArgs(bundle)
                             .build(),
                         false
                     )

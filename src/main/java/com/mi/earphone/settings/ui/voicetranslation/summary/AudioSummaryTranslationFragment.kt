@@ -30,8 +30,8 @@ class AudioSummaryTranslationFragment :
 
     private fun initEndView() {
         setEndView(
-            endIconRes = R.drawable.device_settings_translation_share,
-            onEndButtonClick = {
+            drawableId = R.drawable.device_settings_translation_share,
+            clickListener = {
                 mViewModel.share()
             })
     }

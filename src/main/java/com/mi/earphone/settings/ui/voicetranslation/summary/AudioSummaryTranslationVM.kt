@@ -23,7 +23,7 @@ import com.xiaomi.fitness.common.extensions.isNetworkAvailable
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger

@@ -21,7 +21,7 @@ import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import java.io.File
 import kotlinx.coroutines.delay
 
@@ -42,7 +42,7 @@ class AudioSummaryVM : AbsViewModel() {
     var audioData: AudioRecordSummary? = null
 
     var aiCode: Int? = null
-    val statusChanged = MutableLiveData<SummaryStatus?>()
+    val statusChanged = MutableLiveData<SummaryStatus>()
 
     data class SummaryStatus(
         val status: Int,
@@ -51,7 +51,7 @@ class AudioSummaryVM : AbsViewModel() {
         val content: String?
     )
 
-    val dataChanged = MutableLiveData<AudioRecordSummary?>()
+    val dataChanged = MutableLiveData<AudioRecordSummary>()
     fun getSummaryStatus(time: Long?) {
         if(time == null) {
             return
@@ -223,7 +223,7 @@ class AudioSummaryVM : AbsViewModel() {
         get() {
             // A missing user id becomes 0, which skips the loop and yields an empty string. toLong
             // throws if the id is not numeric.
-            var longValue = AccountManager.getInstance().userId?.toLong()?: 0L
+            var longValue = AccountManager.getInstance().getUserId()?.toLong()?: 0L
             val base58Chars = "123456789abcdefghijkmnopqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ".toCharArray()
 
             val base58String = StringBuilder()

@@ -15,7 +15,7 @@ import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.extensions.isNetworkAvailable
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 
 object SummaryManager {
     private const val TAG = "SummaryManager"
@@ -107,7 +107,7 @@ object SummaryManager {
             ToastUtils.show(R.string.common_no_network)
             return
         }
-        getDeviceSettingsRequest().getSummaryUploadUrl({ getUploadUrl: GetUploadUrl ->
+        getDeviceSettingsRequest().getSummaryUploadUrl(onSuccess = { getUploadUrl: GetUploadUrl ->
             // the secret key is not logged
             Logger.i(TAG, "getSummaryUploadUrl result:name=${getUploadUrl.name}")
             if (isInValidMsg(getUploadUrl)) {
@@ -135,17 +135,17 @@ object SummaryManager {
                         } ?: false
                 audioRecord?.contentList?.forEach {
                     if (isUseTranslate) {
-                        content += it.translate
+                        content += it.translation
                     } else {
                         content += it.content
                     }
                 }
                 // If there is no stored record, or it has no content, content stays "" and an
                 // empty string is still encrypted and uploaded.
-                val dstUrl = AudioTransManager.getInstance()
+                val dstUrl = AudioTransManager.instance
                     .encryptUrlSafe(content.toByteArray(), secretKey)
                 if (!dstUrl.isNullOrEmpty()) {
-                    if (AudioTransManager.getInstance()
+                    if (AudioTransManager.instance
                             .uploadFile(getUploadUrl.url, getUploadUrl.method, dstUrl)
                     ) {
                         getDeviceSettingsRequest().commitSummaryTask(name, secretKey, {
@@ -186,7 +186,7 @@ object SummaryManager {
                     statusChanged(audioRecordSummary.time, STATUS_SUMMARY_FAILED)
                 }
             }
-        }, {
+        }, onFail = {
             Logger.e(TAG, "getSummaryUploadUrl Exception:$it")
             statusChanged(audioRecordSummary.time, STATUS_SUMMARY_FAILED)
         })
@@ -246,7 +246,7 @@ object SummaryManager {
                             // record gets no status update and is not polled again.
                             downLoadMap.remove(key)
                             io {
-                                val data = AudioTransManager.getInstance().downLoadUrl(url.url)
+                                val data = AudioTransManager.instance.downLoadUrl(url.url)
                                 Logger.i(TAG, "getSummaryResult result:$data")
                                 if (data == null) {
                                     return@io
