@@ -75,6 +75,10 @@ import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRealtimeT
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRealtimeTranslateBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsRecordGuideBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsTalkListWithTranslationItemBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentRecordDetailTitleBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordResultBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioTranslationBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordGuideBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentFaceToFaceTranslateBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentGestureBoneConductionBindingImpl;
@@ -272,6 +276,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * because 0 is what a missing key returns. A new layout needs a constant, an entry here, a case
    * in getDataBinder and an entry in InnerLayoutIdLookup, all kept in step.
    */
+  public static final int LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONITEM = 310;
+
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTRECORDDETAILTITLE = 311;
+
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDRESULT = 312;
+
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOTRANSLATION = 313;
+
   public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(99);
 
   static {
@@ -339,6 +351,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_realtime_trans_text, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSTEXT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_realtime_translate, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSLATE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORD);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_talk_list_with_translation_item, LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONITEM);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_record_detail_title, LAYOUT_DEVICESETTINGSFRAGMENTRECORDDETAILTITLE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record_result, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDRESULT);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_translation, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOTRANSLATION);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record_guide, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_face_to_face_translate, LAYOUT_DEVICESETTINGSFRAGMENTFACETOFACETRANSLATE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_gesture_bone_conduction, LAYOUT_DEVICESETTINGSFRAGMENTGESTUREBONECONDUCTION);
@@ -785,6 +801,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DeviceSettingsFragmentAudioRecordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_fragment_audio_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONITEM: {
+          if ("layout/device_settings_talk_list_with_translation_item_0".equals(tag)) {
+            return new DeviceSettingsTalkListWithTranslationItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_talk_list_with_translation_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTRECORDDETAILTITLE: {
+          if ("layout/device_settings_fragment_record_detail_title_0".equals(tag)) {
+            return new DeviceSettingsFragmentRecordDetailTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_record_detail_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDRESULT: {
+          if ("layout/device_settings_fragment_audio_record_result_0".equals(tag)) {
+            return new DeviceSettingsFragmentAudioRecordResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_record_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIOTRANSLATION: {
+          if ("layout/device_settings_fragment_audio_translation_0".equals(tag)) {
+            return new DeviceSettingsFragmentAudioTranslationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_translation is invalid. Received: " + tag);
         }
         case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE: {
           if ("layout/device_settings_fragment_audio_record_guide_0".equals(tag)) {
@@ -1237,6 +1277,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/device_settings_fragment_audio_realtime_trans_text_0", R.layout.device_settings_fragment_audio_realtime_trans_text);
       sKeys.put("layout/device_settings_fragment_audio_realtime_translate_0", R.layout.device_settings_fragment_audio_realtime_translate);
       sKeys.put("layout/device_settings_fragment_audio_record_0", R.layout.device_settings_fragment_audio_record);
+      sKeys.put("layout/device_settings_fragment_audio_translation_0", R.layout.device_settings_fragment_audio_translation);
+      sKeys.put("layout/device_settings_fragment_audio_record_result_0", R.layout.device_settings_fragment_audio_record_result);
+      sKeys.put("layout/device_settings_fragment_record_detail_title_0", R.layout.device_settings_fragment_record_detail_title);
+      sKeys.put("layout/device_settings_talk_list_with_translation_item_0", R.layout.device_settings_talk_list_with_translation_item);
       sKeys.put("layout/device_settings_fragment_audio_record_guide_0", R.layout.device_settings_fragment_audio_record_guide);
       sKeys.put("layout/device_settings_fragment_face_to_face_translate_0", R.layout.device_settings_fragment_face_to_face_translate);
       sKeys.put("layout/device_settings_fragment_gesture_bone_conduction_0", R.layout.device_settings_fragment_gesture_bone_conduction);

@@ -24,7 +24,7 @@ import com.xiaomi.fitness.common.utils.getDimension
 
 /**
  * Lists each message as two rows of text, the original and its translation, and highlights the
- * item at getCurIndex().
+ * item at curIndex.
  */
 class AudioMeetingWithTranslationAdapter(
     var context: Context,
@@ -40,7 +40,7 @@ class AudioMeetingWithTranslationAdapter(
     }
 
     override fun getTargetPosition(): Int {
-        return getCurIndex()
+        return curIndex
     }
 
     /**
@@ -69,7 +69,7 @@ class AudioMeetingWithTranslationAdapter(
         }, talker.length, (talker + content).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The current item gets the primary colour and every other item the normal text colour, so
         // a rebind after the index changes moves the highlight.
-        if (getCurIndex() == position ) {
+        if (curIndex == position ) {
             spannableString.setSpan(
                 ForegroundColorSpan(getColor( R.color.colorPrimary)),  talker.length,  (talker + content).length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -119,7 +119,7 @@ class AudioMeetingWithTranslationAdapter(
             msg: MessageBean,
             position: Int
         ) {
-            val talker = msg.username + "："
+            val talker = msg.userName + "："
             bind(
                 binding.originalTv,
                 talker,

@@ -22,7 +22,7 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 
@@ -45,7 +45,7 @@ class AudioTranslationFragment :
             // A null scene is stored as -1 so the fragment always finds an int under RECORD_SCENE;
             // -1 falls into the default adapter and edit branches.
             bundle.putInt(RECORD_SCENE, scene ?: -1)
-            return FragmentParams.Builder<AudioTranslationFragment>().setFragmentClass(AudioTranslationFragment::class.java).setArguments(bundle)
+            return FragmentParams.Builder().setFragmentClass(AudioTranslationFragment::class.java).setArgs(bundle)
                 .build()
         }
     }
@@ -63,7 +63,7 @@ class AudioTranslationFragment :
     private val scene: Int? by lazy { arguments?.getInt(RECORD_SCENE) }
 
     private fun initEndView() {
-        mTitleBinding = DeviceSettingsFragmentTranslationOperationBinding.inflate(layoutInflater, null, false)
+        mTitleBinding = DeviceSettingsFragmentTranslationOperationBinding.inflateWithRoot(layoutInflater, null, false)
         setEndView(mTitleBinding.root)
 
         val data = mViewModel.meetingBean
@@ -77,7 +77,7 @@ class AudioTranslationFragment :
         mTitleBinding.shareIv.setOnClickListener {
             // Share does nothing silently while the record is empty or has no successful
             // translation.
-            if (mViewModel.isEmpty()) {
+            if (mViewModel.isEmpty) {
                 return@setOnClickListener
             }
             if (!mViewModel.isTranslateSuccess()) {
@@ -87,7 +87,7 @@ class AudioTranslationFragment :
         }
 
         mTitleBinding.translateIv.setOnClickListener {
-            if (mViewModel.isEmpty()) {
+            if (mViewModel.isEmpty) {
                 ToastUtils.showToast(R.string.device_settings_audio_ban_translate)
                 return@setOnClickListener
             }
@@ -105,7 +105,7 @@ class AudioTranslationFragment :
             if (mViewModel.isTranslating()) {
                 return@setOnClickListener
             }
-            if (mViewModel.isEmpty()) {
+            if (mViewModel.isEmpty) {
                 ToastUtils.showToast(R.string.device_settings_audio_ban_edit)
                 return@setOnClickListener
             }
@@ -241,10 +241,10 @@ class AudioTranslationFragment :
                 // indices in dataList therefore match the filtered lists, not the raw ones.
                 val talkListTranslation = talkList.map { talk ->
                     val msgListTranslation = talk.msgList.map { msg ->
-                        msg.copy(msg = msg.translation ?: "")
+                        msg.copy(content = msg.translation ?: "")
                     }.filter { !it.translation.isNullOrEmpty() }
                     // Falls back to the original speaker name when no translated name exists.
-                    talk.copy(userName = talk.userNameTranslation ?: talk.userName, msgList = msgListTranslation)
+                    talk.copy(userName = talk.userNameTranslation ?: talk.userName, msgList = msgListTranslation.toMutableList())
                 }
                 dataList.addAll(talkListTranslation)
                 talkAdapter?.notifyDataSetChanged()
@@ -295,15 +295,15 @@ class AudioTranslationFragment :
         }
         mViewModel.durationTime.observe(this) {
             mBinding.progressBar.max = it?.toInt() ?: 0
-            mViewModel.totalDurationTime = it
+            mViewModel.setTotalDurationTime(it)
             mBinding.durationTimeView.text = mViewModel.getDurationTime(it)
         }
         mViewModel.positionIndexChange.observe(this) { data ->
             talkAdapter?.setCurrentPositionIndex(data.first, data.second)
             // Auto-scroll is skipped while the user drags the list, but the highlight still moves.
             if (!isToucheRecycleView) {
-                var targetPosition = talkAdapter?.targetPosition ?: 0
-                val highlightOffset = talkAdapter?.highlightOffset ?: Pair(0,0)
+                var targetPosition = talkAdapter?.getTargetPosition() ?: 0
+                val highlightOffset = talkAdapter?.getHighlightOffset() ?: Pair(0,0)
                 val offset = mBinding.listView.getSpanOffset(targetPosition, highlightOffset)
                 // A negative first offset means the highlight cannot be placed yet, so the list is
                 // left where it is.
@@ -333,7 +333,7 @@ class AudioTranslationFragment :
                 mViewModel.duration()
                 // Seeks to the bar's position on release; the bar's range is set from
                 // durationTime, so both use the same unit.
-                mViewModel.seekTo(mBinding.progressBar.progress)
+                mViewModel.seekTo(mBinding.progressBar.progress.toLong())
             }
         })
 

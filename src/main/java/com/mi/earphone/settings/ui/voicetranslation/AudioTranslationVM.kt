@@ -36,7 +36,7 @@ import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import java.io.File
 import java.nio.charset.StandardCharsets
 import java.util.UUID
@@ -574,7 +574,7 @@ class AudioTranslationVM : AbsViewModel() {
         val recordTime = meetingBean?.recordData?.recordTime ?: 0
         val audioTotalTimes = meetingBean?.audioTotalTimes ?: 0L
         return if (audioTotalTimes != 0L && recordTime != 0) {
-            DurationMappingUtils.getMappingDuration(recordTime * 1000, audioTotalTimes, currentDuration)
+            DurationMappingUtils.getMappingDuration(recordTime * 1000L, audioTotalTimes, currentDuration)
         } else {
             0
         }
@@ -657,7 +657,7 @@ class AudioTranslationVM : AbsViewModel() {
             }
             record.contentList = asrResultList
             io {
-                DeviceSettingsDatabase.getInstance().getAudioRecordDao().update(record)
+                DeviceSettingsDatabase.getInstance().audioRecordDao.update(record)
             }
         }
         MeettingDataManager.set(meetingBean)

@@ -20,4 +20,10 @@ data class MeetingBean(
     var translateLang: String? = null,
     var titleTranslation: String = "",
     var timeTranslation: String = ""
-)
+) {
+    /** 0 for a recording's transcript; another kind is translated and shared as one text. */
+    var type: Int = 0
+
+    /** The audio's length in milliseconds once the player knows it (0 before). */
+    var audioTotalTimes: Long = 0L
+}

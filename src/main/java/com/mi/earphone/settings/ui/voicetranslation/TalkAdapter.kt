@@ -22,10 +22,10 @@ class TalkAdapter(
     var context: Context, var dataList: List<TalkBean>,
     var onItemClick: (isNameSpan: Boolean, position: Int, index: Int) -> Unit
 ) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    BaseTalkAdapter() {
 
-    var curPosition = -1
-    var curIndex = -1
+    /** One row per talk: the current talk is the row to show. */
+    override fun getTargetPosition(): Int = curPosition
 
     override fun getItemCount(): Int {
         return dataList.size
@@ -48,16 +48,6 @@ class TalkAdapter(
         val itemTextView = LayoutInflater.from(context)
             .inflate(R.layout.device_settings_talk_list_item, parent, false) as TextView
         return TalkItemViewHolder(itemTextView)
-    }
-
-    /**
-     * Rebinds every row so the old highlight is cleared and the new one drawn; -1 for either value
-     * leaves no message highlighted.
-     */
-    fun setCurrentPositionIndex(position: Int, index: Int) {
-        this.curPosition = position
-        this.curIndex = index
-        notifyDataSetChanged()
     }
 
     inner class TalkItemViewHolder(itemTextView: TextView) : RecyclerView.ViewHolder(itemTextView) {

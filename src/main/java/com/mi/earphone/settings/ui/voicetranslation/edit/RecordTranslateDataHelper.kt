@@ -35,12 +35,11 @@ class RecordTranslateDataHelper : IEditDataHelper {
         dataList = list
     }
 
-    override val isNull: Boolean get() = meetingBean == null
+    override fun isNull(): Boolean = meetingBean == null
 
-    override val recordTime: Long? get() = meetingBean?.time
-    override val recordTitle: String? get() = meetingBean?.titleTranslation
-    override val content: String
-        get() {
+    override fun getRecordTime(): Long? = meetingBean?.time
+    override fun getRecordTitle(): String? = meetingBean?.titleTranslation
+    override fun getContent(): String {
             // Starts with the original title, not titleTranslation, then adds each message's
             // translation.
             val content = StringBuilder(meetingBean?.title ?: "")
@@ -52,7 +51,7 @@ class RecordTranslateDataHelper : IEditDataHelper {
             return content.toString()
         }
 
-    override val pageData: List<TalkBean> get() = dataList
+    override fun getPageData(): List<TalkBean> = dataList
 
     override fun updateData(position: Int, sentenceIndex: Int, content: String) {
         // Writes into the meeting bean only; the swapped page copy in dataList is not changed

@@ -58,7 +58,7 @@ class TranslationLanguageDialog(val defaultLang: LanguageEntity? = null) : Dialo
 
         val sidebarTextView = TextView(requireContext())
         sidebarTextView.setTextColor(Color.BLACK)
-        sidebarTextView.setTextSize(R.dimen.font_9_33.getDimension())
+        sidebarTextView.setTextSize(getDimension(R.dimen.font_9_33).toFloat())
         mBinding.sidebar.setTextView(sidebarTextView) // 侧边栏字母
         // 侧边栏跳转
         mBinding.sidebar.setOnTouchingLetterChangedListener {
