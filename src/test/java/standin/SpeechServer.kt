@@ -17,7 +17,8 @@ val settingsPort: Int by lazy { java.net.ServerSocket(0).use { it.localPort } }
 
 /**
  * Stand-in for the speech service on loopback: hands out upload slots with a key, takes the encrypted
- * upload, decrypts it on commit and serves a transcript that tells what audio it got; translates text
+ * upload, decrypts it on commit and serves a transcript that tells what audio it got (or a summary of the text
+ * it got); translates text
  * by tagging what it receives with the target language.
  */
 class SpeechServer : AutoCloseable {
@@ -42,14 +43,14 @@ class SpeechServer : AutoCloseable {
                 requests += path
                 when {
                     path.endsWith("abstract/allow") -> ok("""{"allow":true}""")
-                    path.endsWith("asr/gen_audio_upload_url") -> {
+                    path.endsWith("asr/gen_audio_upload_url") || path.endsWith("abstract/gen_transcript_upload_url") -> {
                         val name = UUID.randomUUID().toString() + "." + json!!["suffix"].asString
                         val key = Base64.getUrlEncoder().encodeToString(UUID.randomUUID().toString().take(16).toByteArray())
                         keys[name] = key
                         ok("""{"url":"${url}upload/$name","obj_name":"$name","method":"PUT","expires_time":600,"secret_key":"$key"}""")
                     }
                     path.startsWith("/upload/") -> { uploads[path.removePrefix("/upload/")] = body; "" }
-                    path.endsWith("asr/gen_audio_trans_task") -> {
+                    path.endsWith("asr/gen_audio_trans_task") || path.endsWith("abstract/submit_task") -> {
                         val name = json!!["obj_name"].asString
                         val key = String(Base64.getUrlDecoder().decode(json["secret_key"].asString)).toByteArray()
                         val plain = Cipher.getInstance("AES/CBC/PKCS5Padding").apply {
@@ -61,6 +62,13 @@ class SpeechServer : AutoCloseable {
                     path.endsWith("asr/gen_transret_download_url") -> ok("""{"trans_ret_list":[${
                         json!!["obj_name_list"].asJsonArray.filter { audio.containsKey(it.asString) }
                             .joinToString(",") { """{"obj_name":"${it.asString}","url":"${url}result/${it.asString}"}""" }}]}""")
+                    path.endsWith("abstract/gen_download_url") -> ok("""{"compliance":0,"abstract_ret_list":[${
+                        json!!["obj_name_list"].asJsonArray.filter { audio.containsKey(it.asString) }
+                            .joinToString(",") { """{"obj_name":"${it.asString}","url":"${url}summary/${it.asString}"}""" }}]}""")
+                    // A summary tells how much text it got and begins with it; no text is refused.
+                    path.startsWith("/summary/") -> String(audio.getValue(path.removePrefix("/summary/"))).let {
+                        if (it.isEmpty()) """{"code":1,"abstract":""}""" else """{"code":0,"abstract":"${it.length} chars: ${it.take(20)}"}"""
+                    }
                     path.startsWith("/result/") -> {
                         val plain = audio.getValue(path.removePrefix("/result/"))
                         val digest = MessageDigest.getInstance("MD5").digest(plain).joinToString("") { "%02x".format(it) }
