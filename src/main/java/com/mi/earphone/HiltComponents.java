@@ -163,7 +163,9 @@ public final class HiltComponents {
             RevokeCallbacks, RevokeActivityCallbacks, ActivityInjector, DebugFunctionCallbacks,
             FeedbackV2Callbacks, HistoryCallbacks, LoginCallbacks,
             PrivacyCallbacks, RegionCallbacks,
-            RegionPickerCallbacks, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+            RegionPickerCallbacks,
+            com.mi.earphone.settings.ui.voicetranslation.realtime.AudioRealtimeTranslateActivityComponent,
+            dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
             dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
         // Bound by ActivitySubcomponentModule inside ActivityRetainedComponent.

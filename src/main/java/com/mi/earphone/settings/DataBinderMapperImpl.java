@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mi.earphone.settings.databinding.DeviceSettingsActivitiesDialogBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsActivityContentEditBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsActivityRealtimeRecordEditBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsActivityRecordEditBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsActivitySoundeffectBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsActivitySpatialAudioBindingImpl;
@@ -117,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_DEVICESETTINGSACTIVITIESDIALOG = 1;
 
   public static final int LAYOUT_DEVICESETTINGSACTIVITYCONTENTEDIT = 2;
+  public static final int LAYOUT_DEVICESETTINGSACTIVITYREALTIMERECORDEDIT = 140;
 
   public static final int LAYOUT_DEVICESETTINGSACTIVITYRECORDEDIT = 3;
 
@@ -272,6 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     LAYOUT_ID_MAP.put(R.layout.device_settings_activities_dialog, LAYOUT_DEVICESETTINGSACTIVITIESDIALOG);
     LAYOUT_ID_MAP.put(R.layout.device_settings_activity_content_edit, LAYOUT_DEVICESETTINGSACTIVITYCONTENTEDIT);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_activity_realtime_record_edit, LAYOUT_DEVICESETTINGSACTIVITYREALTIMERECORDEDIT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_activity_record_edit, LAYOUT_DEVICESETTINGSACTIVITYRECORDEDIT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_activity_soundeffect, LAYOUT_DEVICESETTINGSACTIVITYSOUNDEFFECT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_activity_spatial_audio, LAYOUT_DEVICESETTINGSACTIVITYSPATIALAUDIO);
@@ -397,6 +400,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DeviceSettingsActivitiesDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_activities_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSACTIVITYREALTIMERECORDEDIT: {
+          if ("layout/device_settings_activity_realtime_record_edit_0".equals(tag)) {
+            return new DeviceSettingsActivityRealtimeRecordEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_activity_realtime_record_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_DEVICESETTINGSACTIVITYCONTENTEDIT: {
           if ("layout/device_settings_activity_content_edit_0".equals(tag)) {
@@ -1154,6 +1163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The "_0" suffix is part of each key. A tag without it finds nothing and gives 0.
       sKeys.put("layout/device_settings_activities_dialog_0", R.layout.device_settings_activities_dialog);
       sKeys.put("layout/device_settings_activity_content_edit_0", R.layout.device_settings_activity_content_edit);
+      sKeys.put("layout/device_settings_activity_realtime_record_edit_0", R.layout.device_settings_activity_realtime_record_edit);
       sKeys.put("layout/device_settings_activity_record_edit_0", R.layout.device_settings_activity_record_edit);
       sKeys.put("layout/device_settings_activity_soundeffect_0", R.layout.device_settings_activity_soundeffect);
       sKeys.put("layout/device_settings_activity_spatial_audio_0", R.layout.device_settings_activity_spatial_audio);

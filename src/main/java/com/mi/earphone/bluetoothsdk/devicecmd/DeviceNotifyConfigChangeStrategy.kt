@@ -26,6 +26,8 @@ class DeviceNotifyConfigChangeStrategy: IDeviceCommandStrategy {
                 val device = MiEarphoneDeviceInfo(deviceExt, 2)
                 val data = LiveDataBus.get().with("OnDeviceInfoChange")
                 data.value = GetDeviceConfigInfo(device, configs)
+                // The live screens follow the earphone's recording state (config 68) on its own key.
+                GetDeviceConfigInfo(device, configs).getConfigByType(68)?.let { LiveDataBus.get().with("OnDeviceStatusChange").value = it }
             }
 
             val type = cmd.type

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AsrResultItem(
         @SerializedName("spk")
-        val speakerId: Int,
+        var speakerId: Int,
         var start_time: Long,
         var userName: String,
         val end_time: Long,

@@ -64,6 +64,9 @@ class AudioTransFragment :
 
 
         }
+
+        /** The arguments of this page in a live translation's screen; the record's own scene tells this page its layout. */
+        fun createArgs(time: Long, scene: Int?) = Bundle().apply { putLong(START_TIME, time) }
     }
 
 

@@ -9,12 +9,12 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.ui.voicetranslation.ui.ExtendedEditText
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.common.utils.getDimension
 
 class RealtimeEditAdapter(
     var context: Context,
-    var dataList: MutableList<TalkBean>,
+    var dataList: List<TalkBean>,
     var beforeTextChanged: (CharSequence?, start: Int, count: Int, after: Int, position: Int) -> Unit,
     var onTextChanged: (CharSequence?, start: Int, before: Int, count: Int, position: Int) -> Unit
 ) : BaseTalkAdapter() {

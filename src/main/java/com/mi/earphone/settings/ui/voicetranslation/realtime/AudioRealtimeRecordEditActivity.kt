@@ -66,21 +66,21 @@ class AudioRealtimeRecordEditActivity :
         initView()
         // After the rename dialog is dismissed, the title is reloaded from the shared data so it
         // shows any change that was made.
-        registerFragmentDismissCallback(this@AudioRealtimeRecordEditActivity, {
+        registerFragmentDismissCallback({
             it is SpeakerRenameDialog
         }, {
-            mBinding.title.text = dataHelper?.recordTitle
+            mBinding.title.text = dataHelper?.getRecordTitle()
         })
     }
 
     private fun initHeadView() {
         dataHelper?.run {
             this.isNull()
-            mBinding.title.text = this.recordTitle
+            mBinding.title.text = this.getRecordTitle()
             mBinding.title.setOnClickListener {
                 showTitleDialog()
             }
-            recordTime?.toLong()?.let { time ->
+            getRecordTime()?.toLong()?.let { time ->
                 if (isInValidTime(time)) {
                     mBinding.timeView.gone()
                 } else {
@@ -100,10 +100,10 @@ class AudioRealtimeRecordEditActivity :
 
     private fun initView() {
         mBinding.contentRv.layoutManager = LinearLayoutManager(this)
-        val data = if (dataHelper == null || dataHelper?.pageData == null) {
+        val data = if (dataHelper == null || dataHelper?.getPageData() == null) {
            emptyList()
         } else {
-            dataHelper?.pageData?: emptyList()
+            dataHelper?.getPageData()?: emptyList()
         }
         adapter = RealtimeEditAdapter(
             this,
@@ -222,8 +222,8 @@ class AudioRealtimeRecordEditActivity :
             }
             // The adapter reopens the edited item with the cursor at the restored entry's end
             // offset.
-            adapter?.editPosition = it.index
-            adapter?.selectionIndex = it.end
+            adapter?.setEditPosition(it.index)
+            adapter?.setSelectionIndex(it.end)
             adapter?.notifyDataSetChanged()
             handler.post {
             }
@@ -260,8 +260,8 @@ class AudioRealtimeRecordEditActivity :
                 "recovery update list magIndex=" + it.index
             )
             dataHelper?.updateData(0, it.index, it.content)
-            adapter?.editPosition = it.index
-            adapter?.selectionIndex = it.end
+            adapter?.setEditPosition(it.index)
+            adapter?.setSelectionIndex(it.end)
             adapter?.notifyDataSetChanged()
             // Scrolling is posted so it runs after the list has handled notifyDataSetChanged.
             handler.post {
@@ -308,15 +308,15 @@ class AudioRealtimeRecordEditActivity :
     }
 
     private fun setListener() {
-        mTitleBinding.backView.setOnClickListener {
+        mTitleBinding.cancelIv.setOnClickListener {
             cancel()
         }
 
-        mTitleBinding.nextView.setOnClickListener {
+        mTitleBinding.recoveryIv.setOnClickListener {
             recovery()
         }
 
-        mTitleBinding.saveView.setOnClickListener {
+        mTitleBinding.saveIv.setOnClickListener {
             mViewModel.updateDB()
         }
 
@@ -349,7 +349,7 @@ class AudioRealtimeRecordEditActivity :
     }
 
     private fun updateCancelStatus() {
-        val btn = mTitleBinding.backView
+        val btn = mTitleBinding.cancelIv
         // Enabled only when an earlier state exists below the current one, matching the size check
         // in cancel().
         val enable = history.size > 1
@@ -363,7 +363,7 @@ class AudioRealtimeRecordEditActivity :
     }
 
     private fun updateRecoveryStatus() {
-        val btn = mTitleBinding.nextView
+        val btn = mTitleBinding.recoveryIv
         val empty = historyBack.isEmpty()
         if (empty) {
             btn.isEnabled = false
@@ -379,12 +379,12 @@ class AudioRealtimeRecordEditActivity :
             .setDialogTitle(R.string.device_settings_audio_edit_title)
             .setPositiveText(com.mi.earphone.settings.R.string.device_settings_rename_dialog_confirm)
             .setNegativeText(R.string.cancel)
-            .setSpeakerName(dataHelper?.recordTitle)
+            .setSpeakerName(dataHelper?.getRecordTitle())
             .create()
             .also {
-                it.showRename = false
+                it.setShowRename(false)
             }.apply {
-                addDialogCallback(object : DialogCallback() {
+                addDialogCallback<SpeakerRenameDialog>(object : DialogCallback() {
                     override fun onDialogClick(
                         dialogName: String?,
                         dialog: DialogInterface?,
@@ -392,7 +392,7 @@ class AudioRealtimeRecordEditActivity :
                     ) {
                         super.onDialogClick(dialogName, dialog, which)
                         if (which == DialogInterface.BUTTON_POSITIVE) {
-                            val content = this@apply.nameText
+                            val content = this@apply.getNameText()
                             // A blank or empty title is rejected with a toast and the dialog
                             // callback stops; an unchanged title is ignored and does not mark the
                             // title as edited.
@@ -400,7 +400,7 @@ class AudioRealtimeRecordEditActivity :
                                 ToastUtils.toast(R.string.device_settings_audio_edit_empty)
                                 return
                             }
-                            if (dataHelper?.recordTitle == content) {
+                            if (dataHelper?.getRecordTitle() == content) {
                                 return
                             }
                             mBinding.title.text = content
@@ -420,7 +420,7 @@ class AudioRealtimeRecordEditActivity :
             .setNegativeText(R.string.cancel)
             .create()
             .apply {
-                addDialogCallback(object : DialogCallback() {
+                addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
                     override fun onDialogClick(
                         dialogName: String?,
                         dialog: DialogInterface?,
@@ -462,7 +462,7 @@ class AudioRealtimeRecordEditActivity :
     private fun getNewContent(): String {
         // A missing helper or content reads as an empty string, so both snapshots compare as equal
         // when there is no data.
-        return dataHelper?.content ?: ""
+        return dataHelper?.getContent() ?: ""
     }
 
     fun TextView.text(name: String) {

@@ -15,7 +15,7 @@ class AudioRealtimeTransTextActivity :
 
     override fun getLayoutId(): Int = R.layout.activity_common
 
-    override val viewModelId: Int = BR.viewModel
+    override fun getViewModelId(): Int = BR.viewModel
 
     private var mAudioFragment: AudioRealtimeTransTextFragment? = null
     private var mResultFragment: AudioRecordResultFragment? = null
@@ -52,7 +52,7 @@ class AudioRealtimeTransTextActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.commonLayout.setBackgroundColor(getColor(R.color.page_white_bg))
+        mBinding.rootLayout.setBackgroundColor(getColor(R.color.page_white_bg))
         showFragment()
         setActionBarDisplayable(false)
     }

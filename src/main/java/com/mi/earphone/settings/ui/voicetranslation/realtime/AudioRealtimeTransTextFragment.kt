@@ -60,11 +60,11 @@ class AudioRealtimeTransTextFragment :
         const val RECORD_ID = "recordId"
         fun start(context: Context, recordId: Int = -1) {
             val params = FragmentParams.Builder()
-                .setFragmentClass(AudioRealtimeTransTextFragment::class.java).setArguments(Bundle().apply {
+                .setFragmentClass(AudioRealtimeTransTextFragment::class.java).setArgs(Bundle().apply {
                     putInt(RECORD_ID, recordId)
                 })
                 .build()
-            FragmentNavigator.getInstance().navigate(context, params)
+            FragmentNavigator.getInstance().startFragment(context, params)
         }
     }
 
@@ -160,11 +160,11 @@ class AudioRealtimeTransTextFragment :
             .create()
         // Recording is stopped before the isShowing check. A repeated network error still stops
         // recording even when the dialog is already up.
-        mViewModel.stopRecord(uploadRemain = false)
+        mViewModel.stopRecord(false)
         // The dialog instance is reused once created. Returning here keeps a second callback from
         // being attached while it is visible.
         if (networkExceptionDialog?.isShowing == true) return
-        networkExceptionDialog?.addDialogCallback(object : DialogCallback() {
+        networkExceptionDialog?.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 when (which) {
@@ -472,7 +472,7 @@ class AudioRealtimeTransTextFragment :
                 // current position therefore points at index size - 2, the last real talk, and at
                 // its last message. For example, with 3 talks the list has 4 entries and the index
                 // is 2.
-                dataList.add(TalkBean(type = -1, ""))
+                dataList.add(TalkBean(-1, ""))
                 talkAdapter?.setCurrentPositionIndex(
                     dataList.size - 2,
                     if (dataList.size > 1) {
@@ -511,7 +511,7 @@ class AudioRealtimeTransTextFragment :
             }
             // A failed config response counts as a codec-header failure only when it asked for
             // type 86.
-            if (!it.isSuccess && it.configs?.contains(86) == true) {
+            if (!it.isSuccess() && it.getConfigs()?.contains(86) == true) {
                 Logger.e(TAG, "ON_DEVICEINFO_CHANGED GET CODEC HEAD FAIL")
                 ToastUtils.showTextToast(getString(com.mi.earphone.settings.R.string.common_set_error))
             }
@@ -521,7 +521,7 @@ class AudioRealtimeTransTextFragment :
                 Logger.i(TAG, "ON_DEVICEINFO_STATUS_CHANGED $voiceStatus")
                 voiceStatus.let {
                     Logger.i(TAG, "VOICE_STATUS $it")
-                    if (it.isRealTimeRecording) {
+                    if (it.isRealTimeRecording()) {
                         // This branch runs when the device reports an active recording that this
                         // screen did not start. It adopts the device's record type and elapsed
                         // time, so the timer resumes from there rather than from zero.
@@ -564,7 +564,7 @@ class AudioRealtimeTransTextFragment :
                 if (it.address == mViewModel.deviceModel?.address) {
                     mViewModel.deviceModel?.isDeviceConnected = it.isDeviceConnected
                     if (!it.isDeviceConnected) {
-                        mViewModel.recordEnd(uploadRemain = false)
+                        mViewModel.recordEnd(false)
                         showRecordStopUi()
                         if (!showReRecordHint && !showNetworkErrorHint) {
                             showRecordAgainDialog(R.string.device_settings_earphone_disconnect_hint)
@@ -653,7 +653,7 @@ class AudioRealtimeTransTextFragment :
     }
 
     private val deviceStatusObserver = Observer<DeviceConfigVoiceStatus> { status ->
-        if (!status.isRealTimeRecording) {
+        if (!status.isRealTimeRecording()) {
             showReRecordHint = true
             LiveDataBus.get().with("updata_record").value = true
             // While the app is in the background, a device report that recording stopped only sets
@@ -680,7 +680,7 @@ class AudioRealtimeTransTextFragment :
      */
     private val socketDisConnectObserver = Observer<Long> {
         showReRecordHint = true
-        mViewModel.stopRecord(uploadRemain = false)
+        mViewModel.stopRecord(false)
         Logger.i(TAG, "in background websocket disconnect $showReRecordHint")
     }
 

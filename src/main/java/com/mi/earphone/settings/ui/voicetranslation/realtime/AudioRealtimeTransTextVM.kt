@@ -550,9 +550,8 @@ class AudioRealtimeTransTextVM : AbsViewModel(), OnRecordChangeListener {
     var isFirstSelect: Boolean = true
     val showExceptionDialog: MutableLiveData<Long> =MutableLiveData<Long>()
 
-    fun getCodecHeader():AudioCodecConfig?{
-        return AudioRecordDownloadManager.getAudioCodecConfig()
-    }
+    val codecHeader: AudioCodecConfig?
+        get() = AudioRecordDownloadManager.audioCodecConfig
 
     fun recordEnd(receiveSaveEvent : Boolean = true) {
         Logger.i(TAG, "实时录音结束")

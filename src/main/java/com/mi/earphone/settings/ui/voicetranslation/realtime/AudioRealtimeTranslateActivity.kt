@@ -14,7 +14,7 @@ class AudioRealtimeTranslateActivity :
     Hilt_AudioRealtimeTranslateActivity<CommonBaseViewModel, ActivityCommonBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_common
 
-    override val viewModelId: Int = BR.viewModel
+    override fun getViewModelId(): Int = BR.viewModel
 
     private var mTranslateFragment: AudioRealtimeTranslateFragment? = null
     private var mResultFragment: AudioTransFragment? = null
@@ -39,7 +39,7 @@ class AudioRealtimeTranslateActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding.commonLayout.setBackgroundColor(getColor(R.color.page_white_bg))
+        mBinding.rootLayout.setBackgroundColor(getColor(R.color.page_white_bg))
         showFragment()
         setActionBarDisplayable(false)
     }

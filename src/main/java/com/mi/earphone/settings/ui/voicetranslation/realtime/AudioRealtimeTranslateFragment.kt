@@ -211,9 +211,9 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
         initRecyclerView()
         // Recording starts automatically only on the first entry. The first-select flag is cleared
         // so that a recreated view does not start a second session.
-        if (mViewModel.isFirstSelect()) {
+        if (mViewModel.isFirstSelect) {
             mViewModel.startRecord()
-            mViewModel.setFirstSelect(false)
+            mViewModel.isFirstSelect = false
         }
     }
 
@@ -302,7 +302,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
 
         // A callback is added on every call that reaches this point. The showing check above keeps
         // duplicates from building up while the dialog is open.
-        networkExceptionDialog?.addDialogCallback(object : BaseDialogCallback() {
+        networkExceptionDialog?.addDialogCallback<CommonDialog<*>>(object : BaseDialogCallback() {
             override fun onDialogClick(
                 dialogName: String?,
                 dialog: DialogInterface?,
@@ -460,7 +460,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
     override fun onStop() {
         super.onStop()
         // Keeps whether audio was recording when this fragment stopped.
-        mViewModel.setLastRecordStatus(mViewModel.isAudioRecording())
+        mViewModel.lastRecordStatus = mViewModel.isAudioRecording
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -493,7 +493,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
                 // Reaching the toast needs two things: the config request failed and type 86 was
                 // among the requested configs. A success, or a failure for other config types,
                 // returns quietly.
-                if (getDeviceConfigInfo.isSuccess || getDeviceConfigInfo.configs?.contains(
+                if (getDeviceConfigInfo.isSuccess() || getDeviceConfigInfo.getConfigs()?.contains(
                         86
                     ) != true
                 ) {
@@ -509,12 +509,12 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
         )
             .observe(this) { deviceConfigVoiceStatus: DeviceConfigVoiceStatus ->
                 Logger.i("BaseFragment", "VOICE_STATUS $deviceConfigVoiceStatus")
-                if (deviceConfigVoiceStatus.isRealTimeRecording) {
+                if (deviceConfigVoiceStatus.isRealTimeRecording()) {
                     // The device reports real-time recording while the app does not track it,
                     // which happens when recording was started from the earphone. Local state is
                     // adopted from the device status. TTS is allowed and switched on only for
                     // record type 3.
-                    if (!mViewModel.isAudioRecording()) {
+                    if (!mViewModel.isAudioRecording) {
                         ToastUtils.showToast(R.string.device_settings_record_foreground_hint)
                         // This assumes mRecordType is always set while isRealTimeRecording is
                         // true; if it is null, this throws.
@@ -522,8 +522,8 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
                         mViewModel.updateRecordType(recordType)
 
                         mViewModel.recordStarted(recordType)
-                        mViewModel.setAudioRecording(true)
-                        mViewModel.setRecordTime(deviceConfigVoiceStatus.mRecordTime ?: 0)
+                        mViewModel.isAudioRecording = true
+                        mViewModel.recordTime = deviceConfigVoiceStatus.mRecordTime ?: 0
                         showTimerText(deviceConfigVoiceStatus.mRecordTime ?: 0)
                         mBinding.ttsIv.isSelected = deviceConfigVoiceStatus.mRecordType == 3
                         mViewModel.switchTts(mBinding.ttsIv.isSelected)
@@ -552,7 +552,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
                 // the recording without saving it and asks the user to record again, unless
                 // another error hint already owns the screen.
                 if (deviceModel.address == mViewModel.deviceModel?.address) {
-                    mViewModel.deviceModel?.setDeviceConnected(deviceModel.isDeviceConnected)
+                    mViewModel.deviceModel?.isDeviceConnected = deviceModel.isDeviceConnected
                     if (!deviceModel.isDeviceConnected) {
                         mViewModel.recordEnd(false)
                         if (!showReRecordHint && !showNetworkErrorHint) {
@@ -619,13 +619,13 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
     }
 
     private val deviceStatusObserver: Observer<DeviceConfigVoiceStatus> = Observer {
-        if (!it.isRealTimeRecording) {
+        if (!it.isRealTimeRecording()) {
             Logger.i("app_status", "在后台时停止录音了")
             showReRecordHint = true
         }
     }
     private val deviceModelObserver: Observer<DeviceModel> = Observer {
-        mViewModel.deviceModel?.setDeviceConnected(it.isDeviceConnected)
+        mViewModel.deviceModel?.isDeviceConnected = it.isDeviceConnected
         if (!it.isDeviceConnected) {
             Logger.i("app_status", "在后台时蓝牙断开了")
             showReRecordHint = true

@@ -7,10 +7,10 @@ import android.os.SystemClock
 import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.google.android.exoplayer2.c1_2
-import com.google.android.exoplayer2.h2_2
-import com.google.android.exoplayer2.source.d_2
-import com.google.android.exoplayer2.w1_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioCodecHeader
@@ -67,9 +67,9 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
 
     var lastRecordStatus = false
 
-    private val exoPlayer = h2_2.b_2(AppUtil.getApp()).x()
+    private val exoPlayer = ExoPlayer.Builder(AppUtil.getApp()).build()
 
-    private val concatenatingMediaSource = d_2()
+    private val concatenatingMediaSource = ConcatenatingMediaSource()
 
     private val _originalLanguage: MutableLiveData<LanguageEntity> = MutableLiveData(LanguageEntity.Chinese)
     val originalLanguage: LiveData<LanguageEntity> = _originalLanguage
@@ -198,7 +198,7 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
         }
         // Responses that do not convert to an ASR result are dropped, and nothing is stored for
         // them.
-        val item = covertToAsrResult(response) ?: return
+        val item = response.covertToAsrResult() ?: return
         item.speakerId = currRoleId
         updateShowData(item)
 
@@ -225,9 +225,9 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
             asrResultItem.start_time,
             asrResultItem.end_time,
             getEffectContent(asrResultItem.content),
-            getEffectContent(asrResultItem.translate ?: ""),
+            getEffectContent(asrResultItem.translation ?: ""),
             asrResultItem.content,
-            asrResultItem.translate?:"",
+            asrResultItem.translation?:"",
             asrResultItem.isFinal
         )
         this.lastMessageBean = messageBean
@@ -241,8 +241,8 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
                 if (!lastMessageBean1.isFinal) {//最后一句尚未结束
                     lastMessageBean1.content = getEffectContent(asrResultItem.content)
                     lastMessageBean1.rawContent = asrResultItem.content
-                    lastMessageBean1.translation = getEffectContent(asrResultItem.translate ?: "")
-                    lastMessageBean1.rawTranslation = asrResultItem.translate?:""
+                    lastMessageBean1.translation = getEffectContent(asrResultItem.translation ?: "")
+                    lastMessageBean1.rawTranslation = asrResultItem.translation?:""
                     lastMessageBean1.isFinal = asrResultItem.isFinal
                     lastMessageBean1.end_time = asrResultItem.end_time
                     this.lastMessageBean = lastMessageBean1
@@ -288,9 +288,9 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
                             }
                             ).value,
                         translate,
-                        app = "realtime-translate",
+                        scene = "realtime-translate",
                         deviceModel = deviceModel?.model,
-                        status = "0"
+                        source = "0"
                     )
                     if (!startTrans) {
                         startTrans = true
@@ -302,7 +302,7 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
                     queue.add(requestRealTimeData)
                 }
         } else {
-            val header = RequestHeader((if (startTrans) { RealTimeStatus.PROGRESSING } else { RealTimeStatus.START }).value, translate, app = "realtime-translate", deviceModel = deviceModel?.model, status = "0")
+            val header = RequestHeader((if (startTrans) { RealTimeStatus.PROGRESSING } else { RealTimeStatus.START }).value, translate, scene = "realtime-translate", deviceModel = deviceModel?.model, source = "0")
             if (!startTrans) { startTrans = true }
             val data = Base64.encodeToString(audioData, Base64.NO_WRAP)
             val requestRealTimeData = RequestRealTimeData(number = sequenceNum.getAndIncrement(), traceId = traceId, data = RequestData(header, AudioData(AudioInfo(data))))
@@ -505,6 +505,10 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
     /*
      * 设置录音类型
      */
+    fun registerCallBack() {
+        headSetRecorder.registerEncodeCallback()
+    }
+
     fun updateRecordType(recordType: Int) {
         headSetRecorder.updateCodecHeaderByRecordType(recordType)
     }
@@ -513,7 +517,7 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
         headSetRecorder.startRecord(
             codecHeader,
             deviceModel,
-            sourceType = 1
+            type = 1
         )
     }
 
@@ -522,12 +526,12 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
     }
 
     private fun addAudioToPlayer(audioUrl: String, name: String?) {
-        val mediaItem = c1_2.c_2()
-            .z(name ?: UUID.randomUUID().toString())
-            .G(audioUrl)
-            .a()
+        val mediaItem = MediaItem.Builder()
+            .setMediaId(name ?: UUID.randomUUID().toString())
+            .setUri(audioUrl)
+            .build()
         Logger.e("tts_play", "添加音频 $audioUrl in ${Thread.currentThread().name}")
-        exoPlayer.F(mediaItem)
+        exoPlayer.addMediaItem(mediaItem)
         val playbackState = exoPlayer.playbackState
         "播放器状态 $playbackState"
         // State 1 is idle, so the first item added prepares the player and starts playback. State
@@ -543,8 +547,8 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
 
     fun preparePlayer() {
         exoPlayer.volume = 0.8f
-        exoPlayer.N(
-            object : w1_2.h_2 {
+        exoPlayer.addListener(
+            object : Player.Listener {
 
                 override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
                     if (playWhenReady) {
@@ -552,9 +556,9 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
                     }
                 }
 
-                override fun onMediaItemTransition(mediaItem: c1_2?, reason: Int) {
+                override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                     super.onMediaItemTransition(mediaItem, reason)
-                    "切换音频 ${mediaItem?.a}"
+                    "切换音频 ${mediaItem?.mediaId}"
                 }
 
                 override fun onPlaybackStateChanged(playbackState: Int) {
@@ -562,14 +566,14 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
                     when (playbackState) {
                         3 -> {
                             // 准备完成
-                            "准备完成 ${currentMediaItem?.a}"
+                            "准备完成 ${currentMediaItem?.mediaId}"
                         }
                         // When playback ends, the current item's name is passed to deleteTts; when
                         // the name is null, nothing is sent.
                         4 -> {
                             // 播放结束
-                            "播放完成 ${currentMediaItem?.a}"
-                            deleteTts(currentMediaItem?.a)
+                            "播放完成 ${currentMediaItem?.mediaId}"
+                            deleteTts(currentMediaItem?.mediaId)
                         }
                     }
                 }
