@@ -65,11 +65,8 @@ class AudioTransFragment :
 
         }
 
-        /** Arguments of a recording's detail page: its start time and the scene it was made in. */
-        fun createArgs(time: Long, scene: Int) = Bundle().apply {
-            putLong(START_TIME, time)
-            putInt("scene", scene)
-        }
+        /** The arguments of this page in a live translation's screen; the record's own scene tells this page its layout. */
+        fun createArgs(time: Long, scene: Int?) = Bundle().apply { putLong(START_TIME, time) }
     }
 
 
