@@ -79,7 +79,7 @@ public class BleConnectionManager {
             if (null == gatt) return;
 
             final BluetoothDevice bluetoothDevice = gatt.getDevice();
-            final DeviceInfo2 deviceInfo = manager.getDeviceList().findByDevice(bluetoothDevice);
+            final DeviceInfo2 deviceInfo = manager.getDeviceList().findDevice(bluetoothDevice);
             if (deviceInfo == null) {
                 // Callbacks for devices not in the list close the gatt so the stack client is
                 // released.
@@ -88,7 +88,7 @@ public class BleConnectionManager {
                 return;
             }
 
-            XLog.i(TAG, "ble ConnectionStateChange device :" + deviceInfo.getName() + " , status:" + status + " newState:" + newState);
+            XLog.i(TAG, "ble ConnectionStateChange device :" + deviceInfo.getDeviceName() + " , status:" + status + " newState:" + newState);
             if (status != BluetoothGatt.GATT_SUCCESS || newState == BluetoothProfile.STATE_DISCONNECTED) {
                 gatt.close();
 
@@ -105,9 +105,9 @@ public class BleConnectionManager {
                     // Failures before the gatt state reaches 2 are recorded as 267. After that,
                     // statuses 22, 19 and 8 map to 1028, 1029 and 1030; other statuses leave the
                     // previous reason in place.
-                    if (deviceInfo.getGattState() != 2) {
+                    if (deviceInfo.getBleStatus() != 2) {
                         deviceInfo.setFailedReason(267);
-                    } else if (deviceInfo.getGattState() == 2) {
+                    } else if (deviceInfo.getBleStatus() == 2) {
                         if (status == 22) {
                             deviceInfo.setFailedReason(1028);
                         } else if (status == 19) {
@@ -125,7 +125,7 @@ public class BleConnectionManager {
                     deviceInfo.setGattRetryCount(0);
                     // N76 devices do not report this disconnect upward, so state is left to
                     // whoever dropped the link on purpose (see disconnectBleDeviceWithoutNotify).
-                    if (CommonUtil.isN76(deviceInfo.getVendorId(), deviceInfo.getProductId())) {
+                    if (CommonUtil.isN76(deviceInfo.getVendorID(), deviceInfo.getProductID())) {
                         XLog.w(TAG, "-onConnectionStateChange- not notifyBleConnectStatus.");
                     } else {
                         XLog.i(TAG, "-onConnectionStateChange- not N76.");
@@ -137,7 +137,7 @@ public class BleConnectionManager {
                     // the 20-byte default because the MTU is per link.
                     gatt.disconnect();
                     gatt.close();
-                    deviceInfo.setBluetoothGatt(null);
+                    deviceInfo.setGatt(null);
                     XLog.e(TAG, "ble ConnectionStateChange: close gatt 2 " + Thread.currentThread().getName());
                     blockSize = 20;
                 }
@@ -179,7 +179,7 @@ public class BleConnectionManager {
                 blockSize = mtu - 3;
             }
             XLog.i(TAG, "--onMtuChanged-- WRITE_DATA_BLOCK_SIZE : " + blockSize);
-            DeviceInfo2 mDevice = manager.getDeviceList().findByDevice(gatt.getDevice());
+            DeviceInfo2 mDevice = manager.getDeviceList().findDevice(gatt.getDevice());
             if (mDevice != null) {
                 onBleDataBlockChanged(mDevice, blockSize, status);
             } else {
@@ -198,7 +198,7 @@ public class BleConnectionManager {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             boolean bServiceFound = false;
-            final DeviceInfo2 deviceInfo = manager.getDeviceList().findByDevice(gatt.getDevice());
+            final DeviceInfo2 deviceInfo = manager.getDeviceList().findDevice(gatt.getDevice());
             if (deviceInfo == null) {
                 XLog.w(TAG, "onServicesDiscovered not found connecting device :" + gatt.getDevice());
                 return;
@@ -270,14 +270,14 @@ public class BleConnectionManager {
                 int connectionType = device.getType();
                 // Only types 2 and 3 have a BLE link whose bonding this manager drives.
                 if (connectionType == 2 || connectionType == 3) {
-                    DeviceInfo2 ctrl = manager.getDeviceList().findByDevice(device.getBleDevice());
+                    DeviceInfo2 ctrl = manager.getDeviceList().findDevice(device.getBleDevice());
                     if (ctrl == null) {
                         XLog.e(TAG, "--Bond ble get device failed--");
                         return;
                     }
 
                     if (connectingDevice != null &&
-                            manager.getConnectManager().isSameDevice(connectingDevice.getBluetoothDevice(), device.getBleDevice())) {
+                            manager.getConnectManager().isSameAddress(connectingDevice.getBleDevice(), device.getBleDevice())) {
                         XLog.i(TAG, "-onBondStatus- >>>> status : " + status + ", mConnectingBleDevice : " + connectingDevice + " ,device : " + ctrl);
 
                         if (status == BluetoothDevice.BOND_NONE) {
@@ -320,15 +320,15 @@ public class BleConnectionManager {
                     // connecting device with connection status 2, or whenever BLE status is 2 or
                     // 4, as long as the new state is BOND_BONDED.
                     if ((connectingDevice != null
-                            && manager.getConnectManager().isSameDevice(connectingDevice.getBluetoothDevice(), device.getBleDevice())
-                            && ctrl.getConnectionStatus() == 2 || ctrl.getBleStatus() == 2 || ctrl.getBleStatus() == 4)
+                            && manager.getConnectManager().isSameAddress(connectingDevice.getBleDevice(), device.getBleDevice())
+                            && ctrl.getChannelStatus() == 2 || ctrl.getBleStatus() == 2 || ctrl.getBleStatus() == 4)
                             && status == BluetoothDevice.BOND_BONDED) {
                         bondFailedCount = 0;
                         connectingDevice = null;
                         // After bonding either the gatt connects now, or on an existing link the
                         // flow resumes at the MTU stage or the notification stage. Work state 3
                         // skips both.
-                        if (ctrl.getBluetoothGatt() == null) {
+                        if (ctrl.getGatt() == null) {
                             XLog.d(TAG, "-onBondStatus- bond success connect gatt");
                             connectBluetoothGatt(ctrl);
                         } else if (ctrl.getWorkState() != 3) {
@@ -376,7 +376,7 @@ public class BleConnectionManager {
                 return;
             }
 
-            DeviceInfo2 mDevice = manager.getDeviceList().findByExt(device);
+            DeviceInfo2 mDevice = manager.getDeviceList().findDeviceByExt(device);
             if (mDevice == null) {
                 XLog.e(TAG, "Fatal Error.get deviceInfo by ext failed");
                 return;
@@ -388,9 +388,9 @@ public class BleConnectionManager {
             // and cancels the MTU task. CONNECTING leaves them alone.
             if (status != BluetoothProfile.STATE_CONNECTING &&
                     connectingDevice != null &&
-                    manager.getConnectManager().isSameDevice(ble_btDevice, connectingDevice.getBluetoothDevice())) {
+                    manager.getConnectManager().isSameAddress(ble_btDevice, connectingDevice.getBleDevice())) {
                 connectingDevice = null;
-                manager.getAuth().stop(mDevice);
+                manager.getAuth().stopAuthBleDevice(mDevice);
                 cancelMtuTask();
             }
 
@@ -401,10 +401,10 @@ public class BleConnectionManager {
                     disconnectBleDevice(mDevice);
                 }
 
-                DataHandler dataHandler = mDevice.getDataHandler();
+                DataHandler dataHandler = mDevice.getStateListener();
                 if (dataHandler != null) {
                     dataHandler.stop();
-                    mDevice.setDataHandler(null);
+                    mDevice.setStateListener(null);
                 }
             }
         }
@@ -548,9 +548,9 @@ public class BleConnectionManager {
                     public void run() {
                         XLog.i(TAG, "-notifyDeviceCommunicationWay- MandatoryUpdate, need to connect spp.");
                         device.setIsWaitingForUpdate(true);
-                        DeviceInfo2 mDevice = manager.getDeviceList().findByExt(device);
+                        DeviceInfo2 mDevice = manager.getDeviceList().findDeviceByExt(device);
                         if (mDevice != null) {
-                            manager.getSppManager().connect(mDevice);
+                            manager.getSppManager().connectDevice(mDevice);
                         }
                     }
                 }, 500);
@@ -610,7 +610,7 @@ public class BleConnectionManager {
                 dataResponse = response;
                 powerMode = response.getPowerMode();
             }
-            DeviceInfo2 mDevice = manager.getDeviceList().findByExt(device);
+            DeviceInfo2 mDevice = manager.getDeviceList().findDeviceByExt(device);
             // findByExt is dereferenced without a check, so the device must still be listed when
             // the response arrives.
             if (!mDevice.isRunInfoUpdated()) {
@@ -665,7 +665,7 @@ public class BleConnectionManager {
                 // Only the SPP comm way acts here. Unless SPP is already awaited, SPP connects
                 // after 500 ms, and N76 first drops its BLE link without notifying.
                 if (!device.isUseBleType()) {
-                    final DeviceInfo2 deviceInfo = manager.getDeviceList().findByExt(device);
+                    final DeviceInfo2 deviceInfo = manager.getDeviceList().findDeviceByExt(device);
                     // deviceInfo is dereferenced before the null check inside the posted runnable,
                     // so it must be non-null at this point.
                     if (!deviceInfo.isWaitingSpp()) {
@@ -682,7 +682,7 @@ public class BleConnectionManager {
                                     }
 
                                     XLog.w(TAG, "-notifyDeviceCommunicationWay- Normal Work Mode, connect spp.");
-                                    manager.getSppManager().connect(deviceInfo);
+                                    manager.getSppManager().connectDevice(deviceInfo);
                                 } else {
                                     XLog.e(TAG, "notifyCommWayChangeOnConnectingCallBack Find device :" + String.valueOf(device) + " failed.");
                                 }
@@ -771,7 +771,7 @@ public class BleConnectionManager {
                 powerMode = response.getPowerMode();
             }
 
-            DeviceInfo2 mDevice = manager.getDeviceList().findByExt(device);
+            DeviceInfo2 mDevice = manager.getDeviceList().findDeviceByExt(device);
             if (!mDevice.isRunInfoUpdated()) {
                 mDevice.setRunInfoUpdated(true);
             }
@@ -786,7 +786,7 @@ public class BleConnectionManager {
                 device.setBleAddress(bleAddr);
                 device.setEdrAddress(edrAddr);
                 manager.getConnectManager().notifyPowerMode(device, powerMode);
-                manager.getConnectManager().notifyConnectionStatus(device, 4);
+                manager.getConnectManager().handleConnection(device, 4);
                 return;
             }
 
@@ -802,13 +802,13 @@ public class BleConnectionManager {
                 return;
             }
 
-            DeviceInfo2 dc = manager.getDeviceList().findByExt(device);
+            DeviceInfo2 dc = manager.getDeviceList().findDeviceByExt(device);
             // Reconnected BLE-priority devices only record EDR info and report ready, skipping
             // comm-way switching.
-            if (dc != null && dc.isReconnected() && dc.isBlePriority()) {
+            if (dc != null && dc.isReconnecting() && dc.isBleCommWay()) {
                 device.setEdrAddress(edrAddr);
                 device.setEdrDevice(btDevice);
-                manager.getConnectManager().notifyConnectionStatus(device, 4);
+                manager.getConnectManager().handleConnection(device, 4);
                 return;
             }
 
@@ -820,8 +820,8 @@ public class BleConnectionManager {
                 // stored virtual address disagrees with the one the device reports, the connect
                 // stops with 8201. reportConnectError maps 8201 to reason 1033.
                 if (device.getConnectType() == 1) {
-                    boolean isEdrConnected = manager.getConnectManager().hasSystemEdrConnection() &&
-                            !manager.getConnectManager().isSystemEdrConnected(btDevice);
+                    boolean isEdrConnected = manager.getConnectManager().hasConnectedClassicDevice() &&
+                            !manager.getConnectManager().isSystemConnected(btDevice);
 
                     if (isEdrConnected) {
                         XLog.w(TAG, "-RunInfoOnBleConnectedCallBack- try connect ble " +
@@ -831,7 +831,7 @@ public class BleConnectionManager {
                         return;
                     }
 
-                    byte[] bluetoothDeviceVirtualAddr = manager.getConnectManager().getVirtualAddress(bleAddr);
+                    byte[] bluetoothDeviceVirtualAddr = manager.getConnectManager().getDeviceVirtualAddress(bleAddr);
 
                     if (bluetoothDeviceVirtualAddr != null && deviceVirtualAddress != null) {
                         if (!Arrays.equals(deviceVirtualAddress, bluetoothDeviceVirtualAddr)) {
@@ -848,7 +848,7 @@ public class BleConnectionManager {
                 // The same EDR device listed under another BLE address means the BLE address
                 // changed. Listed models keep the old entry. Others unpair the EDR if it is not
                 // connected and drop the old entry, and addrChanged delays the re-add by 1 s.
-                DeviceInfo2 oldDC = manager.getDeviceList().findByDevice(btDevice);
+                DeviceInfo2 oldDC = manager.getDeviceList().findDevice(btDevice);
                 if (oldDC != null && !dc.getAddress().equals(oldDC.getAddress())) {
                     boolean changeBleAddr = CommonUtil.isN76(device.getVendorID(), device.getProductID())
                             || CommonUtil.isN74(device.getVendorID(), device.getProductID())
@@ -865,7 +865,7 @@ public class BleConnectionManager {
                         CommonUtil.printID(device.getVendorID(), device.getProductID());
                         boolean isPaired = manager.getPairManager().isPaired(btDevice);
                         if (isPaired) {
-                            int connectionState = manager.getEdrManager().getConnectionState(btDevice);
+                            int connectionState = manager.getEdrManager().isConnectedByProfile(btDevice);
                             if (connectionState != BluetoothProfile.STATE_CONNECTED) {
                                 XLog.i(TAG, "-RunInfoOnBleConnectedCallBack- unPair device...");
                                 manager.getPairManager().unPair(btDevice);
@@ -905,7 +905,7 @@ public class BleConnectionManager {
                 // disconnected, command 10 is followed by command 6 to reconnect; if connected,
                 // the phone's EDR is disconnected. Other states fail with 4103.
                 if (edrStatus == 1) {
-                    int status_bt = manager.getEdrManager().getConnectionState(btDevice);
+                    int status_bt = manager.getEdrManager().isConnectedByProfile(btDevice);
 
                     XLog.d(TAG, "-RunInfoOnBleConnectedCallBack- || -isConnectedByProfile- >>>>  result : " + status_bt);
 
@@ -926,10 +926,10 @@ public class BleConnectionManager {
                                 2000, commWayChangeCallback);
 
                         //disconnect edr
-                        manager.getEdrManager().disconnect(manager.getDeviceList().findByExt(device));
+                        manager.getEdrManager().disconnectEdrDevice(device.getEdrDevice());
 
                         if (device.isUseBleType()) {
-                            manager.getConnectManager().notifyConnectionStatus(device, 4);
+                            manager.getConnectManager().handleConnection(device, 4);
                         }
                     } else {
                         XLog.w(TAG, "-RunInfoOnBleConnectedCallBack- this case don't handler.");
@@ -959,7 +959,7 @@ public class BleConnectionManager {
                     } else if (!device.isUseBleType()) {
                         wakeUpClassic(device);
                     } else {
-                        manager.getConnectManager().notifyConnectionStatus(device, 4);
+                        manager.getConnectManager().handleConnection(device, 4);
                     }
                 }
             } else {
@@ -1007,10 +1007,10 @@ public class BleConnectionManager {
             return;
         }
 
-        XLog.w(TAG, "-connectBleDevice- connect to ble device : " + device.getName());
+        XLog.w(TAG, "-connectBleDevice- connect to ble device : " + device.getDeviceName());
 
-        if (manager.getScanManager().isScanning()) {
-            manager.getScanManager().stopScan();
+        if (manager.getScanManager().isDiscovering()) {
+            manager.getScanManager().stopAllScans();
         }
 
         if (connectingDevice != null) {
@@ -1041,27 +1041,27 @@ public class BleConnectionManager {
 
         // If a bond is started, the gatt connects later from onBondStatus on BOND_BONDED. Listed
         // models and already paired or bonding devices connect directly.
-        if (device.isNeedBond()) {
-            boolean isBonding = manager.getPairManager().isBonding(device.getBluetoothDevice());
-            boolean isPaired = manager.getPairManager().isPaired(device.getBluetoothDevice());
+        if (device.isConnectWithPair()) {
+            boolean isBonding = manager.getPairManager().isBonding(device.getBleDevice());
+            boolean isPaired = manager.getPairManager().isPaired(device.getBleDevice());
             XLog.i(TAG, "-connectBleDevice-  isPaired..." + isPaired);
 
             if (!isPaired && !isBonding &&
-                    !CommonUtil.isN76(device.getVendorId(), device.getProductId()) &&
-                    !CommonUtil.isN74(device.getVendorId(), device.getProductId()) &&
-                    !CommonUtil.isN77S(device.getVendorId(), device.getProductId()) &&
-                    !CommonUtil.isN79(device.getVendorId(), device.getProductId()) &&
-                    !CommonUtil.isN75(device.getVendorId(), device.getProductId()) &&
-                    !CommonUtil.isO71(device.getVendorId(), device.getProductId()) &&
-                    !CommonUtil.isO76(device.getVendorId(), device.getProductId()) &&
-                    !CommonUtil.isO77(device.getVendorId(), device.getProductId())) {
+                    !CommonUtil.isN76(device.getVendorID(), device.getProductID()) &&
+                    !CommonUtil.isN74(device.getVendorID(), device.getProductID()) &&
+                    !CommonUtil.isN77S(device.getVendorID(), device.getProductID()) &&
+                    !CommonUtil.isN79(device.getVendorID(), device.getProductID()) &&
+                    !CommonUtil.isN75(device.getVendorID(), device.getProductID()) &&
+                    !CommonUtil.isO71(device.getVendorID(), device.getProductID()) &&
+                    !CommonUtil.isO76(device.getVendorID(), device.getProductID()) &&
+                    !CommonUtil.isO77(device.getVendorID(), device.getProductID())) {
 
-                boolean isStartBond = manager.getPairManager().startBond(device.getBluetoothDevice());
+                boolean isStartBond = manager.getPairManager().startBond(device.getBleDevice());
                 XLog.i(TAG, "-connectBleDevice-  isStartBond..." + isStartBond);
                 if (isStartBond) {
                     bondFailedCount = 0;
                     bondStartTime = Calendar.getInstance().getTimeInMillis();
-                    device.setBondState(0);
+                    device.setPairState(0);
                     return;
                 }
             }
@@ -1077,7 +1077,7 @@ public class BleConnectionManager {
     public int disconnectBleDevice(final DeviceInfo2 device) {
         XLog.w(TAG, "disconnectBleDevice threadName" + Thread.currentThread().getName() + "Scan Mode:" + manager.getScanState());
         try {
-            BluetoothGatt bluetoothGatt = device.getBluetoothGatt();
+            BluetoothGatt bluetoothGatt = device.getGatt();
 
             if (null == bluetoothGatt)
                 return 8193;
@@ -1085,7 +1085,7 @@ public class BleConnectionManager {
             XLog.w(TAG, "ble ConnectionStateChange: close gatt 3:" + Thread.currentThread().getName());
             bluetoothGatt.disconnect();
             bluetoothGatt.close();
-            device.setBluetoothGatt(null);
+            device.setGatt(null);
             notifyBleConnectStatus(device, BluetoothProfile.STATE_DISCONNECTED);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1102,7 +1102,7 @@ public class BleConnectionManager {
     public int disconnectBleDeviceWithoutNotify(DeviceInfo2 ctrl) {
         XLog.w(TAG, "disconnectBleDevice_withoutNotifyStatus");
         try {
-            BluetoothGatt bluetoothGatt = ctrl.getBluetoothGatt();
+            BluetoothGatt bluetoothGatt = ctrl.getGatt();
 
             if (null == bluetoothGatt) return 8193;
 
@@ -1110,7 +1110,7 @@ public class BleConnectionManager {
             bluetoothGatt.disconnect();
             bluetoothGatt.close();
 
-            ctrl.setBluetoothGatt(null);
+            ctrl.setGatt(null);
             ctrl.setBleStatus(0);
             connectingDevice = null;
             isChangeMtu = false;
@@ -1128,9 +1128,9 @@ public class BleConnectionManager {
      * A missing gatt, or discoverServices refusing to start, records 267 and reports state 5.
      */
     public boolean discoverBleServices(DeviceInfo2 deviceInfo) {
-        BluetoothGatt bluetoothGatt = deviceInfo.getBluetoothGatt();
+        BluetoothGatt bluetoothGatt = deviceInfo.getGatt();
         if (bluetoothGatt == null) {
-            XLog.e(TAG, "-discoverBleDeviceServices- no bluetoothGatt" + deviceInfo.getBluetoothDevice());
+            XLog.e(TAG, "-discoverBleDeviceServices- no bluetoothGatt" + deviceInfo.getBleDevice());
             deviceInfo.setFailedReason(267);
             notifyBleConnectStatus(deviceInfo, 5);
             return false;
@@ -1138,7 +1138,7 @@ public class BleConnectionManager {
 
         boolean result = bluetoothGatt.discoverServices();
         if (!result) {
-            XLog.e(TAG, "-discoverBleDeviceServices- discoverServices failed." + deviceInfo.getBluetoothDevice());
+            XLog.e(TAG, "-discoverBleDeviceServices- discoverServices failed." + deviceInfo.getBleDevice());
             deviceInfo.setFailedReason(267);
             notifyBleConnectStatus(deviceInfo, 5);
         }
@@ -1150,7 +1150,7 @@ public class BleConnectionManager {
 
     public final void connectBluetoothGatt(DeviceInfo2 device) {
         XLog.d(TAG, "-connectBluetoothGatt- start gatt connect.");
-        BluetoothDevice bluetoothDevice = device.getBluetoothDevice();
+        BluetoothDevice bluetoothDevice = device.getBleDevice();
         if (bluetoothDevice == null) {
             XLog.e(TAG, "-connectBluetoothGatt- device is null");
 
@@ -1170,10 +1170,10 @@ public class BleConnectionManager {
         synchronized (this) {
             bluetoothGatt = null;
             try {
-                if (device.getBluetoothGatt() != null) {
-                    device.getBluetoothGatt().disconnect();
-                    device.getBluetoothGatt().close();
-                    device.setBluetoothGatt(null);
+                if (device.getGatt() != null) {
+                    device.getGatt().disconnect();
+                    device.getGatt().close();
+                    device.setGatt(null);
                     SystemClock.sleep(500);
                     XLog.w(TAG, "connectBluetoothGatt  close old gatt");
                 }
@@ -1206,18 +1206,18 @@ public class BleConnectionManager {
             notifyBleConnectStatus(device, 5);
         } else {
             synchronized (this) {
-                device.setBluetoothGatt(bluetoothGatt);
+                device.setGatt(bluetoothGatt);
             }
             XLog.i(TAG, "connectBluetoothGatt  success update gatt");
         }
     }
 
     public final void enableDataChannel(DeviceInfo2 device){
-        manager.getAuth().start(device);
+        manager.getAuth().startAuthBleDevice(device);
     }
 
     public int setBleDataBlockSize(DeviceInfo2 device, final int size) {
-        final BluetoothGatt bluetoothGatt = device.getBluetoothGatt();
+        final BluetoothGatt bluetoothGatt = device.getGatt();
 
         if (null == bluetoothGatt) {
             XLog.e(TAG, "setBleDataBlockSize found no gatt by device " +
@@ -1243,7 +1243,7 @@ public class BleConnectionManager {
         // Null or empty data returns 4097 before the gatt is touched. A missing gatt returns 8193
         // and a missing service or characteristic returns 4112. A rejected write returns 3.
         if (data != null && data.length != 0) {
-            BluetoothGatt bluetoothGatt = device.getBluetoothGatt();
+            BluetoothGatt bluetoothGatt = device.getGatt();
 
             if (null == bluetoothGatt) {
                 XLog.w(TAG, "bluetoothGatt is null");
@@ -1304,7 +1304,7 @@ public class BleConnectionManager {
 
             if (!res) {
                 XLog.e(TAG, "writeCharacteristic data failed.");
-                manager.getDeviceList().dumpDevices();
+                manager.getDeviceList().summarizeConnectedList();
                 return 3;
             }
             return 0;
@@ -1383,7 +1383,7 @@ public class BleConnectionManager {
     public final boolean enableBleDeviceNotification(DeviceInfo2 device, UUID service_uuid, final UUID characteristic_uuid) {
         String errMsg;
 
-        BluetoothGatt bluetoothGatt = device.getBluetoothGatt();
+        BluetoothGatt bluetoothGatt = device.getGatt();
 
         if (null == bluetoothGatt) {
             errMsg = "bluetooth gatt is null....";
@@ -1478,11 +1478,11 @@ public class BleConnectionManager {
                             device.setStopTask(false);
 
                             if (isMandatoryUpgrade) {
-                                XLog.w(TAG, "->>>> GetTargetInfoCmd >>>> CommWay : " + (device.isBlePriority() ? "ble" : "spp"));
+                                XLog.w(TAG, "->>>> GetTargetInfoCmd >>>> CommWay : " + (device.isBleCommWay() ? "ble" : "spp"));
                                 // A mandatory upgrade on an SPP-priority device uses
                                 // deviceRunInfoSppCallback, which switches comm way and connects
                                 // SPP. Normal run-info handling is skipped.
-                                if (!device.isBlePriority()) {
+                                if (!device.isBleCommWay()) {
                                     // mandatory upgrade over spp: query run info before switching the link
                                     manager.getCommandSender().sendCmdAsync(device,
                                             manager.getCommandSender().createCommand(device, 9, null),
@@ -1568,7 +1568,7 @@ public class BleConnectionManager {
      * this manager asked for the change, and the timeout task is cancelled so auth starts once.
      */
     public void onBleDataBlockChanged(final DeviceInfo2 device, final int block, final int status) {
-        XLog.d(TAG, "-onBleDataBlockChanged- device : " + (device == null ? "null" : device.getName())
+        XLog.d(TAG, "-onBleDataBlockChanged- device : " + (device == null ? "null" : device.getDeviceName())
                 + ", block : " + block + ", status : " + status + " ,isChangeMtu :" + isChangeMtu);
 
         if (!isMtuNotify) isMtuNotify = true;
@@ -1585,7 +1585,7 @@ public class BleConnectionManager {
     public void onBleNotificationStatus(BluetoothDevice btDevice, UUID serviceUUID, final UUID characteristicUUID, boolean bEnabled) {
         XLog.d(TAG, "-onBleNotificationStatus- serviceUuid :" + serviceUUID
                 + ", characteristicUuid : " + characteristicUUID + " ,bEnabled : " + bEnabled);
-        final DeviceInfo2 device = manager.getDeviceList().findByDevice(btDevice);
+        final DeviceInfo2 device = manager.getDeviceList().findDevice(btDevice);
         if (device == null) {
             XLog.e(TAG, "onBleNotificationStatus get device From list Failed.");
 
@@ -1616,8 +1616,8 @@ public class BleConnectionManager {
         } else if (BluetoothConstant.UUID_NOTIFICATION.equals(characteristicUUID) || BluetoothConstant.UUID_NOTIFICATION_ANBEI.equals(characteristicUUID)) {
 
             device.setNotificationEnabled(true);
-            boolean isNeedOTA = device.isNeedOta();
-            boolean isOk = device.isReconnected();
+            boolean isNeedOTA = device.isWaitingForUpdate();
+            boolean isOk = device.isReconnecting();
             boolean isCheckIsReConnectDevice = manager.getUpdateManager().isReconnectDevice(device);
             XLog.i(TAG, "---isNeedOTA-- : " + isNeedOTA + " ,isCheckIsReConnectDevice : " + isCheckIsReConnectDevice);
             // An expected OTA is cancelled unless this is a reconnect, either by the device flag
@@ -1632,27 +1632,27 @@ public class BleConnectionManager {
             if (device.isSkipBond()) {
                 scheduleMtuChange(device);
             } else {
-                boolean isBonding = manager.getPairManager().isBonding(device.getBluetoothDevice());
-                boolean isPaired = manager.getPairManager().isPaired(device.getBluetoothDevice());
+                boolean isBonding = manager.getPairManager().isBonding(device.getBleDevice());
+                boolean isPaired = manager.getPairManager().isPaired(device.getBleDevice());
                 XLog.i(TAG, "-connectBleDevice-  isPaired..." + isPaired);
 
                 // These product checks mirror connectBleDevice. Listed models never get an
                 // app-started bond, so they always proceed to the MTU stage.
                 if (!isPaired && !isBonding &&
-                        !CommonUtil.isN76(device.getVendorId(), device.getProductId())
-                        && !CommonUtil.isN74(device.getVendorId(), device.getProductId())
-                        && !CommonUtil.isN77S(device.getVendorId(), device.getProductId())
-                        && !CommonUtil.isN79(device.getVendorId(), device.getProductId())
-                        && !CommonUtil.isN75(device.getVendorId(), device.getProductId())
-                        && !CommonUtil.isO71(device.getVendorId(), device.getProductId())
-                        && !CommonUtil.isO76(device.getVendorId(), device.getProductId())
-                        && !CommonUtil.isO77(device.getVendorId(), device.getProductId())) {
-                    boolean isStartBond = manager.getPairManager().startBond(device.getBluetoothDevice());
+                        !CommonUtil.isN76(device.getVendorID(), device.getProductID())
+                        && !CommonUtil.isN74(device.getVendorID(), device.getProductID())
+                        && !CommonUtil.isN77S(device.getVendorID(), device.getProductID())
+                        && !CommonUtil.isN79(device.getVendorID(), device.getProductID())
+                        && !CommonUtil.isN75(device.getVendorID(), device.getProductID())
+                        && !CommonUtil.isO71(device.getVendorID(), device.getProductID())
+                        && !CommonUtil.isO76(device.getVendorID(), device.getProductID())
+                        && !CommonUtil.isO77(device.getVendorID(), device.getProductID())) {
+                    boolean isStartBond = manager.getPairManager().startBond(device.getBleDevice());
                     XLog.i(TAG, "-connectBleDevice-  isStartBond..." + isStartBond);
                     if (isStartBond) {
                         bondFailedCount = 0;
                         bondStartTime = Calendar.getInstance().getTimeInMillis();
-                        device.setBondState(0);
+                        device.setPairState(0);
                     } else {
                         // If startBond is refused, the connection carries on unbonded rather than
                         // failing.
@@ -1675,10 +1675,10 @@ public class BleConnectionManager {
             return;
         }
 
-        DeviceInfo2 device = manager.getDeviceList().findByDevice(btDevice);
+        DeviceInfo2 device = manager.getDeviceList().findDevice(btDevice);
         if (device == null) {
             XLog.e(TAG, "onBleDataNotification get device(" + btDevice.getAddress() + ")From list Failed.");
-            manager.getDeviceList().dumpDevices();
+            manager.getDeviceList().summarizeConnectedList();
             return;
         }
 
@@ -1693,20 +1693,20 @@ public class BleConnectionManager {
             }
 
             // data before authentication goes to the auth flow
-            if (!manager.getAuth().isAuthPassed(device)) {
-                manager.getAuth().handleAuthData(device, data);
+            if (!manager.getAuth().checkDeviceCertified(device)) {
+                manager.getAuth().exchangeAuthData(device, data);
                 return;
             }
 
             DataPacket packet = new DataPacket();
             packet.setType(1);
             packet.setData(data);
-            DataHandler dataHandler = device.getDataHandler();
+            DataHandler dataHandler = device.getStateListener();
             if (dataHandler == null) {
                 dataHandler = new DataHandler(manager, device);
-                device.setDataHandler(dataHandler);
+                device.setStateListener(dataHandler);
             }
-            dataHandler.addPacket(packet);
+            dataHandler.enqueueData(packet);
         }
     }
 
@@ -1733,12 +1733,12 @@ public class BleConnectionManager {
             device.setFailedReason(0);
 
             if (bConnect != BluetoothProfile.STATE_CONNECTING) {
-                manager.getAuth().stop(device);
+                manager.getAuth().stopAuthBleDevice(device);
             }
         } else {
             // A disconnect reported during an SPP upgrade of this same device is swallowed with
             // its reason cleared.
-            if (manager.getSppManager().isUpgrading()
+            if (manager.getSppManager().isSppConnecting()
                     && manager.getSppManager().getConnectingDevice().equals(device)
                     && bConnect == BluetoothProfile.STATE_DISCONNECTED) {
                 XLog.w(TAG, "====Not Process JieLi report Gatt DIS when Upgrade");
@@ -1764,26 +1764,26 @@ public class BleConnectionManager {
                     break;
 
                 case BluetoothProfile.STATE_CONNECTING:
-                    manager.getConnectManager().notifyConnectionStatus(device.getDeviceExt(), BluetoothProfile.STATE_CONNECTING);
+                    manager.getConnectManager().handleConnection(device.getDeviceExt(), BluetoothProfile.STATE_CONNECTING);
                     break;
 
                 case 4:
                     XLog.w(TAG, "-onBleConnection- CONNECTION_OK ");
-                    device.setConnectedOk(true);
+                    device.setReady(true);
                     break;
 
                 case BluetoothProfile.STATE_DISCONNECTED:
 
                 case 5:
-                    XLog.i(TAG, "Priority : " + (device.isBlePriority() ? "ble" : "spp") +
+                    XLog.i(TAG, "Priority : " + (device.isBleCommWay() ? "ble" : "spp") +
                             " , getSppConnectingDevice : " + manager.getSppManager().getConnectingDevice());
 
                     device.setNotificationEnabled(false);
 
                     // Disconnect and failure are passed upward only for BLE-priority devices, or
                     // when SPP is idle. Otherwise SPP owns the reported state.
-                    if (device.isBlePriority() || device.getSppStatus() == 0) {
-                        manager.getConnectManager().notifyConnectionStatus(device.getDeviceExt(), bConnect);
+                    if (device.isBleCommWay() || device.getSppStatus() == 0) {
+                        manager.getConnectManager().handleConnection(device.getDeviceExt(), bConnect);
                     }
                     break;
                 default:

@@ -143,7 +143,7 @@ public class BluetoothBase {
                 mDeviceExt.setFailedReason(772);
                 handleConnection(mDeviceExt, 5);
                 BluetoothBase.this.environment.updateDeviceState(mDeviceExt);
-                BluetoothBase.this.environment.getEdrManager().removeEdrDevice(mDeviceExt);
+                BluetoothBase.this.environment.getEdrManager().clearConnectingDevice(mDeviceExt);
             }
         }
     }
@@ -706,7 +706,7 @@ public class BluetoothBase {
         CommonUtil.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                environment.getEdrManager().updateUuids(device, uuids);
+                environment.getEdrManager().onDeviceUuidsDiscovery(device, uuids);
             }
         });
     }
@@ -802,7 +802,7 @@ public class BluetoothBase {
                     }
                 }
 
-                DeviceInfo2 findDeviceInfo = environment.getDeviceList().findDeviceInfo(device);
+                DeviceInfo2 findDeviceInfo = environment.getDeviceList().findDeviceByExt(device);
                 boolean isAlreadyConnected = false;
                 boolean isAlreadyDisConnected = false;
                 if (findDeviceInfo != null) {
@@ -814,7 +814,7 @@ public class BluetoothBase {
                     if (status == 0 && findDeviceInfo.getChannelStatus() == 0) {
                         isAlreadyDisConnected = true;
                     }
-                    findDeviceInfo.setConnectState(status);
+                    findDeviceInfo.setChannelStatus(status);
 
                     if (status == 5 || status == 0) {
                         findDeviceInfo.setAuthStage(0);
@@ -868,24 +868,24 @@ public class BluetoothBase {
                     environment.getDeviceList().clear();
 
                     if (findDeviceInfo != null) {
-                        if (!CommonUtil.isUnknownVidPid(findDeviceInfo.getVendorId(), findDeviceInfo.getProductId())
-                                && (CommonUtil.isN75(findDeviceInfo.getVendorId(), findDeviceInfo.getProductId())
-                                || CommonUtil.isN74(findDeviceInfo.getVendorId(), findDeviceInfo.getProductId())
-                                || CommonUtil.isN79(findDeviceInfo.getVendorId(), findDeviceInfo.getProductId())
-                                || CommonUtil.isN77S(findDeviceInfo.getVendorId(), findDeviceInfo.getProductId())
-                                || CommonUtil.isN76(findDeviceInfo.getVendorId(), findDeviceInfo.getProductId())
-                                || CommonUtil.isO71(findDeviceInfo.getVendorId(), findDeviceInfo.getProductId())
-                                || CommonUtil.isO76(findDeviceInfo.getVendorId(), findDeviceInfo.getProductId())
-                                || CommonUtil.isO77(findDeviceInfo.getVendorId(), findDeviceInfo.getProductId()))) {
+                        if (!CommonUtil.isUnknownVidPid(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())
+                                && (CommonUtil.isN75(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())
+                                || CommonUtil.isN74(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())
+                                || CommonUtil.isN79(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())
+                                || CommonUtil.isN77S(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())
+                                || CommonUtil.isN76(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())
+                                || CommonUtil.isO71(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())
+                                || CommonUtil.isO76(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())
+                                || CommonUtil.isO77(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID()))) {
                             XLog.i(TAG, "onConnection: (1)remove the current devinfo" + findDeviceInfo);
-                            environment.getDeviceList().removeDeviceInfo(findDeviceInfo);
-                        } else if (CommonUtil.isUnknownVidPid(findDeviceInfo.getVendorId(), findDeviceInfo.getProductId())) {
+                            environment.getDeviceList().removeDevice(findDeviceInfo);
+                        } else if (CommonUtil.isUnknownVidPid(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())) {
                             XLog.i(TAG, "onConnection: (2)remove the current devinfo" + findDeviceInfo);
-                            environment.getDeviceList().removeDeviceInfo(findDeviceInfo);
+                            environment.getDeviceList().removeDevice(findDeviceInfo);
                         }
                     }
 
-                    environment.getDeviceList().removeByAddress(device.getEdrAddress());
+                    environment.getDeviceList().removeDisconnectedByAddress(device.getEdrAddress());
 
                 }
             }
@@ -964,9 +964,9 @@ public class BluetoothBase {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     if (device != null) {
                         int state = device.getBondState();
-                        DeviceInfo2 deviceInfo = environment.getDeviceList().findDeviceInfo(device);
+                        DeviceInfo2 deviceInfo = environment.getDeviceList().findDevice(device);
                         if (deviceInfo != null) {
-                            deviceInfo.setDeviceType(device.getType());
+                            deviceInfo.setType(device.getType());
                             deviceInfo.setBondReason(intent.getIntExtra("android.bluetooth.device.extra.REASON", 0));
 
                             XLog.i(TAG, "name: " + device.getName() + " type: " + device.getType() + " address: " + device.getAddress() + " bond state: " + state + " bond reason: " + deviceInfo.getBondReason());
@@ -988,12 +988,12 @@ public class BluetoothBase {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     if (device != null) {
                         Parcelable[] uuids = intent.getParcelableArrayExtra(BluetoothDevice.EXTRA_UUID);
-                        DeviceInfo2 device2 = environment.getDeviceList().findDeviceInfo(device);
+                        DeviceInfo2 device2 = environment.getDeviceList().findDevice(device);
                         if (device2 == null) {
                             XLog.w(TAG, "onReceive: ACTION_UUID no device :" + device.getAddress() + "on list");
                             break;
                         }
-                        device2.setDeviceType(device.getType());
+                        device2.setType(device.getType());
                         if (uuids == null) {
                             updateDeviceUuids(device2, null);
                             XLog.d(TAG, "onReceive: ACTION_UUID no uuids");
@@ -1017,7 +1017,7 @@ public class BluetoothBase {
                         try {
 
                             int status = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1);
-                            DeviceInfo2 deviceInfo = environment.getDeviceList().findDeviceInfo(device);
+                            DeviceInfo2 deviceInfo = environment.getDeviceList().findDevice(device);
                             if (deviceInfo != null) {
                                 XLog.i(TAG, "onReceive: a2dp ACTION_CONNECTION_STATE_CHANGED device : " + deviceInfo.getDeviceName() + ", state : " + status);
                                 notifyA2dpStatus(deviceInfo.getDeviceExt(), status);
@@ -1065,12 +1065,12 @@ public class BluetoothBase {
                 case BluetoothDevice.ACTION_ACL_CONNECTED: {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     if (device != null) {
-                        DeviceInfo2 deviceInfo = environment.getDeviceList().findDeviceInfo(device);
+                        DeviceInfo2 deviceInfo = environment.getDeviceList().findDevice(device);
                         if (deviceInfo == null) {
                             XLog.i(TAG, "onConnection Find device :" + device + " not exist.");
                             deviceInfo = new DeviceInfo2(device);
                         }
-                        deviceInfo.setAclConnected(true);
+                        deviceInfo.setBleAclConnected(true);
                         XLog.i(TAG, "onReceive: ACTION_ACL_CONNECTED,  device : " + deviceInfo);
 
                         if (device.getType() == BluetoothDevice.DEVICE_TYPE_DUAL || device.getType() == BluetoothDevice.DEVICE_TYPE_LE) {
@@ -1084,15 +1084,15 @@ public class BluetoothBase {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     if (device != null) {
                         XLog.w(TAG, "onReceive: ACTION_ACL_DISCONNECTED, device:" + (device.getName()) + " type:" + device.getType());
-                        DeviceInfo2 deviceInfo = environment.getDeviceList().findDeviceInfo(device);
+                        DeviceInfo2 deviceInfo = environment.getDeviceList().findDevice(device);
                         if (deviceInfo != null) {
-                            deviceInfo.setAclConnected(false);
+                            deviceInfo.setBleAclConnected(false);
                             if (device.getType() == BluetoothDevice.DEVICE_TYPE_DUAL || device.getType() == BluetoothDevice.DEVICE_TYPE_LE) {
                                 notifyBleStatus(deviceInfo.getDeviceExt(), 0);
                             }
 
                             if (device.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC || device.getType() == BluetoothDevice.DEVICE_TYPE_DUAL)
-                                environment.getEdrManager().removeEdrDevice(deviceInfo.getDeviceExt());
+                                environment.getEdrManager().clearConnectingDevice(deviceInfo.getDeviceExt());
                         } else {
                             XLog.w(TAG, "onReceive: ACTION_ACL_DISCONNECTED deviceInfo null");
                         }
@@ -1107,7 +1107,7 @@ public class BluetoothBase {
                     if (device != null) {
                         try {
                             int status = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1);
-                            DeviceInfo2 deviceInfo = environment.getDeviceList().findDeviceInfo(device);
+                            DeviceInfo2 deviceInfo = environment.getDeviceList().findDevice(device);
                             if (deviceInfo != null) {
                                 XLog.i(TAG, "onReceive: hfp ACTION_CONNECTION_STATE_CHANGED device : " + deviceInfo.getDeviceName() + ", state : " + status);
                                 notifyHfpStatus(deviceInfo.getDeviceExt(), status);

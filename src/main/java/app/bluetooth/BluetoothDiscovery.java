@@ -330,7 +330,7 @@ public class BluetoothDiscovery {
 
     public final boolean isEdrConnectedByOtherDevice(BluetoothDeviceExt device, BleScanMessage message) {
         boolean isEdrConnected = message.isEdrConnected();
-        int state = this.rcspCore.getEdrManager().getEdrConnectionState(device.getEdrDevice());
+        int state = this.rcspCore.getEdrManager().isConnectedByProfile(device.getEdrDevice());
         // Connected by another device means the advertisement says EDR is up while this phone's
         // EDR link is not connected.
         return isEdrConnected && state != BluetoothProfile.STATE_CONNECTED;
@@ -528,7 +528,7 @@ public class BluetoothDiscovery {
                         scanMessage.getDeviceEdrAddress(), rssi, twsInfoFlag);
                 device.setDeviceVirtualAddress(hostDevHash);
                 resolveEdrDevice(device, scanMessage.getDeviceEdrAddress());
-                if (scanMessage.isEdrConnected() && BluetoothProfile.STATE_CONNECTED != this.rcspCore.getEdrManager().getEdrConnectionState(device.getEdrDevice())) {
+                if (scanMessage.isEdrConnected() && BluetoothProfile.STATE_CONNECTED != this.rcspCore.getEdrManager().isConnectedByProfile(device.getEdrDevice())) {
                     device.setIsEdrConnectedByOtherDevice(true);
                 } else {
                     device.setIsEdrConnectedByOtherDevice(false);
@@ -548,7 +548,7 @@ public class BluetoothDiscovery {
                 device = new BluetoothDeviceExt(bluetoothDevice, scanMessage.getVendorID(), scanMessage.getProductID(),
                         scanMessage.getDeviceEdrAddress(), rssi, twsInfoFlag);
                 resolveEdrDevice(device, scanMessage.getDeviceEdrAddress());
-                if (scanMessage.isEdrConnected() && BluetoothProfile.STATE_CONNECTED != this.rcspCore.getEdrManager().getEdrConnectionState(device.getEdrDevice())) {
+                if (scanMessage.isEdrConnected() && BluetoothProfile.STATE_CONNECTED != this.rcspCore.getEdrManager().isConnectedByProfile(device.getEdrDevice())) {
                     device.setIsEdrConnectedByOtherDevice(true);
                 } else {
                     device.setIsEdrConnectedByOtherDevice(false);

@@ -34,7 +34,7 @@ import com.xiaomi.aivsbluetoothsdk.utils.CHexConver;
 import com.xiaomi.aivsbluetoothsdk.utils.CommonUtil;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
 import com.xiaomi.aivsbluetoothsdk.voice.VoiceManager;
-import com.xiaomi.bluetooth.mma.IMMAService;
+import com.xiaomi.bluetooth.mma.AudioRecordDaoImpl;
 import com.xiaomi.bluetooth.mma.IMMAServiceEventCallback;
 import com.xiaomi.bluetooth.mma.IMMAServiceFunctionStatusCallback;
 
@@ -63,7 +63,7 @@ public class BluetoothEngineImpl {
     public OtherChannelManager otherDeviceManager;
     public VoiceManager voiceManager;
     public RcspCommandHandler commandSender;
-    public IMMAService mmaService;
+    public AudioRecordDaoImpl mmaService;
     public String packageName;
     public MmaCallback mmaCallback;
 
@@ -71,7 +71,7 @@ public class BluetoothEngineImpl {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             XLog.i(tag, "onServiceConnected:" + name);
-            mmaService = IMMAService.IMMAServiceStub.asInterface(service);
+            mmaService = AudioRecordDaoImpl.IMMAServiceStub.asInterface(service);
         }
 
         @Override
@@ -129,7 +129,7 @@ public class BluetoothEngineImpl {
         if (deviceInfo == null || deviceExt == null) {
             return;
         }
-        deviceInfo.setDeviceType(deviceExt.getType());
+        deviceInfo.setType(deviceExt.getType());
         // Must run before the device ext fields are copied, since it compares the new BLE address
         // against the one already stored.
         refreshDeviceAddress(deviceInfo, deviceExt);
@@ -139,7 +139,7 @@ public class BluetoothEngineImpl {
         deviceInfo.setDirectlyConnectSpp(deviceExt.isDirectlyConnectSpp());
         deviceInfo.setConnectType(deviceExt.getConnectType());
         deviceInfo.setFailedReason(0);
-        deviceInfo.setErrorCode(0);
+        deviceInfo.setFailedReason(0);
         // Channel type is used as the comm way, except type 3 devices with a non-zero channel
         // type, which are pinned to 1. A channel type of -1 falls back to the configured way in
         // setCommWay.
@@ -148,7 +148,7 @@ public class BluetoothEngineImpl {
         deviceInfo.setReconnecting(false);
         deviceInfo.setConnectWithPair(deviceExt.isConnectWithPair());
         deviceInfo.setFastPair(deviceExt.isFastPair());
-        deviceInfo.setUseMmaService(deviceExt.isUseMmaService());
+        deviceInfo.setMmaServiceUsed(deviceExt.isUseMmaService());
         XLog.w(tag, "deviceInfo.deviceExt.isLeAudioDevice:" + deviceInfo.getDeviceExt().isLeAudioDevice() + ", deviceExt.isLeAudioDevice:" + deviceExt.isLeAudioDevice());
         deviceInfo.getDeviceExt().setLeAudioDevice(deviceExt.isLeAudioDevice());
         // EDR device and address are only filled in when missing, never overwritten, so a later
@@ -280,7 +280,7 @@ public class BluetoothEngineImpl {
         if (activeDeviceA2dp == null) {
             return null;
         }
-        DeviceInfo2 findByDevice = this.deviceList.findByDevice(activeDeviceA2dp);
+        DeviceInfo2 findByDevice = this.deviceList.findDevice(activeDeviceA2dp);
         if (findByDevice == null) {
             return null;
         }
@@ -292,7 +292,7 @@ public class BluetoothEngineImpl {
         if (activeDeviceHfp == null) {
             return null;
         }
-        DeviceInfo2 findByDevice = this.deviceList.findByDevice(activeDeviceHfp);
+        DeviceInfo2 findByDevice = this.deviceList.findDevice(activeDeviceHfp);
         if (findByDevice == null) {
             return null;
         }
@@ -301,14 +301,14 @@ public class BluetoothEngineImpl {
 
     public List<BluetoothDeviceExt> getConnectedDeviceExts() {
         List<BluetoothDeviceExt> arrayList = new ArrayList<>();
-        for (DeviceInfo2 next : this.deviceList.getAll()) {
+        for (DeviceInfo2 next : this.deviceList.getDevices()) {
             // A device counts as connected when its active transport, BLE or SPP, is in state 4;
             // the other transport is not checked.
-            if (next.isBleMode()) {
-                if (next.getBleState() == 4) {
+            if (next.isBleCommWay()) {
+                if (next.getBleStatus() == 4) {
                     arrayList.add(next.getDeviceExt());
                 }
-            } else if (next.getSppState() == 4) {
+            } else if (next.getSppStatus() == 4) {
                 arrayList.add(next.getDeviceExt());
             }
         }
@@ -385,7 +385,7 @@ public class BluetoothEngineImpl {
     }
 
     public CommandBase createCommand(BluetoothDeviceExt bluetoothDeviceExt, int opCode, BaseParam baseParam) {
-        DeviceInfo2 findByExt = this.deviceList.findByExt(bluetoothDeviceExt);
+        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(bluetoothDeviceExt);
         if (findByExt == null) {
             XLog.e(tag, "DeviceExt:" + bluetoothDeviceExt + " not on Connected List ");
             return null;
@@ -394,7 +394,7 @@ public class BluetoothEngineImpl {
     }
 
     public CommandBase createCommandWithFlag(BluetoothDeviceExt bluetoothDeviceExt, int opCode, boolean flag, BaseParam baseParam) {
-        DeviceInfo2 findByExt = this.deviceList.findByExt(bluetoothDeviceExt);
+        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(bluetoothDeviceExt);
         if (findByExt == null) {
             XLog.e(tag, "DeviceExt:" + bluetoothDeviceExt + " not on Connected List ");
             return null;
@@ -403,7 +403,7 @@ public class BluetoothEngineImpl {
     }
 
     public void sendCommandResponse(BluetoothDeviceExt bluetoothDeviceExt, CommandBase commandBase) {
-        DeviceInfo2 findByExt = this.deviceList.findByExt(bluetoothDeviceExt);
+        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(bluetoothDeviceExt);
         if (findByExt != null) {
             this.commandSender.sendCmdResponse(findByExt, commandBase);
         } else {
@@ -412,11 +412,11 @@ public class BluetoothEngineImpl {
     }
 
     public void sendCommand(BluetoothDeviceExt bluetoothDeviceExt, CommandBase commandBase) {
-        this.commandSender.sendData(this.deviceList.findByExt(bluetoothDeviceExt), commandBase);
+        this.commandSender.sendData(this.deviceList.findDeviceByExt(bluetoothDeviceExt), commandBase);
     }
 
     public void sendCommandWithCallback(BluetoothDeviceExt deviceExt, CommandBase command, int timeout, CommandCallback callback) {
-        DeviceInfo2 findByExt = this.deviceList.findByExt(deviceExt);
+        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt != null) {
             this.commandSender.sendCmdAsync(findByExt, command, timeout, callback);
             return;
@@ -438,10 +438,10 @@ public class BluetoothEngineImpl {
      * connection; the return value is always 0.
      */
     public int addDevice(BluetoothDeviceExt deviceExt) {
-        DeviceInfo2 findByExt = this.deviceList.findByExt(deviceExt);
+        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt == null) {
             findByExt = new DeviceInfo2(deviceExt);
-            this.deviceList.add(findByExt);
+            this.deviceList.addDevice(findByExt);
         }
         updateDeviceInfo(findByExt, deviceExt);
         this.edrManager.connectEdr(findByExt);
@@ -453,11 +453,11 @@ public class BluetoothEngineImpl {
         // a fresh DeviceInfo2; any earlier per-device state is discarded.
         this.deviceList.clear();
         DeviceInfo2 deviceInfo2 = new DeviceInfo2(deviceExt);
-        DeviceInfo2 findByExt = this.deviceList.findByExt(deviceExt);
+        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt == null) {
             XLog.i(tag, "Device:" + deviceExt.getBleDevice() + " not found on Connected list.add New");
             XLog.w(tag, "deviceExt:" + deviceInfo2.getDeviceExt());
-            this.deviceList.add(deviceInfo2);
+            this.deviceList.addDevice(deviceInfo2);
         } else {
             XLog.w(tag, "Device:" + deviceExt + "already on Connected list.Reconnect\nfind device:" + findByExt.getDeviceExt() + "\ndevice info:" + findByExt);
             deviceInfo2 = findByExt;
@@ -529,7 +529,7 @@ public class BluetoothEngineImpl {
     }
 
     public void disconnectDevice(BluetoothDeviceExt deviceExt) {
-        DeviceInfo2 findByExt = this.deviceList.findByExt(deviceExt);
+        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt == null) {
             XLog.e(tag, "DeviceExt:" + deviceExt + " not on Connected List ");
             return;
@@ -538,7 +538,7 @@ public class BluetoothEngineImpl {
         dispatchConnectState(findByExt);
         // EDR is torn down if it is linked or a connection is pending, except when the MMA service
         // owns the link; handleDisconnect has the same shape but never spares it.
-        if (findByExt.getEdrState() != 0 || findByExt.getEdrPendingState() != 0) {
+        if (findByExt.getEdrStatus() != 0 || findByExt.getEdrPendingState() != 0) {
             if (shouldUseMmaService(findByExt.getDeviceExt())) {
                 XLog.w(tag, "disconnect: is using mma service, not disconnect edr.");
             } else {
@@ -550,7 +550,7 @@ public class BluetoothEngineImpl {
     public void setFunctionStatus(BluetoothDevice device, String type, String value, IMMAServiceFunctionStatusCallback.Stub stub) {
         // The field is read once into a local so a disconnect on another thread cannot null it
         // between the check and the call.
-        IMMAService service = this.mmaService;
+        AudioRecordDaoImpl service = this.mmaService;
         if (service == null) {
             XLog.e(tag, "setFunctionStatus: no mma service");
             return;
@@ -563,7 +563,7 @@ public class BluetoothEngineImpl {
     }
 
     public String getFunctionStatus(BluetoothDevice device, String type) {
-        IMMAService service = this.mmaService;
+        AudioRecordDaoImpl service = this.mmaService;
         if (service == null) {
             XLog.e(tag, "getFunctionStatus: no mma service");
             return null;
@@ -577,7 +577,7 @@ public class BluetoothEngineImpl {
     }
 
     public boolean sendMmaServiceData(BluetoothDevice device, byte[] data) {
-        IMMAService service = this.mmaService;
+        AudioRecordDaoImpl service = this.mmaService;
         if (service == null) {
             XLog.e(tag, "sendMmaServiceData: no mma service");
             return false;
@@ -591,7 +591,7 @@ public class BluetoothEngineImpl {
     }
 
     public void connectMmaService(BluetoothDevice device, int hfpVolume, int a2dpVolume, int personalAssistant) {
-        IMMAService service = this.mmaService;
+        AudioRecordDaoImpl service = this.mmaService;
         if (service == null) {
             XLog.e(tag, "registerMmaService: no mma service");
             return;
@@ -647,7 +647,7 @@ public class BluetoothEngineImpl {
     }
 
     public CommandBase createOtherCommand(OtherDeviceInfo otherDeviceInfo, int opCode, BaseParam param) {
-        OtherDeviceInfo findOther = this.deviceList.findOther(otherDeviceInfo);
+        OtherDeviceInfo findOther = this.deviceList.findOtherDevice(otherDeviceInfo);
         if (findOther == null) {
             XLog.e(otherTag, "DeviceExt:" + otherDeviceInfo + " not on Connected List ");
             return null;
@@ -656,7 +656,7 @@ public class BluetoothEngineImpl {
     }
 
     public void sendOtherCommandWithCallback(OtherDeviceInfo otherDevInfo, CommandBase command, int timeout, OtherChannelCommandCallback callback) {
-        OtherDeviceInfo findOther = this.deviceList.findOther(otherDevInfo);
+        OtherDeviceInfo findOther = this.deviceList.findOtherDevice(otherDevInfo);
         if (findOther != null) {
             this.commandSender.sendCmdAsyncV2(findOther, command, timeout, callback);
             return;
@@ -677,9 +677,9 @@ public class BluetoothEngineImpl {
      */
     public int connectOtherDeviceWithMode(OtherDeviceInfo otherDevInfo, int channelId, int mode) {
         OtherDeviceInfo otherDeviceInfo2 = new OtherDeviceInfo(otherDevInfo);
-        OtherDeviceInfo findOther = this.deviceList.findOther(otherDevInfo);
+        OtherDeviceInfo findOther = this.deviceList.findOtherDevice(otherDevInfo);
         if (findOther == null) {
-            this.deviceList.addOther(otherDeviceInfo2);
+            this.deviceList.addOtherDeviceInfo(otherDeviceInfo2);
         } else {
             XLog.w(tag, "Device:" + findOther + "already on Connected list.");
             otherDeviceInfo2 = findOther;
@@ -690,9 +690,9 @@ public class BluetoothEngineImpl {
 
     public int connectOtherDevice(OtherDeviceInfo otherDevInfo, int channelId) {
         OtherDeviceInfo otherDeviceInfo = new OtherDeviceInfo(otherDevInfo);
-        OtherDeviceInfo findOther = this.deviceList.findOther(otherDevInfo);
+        OtherDeviceInfo findOther = this.deviceList.findOtherDevice(otherDevInfo);
         if (findOther == null) {
-            this.deviceList.addOther(otherDeviceInfo);
+            this.deviceList.addOtherDeviceInfo(otherDeviceInfo);
         } else {
             XLog.w(tag, "Device:" + findOther + "already on Connected list.");
             otherDeviceInfo = findOther;
@@ -702,20 +702,20 @@ public class BluetoothEngineImpl {
     }
 
     public void handleDisconnect(BluetoothDeviceExt deviceExt) {
-        DeviceInfo2 findByExt = this.deviceList.findByExt(deviceExt);
+        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt == null) {
             XLog.e(tag, "DeviceExt:" + deviceExt + " not on Connected List ");
             return;
         }
         findByExt.setFailedReason(deviceExt.getFailedReason());
         dispatchConnectState(findByExt);
-        if (findByExt.getEdrState() != 0 || findByExt.getEdrPendingState() != 0) {
+        if (findByExt.getEdrStatus() != 0 || findByExt.getEdrPendingState() != 0) {
             this.edrManager.disconnectEdrDevice(findByExt.getEdrDevice());
         }
     }
 
     public void updateDeviceState(BluetoothDeviceExt deviceExt) {
-        DeviceInfo2 findByExt = this.deviceList.findByExt(deviceExt);
+        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt == null) {
             XLog.e(tag, "DeviceExt:" + deviceExt + " not on Connected List ");
             return;
@@ -753,7 +753,7 @@ public class BluetoothEngineImpl {
             commandBase = new CommandWithResponse<>(byteToInt, "sendDataToDevice");
         }
         if (commandBase != null) {
-            commandBase.setRawCommand(true);
+            commandBase.setRawCommand(data);
         }
         // With a null command and a known device, the null is passed straight to sendCmdAsync;
         // with an unknown device the callback gets the not-found error without an opcode.
@@ -805,7 +805,7 @@ public class BluetoothEngineImpl {
         }
         // Marking the command raw keeps it distinct from commands built through createCommand; the
         // same flag is set on the generic path.
-        command.setRawCommand(true);
+        command.setRawCommand(rawData);
         sendCommandWithCallback(deviceExt, command, timeout, callback);
     }
 
@@ -833,13 +833,13 @@ public class BluetoothEngineImpl {
             commandBase = null;
         }
         if (commandBase != null) {
-            commandBase.setRawCommand(true);
+            commandBase.setRawCommand(data);
         }
         sendOtherCommandWithCallback(otherDeviceInfo, commandBase, timeout, otherChannelCommandCallback);
     }
 
     public void sendOtherCommand(OtherDeviceInfo deviceInfo, CommandBase command) {
-        OtherDeviceInfo otherDevice = this.deviceList.findOther(deviceInfo);
+        OtherDeviceInfo otherDevice = this.deviceList.findOtherDevice(deviceInfo);
         if (otherDevice != null) {
             this.commandSender.sendCmdResponseV2(otherDevice, command);
         } else {
@@ -851,10 +851,10 @@ public class BluetoothEngineImpl {
      * Despite the name, this closes BLE and SPP whenever either is in a non-zero state.
      */
     public final void dispatchConnectState(DeviceInfo2 deviceInfo) {
-        if (deviceInfo.getBleState() != 0) {
+        if (deviceInfo.getBleStatus() != 0) {
             this.bleManager.disconnectBleDevice(deviceInfo);
         }
-        if (deviceInfo.getSppState() != 0) {
+        if (deviceInfo.getSppStatus() != 0) {
             this.sppManager.disconnectDevice(deviceInfo);
         }
     }
@@ -953,11 +953,11 @@ public class BluetoothEngineImpl {
                 return;
             }
 
-            boolean isM75A = CommonUtil.isM75A(deviceInfo.getVendorId(), deviceInfo.getProductId());
-            boolean isN75 = CommonUtil.isN75(deviceInfo.getVendorId(), deviceInfo.getProductId());
-            boolean isO76 = CommonUtil.isO76(deviceInfo.getVendorId(), deviceInfo.getProductId());
-            boolean isO71 = CommonUtil.isO71(deviceInfo.getVendorId(), deviceInfo.getProductId());
-            boolean isN76 = CommonUtil.isN76(deviceInfo.getVendorId(), deviceInfo.getProductId());
+            boolean isM75A = CommonUtil.isM75A(deviceInfo.getVendorID(), deviceInfo.getProductID());
+            boolean isN75 = CommonUtil.isN75(deviceInfo.getVendorID(), deviceInfo.getProductID());
+            boolean isO76 = CommonUtil.isO76(deviceInfo.getVendorID(), deviceInfo.getProductID());
+            boolean isO71 = CommonUtil.isO71(deviceInfo.getVendorID(), deviceInfo.getProductID());
+            boolean isN76 = CommonUtil.isN76(deviceInfo.getVendorID(), deviceInfo.getProductID());
 
             // For these products, states 1, 2 and 4 are ignored unless a connection was started
             // here, so the service cannot create a link on its own.
@@ -981,7 +981,7 @@ public class BluetoothEngineImpl {
             if (state == 0 || state == 1) {
                 engine.getConnectManager().notifySppStatus(deviceInfo.getDeviceExt(), state);
             } else if (state == 2 || state == 4) {
-                int channelState = deviceInfo.getChannelState();
+                int channelState = deviceInfo.getChannelStatus();
                 // If the channel is already in state 2 or 4, the MMA event does not override it.
                 if (channelState == 2 || channelState == 4) {
                     XLog.i(tag, "onMMAServiceStatus:channel already connected, status:" + channelState + ", ignore mma status:" + state);
@@ -989,7 +989,7 @@ public class BluetoothEngineImpl {
                     // EDR is marked as state 3 and SPP is reported as connected before the feature
                     // is enabled; if the service is gone the state stays but no device is
                     // remembered.
-                    deviceInfo.setEdrState(3);
+                    deviceInfo.setEdrStatus(3);
                     engine.getConnectManager().notifySppStatus(deviceInfo.getDeviceExt(), 2);
 
                     if (engine.mmaService == null) {
@@ -1040,7 +1040,7 @@ public class BluetoothEngineImpl {
                 return;
             }
 
-            DeviceInfo2 deviceInfo = engine.getDeviceList().findByDevice(device);
+            DeviceInfo2 deviceInfo = engine.getDeviceList().findDevice(device);
             // The lookup result may be null when the device is unknown; the SPP manager receives
             // it as is.
             engine.getSppManager().handleReceivedData(deviceInfo, data);
@@ -1052,7 +1052,7 @@ public class BluetoothEngineImpl {
                 return null;
             }
 
-            return engine.getDeviceList().findByDevice(device);
+            return engine.getDeviceList().findDevice(device);
         }
 
         public void cleanup() {
@@ -1083,7 +1083,7 @@ public class BluetoothEngineImpl {
                 return null;
             }
 
-            return engine.getDeviceList().findByDevice(device);
+            return engine.getDeviceList().findDevice(device);
         }
 
         public BluetoothDeviceExt getCurrentDeviceExt() {

@@ -118,7 +118,7 @@ public class EdrConnectionManager {
         }
 
         public void onA2dpStatus(BluetoothDeviceExt deviceExt, int status) {
-            DeviceInfo2 deviceInfo = controller.getDeviceList().findDevice(deviceExt);
+            DeviceInfo2 deviceInfo = controller.getDeviceList().findDeviceByExt(deviceExt);
             if (deviceInfo == null) {
                 XLog.e(TAG, "device:" + deviceExt.getEdrAddress() + " not found on connected list");
                 return;
@@ -146,7 +146,7 @@ public class EdrConnectionManager {
         }
 
         public void onHfpStatus(BluetoothDeviceExt deviceExt, int status) {
-            DeviceInfo2 deviceInfo = controller.getDeviceList().findDevice(deviceExt);
+            DeviceInfo2 deviceInfo = controller.getDeviceList().findDeviceByExt(deviceExt);
             if (deviceInfo == null) {
                 XLog.e(TAG, "device:" + deviceExt.getEdrAddress() + " not found on connected list");
                 return;
@@ -182,16 +182,16 @@ public class EdrConnectionManager {
                             // connecting.
                             ext.setFailedReason(ext.getBondReason() | 0x200);
                             XLog.i(TAG, "onBondStatus: to distribute connection Status");
-                            controller.getConnectManager().notifyConnectionStatus(ext, 0);
+                            controller.getConnectManager().handleConnection(ext, 0);
                         }
                     }
                 }
             } else if (BluetoothDevice.BOND_BONDED == state) {
-                DeviceInfo2 deviceInfo = controller.getDeviceList().findDevice(ext);
+                DeviceInfo2 deviceInfo = controller.getDeviceList().findDeviceByExt(ext);
                 if (deviceInfo != null) {
                     // Only connect mode 1 starts classic profiles after bonding; other modes leave
                     // the bond alone.
-                    if (deviceInfo.getConnectMode() == 1) {
+                    if (deviceInfo.getMode() == 1) {
                         XLog.d(TAG, "onBondStatus:device bonded:" + ext.getName() + ", start connect edr.");
                         connectEdr(deviceInfo);
                     }
@@ -373,8 +373,8 @@ public class EdrConnectionManager {
 
         // Discovery is stopped before connecting, because an active scan can slow or break classic
         // connection setup.
-        if (controller.getScanManager().isScanning()) {
-            controller.getScanManager().stopScan();
+        if (controller.getScanManager().isDiscovering()) {
+            controller.getScanManager().stopAllScans();
         }
 
         BluetoothDevice device = deviceInfo.getEdrDevice();
@@ -634,48 +634,48 @@ public class EdrConnectionManager {
             // uuidRequested is reset only for the device being connected, so a pending UUID query
             // for another device is not cancelled.
             if (connectingDevice != null &&
-                    controller.getConnectManager().isSameDevice(connectingDevice.getEdrDevice(), dev)) {
+                    controller.getConnectManager().isSameAddress(connectingDevice.getEdrDevice(), dev)) {
                 uuidRequested = false;
             }
             if (deviceA2dpStatus == BluetoothProfile.STATE_CONNECTED) {
-                deviceInfo.setEdrConnectState(0);
+                deviceInfo.setEdrStatus(0);
                 deviceInfo.setConnecting(false);
                 clearConnectingDevice(deviceInfo.getDeviceExt());
                 // Full connection is reported only when the data link is up as well, BLE status 4
                 // or SPP status 4 depending on transport; otherwise only mode 2 devices get the
                 // EDR connected callback.
-                if ((deviceInfo.isUseBle() && deviceInfo.getBleStatus() == 4)
-                        || (!deviceInfo.isUseBle() && deviceInfo.getSppStatus() == 4)) {
-                    controller.getEdrManager().onEdrConnected(deviceInfo);
+                if ((deviceInfo.isUseBleType() && deviceInfo.getBleStatus() == 4)
+                        || (!deviceInfo.isUseBleType() && deviceInfo.getSppStatus() == 4)) {
+                    controller.getEdrManager().connectEdrProfile(deviceInfo);
                     // The connected status of 4 is withheld until device info has been updated, so
                     // listeners never see a connected device without its info.
-                    if (deviceInfo.isInfoUpdated()) {
+                    if (deviceInfo.isRunInfoUpdated()) {
                         XLog.i(TAG, "notifyEdrConnectStatus: to distribute connection Status");
-                        controller.getConnectManager().notifyConnectionStatus(deviceInfo.getDeviceExt(),
+                        controller.getConnectManager().handleConnection(deviceInfo.getDeviceExt(),
                                 4);
                     } else {
                         XLog.w(TAG, "notifyEdrConnectStatus: device info not updated,"
                                 + " cannot callback connection ok");
                     }
-                    if (deviceInfo.getHandshakeState() == 1) {
-                        controller.getConnectManager().notifyEdrConnected(deviceInfo.getDeviceExt(),
+                    if (deviceInfo.getAuthStage() == 1) {
+                        controller.getConnectManager().notifySppStatus(deviceInfo.getDeviceExt(),
                                 0);
                     }
-                } else if (deviceInfo.getConnectMode() == 2) {
-                    if (deviceInfo.getHandshakeState() == 1) {
-                        controller.getConnectManager().notifyEdrConnected(deviceInfo.getDeviceExt(),
+                } else if (deviceInfo.getMode() == 2) {
+                    if (deviceInfo.getAuthStage() == 1) {
+                        controller.getConnectManager().notifySppStatus(deviceInfo.getDeviceExt(),
                                 0);
                     }
                 }
             }
         } else if (BluetoothProfile.STATE_DISCONNECTED == linkStatus) {
 
-            boolean edrConnectMode = deviceInfo.getConnectMode() == 1;
+            boolean edrConnectMode = deviceInfo.getMode() == 1;
             boolean connectingRequested = connectingDevice != null;
             boolean isConnectingDevice = false;
             if (connectingRequested) {
                 isConnectingDevice = controller.getConnectManager()
-                        .isSameDevice(connectingDevice.getEdrDevice(), dev);
+                        .isSameAddress(connectingDevice.getEdrDevice(), dev);
             }
 
             // In mode 1 a disconnect counts as a failure only when no connection is pending or it
@@ -686,18 +686,18 @@ public class EdrConnectionManager {
 
                 setDefaultEdrState(deviceInfo);
                 onConnectFailed(deviceInfo);
-            } else if (deviceInfo.getConnectMode() == 2
-                    && deviceInfo.getHandshakeState() == 0
+            } else if (deviceInfo.getMode() == 2
+                    && deviceInfo.getAuthStage() == 0
                     && !deviceInfo.isReconnecting() && !deviceInfo.isDisconnecting()
                     && deviceA2dpStatus == BluetoothProfile.STATE_DISCONNECTED) {
                 onConnectFailed(deviceInfo);
             }
 
             // An update in progress is told about the drop only once both A2DP and HFP are down.
-            if (deviceInfo.isUpdating()
+            if (deviceInfo.isUpgrading()
                     && deviceA2dpStatus == BluetoothProfile.STATE_DISCONNECTED
                     && deviceHfpStatus == BluetoothProfile.STATE_DISCONNECTED) {
-                controller.getUpdateManager().onDeviceDisconnected(
+                controller.getUpdateManager().checkNeedReConnect(
                         deviceInfo, 0,
                         0);
             }
@@ -708,7 +708,7 @@ public class EdrConnectionManager {
         if (deviceInfo.getA2dpStatus() == BluetoothProfile.STATE_DISCONNECTED) {
             // Only applied while A2DP is still disconnected, so a link that came up in the
             // meantime keeps its state.
-            deviceInfo.setDefaultState(525);
+            deviceInfo.setFailedReason(525);
         }
     }
 
@@ -719,7 +719,7 @@ public class EdrConnectionManager {
         if (clearConnectingDevice(deviceInfo.getDeviceExt())) {
             uuidRequested = false;
         }
-        deviceInfo.setEdrConnectState(0);
+        deviceInfo.setEdrStatus(0);
         controller.updateDeviceState(deviceInfo.getDeviceExt());
     }
 
@@ -926,7 +926,7 @@ public class EdrConnectionManager {
         // connected and a query was requested; uuidRequested is cleared first so a second UUID
         // callback does nothing.
         if (uuidRequested && connectingDevice != null &&
-                controller.getConnectManager().isSameDevice(connectingDevice.getEdrDevice(), device)) {
+                controller.getConnectManager().isSameAddress(connectingDevice.getEdrDevice(), device)) {
             uuidRequested = false;
             int status = isConnectedByProfile(device);
             XLog.d(TAG, "check device is connected byProfile result: " + status);
@@ -939,7 +939,7 @@ public class EdrConnectionManager {
             } else if (status == BluetoothProfile.STATE_CONNECTED) {
                 boolean isSppConnected = deviceInfo.getSppStatus()
                         == BluetoothProfile.STATE_CONNECTED;
-                boolean useBle = deviceInfo.isUseBle();
+                boolean useBle = deviceInfo.isUseBleType();
                 if (useBle || isSppConnected) {
                     return;
                 }
@@ -954,15 +954,15 @@ public class EdrConnectionManager {
             // Unrequested UUID results only start a data link for type 3 devices in connect mode
             // 1, over BLE or SPP depending on transport.
             if (deviceInfo.getType() != 3 ||
-                    deviceInfo.getConnectMode() != 1) {
+                    deviceInfo.getMode() != 1) {
                 return;
             }
-            if (deviceInfo.isUseBle()) {
+            if (deviceInfo.isUseBleType()) {
                 if (deviceInfo.getBleStatus() != BluetoothProfile.STATE_CONNECTING
                         && deviceInfo.getBleStatus() != BluetoothProfile.STATE_CONNECTED) {
                     XLog.d(TAG, "onDeviceUuidsDiscovery: connect ble, ble status:"
                             + deviceInfo.getBleStatus());
-                    controller.getBleManager().connectBle(deviceInfo);
+                    controller.getBleManager().connectBleDevice(deviceInfo);
                 }
                 return;
             }
@@ -973,14 +973,14 @@ public class EdrConnectionManager {
             XLog.d(TAG, "onDeviceUuidsDiscovery: connect spp, spp status:"
                     + deviceInfo.getSppStatus());
         }
-        controller.getSppManager().connectSpp(deviceInfo);
+        controller.getSppManager().connectDevice(deviceInfo);
     }
 
     public final void cancelRetry(DeviceInfo2 deviceInfo2) {
         if (retryTask != null) {
             // Only the retry for this device is removed; a pending retry for another device keeps
             // running.
-            if (controller.getConnectManager().isSameDevice(deviceInfo2.getEdrDevice(), retryTask.getDevice())) {
+            if (controller.getConnectManager().isSameAddress(deviceInfo2.getEdrDevice(), retryTask.getDevice())) {
                 CommonUtil.getMainHandler().removeCallbacks(retryTask);
                 retryTask = null;
             }
@@ -1054,7 +1054,7 @@ public class EdrConnectionManager {
     }
 
     public final void onClassicStatus(DeviceInfo2 deviceInfo, int status) {
-        XLog.d(TAG, "-onClassicBluetoothStatusCallBack- device : " + deviceInfo.getName() + ", status : " + status);
+        XLog.d(TAG, "-onClassicBluetoothStatusCallBack- device : " + deviceInfo.getDeviceName() + ", status : " + status);
         // Cleared first so that notifyEdrConnectStatus sees no pending connection for this device.
         clearConnectingDevice(deviceInfo.getDeviceExt());
 
@@ -1071,7 +1071,7 @@ public class EdrConnectionManager {
 
     public boolean clearConnectingDevice(BluetoothDeviceExt deviceExt) {
         if (connectingDevice != null && deviceExt != null &&
-                controller.getConnectManager().isSameDevice(connectingDevice.getEdrDevice(), deviceExt.getEdrDevice())) {
+                controller.getConnectManager().isSameAddress(connectingDevice.getEdrDevice(), deviceExt.getEdrDevice())) {
             connectingDevice = null;
             return true;
         }

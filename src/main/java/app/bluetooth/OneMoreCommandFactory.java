@@ -24,9 +24,9 @@ public class OneMoreCommandFactory {
                 if (param == null) {
                     // Missing param falls back to a default built with -1; a param of the wrong
                     // subclass throws ClassCastException.
-                    cmd = new OneMoreGetDeviceInfoCmd(deviceInfo2.getVendorId(), deviceInfo2.getProductId(), new OneMoreGetDeviceInfoParam(-1));
+                    cmd = new OneMoreGetDeviceInfoCmd(deviceInfo2.getVendorID(), deviceInfo2.getProductID(), new OneMoreGetDeviceInfoParam(-1));
                 } else {
-                    cmd = new OneMoreGetDeviceInfoCmd(deviceInfo2.getVendorId(), deviceInfo2.getProductId(), (OneMoreGetDeviceInfoParam) param);
+                    cmd = new OneMoreGetDeviceInfoCmd(deviceInfo2.getVendorID(), deviceInfo2.getProductID(), (OneMoreGetDeviceInfoParam) param);
                 }
                 break;
             }
@@ -34,9 +34,9 @@ public class OneMoreCommandFactory {
                 if (param == null) {
                     // Missing param defaults to an auto-play param built with 1, unlike the -1
                     // default used for device info.
-                    cmd = new OneMoreConfigAutoPlayCmd(deviceInfo2.getVendorId(), deviceInfo2.getProductId(), new OneMoreConfigAutoPlayParam(1));
+                    cmd = new OneMoreConfigAutoPlayCmd(deviceInfo2.getVendorID(), deviceInfo2.getProductID(), new OneMoreConfigAutoPlayParam(1));
                 } else {
-                    cmd = new OneMoreConfigAutoPlayCmd(deviceInfo2.getVendorId(), deviceInfo2.getProductId(), (OneMoreConfigAutoPlayParam) param);
+                    cmd = new OneMoreConfigAutoPlayCmd(deviceInfo2.getVendorID(), deviceInfo2.getProductID(), (OneMoreConfigAutoPlayParam) param);
                 }
                 break;
             }

@@ -60,7 +60,7 @@ public class OtaReConnectManager {
                     // With no reconnect device, result stays true and the unpair branch is
                     // skipped.
                     if (mReconnectDevice != null) {
-                        result = mReconnectDevice.isUseBle();
+                        result = mReconnectDevice.isUseBleType();
                     }
                     //如果连接方式为 BLE 则不再触发解除配对的任务，只有EDR (A2DP/HFP) 才触发
                     if (!result) {
@@ -104,11 +104,11 @@ public class OtaReConnectManager {
 
                         XLog.w(TAG, "enter update mode... 0");
                         //进入升级
-                        DeviceInfo2 deviceInfo = mBluetoothManager.getDeviceList().findDeviceInfo(device);
+                        DeviceInfo2 deviceInfo = mBluetoothManager.getDeviceList().findDeviceByExt(device);
                         if (deviceInfo != null) {
                             //使用 Rcsp 进入升级模式
                             CommandBase baseCmd = mBluetoothManager.getCommandSender().createCommand(deviceInfo, 231, null);
-                            mBluetoothManager.getCommandSender().sendCommand(deviceInfo,
+                            mBluetoothManager.getCommandSender().sendCmdAsync(deviceInfo,
                                     baseCmd, 2000, commandCallback);
                         } else {
                             str = "Bluetooth deivceInfo is null.";
@@ -185,7 +185,7 @@ public class OtaReConnectManager {
 
                 boolean isWaiting = device.getIsWaitingForUpdate();
 
-                boolean isReConnectDevice = isReconnectDevice(mBluetoothManager.getDeviceList().findDeviceInfo(device));
+                boolean isReConnectDevice = isReconnectDevice(mBluetoothManager.getDeviceList().findDeviceByExt(device));
 
                 XLog.w(TAG, "-onConnection- ok , isWaitingForUpdate : " + isWaiting + " , isReConnectDevice : " + isReConnectDevice);
 
@@ -205,7 +205,7 @@ public class OtaReConnectManager {
                 boolean isWaiting = device.getIsWaitingForUpdate();
 
                 if (isWaiting) {
-                    DeviceInfo2 dev = mBluetoothManager.getDeviceList().findDeviceInfo(device);
+                    DeviceInfo2 dev = mBluetoothManager.getDeviceList().findDeviceByExt(device);
                     if (dev != null) {
                         checkNeedReConnect(dev, 0, 0);
                     }
@@ -288,7 +288,7 @@ public class OtaReConnectManager {
         // Registers the listener at once; it is removed only in finalize, so the engine keeps this
         // object reachable until then.
         mBluetoothManager = CommonUtil.checkNotNull(manager);
-        mBluetoothManager.addEventListener(eventListener);
+        mBluetoothManager.registerEventListener(eventListener);
     }
 
     public boolean hasWaitingForUpdateDevice() {
@@ -314,9 +314,9 @@ public class OtaReConnectManager {
      * LE-only; mUnPairDevice is set only if the unpair call starts.
      */
     public void tryToUnPairReconnectDevice() {
-        if (mReconnectDevice != null && !mReconnectDevice.isUseBle() && (mReconnectDevice.isWaitingForUpdate())) {
+        if (mReconnectDevice != null && !mReconnectDevice.isUseBleType() && (mReconnectDevice.isWaitingForUpdate())) {
             BluetoothDevice device;
-            if (mReconnectDevice.getDeviceType() == 2) {
+            if (mReconnectDevice.getType() == 2) {
                 device = mReconnectDevice.getBleDevice();
             } else {
                 device = mReconnectDevice.getEdrDevice();
@@ -345,7 +345,7 @@ public class OtaReConnectManager {
     @Override
     public void finalize() throws Throwable {
         super.finalize();
-        mBluetoothManager.removeEventListener(eventListener);
+        mBluetoothManager.unregisterEventListener(eventListener);
     }
     /**
      * Removes any queued run first, so repeated calls leave one pending reconnect, the one from
@@ -370,7 +370,7 @@ public class OtaReConnectManager {
             if (deviceInfo.isWaitingForUpdate()) {
 
                 String str = "";
-                if (deviceInfo.isUseBle()) {
+                if (deviceInfo.isUseBleType()) {
                     str = "ble";
                 } else {
                     str = "spp";
@@ -378,7 +378,7 @@ public class OtaReConnectManager {
 
                 XLog.i(TAG, "-checkNeedReConnect- isUseBle : " + str + " , status : " + connectStatus + " , mConnectedDevice : " + deviceInfo.toString());
 
-                if (deviceInfo.isUseBle()) {
+                if (deviceInfo.isUseBleType()) {
                     int currentStatus = deviceInfo.getBleStatus();
                     switch (currentStatus) {
                         case 0:
@@ -432,7 +432,7 @@ public class OtaReConnectManager {
                             // SPP state 2 or 4 without a real SPP link is reset rather than
                             // reconnected.
                             if (!deviceInfo.isSppConnected()) {
-                                mBluetoothManager.getSppManager().resetConnection(deviceInfo);
+                                mBluetoothManager.getSppManager().disconnectDevice(deviceInfo);
                             }
                             break;
                         default:
@@ -457,7 +457,7 @@ public class OtaReConnectManager {
             GetTargetInfoCmd baseCmd = new GetTargetInfoCmd(baseParam);
             // Sent before the timeout and thread start; its response decides whether update mode
             // must be entered.
-            mBluetoothManager.getCommandSender().sendCommand(deviceInfo,
+            mBluetoothManager.getCommandSender().sendCmdAsync(deviceInfo,
                     baseCmd, 2000, commandCallback);
 
             if (mOTAReConnectTimeout != null) {
@@ -505,13 +505,13 @@ public class OtaReConnectManager {
         XLog.i(TAG, "--> otaFastConnectTask -- mReconnectDeviceInfo : " + mReconnectDevice);
         DeviceInfo2 dev = mReconnectDevice;
         if (dev != null) {
-            XLog.i(TAG, "--> otaFastConnectTask -- device type : " + mReconnectDevice.getDeviceType());
-            if (mReconnectDevice.isUseBle()) {
+            XLog.i(TAG, "--> otaFastConnectTask -- device type : " + mReconnectDevice.getType());
+            if (mReconnectDevice.isUseBleType()) {
                 XLog.i(TAG, "--> otaFastConnectTask -- connectBleDevice ");
                 mBluetoothManager.getBleManager().connectBleDevice(dev);
             } else {
                 XLog.i(TAG, "--> otaFastConnectTask -- connectSppDevice ");
-                mBluetoothManager.getSppManager().connectSppDevice(dev);
+                mBluetoothManager.getSppManager().connectDevice(dev);
             }
         }
     }
@@ -588,7 +588,7 @@ public class OtaReConnectManager {
             if (mReconnectDevice != null) {
                 // failedToUpdate has usually just cleared mReconnectDevice, so this update runs
                 // only when nothing was waiting.
-                mBluetoothManager.getConnectManager().updateConnectionStatus(mReconnectDevice.getDeviceExt(), 0);
+                mBluetoothManager.getConnectManager().handleConnection(mReconnectDevice.getDeviceExt(), 0);
             }
             mOTAReConnectTimeout = null;
         }
@@ -646,7 +646,7 @@ public class OtaReConnectManager {
                 CommonUtil.getMainHandler().removeCallbacks(mOTAReConnectTimeout);
                 mOTAReConnectTimeout = null;
 
-                mBluetoothManager.getCommandSender().sendCommand(mReconnectDevice, base, opCode, callback);
+                mBluetoothManager.getCommandSender().sendCmdAsync(mReconnectDevice, base, opCode, callback);
             }
             // Cleared last so a new beginReconnectWait can start a fresh thread.
             mWaitDeviceConnectThread = null;

@@ -97,7 +97,7 @@ public class OtherChannelManager{
             // list, so the list never holds a device with live streams.
             case 2: {//拔掉了
                 disconnectDevice(_device);
-                channelHost.getDeviceList().removeDevice(_device);
+                channelHost.getDeviceList().removeOtherDeviceInfo(_device);
                 break;
             }
         }
@@ -125,7 +125,7 @@ public class OtherChannelManager{
             // stops on its next pass instead of waiting for a read to fail.
             case 2: {//拔掉了
                 disconnectDevice(_device);
-                channelHost.getDeviceList().removeDevice(_device);
+                channelHost.getDeviceList().removeOtherDeviceInfo(_device);
                 requestExit();
                 break;
             }
@@ -172,7 +172,7 @@ public class OtherChannelManager{
                 handler=new DataHandlerV2(channelHost,device);
                 device.setListener(handler);
             }
-            handler.handlePacket(packet);
+            handler.enqueueReply(packet);
         } else {
             XLog.e(TAG, "-onOtherChannelDataNotification- Wrong param");
         }
@@ -431,7 +431,7 @@ public class OtherChannelManager{
                 exitRequested=false;
             }
             disconnectDevice(this.device);
-            channelHost.getDeviceList().removeDevice(this.device);
+            channelHost.getDeviceList().removeOtherDeviceInfo(this.device);
             device.setThread(null);
             device=null;
             // A connectType above 1 applies to one session only and is reset to 0 when the session

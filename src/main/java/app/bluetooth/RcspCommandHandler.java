@@ -144,11 +144,11 @@ public final class RcspCommandHandler {
     public final CommandBase createJlCommand(DeviceInfo2 device, int opCode, BaseParam param) {
         // Only product 13500 is created through the Jieli placeholder; other IDs log and return
         // null.
-        if (device.getProductId() == 13500) {
-            return JieliCommandPlaceholder.createCommand(opCode, param);
+        if (device.getProductID() == 13500) {
+            return RcspCommandFactory.createCommand(opCode, param);
         }
         if (DEBUG) {
-            XLog.w(TAG, "JL invalid productID" + Integer.toHexString(device.getProductId()) + ".create command failed");
+            XLog.w(TAG, "JL invalid productID" + Integer.toHexString(device.getProductID()) + ".create command failed");
         }
         return null;
     }
@@ -157,7 +157,7 @@ public final class RcspCommandHandler {
     public final void dispatchByProductId(DeviceInfo2 device, CommandBase command, BasePacket packet, int customOpCode) {
         // 20506, 20508 and 20512 go to OneMore, 13503 to Anbei and 8452 to AI2000; other IDs are
         // logged and dropped without a reply.
-        switch (device.getProductId()) {
+        switch (device.getProductID()) {
             case 20506:
             case 20508:
             case 20512:
@@ -179,17 +179,17 @@ public final class RcspCommandHandler {
 
     /** ZiMi 命令创建 */
     public final CommandBase createZiMiCommand(DeviceInfo2 device, int opCode, BaseParam param) {
-        switch (device.getProductId()) {
+        switch (device.getProductID()) {
             case 44033:
             case 47618:
             case 47619:
             case 47620:
             case 59905:
             case 59906:
-                return ZiMiCommandFactory.createCommand(device, opCode, param);
+                return VendorCmdFactory.createZiMiCommand(device.getVendorID(), device.getProductID(), opCode, param);
             default:
                 if (DEBUG) {
-                    XLog.w(TAG, "ZiMi invalid productID" + Integer.toHexString(device.getProductId()) + ".create command failed");
+                    XLog.w(TAG, "ZiMi invalid productID" + Integer.toHexString(device.getProductID()) + ".create command failed");
                 }
                 return null;
         }
@@ -214,14 +214,14 @@ public final class RcspCommandHandler {
 
     /** OneMore 命令创建 */
     public final CommandBase createOneMoreCommand(DeviceInfo2 device, int opCode, BaseParam param) {
-        switch (device.getProductId()) {
+        switch (device.getProductID()) {
             case 20506:
             case 20508:
             case 20512:
                 return OneMoreCommandFactory.createCommand(device, opCode, param);
             default:
                 if (DEBUG) {
-                    XLog.w(TAG, "OneMore invalid productID:" + Integer.toHexString(device.getProductId()) + ".create command failed");
+                    XLog.w(TAG, "OneMore invalid productID:" + Integer.toHexString(device.getProductID()) + ".create command failed");
                 }
                 return null;
         }
@@ -246,11 +246,11 @@ public final class RcspCommandHandler {
 
     /** AI2000 命令创建 */
     public final CommandBase createAi2000Command(DeviceInfo2 device, int opCode, BaseParam param) {
-        if (device.getProductId() == 8452) {
-            return Ai2000CommandFactory.createCommand(device, opCode, param);
+        if (device.getProductID() == 8452) {
+            return VendorCmdFactory.createJieliCommand(device.getVendorID(), device.getProductID(), opCode, param);
         }
         if (DEBUG) {
-            XLog.w(TAG, "AI2000 invalid productID:" + Integer.toHexString(device.getProductId()) + ".create command failed");
+            XLog.w(TAG, "AI2000 invalid productID:" + Integer.toHexString(device.getProductID()) + ".create command failed");
         }
         return null;
     }
@@ -274,7 +274,7 @@ public final class RcspCommandHandler {
 
     /** AI2000 厂商命令分发 */
     public final void dispatchAi2000Vendor(DeviceInfo2 device, CommandBase command, BasePacket packet, int customOpCode) {
-        switch (device.getProductId()) {
+        switch (device.getProductID()) {
             case 8452:
                 dispatchAi2000Cmd(device, command, packet, customOpCode);
                 break;
@@ -290,12 +290,12 @@ public final class RcspCommandHandler {
     public final int handleLowPowerMode(DeviceInfo2 device, int btOp) {
         // btOp 0 enters low power, 1 exits; any other value changes nothing and still returns 0.
         if (btOp == 0) {
-            XLog.i(TAG, "Device enter Low Power Mode.disconnect edr:" + device.getDeviceState());
-            sdk.getConnectManager().updateLowPowerState(device.getDeviceExt(), 1);
+            XLog.i(TAG, "Device enter Low Power Mode.disconnect edr:" + device.getState());
+            sdk.getConnectManager().notifyPowerMode(device.getDeviceExt(), 1);
         } else if (btOp == 1) {
-            XLog.i(TAG, "Device exit Low Power Mode:" + device.getDeviceState());
-            sdk.getConnectManager().updateLowPowerState(device.getDeviceExt(), 0);
-            sdk.getEdrManager().resetEdrState(device);
+            XLog.i(TAG, "Device exit Low Power Mode:" + device.getState());
+            sdk.getConnectManager().notifyPowerMode(device.getDeviceExt(), 0);
+            sdk.getEdrManager().setDefaultEdrState(device);
             // After leaving low power the device is re-added only when it has an EDR device and
             // either EDR or SPP status reads 0.
             if (device.getEdrDevice() != null && (device.getEdrStatus() == 0 || device.getSppStatus() == 0)) {
@@ -554,7 +554,7 @@ public final class RcspCommandHandler {
                                 e.printStackTrace();
                             }
                         }
-                        sdk.getOtherChannelManager().dispatchOtherCommand(otherDeviceInfo, command);
+                        sdk.getOtherChannelManager().notifyDeviceCommand(otherDeviceInfo, command);
                         break;
                 }
             }
@@ -598,7 +598,7 @@ public final class RcspCommandHandler {
         if (packet.getXmOpCode() == 208) {
             sdk.getVoiceManager().onVoiceDataReceive(packet.getParamData());
         } else {
-            sdk.getConnectManager().notifyData(deviceInfo.getDeviceExt(), packet.getParamData());
+            sdk.getConnectManager().notifyDeviceData(deviceInfo.getDeviceExt(), packet.getParamData());
         }
     }
 
@@ -611,7 +611,7 @@ public final class RcspCommandHandler {
     public void sendData(DeviceInfo2 device, CommandBase resultCommand) {
         if (resultCommand == null ||
                 device == null ||
-                !sdk.getAuth().isAuthorized(device)) {
+                !sdk.getAuth().checkDeviceCertified(device)) {
             BaseError error = new BaseError(3, 12290, "send command failed.");
             if (resultCommand != null) {
                 error.setOpCode(resultCommand.getOpCode());
@@ -623,7 +623,7 @@ public final class RcspCommandHandler {
         }
         // The sequence number is taken from the device only after the guard, so rejected sends do
         // not consume one.
-        int opCodeSn = device.getOpCodeSn();
+        int opCodeSn = device.nextSequence();
         resultCommand.setOpCodeSn(opCodeSn);
         // 发送数据
         setCommandTargetApp(resultCommand);
@@ -632,10 +632,10 @@ public final class RcspCommandHandler {
             DataPacket dataPacket = new DataPacket();
             dataPacket.setSendMode(0);
             dataPacket.setPacket(sendPacket);
-            DataHandler dataHandler = device.getDataHandler();
+            DataHandler dataHandler = device.getStateListener();
             if (dataHandler == null) {
                 dataHandler = new DataHandler(sdk, device);
-                device.setDataHandler(dataHandler);
+                device.setStateListener(dataHandler);
             }
             dataHandler.enqueueReply(dataPacket);
         } else {
@@ -660,7 +660,7 @@ public final class RcspCommandHandler {
 
         if (command == null
                 || device == null
-                || !sdk.getAuth().isAuthorized(device)) {
+                || !sdk.getAuth().checkDeviceCertified(device)) {
             if (DEBUG) {
                 XLog.e(TAG, "-sendCmdAsync- send command failed");
             }
@@ -678,25 +678,25 @@ public final class RcspCommandHandler {
 
         // 检查是否为进入升级模式命令 enterUpdate.
         if (command.getOpCode() == 227) {
-            XLog.w(TAG, "isEnterUpdateMode : " + device.isUpdating() +
+            XLog.w(TAG, "isEnterUpdateMode : " + device.isUpgrading() +
                     ", dualBackupFlag : " + device.getDualBackupFlag());
             // Only the first enter-update request with dualBackupFlag 0 takes the update-manager
             // path; a repeat while already updating, or a nonzero flag, falls through to a normal
             // send.
-            if (!device.isUpdating()) {
-                device.setUpdating(true);
+            if (!device.isUpgrading()) {
+                device.setUpgrading(true);
                 if (device.getDualBackupFlag() == 0) {
                     // The dual-backup flag is set before the command is handed to the update
                     // manager, and this path returns without building a packet here; the update
                     // manager owns the send in that case.
                     device.setDualBackup(true);   // 进入升级模式前先置位双备份中.
-                    sdk.getUpdateManager().sendUpdateCommand(device, command, timeout, callback);
+                    sdk.getUpdateManager().beginReconnectWait(device, command, timeout, callback);
                     return;
                 }
             }
         }
 
-        int opCodeSn = device.getOpCodeSn();
+        int opCodeSn = device.nextSequence();
         command.setOpCodeSn(opCodeSn);
         setCommandTargetApp(command);
         // 发送数据
@@ -708,11 +708,11 @@ public final class RcspCommandHandler {
             dataPacket.setPacket(sendPacket);
             dataPacket.setTimeout(timeout);
             dataPacket.setCallback(callback);
-            DataHandler dataHandler = device.getDataHandler();
+            DataHandler dataHandler = device.getStateListener();
 
             if (dataHandler == null) {
                 dataHandler = new DataHandler(sdk, device);
-                device.setDataHandler(dataHandler);
+                device.setStateListener(dataHandler);
             }
             dataHandler.enqueueReply(dataPacket);
         } else {
@@ -740,7 +740,7 @@ public final class RcspCommandHandler {
         }
         // Every received packet, including responses, passes the auth check first; an unauthorised
         // device's packets are logged and dropped without a reply.
-        if (sdk.getAuth().isCommandAllowed(deviceInfo, cmdPacket.getOpCode())) {
+        if (sdk.getAuth().shouldSkipAuth(deviceInfo, cmdPacket.getOpCode())) {
             int opcode = cmdPacket.getOpCode();
             switch (opcode) {
                 case 240: {
@@ -802,9 +802,9 @@ public final class RcspCommandHandler {
                         // updating flag; a failed one leaves both as they are.
                         if (cmdPacket.getStatus() == 0) {
                             sdk.disconnectDevice(deviceInfo.getDeviceExt());
-                            if (deviceInfo.isUpdating()) {
+                            if (deviceInfo.isUpgrading()) {
                                 // 清空升级状态
-                                deviceInfo.setUpdating(false);
+                                deviceInfo.setUpgrading(false);
                             }
                         }
                         break;
@@ -815,7 +815,7 @@ public final class RcspCommandHandler {
                         break;
 
                     case 15:
-                        sdk.getConnectManager().onUnbound(deviceInfo.getAddress());
+                        sdk.getConnectManager().removeDeviceVirtualAddress(deviceInfo.getAddress());
                         break;
 
                     case 208:
@@ -849,16 +849,16 @@ public final class RcspCommandHandler {
                     case 227: {
                         // The updating flag is cleared only on a failed enter-update response;
                         // success leaves the device in updating state.
-                        if (((EnterUpdateModeCmd) command).getStatus() != 0 && deviceInfo.isUpdating()) {
-                            deviceInfo.setUpdating(false);
+                        if (((EnterUpdateModeCmd) command).getStatus() != 0 && deviceInfo.isUpgrading()) {
+                            deviceInfo.setUpgrading(false);
                         }
                         XLog.d(TAG, "Enter Update Mode Response.");
                         break;
                     }
 
                     case 228: {
-                        if (deviceInfo.isUpdating()) {
-                            deviceInfo.setUpdating(false);
+                        if (deviceInfo.isUpgrading()) {
+                            deviceInfo.setUpgrading(false);
                         }
                         break;
                     }
@@ -876,8 +876,8 @@ public final class RcspCommandHandler {
                                 deviceInfo.setUpdateStatus(1031);
                             }
                         }
-                        if (deviceInfo.isUpdating()) {
-                            deviceInfo.setUpdating(false);
+                        if (deviceInfo.isUpgrading()) {
+                            deviceInfo.setUpgrading(false);
                         }
                         break;
                     }
@@ -931,18 +931,18 @@ public final class RcspCommandHandler {
                             ReportEdrStatusParam param = statusParam.getParam();
                             if (param.getEdrStatus() == 0) {
                                 XLog.w(TAG, "CMD_F2A_EDR_STATUS --> DISCONNECTED.");
-                                sdk.getEdrManager().onEdrDisconnected(deviceInfo);
+                                sdk.getEdrManager().notifyEdrConnectStatus(deviceInfo, 0);
                             } else if (param.getEdrStatus() == 1) {
                                 XLog.w(TAG, "CMD_F2A_EDR_STATUS --> CONNECTED.");
                                 // The device claims EDR connected but the local profile disagrees,
                                 // so the link is dropped and an error tells the app to reset the
                                 // device.
-                                if (BluetoothProfile.STATE_CONNECTED != sdk.getEdrManager().getEdrConnectState(edrDev)) {
+                                if (BluetoothProfile.STATE_CONNECTED != sdk.getEdrManager().isConnectedByProfile(edrDev)) {
                                     sdk.disconnectDevice(deviceInfo.getDeviceExt());
                                     sdk.getConnectManager().notifyError(deviceInfo.getDeviceExt(),
                                             new BaseError(2, 8200, "Cannot connect Edr, need to reset device"));
                                 } else if (deviceInfo.isBleCommWay() == false) {
-                                    sdk.getSppManager().connectSpp(deviceInfo);
+                                    sdk.getSppManager().connectDevice(deviceInfo);
                                 }
                             }
                         }
@@ -950,12 +950,12 @@ public final class RcspCommandHandler {
                     }
 
                     case 80: {
-                        sdk.getAuth().handleRequest(deviceInfo, command);
+                        sdk.getAuth().handleAuthCheck(deviceInfo, command);
                         break;
                     }
 
                     case 81: {
-                        sdk.getAuth().handleResponse(deviceInfo, command);
+                        sdk.getAuth().handleCalcResult(deviceInfo, command);
                         break;
                     }
 
@@ -989,7 +989,7 @@ public final class RcspCommandHandler {
                                 e.printStackTrace();
                             }
                         }
-                        sdk.getConnectManager().dispatchCommand(deviceInfo.getDeviceExt(), command);
+                        sdk.getConnectManager().notifyDeviceCommand(deviceInfo.getDeviceExt(), command);
                         break;
                 }
             }
@@ -1004,19 +1004,19 @@ public final class RcspCommandHandler {
         // A nonzero status reports update failure and starts nothing.
         if (cmdPacket.getStatus() == 0) {
             deviceInfo.setDualBackup(true);
-            sdk.getUpdateManager().startUbootUpdate(deviceInfo);
+            sdk.getUpdateManager().setReconnectDevice(deviceInfo);
             BluetoothDevice edrDevice = deviceInfo.getEdrDevice();
             XLog.d(TAG, "-disconnect- mEdrDevice : "
-                    + deviceInfo.getEdrDeviceInfo() + ", CommWay : " +
+                    + deviceInfo.getEdrDevice() + ", CommWay : " +
                     (deviceInfo.isBleCommWay() ? "ble" : "spp"));
             // Over SPP the classic link must be torn down for the uboot update; over BLE the
             // update manager retries after 5000 ms instead.
             if (!deviceInfo.isBleCommWay()) {
                 if (edrDevice != null) {
-                    boolean isConnectEdr = sdk.getEdrManager().getEdrConnectState(edrDevice) == BluetoothProfile.STATE_CONNECTED;
+                    boolean isConnectEdr = sdk.getEdrManager().isConnectedByProfile(edrDevice) == BluetoothProfile.STATE_CONNECTED;
                     XLog.i(TAG, "-handle CMD_OTA_NOTIFY_UBOOT_UPDATE_MODE- isConnectEdr : " + isConnectEdr);
                     if (isConnectEdr) {
-                        boolean disconnectEdrRet = sdk.getEdrManager().disconnectEdr(edrDevice);
+                        boolean disconnectEdrRet = sdk.getEdrManager().disconnectEdrDevice(edrDevice);
                         XLog.i(TAG, "-handle CMD_OTA_NOTIFY_UBOOT_UPDATE_MODE- disconnectEdrRet : " + disconnectEdrRet);
                         // If EDR disconnect fails, SPP is disconnected directly, but only for
                         // connect types 2 and 4.
@@ -1024,29 +1024,29 @@ public final class RcspCommandHandler {
                             if (deviceInfo.getConnectType() == 2 ||
                                     deviceInfo.getConnectType() == 4) {
                                 XLog.i(TAG, "-handle CMD_OTA_NOTIFY_UBOOT_UPDATE_MODE- disconnectSppDevice due to disconnectEdrRet failed..");
-                                sdk.getSppManager().disconnectSpp(deviceInfo);
+                                sdk.getSppManager().disconnectDevice(deviceInfo);
                             }
                         }
                     } else {
                         // With EDR already down, the update is reset when SPP or EDR status reads
                         // 0.
                         if (deviceInfo.getSppStatus() == 0 || deviceInfo.getEdrStatus() == 0) {
-                            sdk.getUpdateManager().resetUpdate(deviceInfo, 0, 0);
+                            sdk.getUpdateManager().checkNeedReConnect(deviceInfo, 0, 0);
                         }
                     }
                 } else {
                     if (deviceInfo.getConnectType() == 2 ||
                             deviceInfo.getConnectType() == 4) {
                         XLog.i(TAG, "-handle CMD_OTA_NOTIFY_UBOOT_UPDATE_MODE- disconnectSppDevice due to mEdrDevice null ");
-                        sdk.getSppManager().disconnectSpp(deviceInfo);
+                        sdk.getSppManager().disconnectDevice(deviceInfo);
                     }
                 }
             } else {
-                sdk.getUpdateManager().delayAndRetry(5000);
+                sdk.getUpdateManager().postReconnect(5000);
             }
         } else {
             XLog.w(TAG, "CMD_OTA_NOTIFY_UBOOT_UPDATE_MODE -Error- ");
-            sdk.getUpdateManager().notifyUpdateFailed();
+            sdk.getUpdateManager().failedToUpdate();
         }
         return 0;
     }
@@ -1290,7 +1290,7 @@ public final class RcspCommandHandler {
     }
 
     public final boolean isS18Compatible(DeviceInfo2 device, int opCode) {
-        return ThirdPartyVendor.checkS18Compatibility(device.getVendorId(), device.getProductId())
+        return ThirdPartyVendor.checkS18Compatibility(device.getVendorID(), device.getProductID())
                 && (opCode == 9 || opCode == 10 || opCode == 11 || opCode == 12 || opCode == 13 || opCode == 231);
     }
 
@@ -1346,7 +1346,7 @@ public final class RcspCommandHandler {
     public void sendCmdResponse(DeviceInfo2 device, CommandBase resultCommand) {
         if (resultCommand == null ||
                 device == null ||
-                !sdk.getAuth().isAuthorized(device)) {
+                !sdk.getAuth().checkDeviceCertified(device)) {
             XLog.e(TAG, "-sendCmdResponse- Current DeviceStatus not support sendData or Invalid Command");
             BaseError error = new BaseError(3, 12290, "send command failed.");
             if (resultCommand != null) {
@@ -1365,10 +1365,10 @@ public final class RcspCommandHandler {
             sdk.getVoiceManager().parseVoiceCmd(device, sendPacket);
             DataPacket dataPacket = new DataPacket();
             dataPacket.setPacket(sendPacket);
-            DataHandler dataHandler = device.getDataHandler();
+            DataHandler dataHandler = device.getStateListener();
             if (dataHandler == null) {
                 dataHandler = new DataHandler(sdk, device);
-                device.setDataHandler(dataHandler);
+                device.setStateListener(dataHandler);
             }
             dataHandler.enqueueReply(dataPacket);
         } else {
@@ -1547,7 +1547,7 @@ public final class RcspCommandHandler {
     public final void handleVendorCmd(DeviceInfo2 deviceInfo, CommandBase command, BasePacket packet) {
         // The cast assumes every 241 packet was parsed as VendorCmdWithResponse.
         int customOpCode = ((VendorCmdWithResponse) command).getParam().getCustomOp();
-        switch (deviceInfo.getVendorId()) {
+        switch (deviceInfo.getVendorID()) {
             case 10007: {
                 dispatchByProductId(deviceInfo, command, packet, customOpCode);
                 break;
@@ -1562,7 +1562,7 @@ public final class RcspCommandHandler {
             }
             default:
                 if (DEBUG) {
-                    XLog.w(TAG, "invalid vendor ID " + Integer.toHexString(deviceInfo.getVendorId()));
+                    XLog.w(TAG, "invalid vendor ID " + Integer.toHexString(deviceInfo.getVendorID()));
                 }
                 break;
         }
@@ -1579,7 +1579,7 @@ public final class RcspCommandHandler {
     public final void handleZiMiVendor(DeviceInfo2 deviceInfo, CommandBase command, BasePacket packet, int customOpCode) {
         // Only four of the six ZiMi product IDs accepted by createZiMiCommand are dispatched on
         // receive; 47618 and 47619 are logged and dropped.
-        switch (deviceInfo.getProductId()) {
+        switch (deviceInfo.getProductID()) {
             case 44033:
             case 47620:
             case 59905:
@@ -1662,7 +1662,7 @@ public final class RcspCommandHandler {
                                     temp.setStatus(0);
                                     CustomCommonResponse response = new DeviceBluetoothNotifyResponse(btOp);
                                     response.setCustomOpCode(customOpCode);
-                                    temp.setCustomResponse(response);
+                                    temp.setResponse(response);
                                     sendCmdResponse(deviceInfo, temp);
                                 }
                                 handleLowPowerMode(deviceInfo, btOp);
@@ -1699,7 +1699,7 @@ public final class RcspCommandHandler {
                 if (DEBUG) {
                     XLog.d(TAG, "Handler::customOpCode:" + Integer.toHexString(customOpCode) + " to Upper App Process");
                 }
-                sdk.getConnectManager().dispatchCommand(deviceInfo.getDeviceExt(), command);
+                sdk.getConnectManager().notifyDeviceCommand(deviceInfo.getDeviceExt(), command);
             }
             break;
             default: {
@@ -1721,13 +1721,13 @@ public final class RcspCommandHandler {
         // it alongside the raw IDs.
         CommandBase command = null;
         int vendorType = 0;
-        switch (device.getVendorId()) {
+        switch (device.getVendorID()) {
             case 1494:
                 command = createAi2000Command(device, opCode, param);
                 vendorType = 2;
                 break;
             case 10007:
-                switch (device.getProductId()) {
+                switch (device.getProductID()) {
                     case 13500:
                         command = createJlCommand(device, opCode, param);
                         break;
@@ -1742,7 +1742,7 @@ public final class RcspCommandHandler {
                         command = createOneMoreCommand(device, opCode, param);
                         break;
                     default:
-                        XLog.w(TAG, "invalid productID:" + Integer.toHexString(device.getProductId()) + ".create command failed");
+                        XLog.w(TAG, "invalid productID:" + Integer.toHexString(device.getProductID()) + ".create command failed");
                         break;
                 }
                 break;
@@ -1757,9 +1757,9 @@ public final class RcspCommandHandler {
         // before null is returned.
         if (command == null) {
             XLog.d(TAG, "not find command, try to create by vendor.");
-            command = VendorCmdFactory.createCommand(vendorType, device.getVendorId(), device.getProductId(), opCode, param);
+            command = VendorCmdFactory.createCommand(vendorType, device.getVendorID(), device.getProductID(), opCode, param);
             if (command == null) {
-                XLog.w(TAG, "invalid vendorID:" + Integer.toHexString(device.getVendorId()) + ".create command failed");
+                XLog.w(TAG, "invalid vendorID:" + Integer.toHexString(device.getVendorID()) + ".create command failed");
             }
         }
         return command;

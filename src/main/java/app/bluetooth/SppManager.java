@@ -97,10 +97,10 @@ public class SppManager {
                     // Auth state is reset on every new link (status 2), so a handshake from an
                     // earlier link is never reused. A device whose handshake status is already 3
                     // skips auth and goes straight to the post-connect checks.
-                    hub.getAuth().resetAuth(deviceInfo);
-                    if (deviceInfo.getHandshakeStatus() != 3) {
+                    hub.getAuth().stopAuthSppDevice(deviceInfo);
+                    if (deviceInfo.getAuthStage() != 3) {
                         XLog.i(TAG, "-startAuthSppDevice- process begin");
-                        hub.getAuth().startAuth(deviceInfo);
+                        hub.getAuth().startAuthSppDevice(deviceInfo);
                     } else {
                         handleConnected(deviceInfo);
                     }
@@ -175,7 +175,7 @@ public class SppManager {
                 // being connected only refresh the list. The connect flow is never driven from
                 // them.
                 if (deviceInfo.getSppStatus() == 2 || deviceInfo.getSppStatus() == 4 || !deviceInfo.equals(connectingDevice)) {
-                    hub.getDeviceList().refresh();
+                    hub.getDeviceList().summarizeConnectedList();
                     return;
                 }
                 switch (status) {
@@ -221,7 +221,7 @@ public class SppManager {
             if (status != 1 && connectingDevice != null && hub.getConnectManager().isSameAddress(deviceExt.getEdrDevice(), connectingDevice.getEdrDevice())) {
                 connectingDevice = null;
                 //old handshake status is need reset
-                hub.getAuth().resetAuth(deviceInfo);
+                hub.getAuth().stopAuthSppDevice(deviceInfo);
             }
 
             // On disconnect (0) or failure (5), a socket still open in state 1, 2 or 4 is closed.
@@ -234,10 +234,10 @@ public class SppManager {
                         || deviceInfo.getSppStatus() == 1) {
                     disconnectDevice(deviceInfo);
                 }
-                DataHandler dataHandler = deviceInfo.getDataHandler();
+                DataHandler dataHandler = deviceInfo.getStateListener();
                 if (dataHandler != null) {
-                    dataHandler.release();
-                    deviceInfo.setDataHandler(null);
+                    dataHandler.stop();
+                    deviceInfo.setStateListener(null);
                 }
                 clearConnectionThread();
             }
@@ -308,12 +308,12 @@ public class SppManager {
      * status, so callers always get a callback.
      */
     public synchronized void connectDevice(DeviceInfo2 deviceInfo) {
-        if (hub.getScanManager().isScanning()) {
-            hub.getScanManager().stopScan();
+        if (hub.getScanManager().isDiscovering()) {
+            hub.getScanManager().stopAllScans();
         }
         if (deviceInfo.getEdrDevice() == null) {
             XLog.w(TAG, "-connectSppDevice-  edr device not exist.connect failed");
-            deviceInfo.setErrorCode(774);
+            deviceInfo.setFailedReason(774);
             hub.getConnectManager().notifySppStatus(deviceInfo.getDeviceExt(), 5);
             return;
         }
@@ -379,12 +379,12 @@ public class SppManager {
             // plus "(4096 Bytes)".
             XLog.i(TAG, "SPP_RCV::data:[" + CHexConver.byte2HexStr(data, byteLen > 50 ? 50 : byteLen) + "](" + data.length + " Bytes)");
 
-            if (!hub.getAuth().isAuthPassed(person)) {
-                hub.getAuth().handleAuthData(person, data);
+            if (!hub.getAuth().checkDeviceCertified(person)) {
+                hub.getAuth().exchangeAuthData(person, data);
                 return;
             }
 
-            if (!hub.getAuth().checkData(person, data)) {
+            if (!hub.getAuth().isAuthPacketComplete(person, data)) {
                 XLog.e(TAG, "onSppDataNotification: data invalid before auth, skip process.");
                 return;
             }
@@ -392,12 +392,12 @@ public class SppManager {
             DataPacket req = new DataPacket();
             req.setType(1);
             req.setData(data);
-            DataHandler dataHandler = person.getDataHandler();
+            DataHandler dataHandler = person.getStateListener();
             if (dataHandler == null) {
                 dataHandler = new DataHandler(hub, person);
-                person.setDataHandler(dataHandler);
+                person.setStateListener(dataHandler);
             }
-            dataHandler.addPacket(req);
+            dataHandler.enqueueData(req);
         } else {
             XLog.e(TAG, "-onSppDataNotification- Wrong param");
         }
@@ -466,12 +466,12 @@ public class SppManager {
     public void handleConnected(DeviceInfo2 deviceInfo) {
         XLog.i(TAG, "-handleSppConnectedEvent- device : " + deviceInfo);
         deviceInfo.setSppStatus(4);
-        if (deviceInfo.isRunInfoReceived()) {
-            deviceInfo.setRunInfoReceived(false);
+        if (deviceInfo.isRunInfoUpdated()) {
+            deviceInfo.setRunInfoUpdated(false);
         }
         if (deviceInfo.isNeedTargetInfo()) {
             CommandBase command = hub.getCommandSender().createCommand(deviceInfo, 2, null);
-            hub.getCommandSender().sendCommand(deviceInfo, command, 2000, new CommandCallback() {
+            hub.getCommandSender().sendCmdAsync(deviceInfo, command, 2000, new CommandCallback() {
                 @Override
                 public void onCommandResponse(BluetoothDeviceExt extDevice, CommandBase command) {
                     GetTargetInfoCmd cmd = (GetTargetInfoCmd) command;
@@ -505,7 +505,7 @@ public class SppManager {
                         // check. commandCallback then finishes the connect.
                         if (targetInfoResponse.getMandatoryUpgradeFlag() == 1) {
                             CommandBase upgradeCommand = hub.getCommandSender().createCommand(deviceInfo, 10, null);
-                            hub.getCommandSender().sendCommand(deviceInfo, upgradeCommand, 2000, commandCallback);
+                            hub.getCommandSender().sendCmdAsync(deviceInfo, upgradeCommand, 2000, commandCallback);
                         } else {
                             XLog.i(TAG, "-handleSppConnectedEvent- checkNeedConnectClassicBluetooth 00000");
                             deviceInfo.setCodecType(targetInfoResponse.getCodecType());
@@ -525,7 +525,7 @@ public class SppManager {
             });
         } else {
             deviceInfo.setRcspEnabled(false);
-            if (deviceInfo.isConnectionReady()) {
+            if (deviceInfo.isReady()) {
                 hub.getConnectManager().handleConnection(deviceInfo.getDeviceExt(), 4);
             } else {
                 XLog.i(TAG, "-handleSppConnectedEvent- checkNeedConnectClassicBluetooth");
@@ -551,7 +551,7 @@ public class SppManager {
     public synchronized void disconnectDevice(DeviceInfo2 deviceInfo) {
         if (hub.shouldUseMmaService(deviceInfo.getDeviceExt())) {
             XLog.i(TAG, "isUseMmaService not disconnect spp channel");
-            hub.cleanupMma(deviceInfo.getDeviceExt());
+            hub.cleanupMmaService(deviceInfo.getDeviceExt());
             deviceInfo.setSocket(null);
             deviceInfo.setInputStream(null);
             deviceInfo.setOutputStream(null);
@@ -599,7 +599,7 @@ public class SppManager {
     public final void checkClassicConnection(final DeviceInfo2 deviceInfo) {
         CommandBase command = hub.getCommandSender().createCommand(deviceInfo,
                 9, null);
-        hub.getCommandSender().sendCommand(deviceInfo, command, 2000, new CommandCallback() {
+        hub.getCommandSender().sendCmdAsync(deviceInfo, command, 2000, new CommandCallback() {
             @Override
             public void onCommandResponse(BluetoothDeviceExt extDevice, CommandBase command) {
                 String edrAddress;
@@ -626,8 +626,8 @@ public class SppManager {
                     response = getDeviceRunInfoCmd.getResponse();
                 }
 
-                if (!deviceInfo.isRunInfoReceived()) {
-                    deviceInfo.setRunInfoReceived(true);
+                if (!deviceInfo.isRunInfoUpdated()) {
+                    deviceInfo.setRunInfoUpdated(true);
                 }
                 XLog.i(TAG, "-checkNeedConnectClassicBluetooth-  status : " + status + ", response : " + response);
                 String mEdrAddrr = extDevice.getEdrAddress();
@@ -703,7 +703,7 @@ public class SppManager {
                     if (1 == powerMode) {
                         bluetoothStatusOK = true;
                     } else {
-                        int result = hub.getEdrManager().connect(extDevice.getEdrDevice());
+                        int result = hub.getEdrManager().connectByProfiles(extDevice.getEdrDevice());
                         XLog.i(TAG, "-checkNeedConnectClassicBluetooth- connect classic device ret : " + result);
                         // LE audio devices are always handled as result 2
                         if (result != 2 && extDevice.isLeAudioDevice()) {
@@ -719,10 +719,10 @@ public class SppManager {
                             bluetoothStatusOK = false;
                         } else {
                             XLog.i(TAG, "-checkNeedConnectClassicBluetooth-, mConnectedDevice : " + deviceInfo);
-                            hub.getEdrManager().setConnectedDevice(deviceInfo);
+                            hub.getEdrManager().connectEdr(deviceInfo);
                             // Readiness also needs no classic connect in progress and SPP at 2 or
                             // 4.
-                            bluetoothStatusOK = !deviceInfo.isClassicConnecting()
+                            bluetoothStatusOK = !deviceInfo.isConnecting()
                                     && (deviceInfo.getSppStatus() == 2 || deviceInfo.getSppStatus() == 4);
                         }
                     }
@@ -829,7 +829,7 @@ public class SppManager {
                     // 0. The slot is freed so a retry can start.
                     if (result != 0) {
                         XLog.e(TAG, "spp connect failed.");
-                        device.setErrorCode(523);
+                        device.setFailedReason(523);
                         disconnectDevice(device);
                         connectionThread = null;
                         return;
@@ -857,9 +857,9 @@ public class SppManager {
      * At most one receive thread per device. The thread clears its own slot on exit.
      */
     public final void startReceiving(DeviceInfo2 device) {
-        if (device.getReceiveThread() == null) {
+        if (device.getReadThread() == null) {
             Thread thread = new ReceiveThread(device);
-            device.setReceiveThread(thread);
+            device.setReadThread(thread);
             thread.start();
         }
     }
@@ -902,7 +902,7 @@ public class SppManager {
                 }
             } while (this.device.getInputStream() != null);
             disconnectDevice(device);
-            device.setReceiveThread(null);
+            device.setReadThread(null);
             XLog.d(TAG, "ReceiveSppDataThread exit");
         }
     }

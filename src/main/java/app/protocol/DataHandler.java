@@ -42,11 +42,11 @@ public class DataHandler {
         stopThreads();
     }
 
-    public void enqueueData(DataInfo data) {
+    public void enqueueData(DataPacket data) {
         if(workThread != null) workThread.postData(data);
     }
 
-    public void enqueueReply(DataInfo data) {
+    public void enqueueReply(DataPacket data) {
         if(workThread != null) workThread.postResponse(data);
     }
 
@@ -112,16 +112,16 @@ public class DataHandler {
          * false, which is safe because a non-empty queue is polled without waiting.
          */
         public boolean waiting;
-        public LinkedBlockingQueue<DataInfo> dataQueue = new LinkedBlockingQueue<>();
+        public LinkedBlockingQueue<DataPacket> dataQueue = new LinkedBlockingQueue<>();
 
         public ArrayList<BasePacket> receivedPackets;
         /**
-         * Carries partial frames between reads, so bytes of a packet split across several DataInfo
+         * Carries partial frames between reads, so bytes of a packet split across several DataPacket
          * chunks are joined by extractPackets; its capacity is fixed at 4096.
          */
         public ByteBuffer buffer = ByteBuffer.allocate(4096);
-        public ArrayList<DataInfo> noResponseList = new ArrayList<>(); // for not need to have response
-        public ArrayList<DataInfo> haveResponseList = new ArrayList<>(); // for need to have response
+        public ArrayList<DataPacket> noResponseList = new ArrayList<>(); // for not need to have response
+        public ArrayList<DataPacket> haveResponseList = new ArrayList<>(); // for need to have response
 
         /**
          * Every callback and error report is posted to the main thread, so listeners never run on
@@ -142,11 +142,11 @@ public class DataHandler {
             notifyQueue();
         }
 
-        public void dispatchData(DataInfo dataInfo) {
+        public void dispatchData(DataPacket dataInfo) {
             addData(dataInfo);
         }
 
-        public void addResponse(DataInfo dataInfo) {
+        public void addResponse(DataPacket dataInfo) {
             addData(dataInfo);
         }
 
@@ -244,19 +244,19 @@ public class DataHandler {
          */
         public final void checkResponseList(ArrayList<BasePacket> packets) {
             if (haveResponseList != null && haveResponseList.size() > 0) {
-                ArrayList<DataInfo> waiting = getNeedWaitResponse();
+                ArrayList<DataPacket> waiting = getNeedWaitResponse();
                 XLog.i(TAG, "-checkHaveResponseList- waitList size : " + (waiting == null ? 0 : waiting.size()));
                 if (waiting != null && waiting.size() > 0) {
                     ArrayList<BasePacket> packetList = new ArrayList<>();
-                    ArrayList<DataInfo> dataList = new ArrayList<>();
+                    ArrayList<DataPacket> dataList = new ArrayList<>();
                     // One timestamp is taken for the whole pass, so every timeout in this call is
                     // measured against the same moment.
                     long endTime = Calendar.getInstance().getTimeInMillis();
                     if (packets != null && packets.size() > 0) {
                         for (final BasePacket basePacket : packets) {
                             XLog.d(TAG, "-responseList- opCode : " + basePacket.getOpCode() + ", sn : " + basePacket.getOpCodeSn());
-                            for(final DataInfo dataInfo : waiting) {
-                                BasePacket packet = dataInfo.getBasePacket();
+                            for(final DataPacket dataInfo : waiting) {
+                                BasePacket packet = dataInfo.getPacket();
                                 if(packet == null) {
                                     XLog.e(TAG, "-waitResponseList- packet have no basePacket.");
                                 } else {
@@ -269,7 +269,7 @@ public class DataHandler {
                                         //find Response
                                         XLog.d(TAG, "-checkHaveResponseList- fond response on list.callback");
                                         final CommandBase command = ProtocolHelper.convertToCommand(packet.getCommandBase(), basePacket);
-                                        deviceManager.getCommandSender().onReceiveCommand(deviceInfo, command, basePacket);
+                                        deviceManager.getCommandSender().processCommandInSdk(deviceInfo, command, basePacket);
 
                                         final CommandCallback callback = dataInfo.getCallback();
                                         if(callbackHandler != null) {
@@ -282,7 +282,7 @@ public class DataHandler {
                                                         // error instead of a response.
                                                         if (command == null) {
                                                             BaseError error = new BaseError(3, 12293, "commandBase null.");
-                                                            callback.onErrCode(deviceInfo.getDevice(), error);
+                                                            callback.onErrCode(deviceInfo.getDeviceExt(), error);
                                                         } else if(command.getStatus() != 0) {
                                                             // Opcode 242 replies are cast to SetDeviceConfigCmd
                                                             // so the raw response bytes can be attached to the
@@ -301,15 +301,15 @@ public class DataHandler {
                                                                     }
                                                                     error.setOpCode(command.getOpCode());
                                                                     error.setStatus(command.getStatus());
-                                                                    callback.onErrCode(deviceInfo.getDevice(), error);
+                                                                    callback.onErrCode(deviceInfo.getDeviceExt(), error);
                                                                 }
                                                             } else {
                                                                 BaseError error = new BaseError(3, 12293, "parse data failed.");
                                                                 error.setStatus(command.getStatus());
-                                                                callback.onErrCode(deviceInfo.getDevice(), error);
+                                                                callback.onErrCode(deviceInfo.getDeviceExt(), error);
                                                             }
                                                         } else {
-                                                            callback.onCommandResponse(deviceInfo.getDevice(), command);
+                                                            callback.onCommandResponse(deviceInfo.getDeviceExt(), command);
                                                         }
                                                     }
                                                 }
@@ -325,12 +325,12 @@ public class DataHandler {
                                 }
 
                                 // have not get response, check time out
-                                int delayTime = dataInfo.getTimeoutMs();
+                                int delayTime = dataInfo.getTimeout();
                                 // Timeouts under 500 ms are raised to 500 and saved, which matches
                                 // the 500 ms timer period; for example 200 becomes 500.
                                 if (delayTime < 500) {
                                     delayTime = 500;
-                                    dataInfo.setTimeoutMs(delayTime);
+                                    dataInfo.setTimeout(delayTime);
                                 }
                                 if (endTime - dataInfo.getSendTime() > delayTime) {
                                     int count = dataInfo.getReSendCount();
@@ -383,11 +383,11 @@ public class DataHandler {
                     // after matching too, so a request can be counted twice in one call.
                     if(waiting != null && waiting.size() > 0) {
                         // have not get response, check time out
-                        for(DataInfo dataInfo : waiting) {
-                            int delayTime = dataInfo.getTimeoutMs();
+                        for(DataPacket dataInfo : waiting) {
+                            int delayTime = dataInfo.getTimeout();
                             if (delayTime < 500) {
                                 delayTime = 500;
-                                dataInfo.setTimeoutMs(delayTime);
+                                dataInfo.setTimeout(delayTime);
                             }
                             if (endTime - dataInfo.getSendTime() > delayTime) {
                                 int count = dataInfo.getReSendCount();
@@ -416,10 +416,10 @@ public class DataHandler {
          * Type 1 items carry raw received bytes to be parsed. All other items are outgoing
          * requests and go to one of two bounded lists depending on whether a reply is expected.
          */
-        public final synchronized void handlerQueue(DataInfo dataInfo) {
+        public final synchronized void handlerQueue(DataPacket dataInfo) {
             if (dataInfo != null) {
                 if (dataInfo.getType() == 1) {
-                    ArrayList<BasePacket> packetList = ProtocolHelper.extractPackets(buffer, dataInfo.getRecvData());
+                    ArrayList<BasePacket> packetList = ProtocolHelper.extractPackets(buffer, dataInfo.getData());
                     if (packetList != null) {
                         {
                             Iterator<BasePacket> iterator = packetList.iterator();
@@ -457,7 +457,7 @@ public class DataHandler {
                     }
                     return;
                 } else {
-                    BasePacket packet = dataInfo.getBasePacket();
+                    BasePacket packet = dataInfo.getPacket();
                     if (packet != null) {
                         if (packet.getHasResponse() == 1) {
                             if (haveResponseList == null) {
@@ -471,7 +471,7 @@ public class DataHandler {
                             } else {
                                 //queue is full, drop data.
                                 XLog.w(TAG, "-handlerQueue- haveResponseDataList is busy. drop data.");
-                                deviceManager.getConnectManager().onError(deviceInfo.getDevice(), new BaseError(3, 12290, "System is busy"));
+                                deviceManager.getConnectManager().notifyError(deviceInfo.getDeviceExt(), new BaseError(3, 12290, "System is busy"));
                             }
                         } else {
                             // At most 60 requests that expect no reply are kept; when the list is
@@ -481,7 +481,7 @@ public class DataHandler {
                             } else {
                                 //queue is full, drop data.
                                 XLog.w(TAG, "-handlerQueue- noResponseDataList is busy. drop data.");
-                                deviceManager.getConnectManager().onError(deviceInfo.getDevice(), new BaseError(3, 12290, "System is busy"));
+                                deviceManager.getConnectManager().notifyError(deviceInfo.getDeviceExt(), new BaseError(3, 12290, "System is busy"));
                             }
                         }
                     }
@@ -497,7 +497,7 @@ public class DataHandler {
         public final void handlerData() {
             collectReceived();
 
-            DataInfo dataInfo = pickNext();
+            DataPacket dataInfo = pickNext();
             XLog.d(TAG, "-handlerData- dataInfo : " + (dataInfo == null ? "null" : dataInfo.toString()));
             if (dataInfo == null) {
                 if (haveResponseList.size() > 0) {
@@ -510,11 +510,11 @@ public class DataHandler {
             }
         }
 
-        public final void sendPacket(DataInfo dataInfo) {
-            byte[] data = ProtocolHelper.buildPacketBytes(dataInfo.getBasePacket());
+        public final void sendPacket(DataPacket dataInfo) {
+            byte[] data = ProtocolHelper.buildPacketBytes(dataInfo.getPacket());
             // Connection type 3 is allowed to send even when the device is not reported as
             // connected.
-            if(data == null || (!deviceInfo.isConnected() && deviceInfo.getConnectionType() != 3)) {
+            if(data == null || (!deviceInfo.isReady() && deviceInfo.getConnectType() != 3)) {
                 failSend(dataInfo);
                 return;
             }
@@ -531,7 +531,7 @@ public class DataHandler {
                 //write data and check if success
                 send = 0;
                 if(deviceInfo != null) {
-                    send = deviceManager.getAuth().sendData(deviceInfo, data);
+                    send = deviceManager.getAuth().writeAuthData(deviceInfo, data);
                 }
                 if (send == 0) {
                     break;
@@ -550,7 +550,7 @@ public class DataHandler {
             } else {
                 // Requests that expect a reply stay in their list marked sent, with a timestamp
                 // for the timeout check; requests that expect none are removed once written.
-                if (dataInfo.getBasePacket().getHasResponse() == 1) {
+                if (dataInfo.getPacket().getHasResponse() == 1) {
                     dataInfo.setSent(true);
                     dataInfo.setSendTime(Calendar.getInstance().getTimeInMillis());
                 } else {
@@ -565,8 +565,8 @@ public class DataHandler {
          * Removes the request from its list and reports "send data failed" to both the command
          * callback and the connection manager.
          */
-        public final void failSend(DataInfo dataInfo) {
-            final BasePacket packet = dataInfo.getBasePacket();
+        public final void failSend(DataPacket dataInfo) {
+            final BasePacket packet = dataInfo.getPacket();
             if(packet == null) return;
 
             if(packet.getHasResponse() == 1) {
@@ -584,9 +584,9 @@ public class DataHandler {
                         BaseError error = new BaseError(3, 12290, "send data failed.");
                         error.setOpCode(packet.getOpCode());
                         if (callback != null) {
-                            callback.onErrCode(deviceInfo.getDevice(), error);
+                            callback.onErrCode(deviceInfo.getDeviceExt(), error);
                         }
-                        deviceManager.getConnectManager().onError(deviceInfo.getDevice(), error);
+                        deviceManager.getConnectManager().notifyError(deviceInfo.getDeviceExt(), error);
                     }
                 });
             }
@@ -596,11 +596,11 @@ public class DataHandler {
          * Unsent no-reply requests always come first; requests expecting a reply are picked only
          * when the no-reply list is empty, oldest unsent first.
          */
-        public final DataInfo pickNext() {
-            DataInfo need = null;
+        public final DataPacket pickNext() {
+            DataPacket need = null;
             if(noResponseList != null && noResponseList.size() > 0) {
                 for(int i = 0; i < noResponseList.size(); i++) {
-                    DataInfo info = noResponseList.get(i);
+                    DataPacket info = noResponseList.get(i);
                     boolean sent = info.isSent();
                     if(sent) continue;
 
@@ -610,7 +610,7 @@ public class DataHandler {
             } else {
                 if(haveResponseList == null || haveResponseList.size() <= 0) return need;
                 for (int i = 0; i < haveResponseList.size(); i++) {
-                    DataInfo info = haveResponseList.get(i);
+                    DataPacket info = haveResponseList.get(i);
                     boolean sent = info.isSent();
                     if (sent) continue;
                     need = info;
@@ -642,7 +642,7 @@ public class DataHandler {
                     }
                     if(basePacket.getType() == 1) {
                         CommandBase command = ProtocolHelper.convertToCommand(null, basePacket);
-                        deviceManager.getCommandSender().onReceiveCommand(deviceInfo, command, basePacket);
+                        deviceManager.getCommandSender().processCommandInSdk(deviceInfo, command, basePacket);
                         opCodeErrorList.add(basePacket);
                     } else {
                         packets.add(basePacket);
@@ -662,7 +662,7 @@ public class DataHandler {
         }
 
 
-        public final boolean addData(DataInfo d) {
+        public final boolean addData(DataPacket d) {
             boolean success = false;
             if (d != null) {
                 try {
@@ -694,11 +694,11 @@ public class DataHandler {
             }
         }
 
-        public final ArrayList<DataInfo> getNeedWaitResponse() {
-            ArrayList<DataInfo> waitList = new ArrayList<>();
+        public final ArrayList<DataPacket> getNeedWaitResponse() {
+            ArrayList<DataPacket> waitList = new ArrayList<>();
 
             if(haveResponseList != null && haveResponseList.size() > 0) {
-                for (DataInfo info : haveResponseList) {
+                for (DataPacket info : haveResponseList) {
                     boolean sent = info.isSent();
                     if(sent) {
                         waitList.add(info);
@@ -713,22 +713,22 @@ public class DataHandler {
          * Opcode 16 timing out is treated as fatal, and the device is disconnected after the error
          * is posted.
          */
-        public final void callbackTimeOutError(DataInfo info) {
+        public final void callbackTimeOutError(DataPacket info) {
             final CommandCallback callback = info.getCallback();
             if(callbackHandler != null) {
                 callbackHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         BaseError error = new BaseError(3, 12295, "waiting for response timeout.");
-                        if(callback != null) callback.onErrCode(deviceInfo.getDevice(), error);
-                        deviceManager.getConnectManager().onError(deviceInfo.getDevice(), error);
+                        if(callback != null) callback.onErrCode(deviceInfo.getDeviceExt(), error);
+                        deviceManager.getConnectManager().notifyError(deviceInfo.getDeviceExt(), error);
                     }
                 });
             }
-            BasePacket packet = info.getBasePacket();
+            BasePacket packet = info.getPacket();
             if(packet != null && packet.getOpCode() == 16) {
                 XLog.e(TAG, "callbackTimeOutError: send notify a2f timeout, disconnect device.");
-                deviceManager.disconnect(deviceInfo.getDevice());
+                deviceManager.disconnectDevice(deviceInfo.getDeviceExt());
             }
         }
     }
@@ -806,7 +806,7 @@ public class DataHandler {
             return handler;
         }
 
-        public void postData(DataInfo data) {
+        public void postData(DataPacket data) {
             if(handler == null) {
                 handler = new Handler(getLooper(), this);
             }
@@ -816,7 +816,7 @@ public class DataHandler {
             handler.sendMessage(message);
         }
 
-        public void postResponse(DataInfo data) {
+        public void postResponse(DataPacket data) {
             if(handler == null) {
                 handler = new Handler(getLooper(), this);
             }
@@ -829,14 +829,14 @@ public class DataHandler {
         @Override
         public boolean handleMessage(Message msg) {
             if(msg != null) {
-                DataInfo data = null;
+                DataPacket data = null;
                 switch (msg.what) {
                     case MSG_DATA:
-                        data = (DataInfo) msg.obj;
+                        data = (DataPacket) msg.obj;
                         if(dataThread != null) dataThread.dispatchData(data);
                         break;
                     case MSG_RESPONSE:
-                        data = (DataInfo) msg.obj;
+                        data = (DataPacket) msg.obj;
                         // Null data is dropped here, while MSG_DATA passes it on, where addData
                         // ignores it.
                         if(dataThread != null && data != null)

@@ -16,6 +16,10 @@ public class DataPacket {
     private int timeout;
     private CommandCallback callback;
     private OtherChannelCommandCallback otherCallback;
+    /** Whether it went out and awaits its reply, when, and how often it was sent again. */
+    private boolean sent;
+    private long sendTime;
+    private int reSendCount;
 
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }
@@ -31,4 +35,10 @@ public class DataPacket {
     public void setCallback(CommandCallback callback) { this.callback = callback; }
     public OtherChannelCommandCallback getOtherCallback() { return otherCallback; }
     public void setOtherCallback(OtherChannelCommandCallback otherCallback) { this.otherCallback = otherCallback; }
+    public boolean isSent() { return sent; }
+    public void setSent(boolean sent) { this.sent = sent; }
+    public long getSendTime() { return sendTime; }
+    public void setSendTime(long sendTime) { this.sendTime = sendTime; }
+    public int getReSendCount() { return reSendCount; }
+    public void setReSendCount(int reSendCount) { this.reSendCount = reSendCount; }
 }

@@ -34,7 +34,7 @@ public class BluetoothDeviceManager {
             Iterator it = this.otherDevices.iterator();
             while (it.hasNext()) {
                 OtherDeviceInfo otherDeviceInfo = (OtherDeviceInfo) it.next();
-                if (otherDeviceInfo.c() == vid && otherDeviceInfo.n() == pid) {
+                if (otherDeviceInfo.getVid() == vid && otherDeviceInfo.getPid() == pid) {
                     return otherDeviceInfo;
                 }
             }
@@ -205,7 +205,7 @@ public class BluetoothDeviceManager {
      */
     public OtherDeviceInfo findOtherDevice(OtherDeviceInfo otherDeviceInfo) {
         if (otherDeviceInfo != null) {
-            return findOtherDeviceByIds(otherDeviceInfo.c(), otherDeviceInfo.n());
+            return findOtherDeviceByIds(otherDeviceInfo.getVid(), otherDeviceInfo.getPid());
         }
         return null;
     }
@@ -257,6 +257,15 @@ public class BluetoothDeviceManager {
             XLog.i(TAG, "summarizeConnectedList, total:" + total + ", connecting:" + connecting + ", connected:" + connected);
         } finally {
             this.lock.readLock().unlock();
+        }
+    }
+
+    public void clear() {
+        this.lock.writeLock().lock();
+        try {
+            this.devices.clear();
+        } finally {
+            this.lock.writeLock().unlock();
         }
     }
 

@@ -560,4 +560,80 @@ public class DeviceInfo2 {
         sequenceCounter.set(0);
         return sequenceCounter.getAndIncrement();
     }
+
+    // Link state the engine's managers keep per device.
+    public int a2dpStatus;
+    public int hfpStatus;
+    /** The command channel: 0 BLE, 1 SPP (the value SetCommunicationWay sends). */
+    public int commWay;
+    public boolean useAnbei;
+    public int codecType;
+    public boolean dualBackup;
+    public boolean edrStatusPending;
+    public int gattRetryCount;
+    public boolean gattRetryFailed;
+    public int workState;
+    public boolean connecting;
+    public boolean reconnecting;
+    public boolean runInfoUpdated;
+    public boolean notificationEnabled;
+    /** The SPP connect handshake reads the target info first. */
+    public boolean needTargetInfo = true;
+    public boolean waitingSpp;
+    public boolean skipBond;
+    public boolean miuiUuid;
+    public int mmaState;
+    public int retryCount;
+    public boolean stopTask;
+    public boolean twsMasterToSlave;
+    public int canUpdateState;
+    public int updateStatus;
+    public boolean disconnecting;
+    /** What the device connects on its side, handed to the MMA service (SPP, profiles). */
+    public int remoteConnectSpp;
+    public int remoteConnectProfile;
+
+    public int getA2dpStatus() { return a2dpStatus; }
+    public void setA2dpStatus(int a2dpStatus) { this.a2dpStatus = a2dpStatus; }
+    public int getHfpStatus() { return hfpStatus; }
+    public void setHfpStatus(int hfpStatus) { this.hfpStatus = hfpStatus; }
+    public void setCommWay(int commWay) { this.commWay = commWay; }
+    public boolean isBleCommWay() { return commWay == 0; }
+    public boolean isUseAnbei() { return useAnbei; }
+    public void setUseAnbei(boolean useAnbei) { this.useAnbei = useAnbei; }
+    public int getCodecType() { return codecType; }
+    public void setCodecType(int codecType) { this.codecType = codecType; }
+    public int getDualBackupFlag() { return dualBackup ? 1 : 0; }
+    public void setDualBackup(boolean dualBackup) { this.dualBackup = dualBackup; }
+    public boolean isEdrStatusPending() { return edrStatusPending; }
+    public int getEdrPendingState() { return edrStatusPending ? 1 : 0; }
+    public void setEdrStatusPending(boolean edrStatusPending) { this.edrStatusPending = edrStatusPending; }
+    public int getGattRetryCount() { return gattRetryCount; }
+    public void setGattRetryCount(int gattRetryCount) { this.gattRetryCount = gattRetryCount; }
+    public void setGattRetryFailed(boolean gattRetryFailed) { this.gattRetryFailed = gattRetryFailed; }
+    public int getWorkState() { return workState; }
+    public void setWorkState(int workState) { this.workState = workState; }
+    public boolean isConnecting() { return connecting; }
+    public void setConnecting(boolean connecting) { this.connecting = connecting; }
+    public boolean isReconnecting() { return reconnecting; }
+    public void setReconnecting(boolean reconnecting) { this.reconnecting = reconnecting; }
+    public boolean isDisconnecting() { return disconnecting; }
+    public boolean isRunInfoUpdated() { return runInfoUpdated; }
+    public void setRunInfoUpdated(boolean runInfoUpdated) { this.runInfoUpdated = runInfoUpdated; }
+    public boolean isNotificationEnabled() { return notificationEnabled; }
+    public void setNotificationEnabled(boolean notificationEnabled) { this.notificationEnabled = notificationEnabled; }
+    public boolean isNeedTargetInfo() { return needTargetInfo; }
+    public void setRcspEnabled(boolean needTargetInfo) { this.needTargetInfo = needTargetInfo; }
+    public boolean isWaitingSpp() { return waitingSpp; }
+    public boolean isSkipBond() { return skipBond; }
+    public void setMiuiUuid(boolean miuiUuid) { this.miuiUuid = miuiUuid; }
+    public void setMmaState(int mmaState) { this.mmaState = mmaState; }
+    public void setRetryCount(int retryCount) { this.retryCount = retryCount; }
+    public void setStopTask(boolean stopTask) { this.stopTask = stopTask; }
+    public void setTwsMasterToSlave(boolean twsMasterToSlave) { this.twsMasterToSlave = twsMasterToSlave; }
+    public void setCanUpdateState(int canUpdateState) { this.canUpdateState = canUpdateState; }
+    public void setUpdateStatus(int updateStatus) { this.updateStatus = updateStatus; }
+    public boolean isSppConnected() { return sppStatus == 4; }
+    public int getRemoteConnectSpp() { return remoteConnectSpp; }
+    public int getRemoteConnectProfile() { return remoteConnectProfile; }
 }

@@ -63,14 +63,14 @@ public final class BluetoothAuth {
     public int writeAuthData(DeviceInfo2 device,byte[] data) {
         int ret = 0;
         try {
-            if (device.getConnectionType() == 4 || device.getConnectionType() == 2) {
+            if (device.getConnectType() == 4 || device.getConnectType() == 2) {
                 ret = manager.getSppManager().writeData(device, data);
             } else {
                 UUID writeUUID = BluetoothConstant.UUID_WRITE;
-                if (device.isAnBei()) {
+                if (device.isUseAnbei()) {
                     writeUUID = BluetoothConstant.UUID_WRITE_ANBEI;
                 }
-                ret = manager.getBleManager().writeData(device, BluetoothConstant.UUID_SERVICE, writeUUID, data);
+                ret = manager.getBleManager().writeDataToBleDevice(device, BluetoothConstant.UUID_SERVICE, writeUUID, data);
             }
         } catch (Exception e) {
             XLog.e(TAG, "Write data exception " + e.toString());
@@ -88,7 +88,7 @@ public final class BluetoothAuth {
         // for SPP.
         device.setFailedReason(transport == 0 ? 769 : 770);
         manager.updateDeviceState(device);
-        manager.getConnectManager().onConnectFailed(device,
+        manager.getConnectManager().notifyError(device,
                 new BaseError(5,
                         20481,
                         "auth device failed."));
@@ -116,7 +116,7 @@ public final class BluetoothAuth {
         }
         // The response is sent back before the result is checked, so the device gets an
         // acknowledgement on both success and failure.
-        response.setVersionResponse(1);
+        response.setErrorCode(1);
         manager.sendCommandResponse(device.getDeviceExt(), command);
 
         if (result == 0) {
@@ -171,7 +171,7 @@ public final class BluetoothAuth {
 
                 boolean auth_success = false;
                 if (baseCmd instanceof AuthCheckCmd) {
-                    byte[] result = ((AuthCheckCmd) baseCmd).getResponse().getResult();
+                    byte[] result = ((AuthCheckCmd) baseCmd).getResponse().getCalculateData();
                     // resource is the value this side expects, computed from the same random
                     // factor sent in the request.
                     auth_success = Arrays.equals(resource, result);
@@ -205,9 +205,9 @@ public final class BluetoothAuth {
      **/
     public boolean checkDeviceCertified(DeviceInfo2 device) {
         boolean isCertified = (device.getAuthStage() == 3)
-                || device.isAnBei();
+                || device.isUseAnbei();
         // For this model, an LE Audio device counts as certified even without completing auth.
-        if (CommonUtil.isM75A(device.getVid(), device.getPid())) {
+        if (CommonUtil.isM75A(device.getVendorID(), device.getProductID())) {
             if (!isCertified && device.getDeviceExt().isLeAudioDevice()) {
                 return true;
             }
@@ -224,7 +224,7 @@ public final class BluetoothAuth {
         boolean startUpgradeMode = opCode == 80 || opCode == 81;
         // Opcodes 80 and 81 are let through without auth, as are devices that are not AnBei and
         // devices already in stage 3.
-        return device.getAuthStage() == 3 || !device.isAnBei() || startUpgradeMode;
+        return device.getAuthStage() == 3 || !device.isUseAnbei() || startUpgradeMode;
     }
 
     /**
@@ -236,11 +236,11 @@ public final class BluetoothAuth {
         if(transport == TRANSPORT_BLE){
             stopAuthBleDevice(device);
             XLog.d(TAG, "---startProcess ble data process ");
-            manager.getBleManager().startDataProcess(device);
+            manager.getBleManager().enableDataChannel(device);
         }else{
             stopAuthSppDevice(device);
             XLog.d(TAG, "---startProcess spp data process ");
-            manager.getSppManager().startDataProcess(device);
+            manager.getSppManager().startReceiving(device);
         }
     }
 
@@ -269,13 +269,13 @@ public final class BluetoothAuth {
             response = new AuthCheckResponse();
             cmd.setResponse(response);
         }
-        response.setVersionResponse(1);
-        response.setResult(ret);
+        response.setIsSupport(1);
+        response.setCalculateData(ret);
         manager.sendCommandResponse(device.getDeviceExt(), command);
     }
 
     public boolean isAuthPacketComplete(DeviceInfo2 device, byte[] value) {
-        if (device.getAuthStage() == 3 || !device.isAnBei()) {
+        if (device.getAuthStage() == 3 || !device.isUseAnbei()) {
             return true;
         }
 
@@ -321,7 +321,7 @@ public final class BluetoothAuth {
         // expectedData is only set once random data has been sent; without it the reply cannot be
         // checked.
         if (expectedData == null) {
-            XLog.w(TAG, "---startAuthDataExchange-- >>> auth failed, device : " + device.getDescription());
+            XLog.w(TAG, "---startAuthDataExchange-- >>> auth failed, device : " + device.toString());
             return 4100;
         }
         XLog.d(TAG, "authData : " + CHexConver.byte2HexStr(expectedData, expectedData.length)
@@ -370,7 +370,7 @@ public final class BluetoothAuth {
         }
 
         if (error != 0) {
-            XLog.w(TAG, "---startAuthDataExchange-- >>> auth failed, device : " + device.getDescription());
+            XLog.w(TAG, "---startAuthDataExchange-- >>> auth failed, device : " + device.toString());
         }
         return error;
     }
@@ -385,7 +385,7 @@ public final class BluetoothAuth {
         stopAuthBleDevice(device);
         device.setAuthStage(0);
         transport = TRANSPORT_BLE;
-        if (device.isAnBei()) {
+        if (device.isUseAnbei()) {
             startAuthCheck(device);
         } else {
             bleTask = new AuthTask(device);
@@ -399,7 +399,7 @@ public final class BluetoothAuth {
      * 停止ble鉴定定时任务
      */
     public void stopAuthBleDevice(DeviceInfo2 device) {
-        if (device.isAnBei()) {
+        if (device.isUseAnbei()) {
             randomData = null;
         } else if (bleTask != null) {
             XLog.d(TAG, "-stopAuthBleDevice- 》》》》");
@@ -413,11 +413,11 @@ public final class BluetoothAuth {
      * 启动服务 鉴定 spp 设备
      */
     public void startAuthSppDevice(DeviceInfo2 device) {
-        XLog.d(TAG, "-startAuthSppDevice- device : " + (device == null ? "null" : device.getDescription()));
+        XLog.d(TAG, "-startAuthSppDevice- device : " + (device == null ? "null" : device.toString()));
         stopAuthSppDevice(device);
         device.setAuthStage(0);
         transport = TRANSPORT_SPP;
-        if (device.isAnBei()) {
+        if (device.isUseAnbei()) {
             startAuthCheck(device);
         } else {
             sppTask = new AuthTask(device);
@@ -426,7 +426,7 @@ public final class BluetoothAuth {
     }
 
     public void stopAuthSppDevice(DeviceInfo2 device) {
-        if (device.isAnBei()) {
+        if (device.isUseAnbei()) {
             randomData = null;
         } else if (sppTask != null) {
             XLog.d(TAG, "-stopAuthSppDevice- 》》》》");

@@ -33,4 +33,9 @@ public class BluetoothConfig {
         Object v = values.get(key);
         return v instanceof Number ? ((Number) v).intValue() : 0;
     }
+
+    /** The boolean under key, or false when it is missing. */
+    public boolean getBoolean(String key) {
+        return Boolean.TRUE.equals(values.get(key));
+    }
 }

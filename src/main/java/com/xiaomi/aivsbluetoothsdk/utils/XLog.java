@@ -25,4 +25,6 @@ public class XLog {
     public static void i(String tag, String msg) { log(Log.INFO, tag, msg); }
     public static void w(String tag, String msg) { log(Log.WARN, tag, msg); }
     public static void e(String tag, String msg) { log(Log.ERROR, tag, msg); }
+    public static void e(String tag, String msg, Throwable t) { log(Log.ERROR, tag, msg + Log.getStackTraceString(t)); }
+    public static void w(String tag, String msg, Throwable t) { log(Log.WARN, tag, msg + Log.getStackTraceString(t)); }
 }

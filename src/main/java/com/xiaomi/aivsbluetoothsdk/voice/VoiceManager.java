@@ -7,11 +7,10 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import b6.AudioRecordDaoImpl;
-import b6.CodecEvent;
+import audio.codec.CodecManager;
+import audio.codec.CodecState;
 
 import c6.CodecListener;
-import c6.CodecSdkListener;
 
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.BaseError;
@@ -53,7 +52,7 @@ public class VoiceManager {
      * Static and volatile: the codec created by the newest VoiceManager replaces any earlier one,
      * and finalize of any instance clears it.
      */
-    private volatile static AudioRecordDaoImpl mCodecManager;
+    private volatile static CodecManager mCodecManager;
     //设备信息
     private BluetoothDeviceExt mCurrentRecviceVoiceDevice;
     private String TAG = "VoiceManager";
@@ -89,7 +88,7 @@ public class VoiceManager {
                             // Marks decoding busy before starting, so a second file or stream
                             // request sees state 1.
                             streamState = 1;
-                            mCodecManager.decodeFile(input, out);
+                            mCodecManager.decodeFileAsync(input, out);
                         }
                     }
                     break;
@@ -124,10 +123,10 @@ public class VoiceManager {
                         // state to idle.
                         if (op == 1) {
                             streamState = 1;
-                            mCodecManager.decodeStream(1);
+                            mCodecManager.setEncodingEnabled(1);
                         } else {
                             streamState = 0;
-                            mCodecManager.decodeStream(0);
+                            mCodecManager.setEncodingEnabled(0);
                             // Blocks the main thread for 80 ms after stopping, leaving time for
                             // pending decoded data to come back before the next message is
                             // handled.
@@ -148,9 +147,9 @@ public class VoiceManager {
 
 
     private BluetoothEngineImpl mEngineImpl;
-    private CodecSdkListener codecSDKEventListener = new CodecSdkListener() {
+    private callback.CodecListener codecSDKEventListener = new callback.CodecListener() {
         @Override
-        public void onDecodeStreamData(int code, byte[] data) {
+        public void onAudioData(int code, byte[] data) {
             // Only positive codes carry data; zero or negative results are dropped silently.
             if (code > 0) {
                 // 数据上层
@@ -161,7 +160,7 @@ public class VoiceManager {
         }
 
         @Override
-        public void onDecodeStreamStateChange(CodecEvent event) {
+        public void onStreamDecode(CodecState event) {
             if (event == null) {
                 return;
             }
@@ -179,13 +178,13 @@ public class VoiceManager {
                 if (event.getResult() == 1 && handler != null) {
                     XLog.e(TAG, "decode stream failed");
                     handler.sendMessage(handler.obtainMessage(MSG_HANDLER_ERROR,
-                            event.getCode(), 0, event.getMessage()));
+                            event.getErrCode(), 0, event.getContent()));
                 }
             }
         }
 
         @Override
-        public void onDecodeFileStateChange(CodecEvent event) {
+        public void onDecodeFile(CodecState event) {
             if (event == null) {
                 return;
             }
@@ -201,7 +200,7 @@ public class VoiceManager {
                 // On success the event message holds the output file path, which is passed to
                 // MSG_START_ASR.
                 if (event.getResult() == 0) {
-                    String output = event.getMessage();
+                    String output = event.getContent();
                     XLog.e(TAG, "path : " + output);
                     if (handler == null) {
                         return;
@@ -213,13 +212,13 @@ public class VoiceManager {
                         return;
                     }
                     handler.sendMessage(handler.obtainMessage(MSG_HANDLER_ERROR,
-                            event.getCode(), 0, event.getMessage()));
+                            event.getErrCode(), 0, event.getContent()));
                 }
             }
         }
 
         @Override
-        public void onEncodeFileStateChange(CodecEvent event) {
+        public void onEncodeFile(CodecState event) {
 
             // No null check on the event, unlike the other callbacks.
             XLog.w(TAG, "onEncodeFileStateChange: " + event);
@@ -240,7 +239,7 @@ public class VoiceManager {
             if (deviceInfo != null) {
                 XLog.i(TAG, "Device:" + deviceInfo.getName() + " path:" + path);
                 // Sends the output path's bytes, not the file contents, to the device.
-                mEngineImpl.getConnectManager().sendVoiceData(deviceInfo, path.getBytes());
+                mEngineImpl.getConnectManager().notifyDeviceVoiceData(deviceInfo, path.getBytes());
 
             } else {
                 XLog.w(TAG, "Device: null " + " path:" + path);
@@ -270,7 +269,7 @@ public class VoiceManager {
             if (deviceInfo != null) {
                 XLog.i(TAG, "Device:" + deviceInfo.getName() + " onDecodeStreamOutput:"
                         + data.length);
-                mEngineImpl.getConnectManager().sendVoiceData(deviceInfo, data);
+                mEngineImpl.getConnectManager().notifyDeviceVoiceData(deviceInfo, data);
             } else {
                 XLog.w(TAG, "Device: null " + " onDecodeStreamOutput:" + data.length);
             }
@@ -283,8 +282,8 @@ public class VoiceManager {
         this.mEngineImpl = mBluetoothEngine;
         // 初始化输入方式: 0 保存为文件, 1 解码为流
         mInputWay.setOutputWay(mEngineImpl.getConfig().getBoolean("rcsp.debug_voice_file") ? 0 : 1);
-        mCodecManager = new AudioRecordDaoImpl();
-        mCodecManager.setCodecListener(codecSDKEventListener);
+        mCodecManager = new CodecManager();
+        mCodecManager.setListener(codecSDKEventListener);
         // All audio files live under an "audio" directory keyed by the package name.
         String directory = FileUtil.splicingFilePath(CommonUtil.
                 getMainContext().getApplicationContext().getPackageName(), DIR_AUDIO, null, null);
@@ -328,7 +327,7 @@ public class VoiceManager {
                 XLog.w(TAG, "start speech." + "CodecType:" + device.getCodecType());
                 mInputWay.setInputWay(1);
                 mCodecManager.setCodecType(device.getCodecType());
-                mCurrentRecviceVoiceDevice = device.getDevice();
+                mCurrentRecviceVoiceDevice = device.getDeviceExt();
                 onStartInput(mInputWay);
                 break;
 
@@ -397,7 +396,7 @@ public class VoiceManager {
         // Data arriving while not in state 1 is dropped, including any chunks received before the
         // start message has run.
         if (streamState == 1) {
-            mCodecManager.writeStreamData(data);
+            mCodecManager.writeAudio(data);
         }
     }
 

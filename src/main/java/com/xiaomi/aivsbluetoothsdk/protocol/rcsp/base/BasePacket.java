@@ -25,6 +25,16 @@ public class BasePacket {
     public BasePacket setType(int type) { this.type = type; return this; }
     public int getHasResponse() { return hasResponse; }
     public BasePacket setHasResponse(int hasResponse) { this.hasResponse = hasResponse; return this; }
+    /** The app a packet is addressed to (the header's low three bits): the voice assistant 0, the earphone app 4. */
+    public static int findTargetAppByPackageName(String packageName) {
+        return "com.mi.earphone".equals(packageName) ? 4 : 0;
+    }
+
+    /** Whether the packet is addressed to the app with this package name. */
+    public boolean isValidTarget(String packageName) {
+        return targetApp == findTargetAppByPackageName(packageName);
+    }
+
     public int getTargetApp() { return targetApp; }
     public BasePacket setTargetApp(int targetApp) { this.targetApp = targetApp; return this; }
     public int getOpCode() { return opCode; }
