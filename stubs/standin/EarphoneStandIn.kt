@@ -1,4 +1,4 @@
-// Stand-in for the earphone device: answers the app's RCSP commands (target info, battery, device config get/set/notify) over a socket's two streams.
+// Stand-in for the earphone device: passes the engine's link authentication, then answers the app's RCSP commands (target info, battery, device config get/set/notify) over a socket's two streams.
 package standin
 
 import app.protocol.ProtocolHelper
@@ -16,7 +16,12 @@ class EarphoneStandIn(
     val productId: Int = 0x5035,
     /** Two bytes, one version digit a nibble: 0x1203 reads as 1.2.0.3. */
     val versionCode: Int = 0x1203,
+    /** The key its authentication answers are made with (the engine's library holds [LINK_KEY]). */
+    val linkKey: ByteArray = LINK_KEY,
 ) {
+    /** Its Bluetooth address (classic and BLE alike), which it reports in its run info. */
+    var address: String = "12:34:56:78:9A:BC"
+
     /** Left, right and case: level 0-100, 0x80 added while charging, 0xFF when absent. */
     val battery = intArrayOf(80, 75, 0x80 or 60)
 
@@ -32,6 +37,18 @@ class EarphoneStandIn(
     @Volatile private var toPhone: OutputStream? = null
     @Volatile private var open = false
     private var sn = 0
+
+    /**
+     * The raw authentication on a new link: the phone's random is answered with [authAnswer], its
+     * pass mark is met with this earphone's own random, whose answer the phone must give back.
+     * 0 waiting for the phone's random, 1 for its pass mark, 2 for its answer, 3 done. Framed
+     * commands are taken in any stage (a phone that does not authenticate the link sends only those).
+     */
+    @Volatile var authStage = 0
+    private var challenge: ByteArray? = null
+
+    /** The app the phone addressed (the header's target bits): the earphone's replies and reports go back to it. */
+    @Volatile private var targetApp = 0
 
     fun config(type: Int): ByteArray? = configs[type]
 
@@ -84,6 +101,7 @@ class EarphoneStandIn(
                 continue
             }
             if (n < 0) break
+            if (authStage < 3 && authenticate(buf.copyOf(n))) continue
             val packets = ProtocolHelper.extractPackets(cache, buf.copyOf(n)) ?: continue
             for (packet in packets) {
                 if (packet.type == 1) handle(packet)
@@ -91,11 +109,46 @@ class EarphoneStandIn(
         }
     }
 
+    /** One raw authentication message from the phone; false when it is no such message (a framed packet). */
+    private fun authenticate(data: ByteArray): Boolean {
+        val pass = byteArrayOf(2, 'p'.code.toByte(), 'a'.code.toByte(), 's'.code.toByte(), 's'.code.toByte())
+        when {
+            authStage == 0 && data.size == 17 && data[0].toInt() == 1 -> {
+                authStage = 1
+                sendRaw(authAnswer(data, linkKey))
+            }
+            authStage == 1 && data.contentEquals(pass) -> {
+                authStage = 2
+                val random = ByteArray(17).also { java.security.SecureRandom().nextBytes(it); it[0] = 0 }
+                challenge = random
+                sendRaw(random)
+            }
+            authStage == 2 && data.size == 17 -> {
+                if (data.contentEquals(authAnswer(challenge!!, linkKey))) {
+                    authStage = 3
+                    sendRaw(pass)
+                } else {
+                    authStage = 0
+                    sendRaw(ByteArray(5))
+                }
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    @Synchronized
+    private fun sendRaw(bytes: ByteArray) {
+        toPhone?.apply { write(bytes); flush() }
+    }
+
     private fun handle(packet: BasePacket) {
         synchronized(received) { received.add(packet.opCode) }
+        targetApp = packet.targetApp
         val data = packet.paramData ?: ByteArray(0)
         val payload: ByteArray? = when (packet.opCode) {
             2 -> targetInfo()
+            9 -> runInfo()
             8 -> ByteArray(0)
             242 -> {
                 CommonConfig.PARSER.a(data)?.forEach {
@@ -114,7 +167,7 @@ class EarphoneStandIn(
         if (packet.hasResponse != 1) return
         val body = payload ?: ByteArray(0)
         send(
-            BasePacket().setType(0).setOpCode(packet.opCode).setOpCodeSn(packet.opCodeSn)
+            BasePacket().setType(0).setTargetApp(targetApp).setOpCode(packet.opCode).setOpCodeSn(packet.opCodeSn)
                 .setStatus(if (payload == null) 1 else 0).setParamData(body).setParamLen(body.size + 2)
         )
         startStream?.let { startStream = null; streamRecording(it[2], it[3]) }
@@ -148,13 +201,19 @@ class EarphoneStandIn(
             tlv(7, ByteArray(battery.size) { battery[it].toByte() })
     }
 
+    /** Run info: its classic and BLE address, classic link up (1), normal power mode (0). */
+    private fun runInfo(): ByteArray {
+        val mac = address.split(":").map { it.toInt(16).toByte() }.toByteArray()
+        return tlv(0, mac) + tlv(1, mac) + tlv(3, byteArrayOf(1)) + tlv(4, byteArrayOf(0))
+    }
+
     private fun tlv(type: Int, value: ByteArray) = byteArrayOf((value.size + 1).toByte(), type.toByte()) + value
 
     private fun commonConfig(type: Int, value: ByteArray) = CommonConfig(value.size + 2, type, value)
 
     private fun command(opCode: Int, data: ByteArray): BasePacket {
         sn = (sn + 1) and 0xFF
-        return BasePacket().setType(1).setHasResponse(1).setOpCode(opCode).setOpCodeSn(sn)
+        return BasePacket().setType(1).setHasResponse(1).setTargetApp(targetApp).setOpCode(opCode).setOpCodeSn(sn)
             .setParamData(data).setParamLen(data.size + 1)
     }
 
@@ -162,5 +221,21 @@ class EarphoneStandIn(
     private fun send(packet: BasePacket) {
         val bytes = ProtocolHelper.buildPacketBytes(packet) ?: return
         toPhone?.apply { write(bytes); flush() }
+    }
+
+    companion object {
+        /** The earphones' link key: only this stand-in and the engine's authentication library (its stand-in) hold it. */
+        val LINK_KEY = "stand-in earphone link key".toByteArray()
+
+        /**
+         * The answer to a 17-byte authentication random, as the earphone and the engine's native
+         * authentication library both compute it: the random's marker byte set to 1, then the
+         * first 16 bytes of an HMAC-SHA256 of the random under the link key.
+         */
+        fun authAnswer(random: ByteArray, key: ByteArray = LINK_KEY): ByteArray {
+            val mac = javax.crypto.Mac.getInstance("HmacSHA256")
+            mac.init(javax.crypto.spec.SecretKeySpec(key, "HmacSHA256"))
+            return byteArrayOf(1) + mac.doFinal(random).copyOf(16)
+        }
     }
 }

@@ -1,13 +1,17 @@
 package standin
 
 import android.Manifest
+import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.os.Looper
+import android.os.ParcelUuid
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.RuntimeEnvironment
 import com.xiaomi.aivsbluetoothsdk.constant.BluetoothConstant
 import androidx.lifecycle.Observer
@@ -26,11 +30,18 @@ fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC", paired: Boole
     val manager = app.getSystemService(BluetoothManager::class.java)
     shadowOf(manager.adapter).setEnabled(true)
     val device = manager.adapter.getRemoteDevice(address)
+    this.address = address
     shadowOf(device).setName(name)
     if (paired) {
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
         shadowOf(manager.adapter).setBondedDevices(setOf(device))
         shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device)
+        // Its classic audio is up too: it offers A2DP and HFP, and the system's profile proxies hold it connected.
+        shadowOf(device).setUuids(arrayOf(ParcelUuid(BluetoothConstant.UUID_A2DP), ParcelUuid(BluetoothConstant.UUID_HFP)))
+        val a2dp = Shadow.newInstanceOf(BluetoothA2dp::class.java).also { shadowOf(it).addDevice(device, BluetoothProfile.STATE_CONNECTED) }
+        val hfp = Shadow.newInstanceOf(BluetoothHeadset::class.java).also { shadowOf(it).addConnectedDevice(device) }
+        shadowOf(manager.adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp)
+        shadowOf(manager.adapter).setProfileProxy(BluetoothProfile.HEADSET, hfp)
     }
     val socket = device.createRfcommSocketToServiceRecord(BluetoothConstant.UUID_SPP)
     serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder)

@@ -646,7 +646,7 @@ public class EdrConnectionManager {
                 // EDR connected callback.
                 if ((deviceInfo.isUseBleType() && deviceInfo.getBleStatus() == 4)
                         || (!deviceInfo.isUseBleType() && deviceInfo.getSppStatus() == 4)) {
-                    controller.getEdrManager().connectEdrProfile(deviceInfo);
+                    controller.getEdrManager().cancelRetry(deviceInfo);
                     // The connected status of 4 is withheld until device info has been updated, so
                     // listeners never see a connected device without its info.
                     if (deviceInfo.isRunInfoUpdated()) {

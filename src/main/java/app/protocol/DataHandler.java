@@ -512,9 +512,9 @@ public class DataHandler {
 
         public final void sendPacket(DataPacket dataInfo) {
             byte[] data = ProtocolHelper.buildPacketBytes(dataInfo.getPacket());
-            // Connection type 3 is allowed to send even when the device is not reported as
+            // SPP status 3 is allowed to send even when the device is not reported as
             // connected.
-            if(data == null || (!deviceInfo.isReady() && deviceInfo.getConnectType() != 3)) {
+            if(data == null || (!deviceInfo.isConnected() && deviceInfo.getSppStatus() != 3)) {
                 failSend(dataInfo);
                 return;
             }

@@ -634,6 +634,8 @@ public class DeviceInfo2 {
     public void setCanUpdateState(int canUpdateState) { this.canUpdateState = canUpdateState; }
     public void setUpdateStatus(int updateStatus) { this.updateStatus = updateStatus; }
     public boolean isSppConnected() { return sppStatus == 4; }
+    /** Its link (SPP or BLE) is up. */
+    public boolean isConnected() { return sppStatus == 4 || bleStatus == 4; }
     public int getRemoteConnectSpp() { return remoteConnectSpp; }
     public int getRemoteConnectProfile() { return remoteConnectProfile; }
 }

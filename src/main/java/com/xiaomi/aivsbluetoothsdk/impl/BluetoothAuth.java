@@ -57,13 +57,13 @@ public final class BluetoothAuth {
     }
 
     /**
-     * Connection types 4 and 2 go over SPP; any other type is written to the BLE write
+     * A device whose SPP link is up (status 2 or 4) is written over SPP; any other is written to the BLE write
      * characteristic. Returns 0 when the write throws, because the exception is only logged.
      */
     public int writeAuthData(DeviceInfo2 device,byte[] data) {
         int ret = 0;
         try {
-            if (device.getConnectType() == 4 || device.getConnectType() == 2) {
+            if (device.getSppStatus() == 4 || device.getSppStatus() == 2) {
                 ret = manager.getSppManager().writeData(device, data);
             } else {
                 UUID writeUUID = BluetoothConstant.UUID_WRITE;
@@ -236,11 +236,11 @@ public final class BluetoothAuth {
         if(transport == TRANSPORT_BLE){
             stopAuthBleDevice(device);
             XLog.d(TAG, "---startProcess ble data process ");
-            manager.getBleManager().enableDataChannel(device);
+            manager.getBleManager().handleBleConnectedEvent(device);
         }else{
             stopAuthSppDevice(device);
             XLog.d(TAG, "---startProcess spp data process ");
-            manager.getSppManager().startReceiving(device);
+            manager.getSppManager().handleConnected(device);
         }
     }
 

@@ -1,0 +1,104 @@
+package app.bluetooth
+
+import android.os.Looper
+import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
+import com.xiaomi.aivsbluetoothsdk.impl.BluetoothConfig
+import com.xiaomi.aivsbluetoothsdk.interfaces.CommandCallback
+import com.xiaomi.aivsbluetoothsdk.interfaces.IBluetoothEventListener
+import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.BaseError
+import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
+import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.command.GetDeviceConfigCmd
+import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.param.GetDeviceConfigParam
+import com.xiaomi.fitness.component.BootApp
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.EarphoneStandIn
+import standin.ShadowBluetoothAuth
+import standin.install
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/** The original engine on its own: SPP link, the link authentication, target and run info, then a command through its data handler. */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    application = BootApp::class, shadows = [ShadowBluetoothAuth::class],
+    instrumentedPackages = ["app.bluetooth", "com.xiaomi.aivsbluetoothsdk.impl", "com.xiaomi.aivsbluetoothsdk.voice"]
+)
+class BluetoothEngineImplTest {
+    private val statuses = mutableListOf<Int>()
+    private val errors = mutableListOf<Int>()
+    private val commands = mutableListOf<Int>()
+    private val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IBluetoothEventListener::class.java)) { _, m, args ->
+        when (m.name) {
+            "onConnection" -> statuses.add(args[1] as Int)
+            "onError" -> errors.add((args[1] as BaseError).subCode)
+            "onDeviceCommand" -> commands.add((args[1] as CommandBase).opCode)
+        }
+        null
+    } as IBluetoothEventListener
+
+    /** Connects the earphone (at an address of its own: a socket outlives its test) the way the app's SPP channel choice hands it over: its classic device, straight over SPP. */
+    private fun connect(earphone: EarphoneStandIn, address: String): Pair<BluetoothEngineImpl, BluetoothDeviceExt> {
+        val device = earphone.install(address)
+        val engine = BluetoothEngineImpl(RuntimeEnvironment.getApplication(), BluetoothConfig().apply { putObject("rcsp.comm.way", 1) })
+        engine.registerEventListener(listener)
+        val ext = BluetoothDeviceExt(device, device).apply { setIsDirectlyConnectSpp(true); channelType = 1 }
+        engine.connectDevice(ext)
+        await { statuses.lastOrNull() in listOf(0, 4, 5) }
+        return engine to ext
+    }
+
+    /** The engine's timers run on the main looper: its time moves on no faster than the earphone's thread works. */
+    private fun await(done: () -> Boolean) {
+        repeat(1500) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (done()) return
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun connectsThroughTheAuthenticationAndReadsAConfig() {
+        val earphone = EarphoneStandIn().apply { setConfig(47, byteArrayOf(1)) }
+        val (engine, ext) = connect(earphone, "12:34:56:78:9A:C1")
+        assertEquals(4, statuses.last())
+        assertEquals(3, earphone.authStage)
+        assertEquals(listOf(2, 9), earphone.received)
+        val linked = engine.connectedDeviceExts.single()
+        assertEquals(earphone.productId, linked.productID)
+
+        var reply: GetDeviceConfigCmd? = null
+        engine.sendCommandWithCallback(ext, engine.createCommand(ext, 243, GetDeviceConfigParam(intArrayOf(47))), 3000, object : CommandCallback {
+            override fun onCommandResponse(device: BluetoothDeviceExt?, cmd: CommandBase?) {
+                reply = cmd as GetDeviceConfigCmd
+            }
+
+            override fun onErrCode(device: BluetoothDeviceExt?, error: BaseError?) {}
+        })
+        await { reply != null }
+        assertArrayEquals(byteArrayOf(1), reply!!.response.configs.single().value)
+
+        earphone.reportBattery()
+        await { 14 in commands }
+        earphone.stop()
+    }
+
+    @Test
+    fun refusesAnEarphoneThatAnswersWithAnotherKey() {
+        val earphone = EarphoneStandIn(linkKey = "another key".toByteArray())
+        connect(earphone, "12:34:56:78:9A:C2")
+        assertFalse(4 in statuses)
+        assertFalse(earphone.authStage == 3)
+        assertEquals(listOf(20481), errors.distinct().filter { it == 20481 })
+        assertEquals(emptyList<Int>(), earphone.received)
+        earphone.stop()
+    }
+}
