@@ -29,7 +29,7 @@ import com.mi.earphone.settings.ui.voicetranslation.MessageBean
 import com.mi.earphone.settings.ui.voicetranslation.StopWatch
 import com.mi.earphone.settings.ui.voicetranslation.SummaryAllowed
 import com.mi.earphone.settings.ui.voicetranslation.TalkBean
-import com.mi.earphone.settings.ui.voicetranslation.AudioRecordSummary
+import com.mi.earphone.settings.ui.voicetranslation.summary.AudioRecordSummary
 import com.mi.earphone.settings.util.AudioRouteUtil
 import com.mi.earphone.settings.util.DurationMappingUtils
 import com.xiaomi.fitness.baseui.AbsViewModel
