@@ -2,10 +2,11 @@ package com.mi.earphone.settings.translate.simultaneous
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.mi.earphone.settings.BR
+import com.xiaomi.fitness.ui.BR
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.translate.simultaneous.detail.SimultaneousDetailFragment
 import com.xiaomi.fitness.baseui.common.CommonBaseViewModel
+import com.xiaomi.fitness.baseui.view.BaseBindingActivity as CommonBindingActivity
 import com.xiaomi.fitness.ui.databinding.ActivityCommonBinding
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -14,7 +14,7 @@ data class AsrResultItem(
         var speakerId: Int,
         var start_time: Long,
         var userName: String,
-        val end_time: Long,
+        var end_time: Long,
 
         @SerializedName("onebest")
         val content: String,
