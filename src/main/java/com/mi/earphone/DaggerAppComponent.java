@@ -1242,6 +1242,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectAudioMeetingTranslateActivity(
+        com.mi.earphone.settings.translate.audiomeeting.AudioMeetingTranslateActivity arg0) {
+    }
+
+    @Override
     public void inject(com.mi.earphone.settings.ui.voicetranslation.realtime.AudioRealtimeTranslateActivity arg0) {
     }
 

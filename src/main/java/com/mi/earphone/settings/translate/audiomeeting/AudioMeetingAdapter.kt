@@ -34,8 +34,8 @@ class AudioMeetingAdapter(
                     StringBuilder().apply {
                         // The username is prepended with no separator, so "A" + "hi" shows as
                         // "Ahi" unless one of the strings carries its own spacing.
-                        if (content.username.isNotEmpty()) {
-                            this.append(content.username)
+                        if (content.userName.isNotEmpty()) {
+                            this.append(content.userName)
                         }
                         this.append(content.content)
                     }.toString()

@@ -61,8 +61,8 @@ class AudioMeetingDetailAdapter(
                 var name = ""
                 // The name is put directly before the content with no separator; an empty username
                 // leaves the content alone.
-                if (msg.username.isNotEmpty()) {
-                    name = "${msg.username}"
+                if (msg.userName.isNotEmpty()) {
+                    name = "${msg.userName}"
                 }
                 bind(originalTv, name, msg.content, getColor(R.color.text_color_80), position)
             }

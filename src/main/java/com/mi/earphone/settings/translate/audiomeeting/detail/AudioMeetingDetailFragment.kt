@@ -53,7 +53,7 @@ import com.xiaomi.fitness.common.utils.getDp
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.feedback.export.UploadFileManager
-import com.xiaomi.fitness.feedback.export.getInstance
+import com.xiaomi.fitness.feedback.export.instance
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import kotlinx.coroutines.launch
 import app.fragment.PageNavigator as FragmentNavigator
@@ -71,7 +71,7 @@ class AudioMeetingDetailFragment :
                 putLong(START_TIME, time)
             }
             FragmentParams.Builder().setFragmentClass(AudioMeetingDetailFragment::class.java)
-                .setArguments(bundle)
+                .setArgs(bundle)
                 .build().let {
                     FragmentNavigator.getInstance().startFragment(context, it)
                 }
@@ -170,8 +170,8 @@ class AudioMeetingDetailFragment :
         // text "null", and the edit button visibility then depends on how TranslateUtil.isCnToUs
         // treats that.
         val lang = mViewModel.meetingBean?.lang + mViewModel.meetingBean?.translateLang
-        mTitleBinding.editIv.setVisible(TranslateUtil.isCnToUs(lang))
-        mTitleBinding.editIv.setOnClickListener {
+        mTitleBinding.editImageView.setVisible(TranslateUtil.isCnToUs(lang))
+        mTitleBinding.editImageView.setOnClickListener {
             if (!isNetworkAvailable()) {
                 ToastUtils.showToast(R.string.common_no_network)
                 return@setOnClickListener
@@ -180,7 +180,7 @@ class AudioMeetingDetailFragment :
                 LoginExport.getInstance().showLoginDialog(requireActivity())
                 return@setOnClickListener
             }
-            if (mViewModel.isEmpty()) {
+            if (mViewModel.isEmpty) {
                 ToastUtils.showToast(R.string.device_settings_audio_ban_edit)
             } else {
                 MeettingDataManager.set(mViewModel.meetingBean)
@@ -197,7 +197,7 @@ class AudioMeetingDetailFragment :
                         // first() throws on an empty list. This branch runs only after isEmpty()
                         // returned false, so it relies on that check meaning messageList has at
                         // least one entry.
-                        if (messageList.first().username.isEmpty()) {
+                        if (messageList.first().userName.isEmpty()) {
                             EditDataManager.set(RealtimeDataHelper(), true)
                             Intent(requireContext(), AudioRealtimeRecordEditActivity::class.java)
                         } else {
@@ -213,7 +213,7 @@ class AudioMeetingDetailFragment :
         }
 
         mTitleBinding.summaryImageView.setOnClickListener {
-            if (mViewModel.isEmpty()) {
+            if (mViewModel.isEmpty) {
                 ToastUtils.showToast(R.string.device_settings_summary_no_content)
                 return@setOnClickListener
             }
@@ -243,7 +243,7 @@ class AudioMeetingDetailFragment :
             TranslateUtil.copy(requireContext(), mViewModel.audioRecord)
         }
 
-        mTitleBinding.moreIv.setOnClickListener {
+        mTitleBinding.moreImageView.setOnClickListener {
             CommonSingleChoicePopupMenu.create(
                 requireContext(), TranslateConstants.MORE_SETTING, -1, Gravity.BOTTOM, false
             ) {
@@ -254,7 +254,7 @@ class AudioMeetingDetailFragment :
                 if (it == 1) {
                     TranslateUtil.showDeleteDialog(childFragmentManager, mViewModel.audioRecord)
                 }
-            }.show(mTitleBinding.moreIv, -40, 0, Gravity.END)
+            }.show(mTitleBinding.moreImageView, -40, 0, Gravity.END)
         }
     }
 
@@ -267,7 +267,7 @@ class AudioMeetingDetailFragment :
                 override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                     super.onDialogClick(dialogName, dialog, which)
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        UploadFileManager.getInstance().gotoFragmentManager(childFragmentManager)
+                        UploadFileManager.instance.gotoFragmentManager(childFragmentManager)
                     }
                 }
             }).showIfNeed(childFragmentManager)
@@ -335,9 +335,9 @@ class AudioMeetingDetailFragment :
         messageBean?.let {
             mBinding.titleTextView.text = messageBean.title
             if (isInValidTime(messageBean.time)) {
-                mBinding.timeView.gone()
+                mBinding.timeTextView.gone()
             } else {
-                mBinding.timeView.text = TimeUtils.getNewDateString(messageBean.time)
+                mBinding.timeTextView.text = TimeUtils.getNewDateString(messageBean.time)
             }
             val talkList = messageBean.talkList
             dataList.clear()
@@ -409,7 +409,7 @@ class AudioMeetingDetailFragment :
                 mBinding.progressBar.progress = mViewModel.currentPositionTime.value?.toInt() ?: 0
                 mViewModel.isFirstSetMax = false
             }
-            mViewModel.totalDurationTime = it
+            mViewModel.setTotalDurationTime(it)
             mBinding.durationTimeTextView.text = mViewModel.getDurationTime(it)
         }
 
@@ -419,8 +419,8 @@ class AudioMeetingDetailFragment :
             // so playback never pulls the list away from the finger. The highlight itself is still
             // updated.
             if (!isToucheRecycleView) {
-                val position = talkAdapter?.targetPosition ?: 0
-                val pair = getSpanOffset(mBinding.listView, position, talkAdapter?.highlightOffset ?: Pair(0, 0))
+                val position = talkAdapter?.getTargetPosition() ?: 0
+                val pair = mBinding.listView.getSpanOffset(position, talkAdapter?.getHighlightOffset() ?: Pair(0, 0))
                 // A negative first value from getSpanOffset means no usable offset, and the scroll
                 // is skipped for this update.
                 if (pair.first < 0) {
@@ -447,7 +447,7 @@ class AudioMeetingDetailFragment :
                 mViewModel.setIsToucheSeekBar(false)
                 val progress = mBinding.progressBar.progress
                 val duration = mViewModel.duration()
-                mViewModel.seekTo(mBinding.progressBar.progress)
+                mViewModel.seekTo(mBinding.progressBar.progress.toLong())
             }
         })
 
