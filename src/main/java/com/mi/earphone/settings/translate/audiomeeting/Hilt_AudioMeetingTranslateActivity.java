@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.xiaomi.fitness.baseui.AbsViewModel;
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -86,7 +85,7 @@ public abstract class Hilt_AudioMeetingTranslateActivity<VM extends AbsViewModel
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
