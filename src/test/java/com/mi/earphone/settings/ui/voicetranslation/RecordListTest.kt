@@ -222,6 +222,21 @@ class RecordListTest {
     }
 
     @Test
+    fun theRecordScreenModelStartsAndStopsARecordingOfTheChosenTypeOnTheEarphone() {
+        val store = androidx.lifecycle.ViewModelStore()
+        val record = androidx.lifecycle.ViewModelProvider(store, androidx.lifecycle.ViewModelProvider.NewInstanceFactory())[AudioRecordVM::class.java]
+        record.attach()
+        record.startRecord(2) // the type picker's audio recording
+        awaitMain { earphone.config(75)?.toList() == listOf<Byte>(1, 2) }
+        record.setAudioRecording(true) // the earphone reported it records (config 68)
+        record.isCanStartRecord(1)
+        assertEquals(app.getString(R.string.device_settings_audio_start_fail_recording), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        record.stopRecord()
+        awaitMain { earphone.config(75)?.first() == 2.toByte() }
+        store.clear()
+    }
+
+    @Test
     fun anUntranscribedRecordingDoesNotOpen() {
         phoneRecord(1_720_003_000, 4)
         val tab = phoneTab(openList(), 1)
