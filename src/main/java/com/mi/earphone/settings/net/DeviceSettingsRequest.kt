@@ -186,7 +186,7 @@ class DeviceSettingsRequest @Inject constructor() :
         }).error(onFail).success(onSuccess)
     }
 
-    suspend fun getTranslation(data: String): TranslateResult? = withIO { mService.getTranslation(data) }
+    suspend fun getTranslation(data: String): TranslateResult? = withIO { runCatching { mService.getTranslation(data) }.getOrNull() }
 
     fun commitTranslateTask(data: String, onSuccess: (TranslateResult) -> Unit, onFail: (ApiException) -> Unit) {
         HttpFlow(NetCoroutineScope(), mService, { getTranslation(data) }).error(onFail).success(onSuccess)

@@ -1,6 +1,7 @@
 package com.mi.earphone.settings.ui.voicetranslation
 
 import android.content.Intent
+import app.fragment.PageNavigator
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -234,6 +235,34 @@ class RecordListTest {
         record.stopRecord()
         awaitMain { earphone.config(75)?.first() == 2.toByte() }
         store.clear()
+    }
+
+    /** Opens the translation page of a transcript the way its result page does, into English. */
+    private fun translate(time: Long, vararg lines: String): CommonBaseActivity {
+        val talk = TalkBean(1, "Speaker 1", lines.mapIndexed { i, it -> MessageBean(i * 1000L, i * 1000L + 900, it) }.toMutableList())
+        phoneRecord(time, 1, talk.msgList.map { AsrResultItem(1, it.start_time, talk.userName, it.end_time, it.content) })
+        MeettingDataManager.set(MeetingBean(time, address, 1, "Meeting", null, "obj", mutableListOf(talk)))
+        return open(CommonBaseActivity::class.java,
+            PageNavigator.getInstance().createIntent(app, AudioTranslationFragment.createParams(time, "en", 0), false))
+    }
+
+    @Test
+    fun aTranscriptIsTranslatedThroughTheServerAndStoredWithTheRecording() {
+        SpeechServer().use {
+            translate(1_720_009_000, "hello there", "see you")
+            awaitMain { runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(1_720_009_000) }?.isTranslate == true }
+            val record = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(1_720_009_000) }!!
+            assertEquals(listOf("[en] hello there", "[en] see you"), record.contentList!!.map { it.translation })
+            assertEquals("en", record.translation?.translateLang)
+        }
+    }
+
+    @Test
+    fun aTranslationTheServerCannotGiveLeavesTheRecordUntranslated() {
+        val page = translate(1_720_009_500, "hello there") // no speech server listens
+        awaitMain { page.findViewById<View>(R.id.translate_fail_layout).visibility == View.VISIBLE }
+        assertFalse(runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(1_720_009_500) }!!.isTranslate)
+        MeettingDataManager.reset()
     }
 
     @Test

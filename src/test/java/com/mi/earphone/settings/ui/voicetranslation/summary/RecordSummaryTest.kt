@@ -59,9 +59,11 @@ class RecordSummaryTest {
         throw AssertionError("timed out")
     }
 
+    private fun stored() = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordSummaryDao.queryAudioRecordSummary(time) }?.summaryStatus
+
     @Test
     fun theSummaryPageSummarisesTheTranscriptThroughTheServer() {
-        val page = summarise("hello |summary") { it.findViewById<TextView>(R.id.summary_content_tv).text.isNotEmpty() }
+        val page = summarise("hello |summary") { it.findViewById<TextView>(R.id.summary_content_tv).text.isNotEmpty() && stored() == SummaryManager.STATUS_SUMMARY_SUCCESS }
         assertEquals("13 chars: hello summary", page.findViewById<TextView>(R.id.summary_content_tv).text.toString())
         val stored = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordSummaryDao.queryAudioRecordSummary(time) }!!
         assertEquals(SummaryManager.STATUS_SUMMARY_SUCCESS to "13 chars: hello summary", stored.summaryStatus to stored.summaryContent)
@@ -69,9 +71,7 @@ class RecordSummaryTest {
 
     @Test
     fun aTranscriptWithoutTextIsRefusedAndShownAsFailed() {
-        val page = summarise("") { it.findViewById<View>(R.id.summary_fail_layout).visibility == View.VISIBLE }
+        val page = summarise("") { it.findViewById<View>(R.id.summary_fail_layout).visibility == View.VISIBLE && stored() == SummaryManager.STATUS_SUMMARY_FAILED }
         assertEquals(View.GONE, page.findViewById<View>(R.id.summary_content_layout).visibility)
-        val stored = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordSummaryDao.queryAudioRecordSummary(time) }!!
-        assertEquals(SummaryManager.STATUS_SUMMARY_FAILED, stored.summaryStatus)
     }
 }
