@@ -26,6 +26,9 @@ class EarphoneStandIn(
     /** The encoded audio frames the earphone's recorder holds; a big-data transfer start (config 52) sends them. */
     @Volatile var recording: List<ByteArray> = emptyList()
 
+    /** The kind of recording the earphone makes when the phone starts one (1 call, 2 video, 3 live). */
+    @Volatile var recordType = 3
+
     /** Every command opcode the phone sent, in order. */
     val received = mutableListOf<Int>()
 
@@ -102,6 +105,10 @@ class EarphoneStandIn(
                     configs[it.type] = it.value
                     // Big-data transfer, sub command 1 (start): stream the recording once the reply is out.
                     if (it.type == 52 && it.value.size > 4 && it.value[4].toInt() == 1) startStream = it.value
+                    // A live record started (operation 4) or stopped (2): the earphone reports its state (config 68).
+                    if (it.type == 75 && it.value.isNotEmpty() && it.value[0].toInt() in listOf(2, 4)) {
+                        recordState = byteArrayOf(1, if (it.value[0].toInt() == 4) 3 else 0, 1, recordType.toByte())
+                    }
                 }
                 ByteArray(0)
             }
@@ -117,8 +124,12 @@ class EarphoneStandIn(
             BasePacket().setType(0).setOpCode(packet.opCode).setOpCodeSn(packet.opCodeSn)
                 .setStatus(if (payload == null) 1 else 0).setParamData(body).setParamLen(body.size + 2)
         )
+        recordState?.let { recordState = null; notifyConfig(68, it) }
         startStream?.let { startStream = null; streamRecording(it[2], it[3]) }
     }
+
+    /** A recording state to report after the reply: id, status (3 live, 0 none), channel, type. */
+    private var recordState: ByteArray? = null
 
     /** A transfer start the phone asked for, streamed after the reply. */
     private var startStream: ByteArray? = null
