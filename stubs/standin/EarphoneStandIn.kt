@@ -26,6 +26,9 @@ class EarphoneStandIn(
     /** The encoded audio frames the earphone's recorder holds; a big-data transfer start (config 52) sends them. */
     @Volatile var recording: List<ByteArray> = emptyList()
 
+    /** Real-time pacing of a streamed recording, in ms a frame (0: all at once). */
+    @Volatile var frameInterval = 0L
+
     /** The kind of recording the earphone makes when the phone starts one (1 call, 2 video, 3 live). */
     @Volatile var recordType = 3
 
@@ -140,6 +143,7 @@ class EarphoneStandIn(
      */
     private fun streamRecording(scene: Byte, source: Byte) {
         recording.forEachIndexed { sn, frame ->
+            if (frameInterval > 0) Thread.sleep(frameInterval)
             val crc = java.util.zip.CRC32().apply { update(frame) }.value.toInt()
             val body = ByteBuffer.allocate(9 + frame.size + 4).putShort((7 + frame.size + 4).toShort())
                 .put(scene).put(source).put(2).put(1).put((sn and 0xFF).toByte()).putShort(frame.size.toShort())

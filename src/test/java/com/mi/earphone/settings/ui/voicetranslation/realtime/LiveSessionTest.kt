@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.mi.earphone.settings.translate.TranslationLanguageDialog
 import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
 import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
@@ -15,6 +18,7 @@ import com.mi.earphone.settings.database.DeviceSettingsDatabase
 import com.mi.earphone.settings.ui.voicetranslation.AudioTransFragment
 import com.mi.earphone.settings.ui.voicetranslation.DeviceModelManager
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
+import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.net.url.ApiHolder
 import io.github.jaredmdobson.concentus.OpusApplication
 import io.github.jaredmdobson.concentus.OpusEncoder
@@ -54,6 +58,8 @@ class LiveSessionTest {
     @Before
     fun connectTheEarphone() {
         ApiHolder.hostOverride = "http://127.0.0.1:$settingsPort/"
+        // The bus replays its last value to new observers: an earlier test's "recording stopped" is dropped.
+        LiveDataBus.get().remove("OnDeviceStatusChange")
         // The phone's AAC encoder (the session's audio file) takes 20 ms of PCM a buffer, as a device's does.
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
         server = LiveSpeechServer()
@@ -127,5 +133,42 @@ class LiveSessionTest {
         assertEquals(listOf("audio 0-500 ms" to "[en-US] audio 0-500 ms", "audio 500-1000 ms" to "[en-US] audio 500-1000 ms"),
             saved.contentList!!.map { it.rawContent to it.rawTranslation })
         assertEquals("en-US", saved.translation!!.translateLang)
+    }
+
+    @Test
+    fun aLanguageChosenMidSessionTranslatesTheSpeechThatFollows() {
+        earphone.frameInterval = 100 // the earphone sends its recording slowly, as if spoken
+        val activity = openTranslation()
+        val page = translatePage(activity)
+        awaitMain { server.frames.size >= 3 }
+        (activity.findViewById<View>(R.id.finish_tv).parent as View).findViewById<View>(R.id.translation_layout).performClick()
+        awaitMain { page.childFragmentManager.fragments.any { it is TranslationLanguageDialog } }
+        val dialog = page.childFragmentManager.fragments.filterIsInstance<TranslationLanguageDialog>().single().requireView()
+        dialog.findViewById<View>(R.id.translation_layout).performClick()
+        val languages = dialog.findViewById<RecyclerView>(R.id.language_rv)
+        awaitMain { languages.findViewHolderForAdapterPosition(2) != null }
+        languages.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // French
+        dialog.findViewById<View>(R.id.close_layout).performClick()
+        awaitMain(1500) { texts(page.requireView().findViewById(R.id.translation_listView)).any { it.startsWith("[fr-FR] audio 500-1000 ms") } }
+        val pairs = server.frames.map { it["data"].asJsonObject["header"].asJsonObject["translate"].asString }
+        assertEquals("zh-CNen-US", pairs.first())
+        assertEquals("zh-CNfr-FR", pairs.last())
+        assertEquals(listOf("zh-CNen-US", "zh-CNfr-FR"), pairs.distinct())
+    }
+
+    @Test
+    fun aDroppedSpeechSocketStopsTheRecordingAndTellsTheUser() {
+        earphone.frameInterval = 20
+        val activity = openTranslation()
+        val page = translatePage(activity)
+        awaitMain { server.frames.size >= 3 }
+        server.dropAll()
+        awaitMain { page.childFragmentManager.findFragmentByTag("no_network_dialog") != null }
+        // The earphone is told to stop (operation 2) and reports it; nothing is offered for saving.
+        awaitMain { earphone.config(75)!![0].toInt() == 2 }
+        awaitMain { !page.mViewModel.isAudioRecording }
+        assertEquals(null, page.childFragmentManager.findFragmentByTag("translate_save_dialog"))
+        assertTrue(texts((page.childFragmentManager.findFragmentByTag("no_network_dialog") as DialogFragment).requireDialog().window!!.decorView)
+            .contains(activity.getString(R.string.device_settings_realtime_no_network)))
     }
 }
