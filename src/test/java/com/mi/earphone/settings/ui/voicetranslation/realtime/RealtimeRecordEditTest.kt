@@ -12,6 +12,13 @@ import com.xiaomi.fitness.net.url.ApiHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.mi.earphone.settings.R
+import com.mi.earphone.settings.ui.voicetranslation.edit.RealtimeDataHelper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +69,24 @@ class RealtimeRecordEditTest {
     fun aLineEmptiedInTheEditorIsDroppedFromTheSavedSession() {
         val record = edit(1_720_000_100_000L, " ")!!
         assertEquals(listOf("hello"), record.contentList!!.map { it.content })
+    }
+
+    @Test
+    fun theEditScreenOfALiveSessionSavesAChangedLine() {
+        val time = 1_720_000_200L
+        runBlocking { dao.insert(AudioRecordData(time, "EDIT", 1, "live", null, scene = 0)) }
+        val messages = mutableListOf(MessageBean(0, 500, "hello"), MessageBean(500, 900, "bye"))
+        // As a record page opens it: the session and its edit helper are handed over first.
+        MeettingDataManager.set(MeetingBean(time, "EDIT", 1, "live", null, talkList = mutableListOf(TalkBean(0, "", messages)), scene = 0))
+        EditDataManager.set(RealtimeDataHelper())
+        val page = Robolectric.buildActivity(AudioRealtimeRecordEditActivity::class.java).setup()
+        val lines = page.get().findViewById<RecyclerView>(R.id.content_rv)
+        awaitMain { lines.findViewHolderForAdapterPosition(1) != null }
+        (lines.findViewHolderForAdapterPosition(1)!!.itemView as EditText).setText("see you")
+        page.get().findViewById<View>(R.id.save_iv).performClick()
+        awaitMain { runBlocking { dao.queryAudioRecord(time) }?.isContentEdit == true }
+        assertEquals(listOf("hello", "see you"), runBlocking { dao.queryAudioRecord(time) }!!.contentList!!.map { it.content })
+        assertTrue(page.get().isFinishing)
+        page.pause().stop().destroy()
     }
 }
