@@ -31,6 +31,12 @@ class EarphoneStandIn(
     /** The encoded audio frames the earphone's recorder holds; a big-data transfer start (config 52) sends them. */
     @Volatile var recording: List<ByteArray> = emptyList()
 
+    /** Real-time pacing of a streamed recording, in ms a frame (0: all at once). */
+    @Volatile var frameInterval = 0L
+
+    /** The kind of recording the earphone makes when the phone starts one (1 call, 2 video, 3 live). */
+    @Volatile var recordType = 3
+
     /** Every command opcode the phone sent, in order. */
     val received = mutableListOf<Int>()
 
@@ -155,6 +161,10 @@ class EarphoneStandIn(
                     configs[it.type] = it.value
                     // Big-data transfer, sub command 1 (start): stream the recording once the reply is out.
                     if (it.type == 52 && it.value.size > 4 && it.value[4].toInt() == 1) startStream = it.value
+                    // A live record started (operation 4) or stopped (2): the earphone reports its state (config 68).
+                    if (it.type == 75 && it.value.isNotEmpty() && it.value[0].toInt() in listOf(2, 4)) {
+                        recordState = byteArrayOf(1, if (it.value[0].toInt() == 4) 3 else 0, 1, recordType.toByte())
+                    }
                 }
                 ByteArray(0)
             }
@@ -170,8 +180,12 @@ class EarphoneStandIn(
             BasePacket().setType(0).setTargetApp(targetApp).setOpCode(packet.opCode).setOpCodeSn(packet.opCodeSn)
                 .setStatus(if (payload == null) 1 else 0).setParamData(body).setParamLen(body.size + 2)
         )
+        recordState?.let { recordState = null; notifyConfig(68, it) }
         startStream?.let { startStream = null; streamRecording(it[2], it[3]) }
     }
+
+    /** A recording state to report after the reply: id, status (3 live, 0 none), channel, type. */
+    private var recordState: ByteArray? = null
 
     /** A transfer start the phone asked for, streamed after the reply. */
     private var startStream: ByteArray? = null
@@ -182,6 +196,7 @@ class EarphoneStandIn(
      */
     private fun streamRecording(scene: Byte, source: Byte) {
         recording.forEachIndexed { sn, frame ->
+            if (frameInterval > 0) Thread.sleep(frameInterval)
             val crc = java.util.zip.CRC32().apply { update(frame) }.value.toInt()
             val body = ByteBuffer.allocate(9 + frame.size + 4).putShort((7 + frame.size + 4).toShort())
                 .put(scene).put(source).put(2).put(1).put((sn and 0xFF).toByte()).putShort(frame.size.toShort())
