@@ -1192,6 +1192,10 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(com.mi.earphone.settings.ui.voicetranslation.facetoface.AudioFaceToFaceTranslateActivity arg0) {
+    }
+
+    @Override
     public void injectMineActivity(MineActivity arg0) {
     }
 

@@ -161,6 +161,7 @@ public final class HiltComponents {
     @dagger.hilt.android.scopes.ActivityScoped
     public abstract static class ActivityComponent implements MainPageCallbacks, MineFragmentCallbacks,
             RevokeCallbacks, RevokeActivityCallbacks, ActivityInjector, DebugFunctionCallbacks,
+            com.mi.earphone.settings.ui.voicetranslation.facetoface.AudioFaceToFaceTranslateActivityComponent,
             FeedbackV2Callbacks, HistoryCallbacks, LoginCallbacks,
             PrivacyCallbacks, RegionCallbacks,
             RegionPickerCallbacks,

@@ -36,8 +36,8 @@ import com.mi.earphone.settings.ui.voicetranslation.scrollToPositionWithOffset
 import com.mi.earphone.settings.ui.voicetranslation.edit.EditDataManager
 import com.mi.earphone.settings.ui.voicetranslation.edit.RealtimeDataHelper
 import com.mi.earphone.settings.ui.voicetranslation.realtime.AudioRealtimeRecordEditActivity
-import com.mi.earphone.settings.ui.voicetranslation.AudioSummaryActivity
-import com.mi.earphone.settings.ui.voicetranslation.SummaryManager
+import com.mi.earphone.settings.ui.voicetranslation.summary.AudioSummaryActivity
+import com.mi.earphone.settings.ui.voicetranslation.summary.SummaryManager
 import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.xiaomi.fitness.account.extensions.getInstance
 import com.xiaomi.fitness.account.manager.AccountManager
