@@ -75,7 +75,9 @@ class SettingsApp : XTestApp() {
             com.mi.earphone.bluetoothsdk.di.UsbInterface::class.java, com.mi.earphone.settings.net.DeviceSettingsPoint::class.java,
             com.mi.earphone.statistics.export.OneTrackPoint::class.java, com.xiaomi.fitness.account.extensions.AccountPoint::class.java,
             com.mi.earphone.settings.ui.DeviceSetMoreFragmentComponent::class.java,
-            com.mi.earphone.settings.ui.earbox.EarBoxSettingFragmentComponent::class.java)
+            com.mi.earphone.settings.ui.earbox.EarBoxSettingFragmentComponent::class.java,
+            com.mi.earphone.superaivs.di.SuperAivsTranslateInterface::class.java)
+        impls[com.mi.earphone.superaivs.di.ISuperAivsTranslate::class.java] = com.mi.earphone.superaivs.manager.SuperAivsTranslateImpl::class.java
         impls[com.mi.earphone.statistics.export.IOnetrack::class.java] = com.mi.earphone.statistics.OnetrackImpl::class.java
         impls[com.mi.earphone.bluetoothsdk.usb.IUsbConnect::class.java] = com.mi.earphone.bluetoothsdk.usb.UsbConnectImpl::class.java
         impls[com.mi.earphone.bluetoothsdk.di.IDeviceSetting::class.java] = com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl::class.java

@@ -31,17 +31,54 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import standin.awaitMain
 import java.io.File
+import java.lang.reflect.Proxy
+import kotlin.math.PI
+import kotlin.math.sin
+import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
+import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
+import com.mi.earphone.bluetoothsdk.constant.OnConnection
+import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
+import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioCodecHeader
+import com.mi.earphone.device.manager.export.DeviceManager
+import com.mi.earphone.device.manager.export.DeviceModel
+import com.mi.earphone.device.manager.manager.SuperAivsConfigImp
+import com.mi.earphone.device.manager.manager.SuperAivsSdkCallBack
+import com.mi.earphone.settings.translate.simultaneous.SimultaneousTranslateActivity
+import com.mi.earphone.settings.translate.simultaneous.SimultaneousTranslateFragment
+import com.mi.earphone.superaivs.manager.AivsSdkManager
+import com.xiaomi.ai.android.core.AivsStandInServer
+import com.xiaomi.ai.android.core.Engine
+import com.xiaomi.ai.internal.translation.XiaoAiTranslateManager
+import com.xiaomi.aimiwear.sdk.aivs.config.ConfigCache
+import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
+import com.xiaomi.fitness.login.XTestApp
+import com.xiaomi.fitness.account.token.TokenManager
+import com.xiaomi.fitness.account.token.TokenManagerImpl
+import io.github.jaredmdobson.concentus.OpusApplication
+import io.github.jaredmdobson.concentus.OpusEncoder
+import standin.EarphoneStandIn
+import standin.ShadowOpusDecoder
+import standin.awaitBus
+import standin.install
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SettingsApp::class)
+@Config(application = SettingsApp::class, shadows = [ShadowOpusDecoder::class], instrumentedPackages = ["com.meldenix.opus"])
 class SimultaneousTranslateTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val pages = mutableListOf<ActivityController<*>>()
     private val records get() = DeviceSettingsDatabase.getInstance().audioRecordDao
 
+    private val earphone = EarphoneStandIn()
+    private val assistant = AivsStandInServer()
+
     @After
     fun close() {
         pages.reversed().forEach { it.pause().stop().destroy() }
+        earphone.stop()
+        assistant.stop()
+        System.clearProperty(Engine.SERVER_URL_KEY)
+        ConfigCache.translationConfig = null
+        forgetDeviceManager()
         runBlocking { records.queryAllAudioRecord("S1")?.forEach { records.delete(it) } }
     }
 
@@ -74,6 +111,84 @@ class SimultaneousTranslateTest {
         awaitMain { dialogs.findFragmentByTag(tag) != null }
         ((dialogs.findFragmentByTag(tag) as CommonDialog<*>).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The device manager's instance is resolved once per process; the next test resolves its own. */
+    private fun forgetDeviceManager() {
+        val value = Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField("_value").apply { isAccessible = true }
+        val lazy = Class.forName("com.mi.earphone.device.manager.export.DeviceManagerExtKt").getDeclaredField("instanceDelegate")
+            .apply { isAccessible = true }.get(null)
+        value.set(lazy, value.get(lazy { 0 }))
+        lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, {
+            dagger.hilt.android.EntryPointAccessors.fromApplication(app, com.mi.earphone.device.manager.export.DevicePoint::class.java).deviceManager
+        })
+    }
+
+    private fun <T> fake(type: Class<T>, answers: Map<String, Any?>): T =
+        type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ -> answers[m.name] })
+
+    /** The stand-in earphone, connected, as the active device; it records [seconds] of a tone (Opus, 20 ms frames). */
+    private fun connectEarphone(seconds: Int): DeviceModel {
+        val encoder = OpusEncoder(16000, 1, OpusApplication.OPUS_APPLICATION_VOIP).apply { setBitrate(16000); setUseVBR(false) }
+        val pcm = ShortArray(16000 * seconds) { (8000 * sin(2 * PI * 500 * it / 16000)).toInt().toShort() }
+        earphone.recording = (0 until 50 * seconds).map { i -> ByteArray(40).also { encoder.encode(pcm, i * 320, 320, it, 0, 40) } }
+        val device = earphone.install()
+        val connect = BluetoothConnectImpl()
+        connect.initBluetoothEngine(object : IBluetoothEngineConfig {
+            override fun getConnectChannel(vid: Int, pid: Int) = 1
+            override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
+            override fun isSupportShowDevice(vid: Int, pid: Int) = true
+            override fun getConnectChannelType(vid: Int, pid: Int) = 2
+            override fun isFirstBleConnect(address: String) = false
+            override fun bluetoothLeAudioInitComplete() {}
+            override fun onServiceConnectionStatus(profile: Int, status: Int) {}
+        })
+        (app as XTestApp).bindings[IBluetoothConnect::class.java] = connect
+        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
+            connect.connect(BluetoothDeviceExt(device, device), null)
+        }.miEarphoneDeviceInfo!!
+        val model = fake(DeviceModel::class.java, mapOf("getDeviceInfo" to info, "isDeviceConnected" to true,
+            "getAddress" to device.address, "getVid" to earphone.vendorId, "getPid" to earphone.productId))
+        forgetDeviceManager()
+        (app as XTestApp).bindings[DeviceManager::class.java] =
+            fake(DeviceManager::class.java, mapOf("getCurrentActiveDeviceModel" to model, "getDeviceModelList" to listOf(model)))
+        return model
+    }
+
+    @Test
+    fun aSessionTranslatesWhatTheEarphoneHearsShowsItAndSavesIt() {
+        System.setProperty(Engine.SERVER_URL_KEY, assistant.startAndGetUrl())
+        val model = connectEarphone(3)
+        TranslateUtil.currentDeviceModel = model
+        (app as XTestApp).impls[TokenManager::class.java] = TokenManagerImpl::class.java
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java) // the system starts the manifest's providers
+        AivsSdkManager.initAivsSdk(SuperAivsConfigImp(), SuperAivsSdkCallBack())
+        // the translation service's key pair is not in the app: the stand-in's test pair
+        ConfigCache.translationConfig = ConfigCache.translationConfig!!.copy(apiKey = "key", signSecret = "secret")
+        val page = Robolectric.buildActivity(SimultaneousTranslateActivity::class.java).setup().also { pages += it }.get()
+        val screen = page.supportFragmentManager.fragments.filterIsInstance<SimultaneousTranslateFragment>().single()
+        val vm = screen.mViewModel
+        // what the earphone's status report starts: the session on the assistant, then the earphone's recording
+        vm.recordStarted(3)
+        awaitMain { XiaoAiTranslateManager::class.java.getDeclaredField("sessionId").run { isAccessible = true; get(XiaoAiTranslateManager.INSTANCE) } != null }
+        vm.startRecord(mutableMapOf("ambient_scene" to AudioCodecHeader(1, "ogg", "1", 16000, 1, 16, 16000, 20 * 1000, 40, 640)), 3)
+        vm.updateRecordType(0)
+        awaitMain(1000) { vm.dataChanged.value?.talkList?.lastOrNull()?.msgList?.lastOrNull()?.rawTranslation?.startsWith("[en") == true }
+        val line = vm.dataChanged.value!!.talkList.last().msgList.last()
+        val translated = Regex("""\[en[-A-Za-z]*] heard \d+ ms at level \d+""")
+        assertTrue(line.rawTranslation, line.rawTranslation!!.matches(translated))
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.original_listView)
+        assertTrue(rows(list).any { it.text(R.id.transition_tv).contains(Regex("""^\[en[-A-Za-z]*] heard """)) })
+
+        vm.recordEnd()
+        val saved = awaitSaved(model.address)
+        assertEquals(1, saved.scene)
+    }
+
+    private fun awaitSaved(address: String): AudioRecordData {
+        var got: AudioRecordData? = null
+        awaitMain { got = runBlocking { records.querySimultaneousTranslate(address, 1) }?.firstOrNull { !it.contentList.isNullOrEmpty() }; got != null }
+        return got!!
     }
 
     @Test

@@ -232,7 +232,7 @@ object GlassesAppMethodConverter : XiaoAiEngine {
                 )
 
                 4 -> mAppProxy.sendEventToApp(
-                    XiaoAiTranslateActionEvent(transactionId.orEmpty(), Gson().fromJson(requestId, TranslationResult::class.java))
+                    XiaoAiTranslateActionEvent(transactionId.orEmpty(), Gson().fromJson(payload, TranslationResult::class.java))
                 )
 
                 5 -> {
@@ -291,7 +291,7 @@ object GlassesAppMethodConverter : XiaoAiEngine {
                 9 -> mAppProxy.sendEventToApp(
                     XiaoAiTranslateAudioEvent(
                         Gson().fromJson(
-                            requestId,
+                            payload,
                             TranslationAudioData::class.java
                         ), transactionId.orEmpty()
                     )
