@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mi.earphone.settings.databinding.DeviceSettingsActivitiesDialogBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsActivityContentEditBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsActivityRealtimeRecordEditBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsActivityRecordEditBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsActivitySoundeffectBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsActivitySpatialAudioBindingImpl;
@@ -54,6 +55,7 @@ import com.mi.earphone.settings.databinding.DeviceSettingsFragmentRecordListBind
 import com.mi.earphone.settings.databinding.DeviceSettingsRecordListItemBindingImpl;
 
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogAudioMeetingSelectTypeBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsDialogAudioMeetingSettingBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogAudioSelectTypeBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogFaceToFaceSelectLanguageBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsDialogRealtimeSelectLanguageBindingImpl;
@@ -73,6 +75,12 @@ import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioFaceToFac
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioMeetingBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRealtimeTransTextBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRealtimeTranslateBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsRecordGuideBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsTalkListWithTranslationItemBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentRecordDetailTitleBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordResultBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioTranslationBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordGuideBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentFaceToFaceTranslateBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentGestureBoneConductionBindingImpl;
@@ -104,6 +112,9 @@ import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleFaceToFaceF
 import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleSimultaneousFragmentBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleTranslateFragmentBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsTalkListWithTranslationRightItemBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsTalkListWithTranslationLeftItemBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsTalkListLeftItemBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsTalkListRightItemBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsTranslateHistoryItemBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsVolumeControlItemBindingImpl;
 import com.mi.earphone.settings.databinding.LayoutTestEndBindingImpl;
@@ -119,6 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_DEVICESETTINGSACTIVITIESDIALOG = 1;
 
   public static final int LAYOUT_DEVICESETTINGSACTIVITYCONTENTEDIT = 2;
+  public static final int LAYOUT_DEVICESETTINGSACTIVITYREALTIMERECORDEDIT = 140;
 
   public static final int LAYOUT_DEVICESETTINGSACTIVITYRECORDEDIT = 3;
 
@@ -217,6 +229,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_DEVICESETTINGSDILAOGFACETOFACEGUIDE = 56;
   public static final int LAYOUT_DEVICESETTINGSEARBOXSOUNDITEM = 57;
   public static final int LAYOUT_DEVICESETTINGSFACETOFACESETTINGDIALOG = 58;
+
+  public static final int LAYOUT_DEVICESETTINGSDIALOGAUDIOMEETINGSETTING = 150;
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOFACETOFACETRANSLATE = 59;
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOMEETING = 60;
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSTEXT = 61;
@@ -263,6 +277,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTPERSONALAUDIO = 101;
 
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTNOTIFICATIONTTS = 102;
+  public static final int LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONLEFTITEM = 141; // part T: Tf2f
+  public static final int LAYOUT_DEVICESETTINGSTALKLISTLEFTITEM = 142; // part T: Tf2f
+  public static final int LAYOUT_DEVICESETTINGSTALKLISTRIGHTITEM = 143; // part T: Tf2f
 
   /**
    * Maps each R.layout id to the small local id used by the switch in getDataBinder. The capacity
@@ -270,11 +287,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * because 0 is what a missing key returns. A new layout needs a constant, an entry here, a case
    * in getDataBinder and an entry in InnerLayoutIdLookup, all kept in step.
    */
+  public static final int LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONITEM = 310;
+
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTRECORDDETAILTITLE = 311;
+
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDRESULT = 312;
+
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOTRANSLATION = 313;
+
   public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(99);
 
   static {
     LAYOUT_ID_MAP.put(R.layout.device_settings_activities_dialog, LAYOUT_DEVICESETTINGSACTIVITIESDIALOG);
     LAYOUT_ID_MAP.put(R.layout.device_settings_activity_content_edit, LAYOUT_DEVICESETTINGSACTIVITYCONTENTEDIT);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_activity_realtime_record_edit, LAYOUT_DEVICESETTINGSACTIVITYREALTIMERECORDEDIT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_activity_record_edit, LAYOUT_DEVICESETTINGSACTIVITYRECORDEDIT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_activity_soundeffect, LAYOUT_DEVICESETTINGSACTIVITYSOUNDEFFECT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_activity_spatial_audio, LAYOUT_DEVICESETTINGSACTIVITYSPATIALAUDIO);
@@ -332,10 +358,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.device_settings_dilaog_face_to_face_guide, LAYOUT_DEVICESETTINGSDILAOGFACETOFACEGUIDE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_earbox_sound_item, LAYOUT_DEVICESETTINGSEARBOXSOUNDITEM);
     LAYOUT_ID_MAP.put(R.layout.device_settings_face_to_face_setting_dialog, LAYOUT_DEVICESETTINGSFACETOFACESETTINGDIALOG);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_dialog_audio_meeting_setting, LAYOUT_DEVICESETTINGSDIALOGAUDIOMEETINGSETTING);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_face_to_face_translate, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOFACETOFACETRANSLATE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_meeting, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOMEETING);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_realtime_trans_text, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSTEXT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_realtime_translate, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOREALTIMETRANSLATE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORD);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_talk_list_with_translation_item, LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONITEM);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_record_detail_title, LAYOUT_DEVICESETTINGSFRAGMENTRECORDDETAILTITLE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record_result, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDRESULT);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_translation, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOTRANSLATION);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record_guide, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_face_to_face_translate, LAYOUT_DEVICESETTINGSFRAGMENTFACETOFACETRANSLATE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_gesture_bone_conduction, LAYOUT_DEVICESETTINGSFRAGMENTGESTUREBONECONDUCTION);
@@ -376,6 +408,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_earbox_sound, LAYOUT_DEVICESETTINGSFRAGMENTEARBOXSOUND);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_personal_audio, LAYOUT_DEVICESETTINGSFRAGMENTPERSONALAUDIO);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_notification_tts, LAYOUT_DEVICESETTINGSFRAGMENTNOTIFICATIONTTS);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_talk_list_with_translation_left_item, LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONLEFTITEM);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_talk_list_left_item, LAYOUT_DEVICESETTINGSTALKLISTLEFTITEM);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_talk_list_right_item, LAYOUT_DEVICESETTINGSTALKLISTRIGHTITEM);
   }
 
   @Override
@@ -401,6 +436,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DeviceSettingsActivitiesDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_activities_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSACTIVITYREALTIMERECORDEDIT: {
+          if ("layout/device_settings_activity_realtime_record_edit_0".equals(tag)) {
+            return new DeviceSettingsActivityRealtimeRecordEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_activity_realtime_record_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_DEVICESETTINGSACTIVITYCONTENTEDIT: {
           if ("layout/device_settings_activity_content_edit_0".equals(tag)) {
@@ -747,6 +788,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for device_settings_earbox_sound_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_DEVICESETTINGSDIALOGAUDIOMEETINGSETTING: {
+          if ("layout/device_settings_dialog_audio_meeting_setting_0".equals(tag)) {
+            return new DeviceSettingsDialogAudioMeetingSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_dialog_audio_meeting_setting is invalid. Received: " + tag);
+        }
         case  LAYOUT_DEVICESETTINGSFACETOFACESETTINGDIALOG: {
           if ("layout/device_settings_face_to_face_setting_dialog_0".equals(tag)) {
             return new DeviceSettingsFaceToFaceSettingDialogBindingImpl(component, view);
@@ -776,6 +823,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DeviceSettingsFragmentAudioRealtimeTranslateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_fragment_audio_realtime_translate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORD: {
+          if ("layout/device_settings_fragment_audio_record_0".equals(tag)) {
+            return new DeviceSettingsFragmentAudioRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONITEM: {
+          if ("layout/device_settings_talk_list_with_translation_item_0".equals(tag)) {
+            return new DeviceSettingsTalkListWithTranslationItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_talk_list_with_translation_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTRECORDDETAILTITLE: {
+          if ("layout/device_settings_fragment_record_detail_title_0".equals(tag)) {
+            return new DeviceSettingsFragmentRecordDetailTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_record_detail_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDRESULT: {
+          if ("layout/device_settings_fragment_audio_record_result_0".equals(tag)) {
+            return new DeviceSettingsFragmentAudioRecordResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_record_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIOTRANSLATION: {
+          if ("layout/device_settings_fragment_audio_translation_0".equals(tag)) {
+            return new DeviceSettingsFragmentAudioTranslationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_audio_translation is invalid. Received: " + tag);
         }
         case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE: {
           if ("layout/device_settings_fragment_audio_record_guide_0".equals(tag)) {
@@ -971,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVICESETTINGSRECORDGUIDE: {
           if ("layout/device_settings_record_guide_0".equals(tag)) {
-            return null; // its binding is not in the build yet (see pom)
+            return new DeviceSettingsRecordGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_record_guide is invalid. Received: " + tag);
         }
@@ -1016,6 +1093,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new DeviceSettingsFragmentNotificationTtsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_fragment_notification_tts is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONLEFTITEM: {
+          if ("layout/device_settings_talk_list_with_translation_left_item_0".equals(tag)) {
+            return new DeviceSettingsTalkListWithTranslationLeftItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_talk_list_with_translation_left_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSTALKLISTLEFTITEM: {
+          if ("layout/device_settings_talk_list_left_item_0".equals(tag)) {
+            return new DeviceSettingsTalkListLeftItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_talk_list_left_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSTALKLISTRIGHTITEM: {
+          if ("layout/device_settings_talk_list_right_item_0".equals(tag)) {
+            return new DeviceSettingsTalkListRightItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_talk_list_right_item is invalid. Received: " + tag);
         }
       }
     }
@@ -1164,6 +1259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The "_0" suffix is part of each key. A tag without it finds nothing and gives 0.
       sKeys.put("layout/device_settings_activities_dialog_0", R.layout.device_settings_activities_dialog);
       sKeys.put("layout/device_settings_activity_content_edit_0", R.layout.device_settings_activity_content_edit);
+      sKeys.put("layout/device_settings_activity_realtime_record_edit_0", R.layout.device_settings_activity_realtime_record_edit);
       sKeys.put("layout/device_settings_activity_record_edit_0", R.layout.device_settings_activity_record_edit);
       sKeys.put("layout/device_settings_activity_soundeffect_0", R.layout.device_settings_activity_soundeffect);
       sKeys.put("layout/device_settings_activity_spatial_audio_0", R.layout.device_settings_activity_spatial_audio);
@@ -1223,11 +1319,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/device_settings_dilaog_face_to_face_guide_0", R.layout.device_settings_dilaog_face_to_face_guide);
       sKeys.put("layout/device_settings_earbox_sound_item_0", R.layout.device_settings_earbox_sound_item);
       sKeys.put("layout/device_settings_face_to_face_setting_dialog_0", R.layout.device_settings_face_to_face_setting_dialog);
+      sKeys.put("layout/device_settings_dialog_audio_meeting_setting_0", R.layout.device_settings_dialog_audio_meeting_setting);
       sKeys.put("layout/device_settings_fragment_audio_face_to_face_translate_0", R.layout.device_settings_fragment_audio_face_to_face_translate);
       sKeys.put("layout/device_settings_fragment_audio_meeting_0", R.layout.device_settings_fragment_audio_meeting);
       sKeys.put("layout/device_settings_fragment_audio_realtime_trans_text_0", R.layout.device_settings_fragment_audio_realtime_trans_text);
       sKeys.put("layout/device_settings_fragment_audio_realtime_translate_0", R.layout.device_settings_fragment_audio_realtime_translate);
       sKeys.put("layout/device_settings_fragment_audio_record_0", R.layout.device_settings_fragment_audio_record);
+      sKeys.put("layout/device_settings_fragment_audio_translation_0", R.layout.device_settings_fragment_audio_translation);
+      sKeys.put("layout/device_settings_fragment_audio_record_result_0", R.layout.device_settings_fragment_audio_record_result);
+      sKeys.put("layout/device_settings_fragment_record_detail_title_0", R.layout.device_settings_fragment_record_detail_title);
+      sKeys.put("layout/device_settings_talk_list_with_translation_item_0", R.layout.device_settings_talk_list_with_translation_item);
       sKeys.put("layout/device_settings_fragment_audio_record_guide_0", R.layout.device_settings_fragment_audio_record_guide);
       sKeys.put("layout/device_settings_fragment_face_to_face_translate_0", R.layout.device_settings_fragment_face_to_face_translate);
       sKeys.put("layout/device_settings_fragment_gesture_bone_conduction_0", R.layout.device_settings_fragment_gesture_bone_conduction);
@@ -1268,6 +1369,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/device_settings_fragment_earbox_sound_0", R.layout.device_settings_fragment_earbox_sound);
       sKeys.put("layout/device_settings_fragment_personal_audio_0", R.layout.device_settings_fragment_personal_audio);
       sKeys.put("layout/device_settings_fragment_notification_tts_0", R.layout.device_settings_fragment_notification_tts);
+      sKeys.put("layout/device_settings_talk_list_with_translation_left_item_0", R.layout.device_settings_talk_list_with_translation_left_item);
+      sKeys.put("layout/device_settings_talk_list_left_item_0", R.layout.device_settings_talk_list_left_item);
+      sKeys.put("layout/device_settings_talk_list_right_item_0", R.layout.device_settings_talk_list_right_item);
     }
   }
 }
