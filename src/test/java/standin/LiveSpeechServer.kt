@@ -17,7 +17,7 @@ import java.util.Base64
  * Stand-in for the live speech socket on loopback (at the settings services' port). Each audio frame (base64 16 kHz
  * PCM) is answered with the sentence so far, which tells the span of audio heard, and, when a language pair is
  * asked for, that text tagged with the target language as its translation. Half a second of audio, or the stop
- * frame, ends a sentence; a translated sentence's speech is then offered as a WAV of that length, served over HTTP.
+ * frame, ends a sentence (a stop frame after a finished sentence gets no answer); a translated sentence's speech is then offered as a WAV of that length, served over HTTP.
  */
 class LiveSpeechServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), settingsPort)) {
     /** Every frame received, as JSON. */
@@ -50,6 +50,7 @@ class LiveSpeechServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopba
         val status = header["status"].asInt
         val audio = Base64.getDecoder().decode(frame["data"].asJsonObject["payload"].asJsonObject["audio"].asJsonObject["audio"].asString)
         if (status != 2) heard += audio.size / 32
+        if (heard == sentenceStart) return // nothing new heard: nothing to say
         val final = status == 2 || heard - sentenceStart >= 500
         val text = "audio $sentenceStart-$heard ms"
         val target = header["translate"]?.asString?.takeLast(5)

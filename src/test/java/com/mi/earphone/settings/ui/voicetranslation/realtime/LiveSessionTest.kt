@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioCodecHeader
+import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigVoiceStatus
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.settings.translate.TranslationLanguageDialog
 import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
@@ -170,5 +173,30 @@ class LiveSessionTest {
         assertEquals(null, page.childFragmentManager.findFragmentByTag("translate_save_dialog"))
         assertTrue(texts((page.childFragmentManager.findFragmentByTag("no_network_dialog") as DialogFragment).requireDialog().window!!.decorView)
             .contains(activity.getString(R.string.device_settings_realtime_no_network)))
+    }
+
+    @Test
+    fun liveTranscriptionTurnsTheEarphoneAudioIntoSavedText() {
+        // Its screen stays out of the build (see pom); the model is driven as that screen drives it.
+        val vm = AudioRealtimeTransTextVM()
+        val status = Observer<DeviceConfigVoiceStatus> {
+            if (it.isRealTimeRecording()) { vm.updateRecordType(it.mRecordType!!); vm.recordStarted(it.mRecordType!!) } else vm.recordEnd()
+        }
+        LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java).observeForever(status)
+        try {
+            vm.registerCallBack()
+            vm.startRecord(mapOf("ambient_scene" to AudioCodecHeader(2, "OPUS", "1.00", 16000, 1, 16, 16000, 20000, 40, 640)), -1)
+            awaitMain(1500) { vm.dataChanged.value?.talkList?.single()?.msgList?.map { it.rawContent } == listOf("audio 0-500 ms", "audio 500-1000 ms") }
+            vm.stopRecord()
+            awaitMain { vm.saveFinish.value == true }
+        } finally {
+            LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java).removeObserver(status)
+        }
+        val saved = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(vm.recordStartTime) }!!
+        assertEquals(0, saved.scene)
+        assertEquals(listOf("audio 0-500 ms", "audio 500-1000 ms"), saved.contentList!!.map { it.content })
+        // Transcription only: no language pair is asked for and no speech comes back.
+        assertTrue(server.frames.all { it["data"].asJsonObject["header"].asJsonObject["scene"].asString == "realtime-trans" && !it["data"].asJsonObject["header"].asJsonObject.has("translate") })
+        assertTrue(server.fetched.isEmpty())
     }
 }
