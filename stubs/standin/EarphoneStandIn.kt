@@ -31,6 +31,9 @@ class EarphoneStandIn(
     /** The encoded audio frames the earphone's recorder holds; a big-data transfer start (config 52) sends them. */
     @Volatile var recording: List<ByteArray> = emptyList()
 
+    /** The run-info writes (opcode 8: noise mode and the like) the phone sent, as their raw parameters. */
+    val runInfoWrites = mutableListOf<ByteArray>()
+
     /** Every command opcode the phone sent, in order. */
     val received = mutableListOf<Int>()
 
@@ -149,7 +152,7 @@ class EarphoneStandIn(
         val payload: ByteArray? = when (packet.opCode) {
             2 -> targetInfo()
             9 -> runInfo()
-            8 -> ByteArray(0)
+            8 -> ByteArray(0).also { synchronized(runInfoWrites) { runInfoWrites.add(data) } }
             242 -> {
                 CommonConfig.PARSER.a(data)?.forEach {
                     configs[it.type] = it.value

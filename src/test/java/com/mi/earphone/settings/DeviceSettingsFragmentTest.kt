@@ -62,6 +62,17 @@ import com.xiaomi.fitness.widget.SwitchButtonBindingTwoLineTextView
 import com.xiaomi.fitness.widget.SwitchButtonTwoLineTextView
 import com.xiaomi.passport.accountmanager.OwnAppXiaomiAccountManager
 import org.robolectric.RuntimeEnvironment
+import com.mi.earphone.device.manager.export.DeviceFunctionWrapper
+import com.mi.earphone.settings.ui.cloudconfig.InviteReviewDialog
+import com.mi.earphone.settings.ui.cloudconfig.InviteReviewManager
+import com.mi.earphone.settings.ui.earcanaldetect.EarCanalDetectionFragment
+import com.mi.earphone.settings.ui.fitness.FitDetectionFragment
+import com.mi.earphone.settings.ui.operation.ActivitiesDialog
+import com.mi.earphone.settings.ui.skin.PersonalSkinDetailFragment
+import com.mi.earphone.settings.ui.skin.PersonalSkinFragment
+import com.mi.earphone.settings.ui.spatialaudio.SpatialAudioActivity
+import com.mi.earphone.settings.util.DeviceSettingsPreference
+import com.xiaomi.fitness.common.utils.AppUtil
 import org.robolectric.Shadows.shadowOf
 
 /** The app with the settings part's view models; the device manager (part Y, not built yet) answers with the connected earphone. */
@@ -75,7 +86,7 @@ class SettingsApp : XTestApp() {
             com.mi.earphone.bluetoothsdk.di.UsbInterface::class.java, com.mi.earphone.settings.net.DeviceSettingsPoint::class.java,
             com.mi.earphone.statistics.export.OneTrackPoint::class.java, com.xiaomi.fitness.account.extensions.AccountPoint::class.java,
             com.mi.earphone.settings.ui.DeviceSetMoreFragmentComponent::class.java,
-            com.mi.earphone.settings.ui.earbox.EarBoxSettingFragmentComponent::class.java)
+            com.mi.earphone.settings.ui.earbox.EarBoxSettingFragmentComponent::class.java, com.mi.earphone.login.export.RegionManagerPoint::class.java)
         impls[com.mi.earphone.statistics.export.IOnetrack::class.java] = com.mi.earphone.statistics.OnetrackImpl::class.java
         impls[com.mi.earphone.bluetoothsdk.usb.IUsbConnect::class.java] = com.mi.earphone.bluetoothsdk.usb.UsbConnectImpl::class.java
         impls[com.mi.earphone.bluetoothsdk.di.IDeviceSetting::class.java] = com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl::class.java
@@ -103,6 +114,8 @@ class DeviceSettingsFragmentTest {
     private val earphone = EarphoneStandIn()
     private lateinit var fragment: DeviceSettingsFragment
     private lateinit var host: org.robolectric.android.controller.ActivityController<HostActivity>
+    /** What the earphone's device model answers; a test may add to it before it opens a page. */
+    private val modelAnswers = mutableMapOf<String, Any?>()
 
     @Before
     fun showConnectedEarphone() {
@@ -124,8 +137,9 @@ class DeviceSettingsFragmentTest {
         val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
             connect.connect(ext, null)
         }.miEarphoneDeviceInfo!!
-        val model = fake(DeviceModel::class.java, mapOf("getDeviceInfo" to info, "isDeviceConnected" to true,
-            "getAddress" to device.address, "getShowName" to earphone.name, "getVid" to earphone.vendorId, "getPid" to earphone.productId))
+        modelAnswers += mapOf("getDeviceInfo" to info, "isDeviceConnected" to true,
+            "getAddress" to device.address, "getShowName" to earphone.name, "getVid" to earphone.vendorId, "getPid" to earphone.productId)
+        val model = fake(DeviceModel::class.java, modelAnswers)
         (org.robolectric.RuntimeEnvironment.getApplication() as XTestApp).bindings[DeviceManager::class.java] =
             fake(DeviceManager::class.java, mapOf("getCurrentActiveDeviceModel" to model, "getDeviceModelList" to listOf(model)))
         host = Robolectric.buildActivity(HostActivity::class.java).setup()
@@ -172,10 +186,10 @@ class DeviceSettingsFragmentTest {
     private val pages = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     /** Opens the page that [open] starts (a click on a row, or a page's own start) and returns its fragment. */
-    private fun <T : Fragment> openPage(type: Class<T>, open: () -> Unit): T {
+    private fun <T : Fragment> openPage(type: Class<T>, from: android.app.Activity = host.get(), open: () -> Unit): T {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // clickWithTrigger drops taps within 600 ms
         open()
-        val intent = shadowOf(host.get()).nextStartedActivity
+        val intent = shadowOf(from).nextStartedActivity
         val page = Robolectric.buildActivity(CommonBaseActivity::class.java, intent).setup().also { pages += it }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return page.get().supportFragmentManager.fragments.filterIsInstance(type).single()
@@ -285,8 +299,15 @@ class DeviceSettingsFragmentTest {
     }
 
     companion object {
+        /** Each load offers a new popup (a shown one is remembered for good). */
+        private var popups = 0L
+
         /** The device service on loopback, on the settings services' one port: the request helper keeps the first URL it is given. */
-        private val server = StandInServer(mapOf("device/latest_ver" to { _ -> """{"version":"9.0.0.0","url":"","force":false}""" }), standin.settingsPort)
+        private val server = StandInServer(mapOf("device/latest_ver" to { _ -> """{"version":"9.0.0.0","url":"","force":false}""" },
+            "ops/banner/get_banner_list" to { _ -> """{"banner_list":[{"banner_id":1,"banner_name":"b","icon":"","link":""}]}""" },
+            "ops/popup/get_popup_list" to { _ -> """{"popup_list":[{"popup_id":${++popups},"icon":"","link":"","frequency_type":1}]}""" },
+            "cloud/get_app_switch" to { _ -> """{"version":1,"content":"{\"tws_invite_comment_switch\":true}","state":1,"update_time":0,"is_gray":false}""" }),
+            standin.settingsPort)
 
         @AfterClass @JvmStatic
         fun closeServer() = server.close()
@@ -318,6 +339,80 @@ class DeviceSettingsFragmentTest {
             awaitMain { !NotificationTTSPreference.SWITCH_NOTIFICATION }
         } finally {
             service.destroy()
+        }
+    }
+
+    @Test
+    fun spatialAudioAndHeadTrackingReachTheEarphone() {
+        openRow(R.id.function_sound)
+        val sound = Robolectric.buildActivity(SoundEffectActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup().also { pages += it }.get()
+        sound.findViewById<View>(R.id.spatial_audio_item).performClick()
+        val spatial = Robolectric.buildActivity(SpatialAudioActivity::class.java, shadowOf(sound).nextStartedActivity).setup().also { pages += it }.get()
+        spatial.findViewById<SwitchButtonTwoLineTextView>(R.id.immersive_sound_switch_item).switch = true
+        awaitMain { earphone.config(30)?.let { it[0].toInt() and 1 } == 1 } // spatial audio on
+        spatial.findViewById<SwitchButtonTwoLineTextView>(R.id.head_tracking_switch_item).switch = true
+        awaitMain { earphone.config(30)?.let { it[0].toInt() and 8 } == 8 } // head tracking on
+    }
+
+    @Test
+    fun fitTestsReachTheEarphone() {
+        earphone.setConfig(12, byteArrayOf(0x0C)) // both earbuds worn
+        modelAnswers["hasFunction"] = true // the ear-canal row shows
+        val more = openPage(DeviceSetMoreFragment::class.java) { openRow(R.id.function_more_setting) }
+        val fit = openPage(FitDetectionFragment::class.java, more.requireActivity()) { more.requireView().findViewById<View>(R.id.fitDetect).performClick() }
+        repeat(2) { fit.requireView().findViewById<View>(R.id.action_btn).performClick() } // the first tap readies the test
+        awaitMain { earphone.config(5)?.contentEquals(byteArrayOf(1)) == true } // the fit test starts
+        val canal = openPage(EarCanalDetectionFragment::class.java, more.requireActivity()) { more.requireView().findViewById<View>(R.id.ear_canal_detection).performClick() }
+        awaitMain { canal.mViewModel.earBudsInEarLiveData.value == true }
+        repeat(2) { canal.requireView().findViewById<View>(R.id.action_btn).performClick() } // ready, then start
+        awaitMain { earphone.config(60) != null }
+    }
+
+    private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
+        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
+
+    @Test
+    fun aboutShowsTheEarphonesVersion() {
+        val page = openPage(DeviceInfoFragment::class.java) { openRow(R.id.function_about) }
+        awaitMain { page.requireView().texts().any { "1.2.0.3" in it } }
+    }
+
+    @Test
+    fun labNoiseSwitchAndNoiseModeReachTheEarphone() {
+        earphone.setConfig(12, byteArrayOf(0x0C)) // both earbuds worn
+        fragment.requireView().findViewById<View>(R.id.noise_reduction_transparent).performClick()
+        awaitMain { earphone.runInfoWrites.any { it.takeLast(2) == listOf<Byte>(4, 2) } } // transparency
+        modelAnswers["hasFunction"] = true // the lab's noise item shows
+        val lab = openPage(DeviceLaboratoryFragment::class.java) { openRow(R.id.function_laboratory) }
+        lab.requireView().findViewById<SwitchButtonTwoLineTextView>(R.id.noise_item).switch = true
+        awaitMain { earphone.runInfoWrites.any { it.takeLast(2) == listOf<Byte>(4, 1) } } // noise reduction on
+    }
+
+    @Test
+    fun appliedSkinChangesTheDeviceCard() {
+        val skin = { id: Int -> """{"id":$id,"name":"Skin $id","is_default":${id == 1},"elements":[{"type":"normal","home_url":"file:///skin$id.png"}]}""" }
+        modelAnswers["getDeviceFunction"] = DeviceFunctionWrapper(0, 3010, """{"icon":[${skin(1)},${skin(2)}]}""")
+        val more = openPage(DeviceSetMoreFragment::class.java) { openRow(R.id.function_more_setting) }
+        val list = openPage(PersonalSkinFragment::class.java, more.requireActivity()) { more.requireView().findViewById<View>(R.id.personal_skin).performClick() }
+        val grid = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, grid.adapter!!.itemCount)
+        val detail = openPage(PersonalSkinDetailFragment::class.java, list.requireActivity()) { grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick() }
+        detail.requireView().findViewById<View>(R.id.use_skin).performClick()
+        awaitMain { fragment.mViewModel.device.deviceBg.value == "file:///skin2.png" }
+    }
+
+    @Test
+    fun homePageShowsTheServersBannerPopupAndReviewInvite() {
+        awaitMain { fragment.requireView().findViewById<View>(R.id.device_banner_layout).visibility == View.VISIBLE }
+        awaitMain { fragment.childFragmentManager.fragments.any { it is ActivitiesDialog } }
+        awaitMain { DeviceSettingsPreference.CLOUD_CONFIG_STATE == 1 && DeviceSettingsPreference.CLOUD_CONFIG_INVITE_REVIEW_SWITCH }
+        AppUtil.setPlayChannel(true)
+        try {
+            InviteReviewManager.setSourceType(4) // a sound setting was changed
+            host.pause().resume()
+            awaitMain { fragment.childFragmentManager.fragments.any { it is InviteReviewDialog } }
+        } finally {
+            AppUtil.setPlayChannel(false)
         }
     }
 

@@ -31,7 +31,7 @@ class DeviceConfigSpatialAudio : BaseDeviceConfig {
     }
 
     constructor(isSpatialAudioOpen: Boolean, preferenceSetting: Int,
-                isHeadTrackingOpen: Boolean, isVirtualSurroundOpen: Boolean) : super(29) {
+                isHeadTrackingOpen: Boolean, isVirtualSurroundOpen: Boolean) : super(30) {
         mSpatialAudioOpen = isSpatialAudioOpen
         mPreferenceSetting = preferenceSetting
         mHeadTrackingOpen = isHeadTrackingOpen
