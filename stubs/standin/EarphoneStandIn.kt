@@ -37,6 +37,9 @@ class EarphoneStandIn(
     /** The kind of recording the earphone makes when the phone starts one (1 call, 2 video, 3 live). */
     @Volatile var recordType = 3
 
+    /** The run-info writes (opcode 8: noise mode and the like) the phone sent, as their raw parameters. */
+    val runInfoWrites = mutableListOf<ByteArray>()
+
     /** Every command opcode the phone sent, in order. */
     val received = mutableListOf<Int>()
 
@@ -155,7 +158,7 @@ class EarphoneStandIn(
         val payload: ByteArray? = when (packet.opCode) {
             2 -> targetInfo()
             9 -> runInfo()
-            8 -> ByteArray(0)
+            8 -> ByteArray(0).also { synchronized(runInfoWrites) { runInfoWrites.add(data) } }
             242 -> {
                 CommonConfig.PARSER.a(data)?.forEach {
                     configs[it.type] = it.value
