@@ -34,13 +34,18 @@ class TranslateManagerTest {
     private val server = AivsStandInServer()
     private val manager = XiaoAiDualPathTranslateManager.INSTANCE
 
-    @After
-    fun tearDown() {
+    @org.junit.Before // an earlier test's translation session may still hold the engines
+    fun stopEngines() {
         manager.stopMutilTranslationEngine()
         XiaoAiTranslateManager.INSTANCE.stopTranslationEngine()
         XiaoAiTranslateManager.isInitEngine = false
         AiSpeechEngine.INSTANCE.removeEngineObserver("test")
         AiEngineManager.INSTANCE.destroy()
+    }
+
+    @After
+    fun tearDown() {
+        stopEngines()
         server.stop()
         System.clearProperty(Engine.SERVER_URL_KEY)
         ConfigCache.translationConfig = null

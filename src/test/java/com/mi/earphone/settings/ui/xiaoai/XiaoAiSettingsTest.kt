@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 /** The assistant settings screen, opened through its manifest entry, hands a changed switch to the settings service. */
 @RunWith(RobolectricTestRunner::class)
 class XiaoAiSettingsTest {
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), standin.settingsPort), 0)
     private val bodies = LinkedBlockingQueue<String>()
 
     @After
