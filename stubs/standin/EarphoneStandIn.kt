@@ -1,12 +1,18 @@
-// Stand-in for the earphone device: passes the engine's link authentication, then answers the app's RCSP commands (target info, battery, device config get/set/notify) over a socket's two streams.
+// Stand-in for the earphone device: passes the engine's link authentication, then answers the app's RCSP commands (target info, battery, device config get/set/notify) over a socket's two streams or its BLE GATT service.
 package standin
 
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
 import app.protocol.ProtocolHelper
+import com.xiaomi.aivsbluetoothsdk.constant.BluetoothConstant
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.BasePacket
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.data.CommonConfig
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.io.PipedInputStream
+import java.io.PipedOutputStream
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
 
@@ -40,6 +46,12 @@ class EarphoneStandIn(
     /** The run-info writes (opcode 8: noise mode and the like) the phone sent, as their raw parameters. */
     val runInfoWrites = mutableListOf<ByteArray>()
 
+    /** Whether its classic audio link with the phone is up (it reports it in its run info). */
+    @Volatile var classicLinked = true
+
+    /** The ATT MTU of its GATT link (23 until the phone asks for more): a notification holds mtu - 3 bytes at most. */
+    @Volatile var mtu = 23
+
     /** Every command opcode the phone sent, in order. */
     val received = mutableListOf<Int>()
 
@@ -65,11 +77,38 @@ class EarphoneStandIn(
         configs[type] = value
     }
 
-    /** Serves the phone on a thread of its own: reads its frames and writes the replies. */
+    /** Serves the phone on a thread of its own: reads its frames and writes the replies (to the link the phone last spoke on). */
     fun serve(fromPhone: InputStream, toPhone: OutputStream): Thread {
         this.toPhone = toPhone
         open = true
-        return Thread({ readLoop(fromPhone) }, "earphone-stand-in").apply { isDaemon = true; start() }
+        return Thread({ readLoop(fromPhone, toPhone) }, "earphone-stand-in").apply { isDaemon = true; start() }
+    }
+
+    /** Its RCSP GATT service as a new link finds it: a write characteristic, and a notify one with its client config descriptor. */
+    fun gattService() = BluetoothGattService(BluetoothConstant.UUID_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+        val write = BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE
+        addCharacteristic(BluetoothGattCharacteristic(BluetoothConstant.UUID_WRITE, write, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        addCharacteristic(BluetoothGattCharacteristic(BluetoothConstant.UUID_NOTIFICATION, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0).apply {
+            addDescriptor(BluetoothGattDescriptor(BluetoothConstant.UUID_CONFIG, BluetoothGattDescriptor.PERMISSION_READ or BluetoothGattDescriptor.PERMISSION_WRITE))
+        })
+    }
+
+    /**
+     * Serves the phone over a new GATT link, which authenticates anew: returns where the phone's writes to the
+     * write characteristic go; the answers leave through [notify], one notification per mtu - 3 bytes.
+     */
+    fun serveGatt(notify: (ByteArray) -> Unit): (ByteArray) -> Unit {
+        val fromPhone = PipedInputStream(64 * 1024)
+        val writes = PipedOutputStream(fromPhone)
+        authStage = 0
+        serve(fromPhone, object : OutputStream() {
+            override fun write(b: Int) = write(byteArrayOf(b.toByte()), 0, 1)
+
+            override fun write(b: ByteArray, off: Int, len: Int) {
+                for (i in off until off + len step mtu - 3) notify(b.copyOfRange(i, minOf(i + mtu - 3, off + len)))
+            }
+        })
+        return { synchronized(writes) { writes.write(it); writes.flush() } }
     }
 
     fun stop() {
@@ -98,7 +137,7 @@ class EarphoneStandIn(
         send(command(14, tlv(0, ByteArray(battery.size) { battery[it].toByte() })))
     }
 
-    private fun readLoop(input: InputStream) {
+    private fun readLoop(input: InputStream, output: OutputStream) {
         val cache = ByteBuffer.allocate(64 * 1024)
         val buf = ByteArray(1024)
         while (open) {
@@ -110,6 +149,7 @@ class EarphoneStandIn(
                 continue
             }
             if (n < 0) break
+            toPhone = output
             if (authStage < 3 && authenticate(buf.copyOf(n))) continue
             val packets = ProtocolHelper.extractPackets(cache, buf.copyOf(n)) ?: continue
             for (packet in packets) {
@@ -159,6 +199,7 @@ class EarphoneStandIn(
             2 -> targetInfo()
             9 -> runInfo()
             8 -> ByteArray(0).also { synchronized(runInfoWrites) { runInfoWrites.add(data) } }
+            10 -> ByteArray(0) // the link the phone will talk over (0 BLE, 1 SPP): taken
             242 -> {
                 CommonConfig.PARSER.a(data)?.forEach {
                     configs[it.type] = it.value
@@ -219,10 +260,10 @@ class EarphoneStandIn(
             tlv(7, ByteArray(battery.size) { battery[it].toByte() })
     }
 
-    /** Run info: its classic and BLE address, classic link up (1), normal power mode (0). */
+    /** Run info: its classic and BLE address, classic link up (1) or not (0), normal power mode (0). */
     private fun runInfo(): ByteArray {
         val mac = address.split(":").map { it.toInt(16).toByte() }.toByteArray()
-        return tlv(0, mac) + tlv(1, mac) + tlv(3, byteArrayOf(1)) + tlv(4, byteArrayOf(0))
+        return tlv(0, mac) + tlv(1, mac) + tlv(3, byteArrayOf(if (classicLinked) 1 else 0)) + tlv(4, byteArrayOf(0))
     }
 
     private fun tlv(type: Int, value: ByteArray) = byteArrayOf((value.size + 1).toByte(), type.toByte()) + value

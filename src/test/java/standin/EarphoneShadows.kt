@@ -43,6 +43,8 @@ fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC", paired: Boole
         shadowOf(manager.adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp)
         shadowOf(manager.adapter).setProfileProxy(BluetoothProfile.HEADSET, hfp)
     }
+    classicLinked = paired
+    offerGatt(device)
     val socket = device.createRfcommSocketToServiceRecord(BluetoothConstant.UUID_SPP)
     serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder)
     return device

@@ -44,15 +44,36 @@ class BluetoothEngineImplTest {
         null
     } as IBluetoothEventListener
 
-    /** Connects the earphone (at an address of its own: a socket outlives its test) the way the app's SPP channel choice hands it over: its classic device, straight over SPP. */
-    private fun connect(earphone: EarphoneStandIn, address: String): Pair<BluetoothEngineImpl, BluetoothDeviceExt> {
-        val device = earphone.install(address)
-        val engine = BluetoothEngineImpl(RuntimeEnvironment.getApplication(), BluetoothConfig().apply { putObject("rcsp.comm.way", 1) })
+    /**
+     * Connects the earphone (at an address of its own: a socket outlives its test) the way the app's SPP channel choice
+     * hands a held one over: its classic device, straight over SPP; or, [ble], a new unpaired one over BLE.
+     */
+    private fun connect(
+        earphone: EarphoneStandIn, address: String, ble: Boolean = false, ready: () -> Boolean = { statuses.lastOrNull() in listOf(0, 4, 5) }
+    ): Pair<BluetoothEngineImpl, BluetoothDeviceExt> {
+        val device = earphone.install(address, paired = !ble)
+        val engine = BluetoothEngineImpl(RuntimeEnvironment.getApplication(), BluetoothConfig().apply {
+            putObject("rcsp.comm.way", 1)
+            putBytes("rcsp.ble.virtualAddress", byteArrayOf(1, 2, 3, 4))
+        })
         engine.registerEventListener(listener)
-        val ext = BluetoothDeviceExt(device, device).apply { setIsDirectlyConnectSpp(true); channelType = 1 }
+        val ext = BluetoothDeviceExt(device, device).apply { setIsDirectlyConnectSpp(!ble); channelType = if (ble) 0 else 1 }
         engine.connectDevice(ext)
-        await { statuses.lastOrNull() in listOf(0, 4, 5) }
+        await(ready)
         return engine to ext
+    }
+
+    private fun readConfig(engine: BluetoothEngineImpl, ext: BluetoothDeviceExt, type: Int): ByteArray {
+        var reply: GetDeviceConfigCmd? = null
+        engine.sendCommandWithCallback(ext, engine.createCommand(ext, 243, GetDeviceConfigParam(intArrayOf(type))), 3000, object : CommandCallback {
+            override fun onCommandResponse(device: BluetoothDeviceExt?, cmd: CommandBase?) {
+                reply = cmd as GetDeviceConfigCmd
+            }
+
+            override fun onErrCode(device: BluetoothDeviceExt?, error: BaseError?) {}
+        })
+        await { reply != null }
+        return reply!!.response.configs.single().value
     }
 
     /** The engine's timers run on the main looper: its time moves on no faster than the earphone's thread works. */
@@ -75,19 +96,22 @@ class BluetoothEngineImplTest {
         val linked = engine.connectedDeviceExts.single()
         assertEquals(earphone.productId, linked.productID)
 
-        var reply: GetDeviceConfigCmd? = null
-        engine.sendCommandWithCallback(ext, engine.createCommand(ext, 243, GetDeviceConfigParam(intArrayOf(47))), 3000, object : CommandCallback {
-            override fun onCommandResponse(device: BluetoothDeviceExt?, cmd: CommandBase?) {
-                reply = cmd as GetDeviceConfigCmd
-            }
-
-            override fun onErrCode(device: BluetoothDeviceExt?, error: BaseError?) {}
-        })
-        await { reply != null }
-        assertArrayEquals(byteArrayOf(1), reply!!.response.configs.single().value)
+        assertArrayEquals(byteArrayOf(1), readConfig(engine, ext, 47))
 
         earphone.reportBattery()
         await { 14 in commands }
+        earphone.stop()
+    }
+
+    @Test
+    fun connectsANewEarphoneOverBleGatt() {
+        val earphone = EarphoneStandIn().apply { setConfig(47, byteArrayOf(1)) }
+        val (engine, ext) = connect(earphone, "12:34:56:78:9A:C3", ble = true) { 10 in earphone.received }
+        // Both ways authenticated over GATT, then target info, the phone's address, run info and the BLE link chosen.
+        assertEquals(3, earphone.authStage)
+        assertEquals(3, engine.deviceList.findDeviceByExt(ext).authStage)
+        assertEquals(listOf(2, 12, 9, 10), earphone.received)
+        assertArrayEquals(byteArrayOf(1), readConfig(engine, ext, 47))
         earphone.stop()
     }
 
