@@ -35,19 +35,19 @@ import com.xiaomi.fitness.account.extensions.getInstance
 import com.xiaomi.fitness.account.manager.AccountManager
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogClickCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickCallback
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.isNetworkAvailable
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.feedback.export.UploadFileManager
-import com.xiaomi.fitness.feedback.export.getInstance as getUploadInstance
+import com.xiaomi.fitness.feedback.export.instance
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import kotlinx.coroutines.launch
-import router.PageRouter
+import app.fragment.PageNavigator as PageRouter
 
 class AudioRecordResultFragment :
     BaseBindingFragment<AudioTransVM, DeviceSettingsFragmentAudioRecordResultBinding>(R.layout.device_settings_fragment_audio_record_result) {
@@ -86,7 +86,7 @@ class AudioRecordResultFragment :
                 if (mViewModel.meetingBean == null) return@setOnClickListener
                 MeettingDataManager.set(mViewModel.meetingBean)
                 intentLauncher.launch(
-                    PageRouter.getInstance().getGoCommonActivityIntent(
+                    PageRouter.getInstance().createIntent(
                         requireContext(),
                         AudioTranslationFragment.createParams(
                             mViewModel.meetingBean!!.time,
@@ -363,17 +363,17 @@ class AudioRecordResultFragment :
 
     override fun setListener() {
         super.setListener()
-        LiveDataBus.get().with("delete_file").observe(this) { data: Boolean? ->
+        LiveDataBus.get().with("delete_file").observe(this) { data ->
             if (data == true) finish()
         }
-        LiveDataBus.get().with("EDIT_SAVE_FINISH").observe(this) { data: Boolean? ->
+        LiveDataBus.get().with("EDIT_SAVE_FINISH").observe(this) { data ->
             if (data == true) {
                 // Cached meeting data is dropped so the reload reads the saved edit from storage.
                 MeettingDataManager.reset()
                 mViewModel.loadAudioData(arguments?.getLong(START_TIME))
             }
         }
-        LiveDataBus.get().with("TRANSLATE_SUCCESS").observe(this) { data: Boolean? ->
+        LiveDataBus.get().with("TRANSLATE_SUCCESS").observe(this) { data ->
             if (data == true) {
                 MeettingDataManager.reset()
                 mViewModel.loadAudioData(arguments?.getLong(START_TIME))
@@ -415,10 +415,10 @@ class AudioRecordResultFragment :
             // Auto-scroll to the highlighted message is skipped while the user is dragging the
             // list, or for up to 1.5s after the touch ends.
             if (!isToucheRecycleView) {
-                val position = talkAdapter?.targetPosition ?: 0
+                val position = talkAdapter?.getTargetPosition() ?: 0
                 val offsetTop = mBinding.listView.getSpanOffset(
                     position,
-                    talkAdapter?.highlightOffset ?: 0 to 0
+                    talkAdapter?.getHighlightOffset() ?: (0 to 0)
                 )
                 // A negative span offset means the target cannot be placed, so the list is left
                 // where it is.
@@ -561,7 +561,7 @@ class AudioRecordResultFragment :
                 MeettingDataManager.set(mViewModel.meetingBean)
                 intentLauncher.launch(
                     PageRouter.getInstance()
-                        .getGoCommonActivityIntent(
+                        .createIntent(
                             requireContext(),
                             AudioTranslationFragment.createParams(
                                 mViewModel.meetingBean!!.time,
@@ -586,7 +586,7 @@ class AudioRecordResultFragment :
                     super.onDialogClick(name, dialog, which)
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
-                            UploadFileManager.getUploadInstance()
+                            UploadFileManager.instance
                                 .gotoFragmentManager(childFragmentManager)
                         }
                     }
@@ -603,10 +603,10 @@ class AudioRecordResultFragment :
 
         fun start(context: Context, time: Long, scene: Int?) {
             PageRouter.getInstance()
-                .goCommonActivity(
+                .startFragment(
                     context, FragmentParams.Builder()
-                        .fragmentClass(AudioRecordResultFragment::class.java)
-                        .arguments(
+                        .setFragmentClass(AudioRecordResultFragment::class.java)
+                        .setArgs(
                             createArgs(
                                 time,
                                 scene

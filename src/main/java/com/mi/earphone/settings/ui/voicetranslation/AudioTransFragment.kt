@@ -331,8 +331,8 @@ class AudioTransFragment :
         super.setListener()
         // The observers use the fragment itself as owner rather than the view lifecycle.
         mViewModel.dataChanged.observe(this) { messageBean -> refreshUI(messageBean) }
-        mViewModel.currentPositionTime.observe(this) { curretTime -> mBinding.curretTimeView.text = curretTime }
-        mViewModel.durationTime.observe(this) { durationTime -> mBinding.durationTimeView.text = durationTime }
+        mViewModel.currentPositionTime.observe(this) { curretTime -> mBinding.progressBar.progress = curretTime.toInt(); mBinding.curretTimeView.text = mViewModel.longTime2timestr(curretTime) }
+        mViewModel.durationTime.observe(this) { durationTime -> mBinding.progressBar.max = durationTime.toInt(); mBinding.durationTimeView.text = mViewModel.longTime2timestr(durationTime) }
         mViewModel.positionIndexChange.observe(this) { positon ->
             talkAdapter?.setCurrentPositionIndex(positon.first, positon.second)
             // Auto-scroll is skipped while the user is dragging the list, so playback does not
@@ -352,9 +352,8 @@ class AudioTransFragment :
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 mViewModel.setIsToucheSeekBar(false)
-                // Maps the bar position to a playback time, treating progress as a 0–1000 scale of
-                // the duration; for example progress 250 on a 60000 duration seeks to 15000.
-                mViewModel.seekTo((mBinding.progressBar.progress * 1.0 / 1000 * mViewModel.duration()).toLong())
+                // The bar runs in ms up to the duration.
+                mViewModel.seekTo(mBinding.progressBar.progress)
             }
         })
 

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -21,7 +22,14 @@ import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
+import com.mi.earphone.settings.R
+import com.mi.earphone.settings.util.DurationMappingUtils
 import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 
 class AudioTransVM : AbsViewModel() {
     private val handler: Handler
@@ -56,26 +64,8 @@ class AudioTransVM : AbsViewModel() {
                 return@StopWatch
             }
             val currentPosition = exoPlayer.currentPosition
-            val duration = exoPlayer.duration
-            currentPositionTime.postValue(longTime2timestr(currentPosition))
-            // A position at or past the duration is shown as the 973 cap. This also covers a zero
-            // duration, so the division below never runs with duration 0.
-            if (currentPosition < duration) {
-                // Progress is per mille of duration and kept within 27..973, so the bar never sits
-                // at either end. For example, 30000 of 120000 ms gives 250, 5000 ms gives 41, and
-                // 119000 ms gives 991, which is shown as 973.
-                val progress: Int =
-                    ((currentPosition * 1.0 / duration) * 1000).toInt()
-                if (progress <= 27) {
-                    progressChanged.postValue(27)
-                } else if (progress < 973) {
-                    progressChanged.postValue(progress)
-                } else {
-                    progressChanged.postValue(973)
-                }
-            } else {
-                progressChanged.postValue(973)
-            }
+            // The position goes out in ms: the pages set their bar's maximum to the duration.
+            currentPositionTime.postValue(currentPosition)
             sendPositionAndIndex(currentPosition)
         }
     }
@@ -84,12 +74,25 @@ class AudioTransVM : AbsViewModel() {
     val dataChanged = MutableLiveData<MeetingBean>()
     val statusChanged = MutableLiveData<Boolean>()
     val progressChanged = MutableLiveData<Int>()
-    val currentPositionTime = MutableLiveData<String>()
-    val durationTime = MutableLiveData<String>()
+    val currentPositionTime = MutableLiveData<Long>()
+    val durationTime = MutableLiveData<Long>()
     val positionIndexChange = MutableLiveData<Pair<Int, Int>>()
     var isSummaryAllowed = false
     var isEmpty = false
     var summaryData: AudioRecordSummary? = null
+    /** The record as stored; the result page reads its format, time and content from it. */
+    var audioRecord: AudioRecordData? = null
+    var isFirstSetMax = true
+    var summaryAllowedJob: Job? = null
+    var summaryErrorJob: Job? = null
+    private val _summaryAllowed = MutableSharedFlow<SummaryAllowed>()
+    val summaryAllowed = _summaryAllowed.asSharedFlow()
+    private val _summaryError = MutableSharedFlow<Int>()
+    val summaryError = _summaryError.asSharedFlow()
+
+    @JvmName("hasNoContent")
+    fun isEmpty() = isEmpty
+
     override fun attach(savedInstanceState: Bundle?) {
     }
 
@@ -111,11 +114,27 @@ class AudioTransVM : AbsViewModel() {
                     )
                     exoPlayer.prepare()
                 }
+                show(queryMeeting)
+            }
+        }
+    }
+
+    /** Reads the record again (after a transcription, an edit or a translation) without touching playback. */
+    fun loadAudioData(startTime: Long?) {
+        startTime ?: return
+        io { show(DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(startTime)) }
+    }
+
+    private fun show(queryMeeting: AudioRecordData?) {
+                audioRecord = queryMeeting
                 queryMeeting?.run {
                     // isEmpty is true both when contentList is null and when it has no items.
                     isEmpty =
                         contentList.isNullOrEmpty()
-                    meetingBean = MeetingBean(time, address, status, title, recordData, fdsName)
+                    meetingBean = MeetingBean(time, address, status, title, recordData, fdsName, scene = scene,
+                        isContentEdit = isContentEdit, isTranslate = isTranslate, lang = translation?.lang,
+                        translateLang = translation?.translateLang, titleTranslation = translation?.title ?: "",
+                        timeTranslation = translation?.time ?: "")
                     var lastTalk: TalkBean? = null
                     contentList?.let {
                         for (talk: AsrResultItem in contentList) {
@@ -129,13 +148,12 @@ class AudioTransVM : AbsViewModel() {
                                     talkList?.add(lastTalk)
                                 }
                             }
-                            lastTalk?.msgList?.add(MessageBean(talk.start_time, talk.end_time, talk.content))
+                            lastTalk?.msgList?.add(MessageBean(talk.start_time, talk.end_time, talk.content, talk.translation,
+                                userName = talk.userName, translationType = talk.translationType ?: ""))
                         }
                     }
                     dataChanged.postValue(meetingBean)
                 }
-            }
-        }
     }
 
     internal fun initMediaSource(startTime: Long, format: Int?) {
@@ -150,10 +168,9 @@ class AudioTransVM : AbsViewModel() {
                 // 3: 就绪, 4: 播放结束
                 if (state == 3) {
                     Logger.i(TAG, "onPlaybackStateChanged   duration:${exoPlayer.duration}")
-                    durationTime.postValue(longTime2timestr(exoPlayer.duration))
+                    durationTime.postValue(exoPlayer.duration)
                 } else if (state == 4) {
-                    currentPositionTime.postValue(longTime2timestr(exoPlayer.duration))
-                    progressChanged.value = 973
+                    currentPositionTime.postValue(exoPlayer.duration)
                     progressTimer.cancel()
                 }
             }
@@ -189,6 +206,8 @@ class AudioTransVM : AbsViewModel() {
         exoPlayer.play()
     }
 
+    fun seekTo(position: Int) = seekTo(position.toLong())
+
     /**
      * 暂停
      */
@@ -199,6 +218,8 @@ class AudioTransVM : AbsViewModel() {
     }
 
     fun release() {
+        summaryAllowedJob?.cancel()
+        summaryErrorJob?.cancel()
         exoPlayer.stop()
         exoPlayer.release()
     }
@@ -223,7 +244,7 @@ class AudioTransVM : AbsViewModel() {
         }
     }
 
-    private fun longTime2timestr(startTime: Long): String {
+    fun longTime2timestr(startTime: Long): String {
         val sLongStartTime: Long = startTime / 1000
         val min = sLongStartTime / 60
         val second: Long = sLongStartTime % 60
@@ -236,9 +257,39 @@ class AudioTransVM : AbsViewModel() {
         getDeviceSettingsRequest().summaryAllow({
             Logger.i(TAG, "loadSummaryPermission result=$it")
             isSummaryAllowed = it.allow
+            viewModelScope.launch { _summaryAllowed.emit(it) }
         }, {
             Logger.e(TAG, "loadSummaryPermission error=$it")
+            viewModelScope.launch { _summaryError.emit(it.errorCode) }
         })
+    }
+
+    /** Sends the recording to be transcribed, as the phone list does; the manager reports through trans_change. */
+    fun postTransTask(time: Long, recordFormat: Int?) {
+        if (!AudioTransManager.instance.canAddData()) {
+            ToastUtil.showToast(R.string.device_settings_audio_count_limit)
+            return
+        }
+        val format = getRecordFormatString(recordFormat)
+        if (format.isNotEmpty()) AudioTransManager.instance.postTransTask(time, format)
+    }
+
+    fun exists(time: Long) = File(getApplication().getExternalFilesDir("/AudioRecordData"),
+        "${TimeUtils.getDateString(time)}.${getRecordFormatString(audioRecord?.recordData?.recordFormat)}").exists()
+
+    fun setTotalDurationTime(totalTime: Long?) {
+        audioRecord?.audioTotalTimes = totalTime ?: 0L
+    }
+
+    /** The recording's length as the earphone stored it (seconds); the argument is not used. */
+    fun getDurationTime(it: Long?): CharSequence = longTime2timestr((audioRecord?.recordData?.recordTime ?: 0) * 1000L)
+
+    /** Maps a player position onto the stored record time; 0 while either length is unknown. */
+    fun getMappingTime(currentDuration: Long?): Long {
+        val totalDuration = audioRecord?.recordData?.recordTime ?: 0
+        val audioTotalTimes = audioRecord?.audioTotalTimes ?: 0L
+        if (currentDuration == null || audioTotalTimes == 0L || totalDuration == 0) return 0L
+        return DurationMappingUtils.getMappingDuration(totalDuration * 1000L, audioTotalTimes, currentDuration)
     }
 
     fun refreshSummaryStatus(startTime: Long?) {
