@@ -12,7 +12,6 @@ import com.xiaomi.fitness.net.url.ApiHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import android.view.View
 import android.widget.EditText
@@ -86,7 +85,7 @@ class RealtimeRecordEditTest {
         page.get().findViewById<View>(R.id.save_iv).performClick()
         awaitMain { runBlocking { dao.queryAudioRecord(time) }?.isContentEdit == true }
         assertEquals(listOf("hello", "see you"), runBlocking { dao.queryAudioRecord(time) }!!.contentList!!.map { it.content })
-        assertTrue(page.get().isFinishing)
+        awaitMain { page.get().isFinishing }
         page.pause().stop().destroy()
     }
 }
