@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * hands the phone's writes to the stand-in and sends its answers as notifications once the phone has turned them on.
  */
 fun EarphoneStandIn.offerGatt(device: BluetoothDevice) {
+    earphonesInReach[device.address] = this
     shadowOf(device).setGattConnectionInterceptor { gatt ->
         val link = shadowOf(gatt)
         val service = gattService()

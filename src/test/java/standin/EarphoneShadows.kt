@@ -32,16 +32,21 @@ fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC", paired: Boole
     val device = manager.adapter.getRemoteDevice(address)
     this.address = address
     shadowOf(device).setName(name)
+    val a2dp = Shadow.newInstanceOf(BluetoothA2dp::class.java)
+    val hfp = Shadow.newInstanceOf(BluetoothHeadset::class.java)
+    shadowOf(manager.adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp)
+    shadowOf(manager.adapter).setProfileProxy(BluetoothProfile.HEADSET, hfp)
     if (paired) {
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
         shadowOf(manager.adapter).setBondedDevices(setOf(device))
         shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device)
         // Its classic audio is up too: it offers A2DP and HFP, and the system's profile proxies hold it connected.
         shadowOf(device).setUuids(arrayOf(ParcelUuid(BluetoothConstant.UUID_A2DP), ParcelUuid(BluetoothConstant.UUID_HFP)))
-        val a2dp = Shadow.newInstanceOf(BluetoothA2dp::class.java).also { shadowOf(it).addDevice(device, BluetoothProfile.STATE_CONNECTED) }
-        val hfp = Shadow.newInstanceOf(BluetoothHeadset::class.java).also { shadowOf(it).addConnectedDevice(device) }
-        shadowOf(manager.adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp)
-        shadowOf(manager.adapter).setProfileProxy(BluetoothProfile.HEADSET, hfp)
+        shadowOf(a2dp).addDevice(device, BluetoothProfile.STATE_CONNECTED)
+        shadowOf(hfp).addConnectedDevice(device)
+    } else {
+        // A new one, found by its BLE advertisement: a dual-mode device the system knows nothing else of.
+        shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_DUAL)
     }
     classicLinked = paired
     offerGatt(device)

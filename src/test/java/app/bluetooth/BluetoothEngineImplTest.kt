@@ -13,6 +13,7 @@ import com.xiaomi.fitness.component.BootApp
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,14 +22,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.EarphoneStandIn
 import standin.ShadowBluetoothAuth
+import standin.ShadowStandInA2dp
+import standin.ShadowStandInDevice
 import standin.install
 import java.lang.reflect.Proxy
 import java.time.Duration
 
-/** The original engine on its own: SPP link, the link authentication, target and run info, then a command through its data handler. */
+/** The original engine on its own: SPP or BLE GATT link, the link authentication, target and run info, then a command through its data handler. */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    application = BootApp::class, shadows = [ShadowBluetoothAuth::class],
+    application = BootApp::class, shadows = [ShadowBluetoothAuth::class, ShadowStandInDevice::class, ShadowStandInA2dp::class],
     instrumentedPackages = ["app.bluetooth", "com.xiaomi.aivsbluetoothsdk.impl", "com.xiaomi.aivsbluetoothsdk.voice"]
 )
 class BluetoothEngineImplTest {
@@ -48,9 +51,7 @@ class BluetoothEngineImplTest {
      * Connects the earphone (at an address of its own: a socket outlives its test) the way the app's SPP channel choice
      * hands a held one over: its classic device, straight over SPP; or, [ble], a new unpaired one over BLE.
      */
-    private fun connect(
-        earphone: EarphoneStandIn, address: String, ble: Boolean = false, ready: () -> Boolean = { statuses.lastOrNull() in listOf(0, 4, 5) }
-    ): Pair<BluetoothEngineImpl, BluetoothDeviceExt> {
+    private fun connect(earphone: EarphoneStandIn, address: String, ble: Boolean = false): Pair<BluetoothEngineImpl, BluetoothDeviceExt> {
         val device = earphone.install(address, paired = !ble)
         val engine = BluetoothEngineImpl(RuntimeEnvironment.getApplication(), BluetoothConfig().apply {
             putObject("rcsp.comm.way", 1)
@@ -59,7 +60,7 @@ class BluetoothEngineImplTest {
         engine.registerEventListener(listener)
         val ext = BluetoothDeviceExt(device, device).apply { setIsDirectlyConnectSpp(!ble); channelType = if (ble) 0 else 1 }
         engine.connectDevice(ext)
-        await(ready)
+        await { statuses.lastOrNull() in listOf(0, 4, 5) }
         return engine to ext
     }
 
@@ -106,11 +107,13 @@ class BluetoothEngineImplTest {
     @Test
     fun connectsANewEarphoneOverBleGatt() {
         val earphone = EarphoneStandIn().apply { setConfig(47, byteArrayOf(1)) }
-        val (engine, ext) = connect(earphone, "12:34:56:78:9A:C3", ble = true) { 10 in earphone.received }
-        // Both ways authenticated over GATT, then target info, the phone's address, run info and the BLE link chosen.
+        val (engine, ext) = connect(earphone, "12:34:56:78:9A:C3", ble = true)
+        assertEquals(4, statuses.last())
+        // Authenticated both ways over GATT, then target info, the phone's address, run info and the BLE link chosen;
+        // the system paired it on the way and connected its audio.
         assertEquals(3, earphone.authStage)
-        assertEquals(3, engine.deviceList.findDeviceByExt(ext).authStage)
         assertEquals(listOf(2, 12, 9, 10), earphone.received)
+        assertTrue(earphone.classicLinked)
         assertArrayEquals(byteArrayOf(1), readConfig(engine, ext, 47))
         earphone.stop()
     }
