@@ -23,9 +23,13 @@ import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.extensions.io
+import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.utils.TimeUtils
 import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The view model of the earphone recording screen (AudioRecordFragment): the record control and
@@ -46,6 +50,7 @@ class AudioRecordVM : AbsViewModel() {
     data class LoadingStatus(val isLoading: Boolean, val filePath: String? = null)
 
     private val store = ViewModelStore()
+    private val transLock = Mutex()
     private val record = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[AudioRecordListVM::class.java]
     private val phone = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[MobilePhoneStorageVM::class.java]
 
@@ -81,7 +86,20 @@ class AudioRecordVM : AbsViewModel() {
         AudioTransManager.instance.addCallBack { status, time, objName, contentList ->
             val it = RecordTransStatus(status, time, objName, contentList)
             statusChanged.value = it
-            LiveDataBus.get().with("trans_change", RecordTransStatus::class.java).value = it
+            // The result page reloads the record on trans_change, so the new status is stored first,
+            // one report after the other in the order they came.
+            io(CoroutineStart.UNDISPATCHED) {
+                transLock.withLock {
+                    val records = DeviceSettingsDatabase.getInstance().audioRecordDao
+                    records.queryAudioRecord(time)?.let { r ->
+                        r.status = status
+                        r.fdsName = objName ?: r.fdsName
+                        r.contentList = contentList ?: r.contentList
+                        records.update(r)
+                    }
+                    main { LiveDataBus.get().with("trans_change", RecordTransStatus::class.java).value = it }
+                }
+            }
         }
     }
 

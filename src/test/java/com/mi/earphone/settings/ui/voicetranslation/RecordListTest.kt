@@ -97,6 +97,8 @@ class RecordListTest {
     @After
     fun stop() {
         pages.reversed().forEach { it.pause().stop().destroy() }
+        stores.forEach { it.clear() }
+        com.xiaomi.fitness.account.manager.AccountManager.getInstance().let { if (it.isLogin()) it.logout() } // the account store outlives the test's app
         earphone.stop()
         forgetDeviceManager()
         clearRecords()
@@ -324,6 +326,52 @@ class RecordListTest {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("Speaker 1:hello\n\nSpeaker 2:hi", File(app.getExternalFilesDir("/tempData"), uri.lastPathSegment!!).readText())
+    }
+
+    /** The result page of a saved recording, opened with the record screen's model beneath it (it reports transcription). */
+    private fun resultPage(time: Long, signedIn: Boolean = true): CommonBaseActivity {
+        val accounts = com.xiaomi.fitness.account.manager.AccountManager.getInstance()
+        if (signedIn && !accounts.isLogin()) {
+            accounts.init("miwear-tws")
+            com.xiaomi.passport.accountmanager.OwnAppXiaomiAccountManager.setSignInAccount(
+                com.xiaomi.accountsdk.account.data.AccountInfo.Builder().userId("10086").passToken("pt").build())
+            var done = false
+            accounts.login { done = true }
+            awaitMain { done }
+        }
+        val store = androidx.lifecycle.ViewModelStore().also { stores += it }
+        androidx.lifecycle.ViewModelProvider(store, androidx.lifecycle.ViewModelProvider.NewInstanceFactory())[AudioRecordVM::class.java].attach()
+        val host = Robolectric.buildActivity(com.mi.earphone.settings.HostActivity::class.java).setup().also { pages += it }.get()
+        AudioRecordResultFragment.start(host, time, null)
+        return open(CommonBaseActivity::class.java, shadowOf(host).nextStartedActivity).also { page ->
+            awaitMain { page.findViewById<View>(R.id.config_tv)?.visibility == View.VISIBLE }
+        }
+    }
+    private val stores = mutableListOf<androidx.lifecycle.ViewModelStore>()
+
+    private fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? android.widget.TextView)?.text?.toString())
+
+    @Test
+    fun theResultPageTranscribesASavedRecordingAndShowsItsText() {
+        SpeechServer().use { server ->
+            val page = resultPage(phoneRecord(1_720_010_000, 4).time)
+            page.findViewById<View>(R.id.config_tv).performClick()
+            awaitMain { page.findViewById<android.widget.TextView>(R.id.transing_title_tv).text == page.getString(R.string.device_settings_record_transing) }
+            awaitMain(2000) { server.audio.isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the manager polls for the result
+            awaitMain(2000) { texts(page.findViewById(R.id.list_view)).any { "16 bytes " in it } }
+            assertEquals(View.GONE, page.findViewById<View>(R.id.transing_cl).visibility)
+        }
+    }
+
+    @Test
+    fun aTranscriptionTheServerCannotTakeShowsTheFailureAndARetry() {
+        val page = resultPage(phoneRecord(1_720_011_000, 4).time) // no speech server listens
+        page.findViewById<View>(R.id.config_tv).performClick()
+        awaitMain(2000) { page.findViewById<android.widget.TextView>(R.id.transing_title_tv).text == page.getString(R.string.device_settings_record_transing_fail) }
+        assertEquals(page.getString(R.string.device_settings_record_transing_retry), page.findViewById<android.widget.TextView>(R.id.config_tv).text)
+        assertEquals(AudioTransManager.STATUS_FAILED, runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(1_720_011_000) }!!.status)
     }
 
     /** DeviceManager.instance is looked up once per sandbox; each test's app answers with its own. */
