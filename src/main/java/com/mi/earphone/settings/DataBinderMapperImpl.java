@@ -111,6 +111,7 @@ import com.mi.earphone.settings.databinding.DeviceSettingsLayoutSummaryEndViewBi
 import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleFaceToFaceFragmentBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleSimultaneousFragmentBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsLayoutTitleTranslateFragmentBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsListItemSingleBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsTalkListWithTranslationRightItemBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsTalkListWithTranslationLeftItemBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsTalkListLeftItemBindingImpl;
@@ -1042,7 +1043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVICESETTINGSLISTITEMSINGLE: {
           if ("layout/device_settings_list_item_single_0".equals(tag)) {
-            return null; // its binding is not in the build yet (see pom)
+            return new DeviceSettingsListItemSingleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_settings_list_item_single is invalid. Received: " + tag);
         }
