@@ -82,6 +82,8 @@ import com.mi.earphone.settings.databinding.DeviceSettingsFragmentRecordDetailTi
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordResultBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioTranslationBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentAudioRecordGuideBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsFragmentRecordSettingBindingImpl;
+import com.mi.earphone.settings.databinding.DeviceSettingsAudioRecordGuideItemBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentFaceToFaceTranslateBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentGestureBoneConductionBindingImpl;
 import com.mi.earphone.settings.databinding.DeviceSettingsFragmentGestureSecondPageBindingImpl;
@@ -295,6 +297,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOTRANSLATION = 313;
 
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTRECORDSETTING = 320; // part T: tleft
+
+  public static final int LAYOUT_DEVICESETTINGSAUDIORECORDGUIDEITEM = 321; // part T: tleft
+
   public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(99);
 
   static {
@@ -369,6 +375,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record_result, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDRESULT);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_translation, LAYOUT_DEVICESETTINGSFRAGMENTAUDIOTRANSLATION);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_audio_record_guide, LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_record_setting, LAYOUT_DEVICESETTINGSFRAGMENTRECORDSETTING);
+    LAYOUT_ID_MAP.put(R.layout.device_settings_audio_record_guide_item, LAYOUT_DEVICESETTINGSAUDIORECORDGUIDEITEM);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_face_to_face_translate, LAYOUT_DEVICESETTINGSFRAGMENTFACETOFACETRANSLATE);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_gesture_bone_conduction, LAYOUT_DEVICESETTINGSFRAGMENTGESTUREBONECONDUCTION);
     LAYOUT_ID_MAP.put(R.layout.device_settings_fragment_gesture_second_page, LAYOUT_DEVICESETTINGSFRAGMENTGESTURESECONDPAGE);
@@ -854,6 +862,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for device_settings_fragment_audio_translation is invalid. Received: " + tag);
         }
+        case  LAYOUT_DEVICESETTINGSFRAGMENTRECORDSETTING: {
+          if ("layout/device_settings_fragment_record_setting_0".equals(tag)) {
+            return new DeviceSettingsFragmentRecordSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_fragment_record_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DEVICESETTINGSAUDIORECORDGUIDEITEM: {
+          if ("layout/device_settings_audio_record_guide_item_0".equals(tag)) {
+            return new DeviceSettingsAudioRecordGuideItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for device_settings_audio_record_guide_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_DEVICESETTINGSFRAGMENTAUDIORECORDGUIDE: {
           if ("layout/device_settings_fragment_audio_record_guide_0".equals(tag)) {
             return new DeviceSettingsFragmentAudioRecordGuideBindingImpl(component, view);
@@ -1330,6 +1350,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/device_settings_fragment_record_detail_title_0", R.layout.device_settings_fragment_record_detail_title);
       sKeys.put("layout/device_settings_talk_list_with_translation_item_0", R.layout.device_settings_talk_list_with_translation_item);
       sKeys.put("layout/device_settings_fragment_audio_record_guide_0", R.layout.device_settings_fragment_audio_record_guide);
+      sKeys.put("layout/device_settings_fragment_record_setting_0", R.layout.device_settings_fragment_record_setting);
+      sKeys.put("layout/device_settings_audio_record_guide_item_0", R.layout.device_settings_audio_record_guide_item);
       sKeys.put("layout/device_settings_fragment_face_to_face_translate_0", R.layout.device_settings_fragment_face_to_face_translate);
       sKeys.put("layout/device_settings_fragment_gesture_bone_conduction_0", R.layout.device_settings_fragment_gesture_bone_conduction);
       sKeys.put("layout/device_settings_fragment_gesture_second_page_0", R.layout.device_settings_fragment_gesture_second_page);

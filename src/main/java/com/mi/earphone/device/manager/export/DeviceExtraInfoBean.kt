@@ -36,4 +36,7 @@ data class DeviceExtraInfoBean(
 
     //骨传导
     val isBoneConduction: Boolean?,
+
+    // ear type (in-ear, semi, headset, bone, ear clip, over-ear) that picks the record guide's pictures
+    val headPhoneType: Int? = null,
 ) : Parcelable

@@ -22,12 +22,12 @@ import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import com.xiaomi.fitness.common.utils.getDimension
 import com.xiaomi.fitness.common.utils.getInflater
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import databinding.BR
+import com.xiaomi.fitness.ui.BR
 import java.util.LinkedList
 
 class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM, DeviceSettingsActivityRecordEditBinding>() {
@@ -63,13 +63,13 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
         initData()
         // The rename dialog is also used for the title, so the header is reread from dataHelper
         // whenever one closes.
-        registerFragmentDismissCallback(this, { it is SpeakerRenameDialog }) {
-            mBinding.titleView.text = dataHelper?.recordTitle
+        registerFragmentDismissCallback({ it is SpeakerRenameDialog }) {
+            mBinding.titleView.text = dataHelper?.getRecordTitle()
         }
     }
 
     private fun initData() {
-        val speakers = dataHelper?.pageData ?: emptyList()
+        val speakers = dataHelper?.getPageData() ?: emptyList()
         for ((index, item) in speakers.withIndex()) {
             val textView = TextView(this)
             textView.text(item.userName)
@@ -79,7 +79,7 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
                 showRenameDialog(item, textView)
             }
             textViewList.add(textView)
-            mBinding.contentLayout.addView(textView)
+            mBinding.content.addView(textView)
             val bean = CustomEditText(this)
 
             var lineIndex = 0
@@ -111,20 +111,20 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
                     // is not recorded as a new edit and does not rewrite the data a second time.
                     if (flag) return
                     Logger.i(TAG, "beforeTextChanged start=$start,after=$after,count=$count,text=$s")
-                    val talk = bean.getList()
+                    val talk = bean.list
                     if (talk != null && talk.isNotEmpty()) {
                         // Records the text as it was before the change, so undo can return to it.
                         // Ranges do not overlap, because every range but the last ends one early,
                         // so at most one message matches.
                         val layout = talk.firstOrNull { start in it.cursorStart..it.cursorEnd } ?: return
-                        addHistoryData(OperationAction(layout.index, start, start + count, s.toString(), bean))
+                        addHistoryData(OperationAction(layout.index, start, s.toString(), bean))
                     }
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     if (flag) return
                     Logger.i(TAG, "onTextChanged start=$start,before=$before,count=$count,text=$s")
-                    val list = bean.getList()
+                    val list = bean.list
                     if (list != null && list.isNotEmpty()) {
                         val layout = list.firstOrNull { start in it.cursorStart..it.cursorEnd } ?: return
                         val lineIndex = layout.index
@@ -145,7 +145,7 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
                         layout.content = value
                         item.msgList[lineIndex].content = value
                         dataHelper?.updateData(index, lineIndex, value)
-                        addHistoryData(OperationAction(lineIndex, start, start + count, s.toString(), bean))
+                        addHistoryData(OperationAction(lineIndex, start, s.toString(), bean))
                         // Shifts this message's end, and the start and end of every later message,
                         // by the net number of characters inserted or removed.
                         refreshEditText(lineIndex, count - before, bean)
@@ -156,7 +156,7 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
                 }
             })
             TextViewCompat.setLineHeight(bean, getDimension(R.dimen.device_settings_line_height_27sp))
-            mBinding.contentLayout.addView(bean)
+            mBinding.content.addView(bean)
         }
         // Baseline taken after all fields are built. isChanged compares against it to decide
         // whether leaving asks to save.
@@ -166,11 +166,11 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
     private fun initHeadView() {
         if (dataHelper == null) return
         dataHelper?.isNull()
-        mBinding.titleView.text = dataHelper?.recordTitle
+        mBinding.titleView.text = dataHelper?.getRecordTitle()
         mBinding.titleView.setOnClickListener {
             showTitleDialog()
         }
-        dataHelper?.recordTime?.toLong()?.let {
+        dataHelper?.getRecordTime()?.toLong()?.let {
             if (isInValidTime(it)) {
                 mBinding.timeView.gone()
             } else {
@@ -187,32 +187,32 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
     private fun updateRecoveryStatus() {
         if (historyBack.isEmpty()) {
             // Redo is disabled while there is nothing to reapply.
-            mTitleBinding.nextView.isEnabled = false
-            mTitleBinding.nextView.setImageResource(R.drawable.device_settings_audio_record_edit_next_disable)
+            mTitleBinding.recoveryIv.isEnabled = false
+            mTitleBinding.recoveryIv.setImageResource(R.drawable.device_settings_audio_record_edit_next_disable)
         } else {
-            mTitleBinding.nextView.isEnabled = true
-            mTitleBinding.nextView.setImageResource(R.drawable.device_settings_audio_record_edit_next)
+            mTitleBinding.recoveryIv.isEnabled = true
+            mTitleBinding.recoveryIv.setImageResource(R.drawable.device_settings_audio_record_edit_next)
         }
     }
 
     private fun updateCancelStatus() {
         if (history.size > 1) {
-            mTitleBinding.backView.isEnabled = true
-            mTitleBinding.backView.setImageResource(R.drawable.device_settings_audio_record_edit_back)
+            mTitleBinding.cancelIv.isEnabled = true
+            mTitleBinding.cancelIv.setImageResource(R.drawable.device_settings_audio_record_edit_back)
         } else {
-            mTitleBinding.backView.isEnabled = false
-            mTitleBinding.backView.setImageResource(R.drawable.device_settings_audio_record_edit_back_disable)
+            mTitleBinding.cancelIv.isEnabled = false
+            mTitleBinding.cancelIv.setImageResource(R.drawable.device_settings_audio_record_edit_back_disable)
         }
     }
 
     private fun setListener() {
-        mTitleBinding.backView.setOnClickListener {
+        mTitleBinding.cancelIv.setOnClickListener {
             cancel()
         }
-        mTitleBinding.nextView.setOnClickListener {
+        mTitleBinding.recoveryIv.setOnClickListener {
             recovery()
         }
-        mTitleBinding.saveView.setOnClickListener {
+        mTitleBinding.saveIv.setOnClickListener {
             updateDB()
             setResult(Activity.RESULT_OK)
             finish()
@@ -283,7 +283,7 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
     }
 
     private fun refreshEditText(index: Int, decreaseLength: Int, editText: CustomEditText) {
-        val list = editText.getList() ?: return
+        val list = editText.list ?: return
         if (list.isEmpty()) return
         val size = list.size
         for (i in index until size) {
@@ -350,8 +350,8 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
             .setNegativeText(R.string.cancel)
             .setSpeakerName(oldName).create()
         speakerDialog.apply {
-            showRename = true
-            addDialogCallback(object : DialogCallback() {
+            setShowRename(true)
+            addDialogCallback<SpeakerRenameDialog>(object : DialogCallback() {
                 override fun onDialogClick(
                     dialogName: String?,
                     dialog: DialogInterface?,
@@ -364,7 +364,7 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
                             ToastUtils.showToast(R.string.device_settings_audio_edit_empty)
                             return
                         }
-                        if (speakerDialog.isReplaceAll) {
+                        if (speakerDialog.isReplaceAll()) {
                             val prefix = oldName
                             textViewList.forEach {
                                 // Labels are shown as "name:" by text(), so the comparison has to
@@ -397,10 +397,10 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
             .setDialogTitle(R.string.device_settings_audio_edit_title)
             .setPositiveText(R.string.device_settings_rename_dialog_confirm)
             .setNegativeText(R.string.cancel)
-            .setSpeakerName(dataHelper?.recordTitle).create()
+            .setSpeakerName(dataHelper?.getRecordTitle()).create()
         speakerDialog.apply {
-            showRename = false
-            addDialogCallback(object : DialogCallback() {
+            setShowRename(false)
+            addDialogCallback<SpeakerRenameDialog>(object : DialogCallback() {
                 override fun onDialogClick(
                     dialogName: String?,
                     dialog: DialogInterface?,
@@ -416,7 +416,7 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
                             return
                         }
                         // An unchanged title is neither redisplayed nor written.
-                        if (dataHelper?.recordTitle == newTitle) return
+                        if (dataHelper?.getRecordTitle() == newTitle) return
                         mBinding.titleView.text = newTitle
                         dataHelper?.updateRecordTitle(newTitle)
                     }

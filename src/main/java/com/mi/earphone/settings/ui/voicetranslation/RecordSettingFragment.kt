@@ -9,7 +9,7 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.setVisible
-import navigation.FragmentNavigator
+import app.fragment.PageNavigator as FragmentNavigator
 
 /**
  * Two switches for the record guide and real-time setting, each stored per device by

@@ -78,7 +78,7 @@ class AudioRecordGuideFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DeviceSettingsFragmentAudioRecordGuideBinding.inflate(inflater, container, false)
+        mBinding = DeviceSettingsFragmentAudioRecordGuideBinding.inflateView(inflater, container, false)
         return mBinding.root
     }
 

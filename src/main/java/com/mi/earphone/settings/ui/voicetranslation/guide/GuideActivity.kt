@@ -10,7 +10,7 @@ import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import databinding.BR
+import com.xiaomi.fitness.ui.BR
 
 /**
  * Onboarding pager shown before the recording list; leaving it by skip, finish or back always
@@ -20,8 +20,8 @@ class GuideActivity: BaseBindingActivity<GuideViewModel, DeviceSettingsFragmentA
 
     override fun getLayoutId(): Int
         = R.layout.device_settings_fragment_audio_record_guide
-    override val viewModelId: Int
-        get() = BR.viewModel
+    override fun getViewModelId(): Int
+        = BR.viewModel
 
     private val onPageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {

@@ -6,6 +6,7 @@ import com.mi.earphone.bluetoothsdk.util.isO71
 import com.mi.earphone.bluetoothsdk.util.isO74
 import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.DeviceModel
+import com.mi.earphone.device.manager.export.getInstance
 import com.xiaomi.fitness.baseui.AbsViewModel
 
 class GuideViewModel: AbsViewModel() {
@@ -28,11 +29,11 @@ class GuideViewModel: AbsViewModel() {
     fun getHeadPhoneType(): Int? {
         val vid = currentDeviceModel?.vid
         val pid = currentDeviceModel?.pid
-        return if (vid.isN75(pid)) {
+        return if (isN75(vid, pid)) {
             1
-        } else if (vid.isO71(pid)) {
+        } else if (isO71(vid, pid)) {
             1
-        } else if (vid.isO74(pid)) {
+        } else if (isO74(vid, pid)) {
             5
         } else {
             DeviceManager.getInstance().getExtraInfo(vid, pid)?.headPhoneType
