@@ -11,6 +11,8 @@ import com.mi.earphone.settings.SettingsApp
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
 import com.mi.earphone.settings.ui.voicetranslation.edit.EditDataManager
 import com.mi.earphone.settings.ui.voicetranslation.edit.RecordTranslateDataHelper
+import com.mi.earphone.settings.ui.voicetranslation.guide.AudioRecordGuideFragment
+import com.mi.earphone.settings.ui.voicetranslation.guide.EARCLIP_EAR
 import com.mi.earphone.settings.ui.voicetranslation.guide.GuideActivity
 import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.xiaomi.fitness.baseui.common.CommonBaseActivity
@@ -82,6 +84,17 @@ class RecordSetupTest {
         assertEquals(true, DeviceSettingsPreference.getTranslateValue("audio_recored_guide$ADDRESS", false))
         assertEquals(AudioRecordListActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theGuideDialogSkippedCountsAsSeen() {
+        val host = Robolectric.buildActivity(com.mi.earphone.settings.HostActivity::class.java).setup().get()
+        val guide = AudioRecordGuideFragment("AA:BB", EARCLIP_EAR).also { it.show(host.supportFragmentManager) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        guide.requireView().findViewById<View>(R.id.skip).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(true, DeviceSettingsPreference.getTranslateValue("audio_recored_guideAA:BB", false))
+        assertFalse(guide.isAdded)
     }
 
     @Test
