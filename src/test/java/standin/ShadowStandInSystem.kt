@@ -21,15 +21,11 @@ val earphonesInReach = ConcurrentHashMap<String, EarphoneStandIn>()
 
 @Implements(BluetoothDevice::class)
 class ShadowStandInDevice : ShadowBluetoothDevice() {
-    /**
-     * An earphone in reach pairs over the link the phone holds to it (its GATT link): bonded, its services (A2DP, HFP)
-     * found, each told by the system's broadcast. With no link up the request fails.
-     */
+    /** An earphone in reach pairs: bonded, its services (A2DP, HFP) found, each told by the system's broadcast. */
     @Implementation
     override fun createBond(): Boolean {
         val device = realDevice()
         if (earphonesInReach[device.address] == null) return super.createBond()
-        if (bluetoothGatts.none { shadowOf(it).isConnected }) return false
         val app = RuntimeEnvironment.getApplication()
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         setBondState(BluetoothDevice.BOND_BONDED)

@@ -49,7 +49,8 @@ class BluetoothEngineImplTest {
 
     /**
      * Connects the earphone (at an address of its own: a socket outlives its test) the way the app's SPP channel choice
-     * hands a held one over: its classic device, straight over SPP; or, [ble], a new unpaired one over BLE.
+     * hands a held one over: its classic device, straight over SPP; or, [ble], a new unpaired one over BLE, connected
+     * before it is paired (the engine pairs it once its GATT link is up).
      */
     private fun connect(earphone: EarphoneStandIn, address: String, ble: Boolean = false): Pair<BluetoothEngineImpl, BluetoothDeviceExt> {
         val device = earphone.install(address, paired = !ble)
@@ -58,7 +59,7 @@ class BluetoothEngineImplTest {
             putBytes("rcsp.ble.virtualAddress", byteArrayOf(1, 2, 3, 4))
         })
         engine.registerEventListener(listener)
-        val ext = BluetoothDeviceExt(device, device).apply { setIsDirectlyConnectSpp(!ble); channelType = if (ble) 0 else 1 }
+        val ext = BluetoothDeviceExt(device, device).apply { setIsDirectlyConnectSpp(!ble); channelType = if (ble) 0 else 1; setIsConnectWithPair(!ble) }
         engine.connectDevice(ext)
         await { statuses.lastOrNull() in listOf(0, 4, 5) }
         return engine to ext
