@@ -88,6 +88,7 @@ class SettingsApp : XTestApp() {
             com.mi.earphone.settings.ui.DeviceSetMoreFragmentComponent::class.java,
             com.mi.earphone.settings.ui.earbox.EarBoxSettingFragmentComponent::class.java, com.mi.earphone.login.export.RegionManagerPoint::class.java,
             com.mi.earphone.settings.ui.voicetranslation.realtime.AudioRealtimeTranslateActivityComponent::class.java,
+            com.mi.earphone.settings.ui.voicetranslation.realtime.AudioRealtimeTransTextActivityComponent::class.java,
             com.mi.earphone.superaivs.di.SuperAivsTranslateInterface::class.java)
         impls[com.mi.earphone.superaivs.di.ISuperAivsTranslate::class.java] = com.mi.earphone.superaivs.manager.SuperAivsTranslateImpl::class.java
         impls[com.mi.earphone.statistics.export.IOnetrack::class.java] = com.mi.earphone.statistics.OnetrackImpl::class.java

@@ -6,9 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.Observer
-import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioCodecHeader
-import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigVoiceStatus
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.settings.translate.TranslationLanguageDialog
 import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
@@ -18,6 +15,7 @@ import com.mi.earphone.device.manager.export.DeviceModel
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.SettingsApp
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
+import com.mi.earphone.settings.ui.voicetranslation.AudioRecordResultFragment
 import com.mi.earphone.settings.ui.voicetranslation.AudioTransFragment
 import com.mi.earphone.settings.ui.voicetranslation.DeviceModelManager
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
@@ -176,23 +174,21 @@ class LiveSessionTest {
     }
 
     @Test
-    fun liveTranscriptionTurnsTheEarphoneAudioIntoSavedText() {
-        // Its screen stays out of the build (see pom); the model is driven as that screen drives it.
-        val vm = AudioRealtimeTransTextVM()
-        val status = Observer<DeviceConfigVoiceStatus> {
-            if (it.isRealTimeRecording()) { vm.updateRecordType(it.mRecordType!!); vm.recordStarted(it.mRecordType!!) } else vm.recordEnd()
-        }
-        LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java).observeForever(status)
-        try {
-            vm.registerCallBack()
-            vm.startRecord(mapOf("ambient_scene" to AudioCodecHeader(2, "OPUS", "1.00", 16000, 1, 16, 16000, 20000, 40, 640)), -1)
-            awaitMain(1500) { vm.dataChanged.value?.talkList?.single()?.msgList?.map { it.rawContent } == listOf("audio 0-500 ms", "audio 500-1000 ms") }
-            vm.stopRecord()
-            awaitMain { vm.saveFinish.value == true }
-        } finally {
-            LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java).removeObserver(status)
-        }
-        val saved = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(vm.recordStartTime) }!!
+    fun liveTranscriptionShowsTheEarphonesSpeechAsTextAndOpensTheResultWhenStopped() {
+        // opened as the record page opens it
+        val activity = Robolectric.buildActivity(AudioRealtimeTransTextActivity::class.java,
+            android.content.Intent().putExtra("recordId", -1)).setup().also { pages += it }.get()
+        val page = activity.supportFragmentManager.findFragmentByTag("AudioRealtimeTransTextFragment") as AudioRealtimeTransTextFragment
+        val shown = { texts(page.requireView().findViewById(R.id.listView)) }
+        awaitMain(1500) { shown().any { it.startsWith("audio 500-1000 ms") } }
+        assertTrue(shown().any { it.startsWith("audio 0-500 ms") })
+
+        page.requireView().findViewById<View>(R.id.record_operation_iv).performClick() // stop
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity.supportFragmentManager.findFragmentByTag("AudioRealtimeTranslateResultFragment") is AudioRecordResultFragment }
+        val result = activity.supportFragmentManager.findFragmentByTag("AudioRealtimeTranslateResultFragment") as AudioRecordResultFragment
+        awaitMain { texts(result.requireView()).any { it.startsWith("audio 500-1000 ms") } } // the saved transcript
+        val saved = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(page.mViewModel.recordStartTime) }!!
         assertEquals(0, saved.scene)
         assertEquals(listOf("audio 0-500 ms", "audio 500-1000 ms"), saved.contentList!!.map { it.content })
         // Transcription only: no language pair is asked for and no speech comes back.
