@@ -149,6 +149,8 @@ class EarphoneStandIn(
                 continue
             }
             if (n < 0) break
+            // A link the phone turns to (another one than it last spoke on) authenticates anew.
+            if (toPhone !== output) authStage = 0
             toPhone = output
             if (authStage < 3 && authenticate(buf.copyOf(n))) continue
             val packets = ProtocolHelper.extractPackets(cache, buf.copyOf(n)) ?: continue
