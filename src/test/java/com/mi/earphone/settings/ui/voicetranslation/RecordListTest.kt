@@ -328,6 +328,27 @@ class RecordListTest {
         assertEquals("Speaker 1:hello\n\nSpeaker 2:hi", File(app.getExternalFilesDir("/tempData"), uri.lastPathSegment!!).readText())
     }
 
+    @Test
+    fun theRecordScreenStartsARecordingOfTheChosenTypeOnTheEarphoneAndStopsIt() {
+        com.mi.earphone.settings.util.DeviceSettingsPreference.putValue("record_realtime_$address", false) // live text off (record settings)
+        val host = Robolectric.buildActivity(com.mi.earphone.settings.HostActivity::class.java).setup().also { pages += it }.get()
+        AudioRecordFragment.start(host)
+        val page = open(CommonBaseActivity::class.java, shadowOf(host).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = page.supportFragmentManager.fragments.filterIsInstance<AudioRecordFragment>().single()
+        page.findViewById<View>(R.id.record_operation_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = screen.childFragmentManager.fragments.filterIsInstance<AudioRecordSelectTypeDialog>().single().requireView()
+        picker.findViewById<View>(R.id.audio_rv).performClick()
+        picker.findViewById<View>(R.id.config_tv).performClick()
+        awaitMain { earphone.config(75)?.toList() == listOf<Byte>(1, 2) }
+        earphone.notifyConfig(68, byteArrayOf(1, 2, 1, 2, 0, 30)) // the earphone records (30 s so far)
+        awaitMain { page.findViewById<View>(R.id.record_time).visibility == View.VISIBLE }
+        assertEquals(page.getString(R.string.device_settings_audio_video_record), page.findViewById<android.widget.TextView>(R.id.record_type).text)
+        page.findViewById<View>(R.id.record_operation_iv).performClick()
+        awaitMain { earphone.config(75)?.first() == 2.toByte() }
+    }
+
     /** The result page of a saved recording, opened with the record screen's model beneath it (it reports transcription). */
     private fun resultPage(time: Long, signedIn: Boolean = true): CommonBaseActivity {
         val accounts = com.xiaomi.fitness.account.manager.AccountManager.getInstance()
