@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The mine page's graph; the upgrade check (another part's server) is recorded. */
-class MineTestApp : XTestApp() {
+open class MineTestApp : XTestApp() {
     var upgradeChecks = 0
     val deviceCalls = ArrayList<String>()
 
