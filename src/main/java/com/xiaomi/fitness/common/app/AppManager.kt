@@ -89,6 +89,7 @@ class AppManager private constructor() {
         // The receiver must be registered before the stack is initialised so broadcasts sent
         // during init are received.
         app.registerLifecycleReceiver(mLifecycleReceiver)
+        app.registerActivityLifecycleCallbacks(ActivityLifecycle())
         ActivityStack.init()
     }
 
