@@ -95,6 +95,14 @@ class LiveSpeechServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopba
     override fun onError(conn: WebSocket?, ex: Exception) {}
     override fun onStart() = started.countDown()
 
+    // the library's stop can meet its own selector already closed by its thread: the server is down then
+    override fun stop(timeout: Int, closeMessage: String) {
+        try {
+            super.stop(timeout, closeMessage)
+        } catch (e: java.nio.channels.ClosedSelectorException) {
+        }
+    }
+
     fun shutdown() {
         speech.stop(0)
         stop()

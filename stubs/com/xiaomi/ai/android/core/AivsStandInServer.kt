@@ -53,6 +53,14 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
 
     override fun onStart() = started.countDown()
 
+    // the library's stop can meet its own selector already closed by its thread: the server is down then
+    override fun stop(timeout: Int, closeMessage: String) {
+        try {
+            super.stop(timeout, closeMessage)
+        } catch (e: java.nio.channels.ClosedSelectorException) {
+        }
+    }
+
     override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
         if (!handshake.getFieldValue("Authorization").startsWith("AP-ANONYMOUS-V1 ")) {
             conn.close(1008, "unauthorized")
