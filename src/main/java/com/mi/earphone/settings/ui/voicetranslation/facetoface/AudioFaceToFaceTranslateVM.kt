@@ -655,7 +655,7 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
         }
 
         override fun translateResult(event: SuperTranslationResult) {
-            receiveTranscription(event, isPhoneAudioRecording)
+            isPhoneAudioRecording.let { phone -> mHandler.post { receiveTranscription(event, phone) } }
             Logger.d("AudioFaceToFaceVM", "translateResult$event")
         }
 

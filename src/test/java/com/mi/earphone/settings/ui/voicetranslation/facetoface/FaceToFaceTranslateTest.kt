@@ -109,14 +109,17 @@ class FaceToFaceTranslateTest {
         TranslateUtil.currentDeviceModel = null
     }
 
-    /** Runs the main looper with its clock going (the screen waits on delayed posts) until [done] holds. */
+    /** Runs the main looper with its clock going as the wall clock does (the screen waits on delayed posts) until [done] holds. */
     private fun awaitClock(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (done()) return
+        val start = System.currentTimeMillis()
+        var moved = 0L
+        while (!done()) {
+            if (moved > 30_000) throw AssertionError("timed out")
             Thread.sleep(20)
+            val now = System.currentTimeMillis() - start
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - moved))
+            moved = now
         }
-        throw AssertionError("timed out")
     }
 
     private fun texts(list: RecyclerView) = (0 until list.childCount).flatMap { i ->
@@ -127,9 +130,9 @@ class FaceToFaceTranslateTest {
     @Test
     fun speakingOnThePhoneSideShowsTheRecognisedAndTranslatedText() {
         val pcm = ByteArray(3200) { (if (it % 2 == 0) 0 else 8).toByte() } // 100 ms at level 2048
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource { // as fast as a microphone (a segment stops at 60 s)
             override fun readInByteArray(buf: ByteArray, offset: Int, size: Int, block: Boolean): Int {
-                val n = minOf(size, pcm.size); System.arraycopy(pcm, 0, buf, offset, n); Thread.sleep(20); return n
+                val n = minOf(size, pcm.size); System.arraycopy(pcm, 0, buf, offset, n); Thread.sleep(n / 32L); return n
             }
         })
         val page = Robolectric.buildActivity(AudioFaceToFaceTranslateActivity::class.java,
