@@ -21,9 +21,9 @@ import java.util.Base64
  */
 class LiveSpeechServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), settingsPort)) {
     /** Every frame received, as JSON. */
-    val frames = mutableListOf<JsonObject>()
+    val frames: MutableList<JsonObject> = java.util.concurrent.CopyOnWriteArrayList()
     /** The speech files fetched, by path. */
-    val fetched = mutableListOf<String>()
+    val fetched: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private val speech = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private var heard = 0
     private var sentenceStart = 0

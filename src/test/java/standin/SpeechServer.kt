@@ -26,9 +26,9 @@ class SpeechServer : AutoCloseable {
     private val uploads = mutableMapOf<String, String>()
     private val keys = mutableMapOf<String, String>()
     /** Decrypted audio of each committed upload, by object name. */
-    val audio = mutableMapOf<String, ByteArray>()
+    val audio: MutableMap<String, ByteArray> = java.util.concurrent.ConcurrentHashMap()
     /** Every path asked for, in order. */
-    val requests = mutableListOf<String>()
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 

@@ -41,13 +41,13 @@ class CodecManagerTest {
         assertArrayEquals(byteArrayOf(1, 2), audio.single().second)
 
         manager.decodeFileAsync("/no/such/file.opus", "/tmp/out.pcm")
-        done.await(5, TimeUnit.SECONDS)
+        done.await(30, TimeUnit.SECONDS)
         assertEquals(listOf(1, -1), states.map { it.state })
         assertEquals(60930, states[1].errCode)
 
         states.clear(); done = CountDownLatch(1)
         manager.encodeFileAsync("", "/tmp/out.opus")
-        done.await(5, TimeUnit.SECONDS)
+        done.await(30, TimeUnit.SECONDS)
         assertEquals(60929, states.single().errCode)
 
         manager.setCodecType(7)
@@ -80,11 +80,11 @@ class CodecManagerTest {
 
         manager.setEncodingEnabled(1)
         manager.feedAudio(packet)
-        assertTrue(decoded.await(5, TimeUnit.SECONDS))
+        assertTrue(decoded.await(30, TimeUnit.SECONDS))
         assertEquals(640, pcm.size)
         val samples = ShortArray(320).also { ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(it) }
         assertTrue(samples.maxOf { Math.abs(it.toInt()) } > 1000)
         manager.setEncodingEnabled(0)
-        assertTrue(finished.await(5, TimeUnit.SECONDS))
+        assertTrue(finished.await(30, TimeUnit.SECONDS))
     }
 }

@@ -3,6 +3,7 @@ package com.xiaomi.accountsdk
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
+import org.robolectric.shadows.ShadowLog
 import android.content.Intent
 import android.os.Binder
 import android.os.Looper
@@ -136,11 +137,14 @@ class PassportSdkTest {
         val uploads = mutableListOf<Map<String, String>>()
         serve(mapOf("pass/device/loginSucceed" to { f -> synchronized(uploads) { uploads.add(f) }; "{}" }))
         AccountLoginUploader.uploadAccountLogin("10086", "miwear-tws")
-        val end = System.currentTimeMillis() + 5000
-        while (synchronized(uploads) { uploads.isEmpty() } && System.currentTimeMillis() < end) Thread.sleep(20)
-        Thread.sleep(200)
+        fun await(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 30000
+            while (!done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
+        }
+        // the upload is recorded as done, then a second one finds it done
+        await { XMPassportSettings.getApplicationContext().getSharedPreferences("sp_name_login_success_upload_status", Context.MODE_PRIVATE).all.containsValue(true) }
         AccountLoginUploader.uploadAccountLogin("10086", "miwear-tws")
-        Thread.sleep(300)
+        await { ShadowLog.getLogsForTag("AccountLoginUploader").any { "has uploaded" in it.msg } }
         assertEquals(1, uploads.size)
         assertEquals("miwear-tws", uploads[0]["sid"])
         assertEquals(com.xiaomi.passport.utils.AccountHelper.getHashedDeviceId(), uploads[0]["deviceId"])

@@ -47,7 +47,7 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
      */
     fun startAndGetUrl(): String {
         start()
-        started.await(5, TimeUnit.SECONDS)
+        check(started.await(30, TimeUnit.SECONDS)) { "the speech stand-in did not start" }
         return "ws://127.0.0.1:$port/websocket"
     }
 

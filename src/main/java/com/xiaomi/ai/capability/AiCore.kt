@@ -208,13 +208,13 @@ class AiCore(
         // holding exactly that type. An unknown type yields null.
         return when (T::class.java) {
             TtsCallback::class.java -> {
-                (mTtsCallbackMap[dialogId] ?: return null) as T
+                (synchronized(mTtsCallbackMap) { mTtsCallbackMap[dialogId] } ?: return null) as T
             }
             SpeechRecognizeCallback::class.java -> {
                 (mRecognizeCallbackMap[dialogId] ?: return null) as T
             }
             TextTranslateCallback::class.java -> {
-                (mTextTranslateCallbackMap[dialogId] ?: return null) as T
+                (synchronized(mTextTranslateCallbackMap) { mTextTranslateCallbackMap[dialogId] } ?: return null) as T
             }
             ErrorCallback::class.java -> {
                 (mErrorCallbackMap[dialogId] ?: return null) as T
@@ -416,7 +416,7 @@ class AiCore(
         enableFilterSensitiveWords: Boolean,
         textTranslateCallback: TextTranslateCallback,
         errorCallback: ErrorCallback?
-    ) {
+    ) { synchronized(mTextTranslateCallbackMap) { // the answer may come before the binding: its lookup waits for it
         val dialogId = presenter?.startTextTranslate(
             startMode,
             scenarioType,
@@ -434,7 +434,7 @@ class AiCore(
         if (errorCallback != null) {
             setCallback<ErrorCallback>(dialogId, errorCallback)
         }
-    }
+    } }
 
     /*----------------------------------------------- 不分源语种的翻译 结束------------------------------------*/
 
@@ -448,7 +448,7 @@ class AiCore(
         enableFilterSensitiveWords: Boolean,
         ttsCallback: TtsCallback,
         errorCallback: ErrorCallback?
-    ) {
+    ) { synchronized(mTtsCallbackMap) { // the answer may come before the binding: its lookup waits for it
         val dialogId = presenter?.startTts(
             startMode,
             scenarioType,
@@ -466,7 +466,7 @@ class AiCore(
         if (errorCallback != null) {
             setCallback<ErrorCallback>(dialogId, errorCallback)
         }
-    }
+    } }
 
 
     fun getRecognizeTrackRecord(start: Long, end: Long): List<Map<String, String>> {

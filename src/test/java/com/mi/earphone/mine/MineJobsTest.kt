@@ -65,14 +65,14 @@ class MineJobsTest {
         OwnAppXiaomiAccountManager.setSignInAccount(AccountInfo.Builder().userId("10086").passToken("pt").build())
         var signedIn = false
         AccountManager.instance.login { signedIn = true }
-        awaitMain { signedIn }
+        awaitMain(3000) { signedIn }
         val (mine, b) = openMine()
         b.securityCodeView.performClick()
         val page = Robolectric.buildActivity(CommonBaseActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
         val root = page.supportFragmentManager.fragments.single { it is com.mi.earphone.mine.security.SecurityCodeFragment }.requireView()
         root.findViewById<TextView>(R.id.security_code_edit).text = "12345 67890 12345 67890"
         root.findViewById<View>(R.id.immediately_btn).performClick()
-        awaitMain { root.findViewById<View>(R.id.security_result_layout).visibility == View.VISIBLE }
+        awaitMain(3000) { root.findViewById<View>(R.id.security_result_layout).visibility == View.VISIBLE }
         assertEquals(page.getString(R.string.mine_security_verify_times, 7), root.findViewById<TextView>(R.id.query_times).text.toString())
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.security_code_feedback).visibility)
     }
@@ -80,10 +80,10 @@ class MineJobsTest {
     @Test
     fun versionRowFindsAnUpgradeAndDownloadsIt() {
         val (mine, b) = openMine()
-        awaitMain { server.requests.any { it.endsWith("version/check_upgrade") } }
+        awaitMain(3000) { server.requests.any { it.endsWith("version/check_upgrade") } }
         b.curVersionView.performClick()
         val fragments = mine.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager
-        awaitMain { fragments.findFragmentByTag("guide_upgrade") != null }
+        awaitMain(3000) { fragments.findFragmentByTag("guide_upgrade") != null }
         val dialog = (fragments.findFragmentByTag("guide_upgrade") as CommonDialog<*>).dialog as android.app.AlertDialog
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()

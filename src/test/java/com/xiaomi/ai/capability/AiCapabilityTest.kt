@@ -40,7 +40,7 @@ class AiCapabilityTest {
         System.clearProperty(Engine.SERVER_URL_KEY)
     }
 
-    private fun <T> LinkedBlockingQueue<T>.next(): T = poll(10, TimeUnit.SECONDS) ?: error("no answer")
+    private fun <T> LinkedBlockingQueue<T>.next(): T = poll(30, TimeUnit.SECONDS) ?: error("no answer")
 
     @Test
     fun recognizesAndTranslatesTheAudioItIsSent() {

@@ -29,6 +29,11 @@ class ChatHistoryActivityTest {
         else -> null
     }
 
+    /** Runs the main looper until [done] holds (the history is read and written off the main thread), at most 30 s. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(600) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
+    }
+
     @Test
     fun storedDialogReachesThePageAndCanBeRemoved() {
         val context = RuntimeEnvironment.getApplication()
@@ -39,7 +44,7 @@ class ChatHistoryActivityTest {
         val activity = Robolectric.buildActivity(ChatHistoryActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.chat_nav_host)!!
             .childFragmentManager.primaryNavigationFragment as ChatHistoryFragment
-        repeat(50) { if (fragment.viewModel.history.none { it.dialogId == "h1" }) Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        waitFor { fragment.viewModel.history.any { it.dialogId == "h1" } }
         assertTrue(fragment.viewModel.history.any { it.dialogId == "h1" })
         assertTrue(composeTexts(activity.window.decorView).contains(context.getString(R.string.libs_xiaoai_record)))
 
@@ -49,7 +54,7 @@ class ChatHistoryActivityTest {
         val bridge = shadowOf(webView).getJavascriptInterface("aiGlassesjsBridge") as WebPageHelper.WebAppInterface
 
         bridge.removeRecord("{\"onSuccess\":\"onRemoved\",\"data\":{\"dialogId\":\"h1\"}}")
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); if (runBlocking { db.queryUserRecord("h1") } != null) Thread.sleep(50) }
+        waitFor { runBlocking { db.queryUserRecord("h1") } == null }
         assertNull(runBlocking { db.queryUserRecord("h1") })
     }
 
@@ -69,7 +74,7 @@ class ChatHistoryActivityTest {
 
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.chat_nav_host)!!
             .childFragmentManager.primaryNavigationFragment as StreamHistoryFragment
-        repeat(50) { if (fragment.viewModel.history.none { it.dialogId == "d9" }) Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        waitFor { fragment.viewModel.history.any { it.dialogId == "d9" } }
         assertEquals(listOf("d9"), fragment.viewModel.history.map { it.dialogId })
         assertTrue(composeTexts(activity.window.decorView).contains("英语" + context.getString(R.string.libs_record_history)))
     }

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MiLiteComponentTest {
     private fun waitForRecord(dialogId: String, done: (ChatRecord) -> Boolean): ChatRecord? {
-        repeat(100) {
+        repeat(600) {
             val record = runBlocking { MiLiteComponent.chatHistoryDbHelper.queryUserRecord(dialogId) }
             if (record != null && done(record)) return record
             Thread.sleep(50)

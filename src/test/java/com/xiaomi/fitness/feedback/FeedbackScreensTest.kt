@@ -60,7 +60,7 @@ class FeedbackScreensTest {
             ApiHolder.hostOverride = server.url
             val activity = Robolectric.buildActivity(FeedBackDeviceActivityV2::class.java).setup().get()
             val items = viewModel<FeedbackTypesV2ViewModel>(activity).items
-            awaitMain { items.isNotEmpty() }
+            awaitMain(3000) { items.isNotEmpty() }
             assertEquals(FeedbackItemInfo.TYPE_TITLE, items[0].type)
             val app = items.single { it.type == FeedbackItemInfo.TYPE_APP_ITEM }
             assertEquals("Sign in", app.subItemList!!.single().title)
@@ -83,14 +83,14 @@ class FeedbackScreensTest {
         StandInServer(mapOf("stat/feedback_history" to { _ -> answer })).use { server ->
             ApiHolder.hostOverride = server.url
             val vm = viewModel<HistoryViewModel>(Robolectric.buildActivity(HistoryActivity::class.java).setup().get())
-            awaitMain { vm.items.isNotEmpty() }
+            awaitMain(3000) { vm.items.isNotEmpty() }
             assertEquals(7, vm.items.single().feedbackId)
             assertEquals("2024/01/02 03:04", vm.items.single().getTime())
 
             answer = """{"dataList":[]}"""
             val empty = viewModel<HistoryViewModel>(Robolectric.buildActivity(HistoryActivity::class.java).setup().get())
             val isEmpty = field<androidx.lifecycle.MutableLiveData<Boolean>>(empty, "isEmpty")
-            awaitMain { isEmpty.value == true }
+            awaitMain(3000) { isEmpty.value == true }
             assertEquals(true, isEmpty.value)
             assertTrue(empty.items.isEmpty())
         }

@@ -28,7 +28,7 @@ class UploadFileImplTest {
             val model = FeedBackModelData().apply { content = "left bud is quiet" }
             var answer: String? = null
             UploadFileImpl().feedback(feedbackModel = model, success = { answer = it })
-            awaitMain { answer != null }
+            awaitMain(3000) { answer != null }
             assertEquals("fb-1", answer)
             assertTrue(server.requests.single().endsWith("twswear/stat/feedback"))
             assertTrue(sent.contains("left bud is quiet"))
@@ -36,7 +36,7 @@ class UploadFileImplTest {
             server.close()
             var failure: ApiException? = null
             UploadFileImpl().feedback(feedbackModel = model, success = {}, error = { failure = it })
-            awaitMain { failure != null }
+            awaitMain(3000) { failure != null }
             assertTrue(failure != null)
         }
     }

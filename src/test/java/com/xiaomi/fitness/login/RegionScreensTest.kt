@@ -27,7 +27,7 @@ class RegionScreensTest {
             ApiHolder.hostOverride = server.url
             val activity = Robolectric.buildActivity(RegionSelectActivity::class.java).setup().get()
             val text = activity.findViewById<TextView>(R.id.select_country_text)
-            awaitMain { text.text.toString() == "Singapore" }
+            awaitMain(3000) { text.text.toString() == "Singapore" }
             assertEquals("Singapore", text.text.toString())
             assertEquals("SG", RegionSelectPreference.localeCountryByIP)
             assertTrue(server.requests.any { it.endsWith("region/user_region_by_ip") })

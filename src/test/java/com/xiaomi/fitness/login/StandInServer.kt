@@ -11,7 +11,7 @@ import java.net.URLDecoder
  * [requests] records the paths asked for.
  */
 class StandInServer(private val routes: Map<String, (Map<String, String>) -> String>, port: Int = 0) : AutoCloseable {
-    val requests = mutableListOf<String>()
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     init {

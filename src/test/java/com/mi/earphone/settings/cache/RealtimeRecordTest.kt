@@ -27,15 +27,16 @@ class RealtimeRecordTest {
         var ended = false
         storage.setProcessListener { ended = true }
         storage.recordStarted(0, time, 2, true)
-        awaitMain { stored(time) != null }
+        awaitMain(3000) { stored(time) != null }
         assertEquals(2, stored(time)!!.scene)
 
         val message = MessageBean(0, 900, "hello...", "bonjour...", "hello", "bonjour", true, translationType = "enfr")
         val meeting = MeetingBean(time, "", 1, "", null, talkList = mutableListOf(TalkBean(1, "Phone", mutableListOf(message))),
             lang = "en", translateLang = "fr")
         storage.writeTranscription(meeting, null, 3)
+        awaitMain(3000) { stored(time)?.contentList?.isNotEmpty() == true } // written off the main thread, as the end is
         storage.recordEnd(5)
-        awaitMain { ended }
+        awaitMain(3000) { ended }
 
         val record = stored(time)!!
         assertEquals(5, record.recordData!!.recordTime)
@@ -51,7 +52,7 @@ class RealtimeRecordTest {
         val storage = RealtimeDatabaseStorage.instance
         val time = 1_710_000_100_000L
         storage.recordStarted(1, time, 1)
-        awaitMain { stored(time) != null }
+        awaitMain(3000) { stored(time) != null }
         storage.writeTranscription(MeetingBean(time, "", 1, "", null), null, 4)
         assertEquals(0, storage.getAudioRecord()!!.recordData!!.recordTime)
         storage.deleteRecord()

@@ -26,7 +26,7 @@ class TranslateHistoryTest {
         TranslateUtil.currentDeviceModel = device(address)
         val vm = TranslateHistoryVM()
         vm.loadData(type)
-        awaitMain { vm.dataChanged.value != null }
+        awaitMain(3000) { vm.dataChanged.value != null }
         return vm.dataChanged.value!!
     }
 

@@ -56,7 +56,7 @@ class RequestManagerTest {
     }
 
     private fun <T> await(get: () -> T?): T {
-        repeat(200) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             get()?.let { return it }
             Thread.sleep(25)

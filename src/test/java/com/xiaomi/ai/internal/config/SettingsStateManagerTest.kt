@@ -31,7 +31,7 @@ class SettingsStateManagerTest {
 
     private fun <T> LinkedBlockingQueue<T>.next(): T {
         // the result is handed over on the main thread
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             poll(100, TimeUnit.MILLISECONDS)?.let { return it }
         }

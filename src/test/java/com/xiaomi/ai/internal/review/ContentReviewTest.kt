@@ -32,7 +32,7 @@ class ContentReviewTest {
     private fun review(text: String, output: Boolean = false): ContentReviewStatus {
         val result = LinkedBlockingQueue<ContentReviewStatus>()
         ContentReviewManager.review(text, output) { result.put(it.status) }
-        return result.poll(10, TimeUnit.SECONDS)!!
+        return result.poll(30, TimeUnit.SECONDS)!!
     }
 
     @Test

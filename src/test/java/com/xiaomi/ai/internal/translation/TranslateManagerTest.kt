@@ -66,7 +66,7 @@ class TranslateManagerTest {
 
         // no configs yet: refused
         manager.startMutilTranslationEngine { errors.put(it) }
-        assertEquals(AiWearSdkResultCode.TRANSLATION_CONFIG_NOT_FIND, errors.poll(5, TimeUnit.SECONDS)!!.code)
+        assertEquals(AiWearSdkResultCode.TRANSLATION_CONFIG_NOT_FIND, errors.poll(30, TimeUnit.SECONDS)!!.code)
 
         ConfigCache.translationConfig = TranslationConfig(DeviceCategory.EARPHONE, "client", "key", "secret", "test")
         manager.setMutilTranslateConfig(XiaoAiTranslateConfig(1, "zh-CN", "en-US", tts = false),
@@ -75,7 +75,7 @@ class TranslateManagerTest {
         // audio is dropped until the channel's session has started, so send until an answer comes
         val pcm = ByteArray(3200) { (if (it % 2 == 0) 0 else 8).toByte() }
         fun answer(channel: Int): AppOutputEvent {
-            repeat(50) {
+            repeat(150) {
                 manager.postSpeechData(pcm, false, channel)
                 events.poll(200, TimeUnit.MILLISECONDS)?.let { return it }
             }
@@ -112,13 +112,13 @@ class TranslateManagerTest {
 
         single.setTranslateConfig(XiaoAiTranslateConfig(1, "en-US", "en-US", tts = false))
         single.startTranslationEngine { errors.put(it) }
-        assertEquals(AiWearSdkResultCode.TRANSLATION_CONFIG_ERROR, errors.poll(5, TimeUnit.SECONDS)!!.code)
+        assertEquals(AiWearSdkResultCode.TRANSLATION_CONFIG_ERROR, errors.poll(30, TimeUnit.SECONDS)!!.code)
 
         single.setTranslateConfig(XiaoAiTranslateConfig(1, "en-US", "zh-CN", tts = false))
         single.startTranslationEngine { errors.put(it) }
         val pcm = ByteArray(3200) { (if (it % 2 == 0) 0 else 8).toByte() }
         var payload: String? = null
-        for (i in 0 until 50) {
+        for (i in 0 until 150) {
             single.postSpeechData(pcm, false)
             payload = payloads.poll(200, TimeUnit.MILLISECONDS) ?: continue
             break

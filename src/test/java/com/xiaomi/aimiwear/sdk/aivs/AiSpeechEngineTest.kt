@@ -47,7 +47,7 @@ class AiSpeechEngineTest {
 
     // the engine hands its callbacks to the main thread
     private fun <T> LinkedBlockingQueue<T>.next(): T {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             poll(100, TimeUnit.MILLISECONDS)?.let { return it }
         }

@@ -74,13 +74,13 @@ class PassportPagesTest {
             "/pass/phone/login" to { f -> if (f["ticket"] == "t-+8613800000001") """{"userId":"10086","passToken":"pt"}""" else "null" })
         val activity = open(PhoneAccountLoginFragment::class.java)
         val card = activity.findViewById<View>(R.id.phone_account_card)
-        awaitMain { card.isShown }
+        awaitMain(3000) { card.isShown }
         assertEquals("+8613800000001", card.findViewById<TextView>(R.id.card_title).text.toString())
 
         activity.findViewById<Button>(R.id.login_or_register).performClick()
         latestPassportDialog().findViewById<Button>(R.id.positive).performClick()
         assertTrue(activity.findViewById<AgreementView>(R.id.agreement_view_for_single).isChecked)
-        awaitMain { activity.isFinishing }
+        awaitMain(3000) { activity.isFinishing }
         assertEquals("10086", signedIn)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
@@ -91,10 +91,10 @@ class PassportPagesTest {
         serve("/pass/phone/userInfo" to { """{"registered":true,"ticket":"a"}""" },
             "/pass/phone/login" to { """{"notificationUrl":"https://account.example/pass/notice","description":"check"}""" })
         val activity = open(PhoneAccountLoginFragment::class.java)
-        awaitMain { activity.findViewById<View>(R.id.phone_account_card).isShown }
+        awaitMain(3000) { activity.findViewById<View>(R.id.phone_account_card).isShown }
         activity.findViewById<AgreementView>(R.id.agreement_view_for_single).isChecked = true
         activity.findViewById<Button>(R.id.login_or_register).performClick()
-        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        awaitMain(3000) { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("https://account.example/pass/notice", shadowOf(activity).nextStartedActivity.getStringExtra(PassportJsbWebViewActivity.EXTRA_URL))
         assertNull(signedIn)
     }
@@ -107,13 +107,13 @@ class PassportPagesTest {
         })
         val activity = open(PhoneAccountLoginFragment::class.java)
         val second = activity.findViewById<View>(R.id.phone_account_card_2)
-        awaitMain { second.isShown }
+        awaitMain(3000) { second.isShown }
         assertEquals("10***6", activity.findViewById<View>(R.id.phone_account_card_1).findViewById<TextView>(R.id.card_title).text.toString())
         assertEquals(app.getString(R.string.passport_user_name_phone_number), second.findViewById<TextView>(R.id.card_title).text.toString())
 
         activity.findViewById<AgreementView>(R.id.agreement_view_for_double).isChecked = true
         second.performClick()
-        awaitMain { server!!.requests.any { it.endsWith("/pass/phone/register") } && ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == "no route" }
+        awaitMain(3000) { server!!.requests.any { it.endsWith("/pass/phone/register") } && ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == "no route" }
         assertFalse(activity.isFinishing)
         assertNull(signedIn)
     }
@@ -131,7 +131,7 @@ class PassportPagesTest {
     fun withoutASimNumberThePageHandsOnToNumberInputAndPutsTheHeaderBack() {
         sims()
         val activity = open(PhoneAccountQuickLoginFragment::class.java)
-        awaitMain { activity.supportFragmentManager.fragments.isEmpty() }
+        awaitMain(3000) { activity.supportFragmentManager.fragments.isEmpty() }
         assertNull(activity.headerEndView)
     }
 
@@ -154,7 +154,7 @@ class PassportPagesTest {
         assertTrue(server!!.requests.isEmpty())
 
         submit("abcd1234", "abcd1234")
-        awaitMain { activity.isFinishing }
+        awaitMain(3000) { activity.isFinishing }
         assertEquals("20001", signedIn)
     }
 

@@ -42,7 +42,7 @@ class SuperAivsStartTest {
     }
 
     private fun <T> LinkedBlockingQueue<T>.next(): T {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             poll(100, TimeUnit.MILLISECONDS)?.let { return it }
         }

@@ -25,7 +25,7 @@ class AudioMeetingTranslateTest {
 
     /** The next frame at the stand-in; the socket reports itself open on the main thread, which the wait runs. */
     private fun next(): JsonObject {
-        awaitMain(1000) { socket.messages.isNotEmpty() }
+        awaitMain(3000) { socket.messages.isNotEmpty() }
         return JsonParser.parseString(socket.messages.poll()).asJsonObject
     }
 

@@ -112,7 +112,7 @@ class RecordSetupTest {
         assertEquals("bonjour", text.text.toString())
         text.text.replace(0, 7, "salut")
         page.window.decorView.findViewById<View>(R.id.save_iv).performClick()
-        awaitMain { runBlocking { dao.queryAudioRecord(time) }?.contentList?.singleOrNull()?.translation == "salut" }
+        awaitMain(3000) { runBlocking { dao.queryAudioRecord(time) }?.contentList?.singleOrNull()?.translation == "salut" }
         assertEquals("hello", runBlocking { dao.queryAudioRecord(time) }!!.contentList!!.single().content)
         assertTrue(page.isFinishing)
     }

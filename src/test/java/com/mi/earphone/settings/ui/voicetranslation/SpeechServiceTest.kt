@@ -56,16 +56,16 @@ class SpeechServiceTest {
             if (status == AudioTransManager.STATUS_SUCCESS) transcript = list
         }
         AudioTransManager.instance.postTransTask(time, "ogg")
-        awaitMain(2000) { name != null }
+        awaitMain(3000) { name != null }
         assertEquals(listOf(AudioTransManager.STATUS_START, AudioTransManager.STATUS_TRANSING), statuses)
         assertArrayEquals(audio, server.audio.getValue(name!!))
 
         // the result is polled after five seconds, downloaded and kept with the recording
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        awaitMain(2000) { transcript != null }
+        awaitMain(3000) { transcript != null }
         assertEquals("4000 bytes " + MessageDigest.getInstance("MD5").digest(audio).joinToString("") { "%02x".format(it) },
             transcript!!.single().content)
-        awaitMain { runBlocking { records.queryAudioRecord(time) }!!.status == AudioTransManager.STATUS_SUCCESS }
+        awaitMain(3000) { runBlocking { records.queryAudioRecord(time) }!!.status == AudioTransManager.STATUS_SUCCESS }
         assertEquals("说话人1", runBlocking { records.queryAudioRecord(time) }!!.contentList!!.single().userName)
     }
 

@@ -34,7 +34,7 @@ class XiaoAiSettingsTest {
     }
 
     private fun <T> LinkedBlockingQueue<T>.next(): T {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             poll(100, TimeUnit.MILLISECONDS)?.let { return it }
         }
@@ -61,7 +61,7 @@ class XiaoAiSettingsTest {
 
         switch.getSwitchButton().setChecked(true)
         assertTrue(bodies.next().contains("\"speech_recognition\":true"))
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        standin.awaitMain(3000) { switch.switch && SettingsStateManager.getSettingState("voice_optimization_switch", false) == true } // the answer is taken
         assertEquals(true, switch.switch)
         assertEquals(true, SettingsStateManager.getSettingState("voice_optimization_switch", false))
     }

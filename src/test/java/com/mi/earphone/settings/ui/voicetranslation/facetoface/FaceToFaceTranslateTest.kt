@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import standin.EarphoneStandIn
 import standin.awaitBus
+import standin.awaitClock
 import standin.awaitMain
 import standin.install
 import java.lang.reflect.Proxy
@@ -107,19 +108,6 @@ class FaceToFaceTranslateTest {
         server.stop()
         System.clearProperty(Engine.SERVER_URL_KEY)
         TranslateUtil.currentDeviceModel = null
-    }
-
-    /** Runs the main looper with its clock going as the wall clock does (the screen waits on delayed posts) until [done] holds. */
-    private fun awaitClock(done: () -> Boolean) {
-        val start = System.currentTimeMillis()
-        var moved = 0L
-        while (!done()) {
-            if (moved > 30_000) throw AssertionError("timed out")
-            Thread.sleep(20)
-            val now = System.currentTimeMillis() - start
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - moved))
-            moved = now
-        }
     }
 
     private fun texts(list: RecyclerView) = (0 until list.childCount).flatMap { i ->

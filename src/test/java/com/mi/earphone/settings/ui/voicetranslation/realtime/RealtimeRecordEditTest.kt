@@ -51,7 +51,7 @@ class RealtimeRecordEditTest {
         val vm = AudioRealtimeRecordEditVM()
         vm.meetingBean.talkList[0].msgList[1].content = newText
         vm.updateDB()
-        awaitMain { vm.saveFinish.value == true || vm.saveFail.value == true }
+        awaitMain(3000) { vm.saveFinish.value == true || vm.saveFail.value == true }
         return runBlocking { dao.queryAudioRecord(time) }
     }
 
@@ -80,12 +80,12 @@ class RealtimeRecordEditTest {
         EditDataManager.set(RealtimeDataHelper())
         val page = Robolectric.buildActivity(AudioRealtimeRecordEditActivity::class.java).setup()
         val lines = page.get().findViewById<RecyclerView>(R.id.content_rv)
-        awaitMain { lines.findViewHolderForAdapterPosition(1) != null }
+        awaitMain(3000) { lines.findViewHolderForAdapterPosition(1) != null }
         (lines.findViewHolderForAdapterPosition(1)!!.itemView as EditText).setText("see you")
         page.get().findViewById<View>(R.id.save_iv).performClick()
-        awaitMain { runBlocking { dao.queryAudioRecord(time) }?.isContentEdit == true }
+        awaitMain(3000) { runBlocking { dao.queryAudioRecord(time) }?.isContentEdit == true }
         assertEquals(listOf("hello", "see you"), runBlocking { dao.queryAudioRecord(time) }!!.contentList!!.map { it.content })
-        awaitMain { page.get().isFinishing }
+        awaitMain(3000) { page.get().isFinishing }
         page.pause().stop().destroy()
     }
 }

@@ -1,7 +1,6 @@
 package com.mi.earphone.settings.ui.voicetranslation.summary
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.mi.earphone.settings.R
@@ -18,10 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.SpeechServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SettingsApp::class)
@@ -51,12 +48,8 @@ class RecordSummaryTest {
         val app = RuntimeEnvironment.getApplication()
         val page = Robolectric.buildActivity(AudioSummaryActivity::class.java,
             Intent(app, AudioSummaryActivity::class.java).putExtra(AudioSummaryActivity.START_TIME, time)).setup().get()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done(page)) return page
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
+        standin.awaitClock { done(page) } // the page and the manager poll on the main clock
+        return page
     }
 
     private fun stored() = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordSummaryDao.queryAudioRecordSummary(time) }?.summaryStatus
