@@ -210,7 +210,7 @@ class SimultaneousTranslateVM : AbsViewModel(), OnRecordChangeListener {
 
     private val callback = object : IAivsTranslateCallBack {
         override fun translateResult(event: SuperTranslationResult) {
-            receiveTranscription(event)
+            mHandler.post { receiveTranscription(event) }
         }
 
         override fun translateFirstResult(event: SuperTranslationResult) {
