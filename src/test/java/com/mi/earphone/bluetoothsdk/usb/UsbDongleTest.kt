@@ -52,7 +52,7 @@ class UsbDongleTest {
         val dongle = dongle()
         shadowOf(usb).addOrUpdateUsbDevice(dongle, false)
         app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, dongle))
-        awaitMain { UsbDeviceManager.mUsbDevice != null }
+        awaitMain(3000) { UsbDeviceManager.mUsbDevice != null }
 
         // The app asked the user for the dongle; the system answers its pending broadcast with the grant.
         val asked = Intent("com.android.usb.USB_PERMISSION").setPackage(app.packageName)
@@ -61,7 +61,7 @@ class UsbDongleTest {
         assertNull(UsbDeviceManager.mEarphoneDeviceInfo)
         shadowOf(usb).addOrUpdateUsbDevice(dongle, true)
         answer!!.send(app, 0, Intent().putExtra(UsbManager.EXTRA_DEVICE, dongle).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true))
-        awaitMain { UsbDeviceManager.mEarphoneDeviceInfo != null }
+        awaitMain(3000) { UsbDeviceManager.mEarphoneDeviceInfo != null }
         val info = UsbDeviceManager.mEarphoneDeviceInfo!!
         assertTrue(info.isUsbConnected())
         assertEquals(0x507e, info.mUsbEarphoneInfo!!.usbDeviceInfo!!.pid)
