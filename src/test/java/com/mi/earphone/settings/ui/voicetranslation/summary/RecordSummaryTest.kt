@@ -11,6 +11,7 @@ import com.mi.earphone.settings.ui.voicetranslation.AudioRecordData
 import com.xiaomi.fitness.net.url.ApiHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +24,23 @@ import standin.SpeechServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SettingsApp::class)
 class RecordSummaryTest {
-    private val server = SpeechServer().also { ApiHolder.hostOverride = "http://127.0.0.1:${standin.settingsPort}/" }
+    /** One server for the class: its port stays held between the tests (the app keeps the host it first resolved). */
+    companion object {
+        val server by lazy { SpeechServer() }
+
+        @JvmStatic
+        @AfterClass
+        fun close() = server.close()
+    }
+
+    init {
+        ApiHolder.hostOverride = server.url
+    }
+
     private val time = 1_720_100_000L
 
     @After
     fun stop() {
-        server.close()
         ApiHolder.hostOverride = null
         val db = DeviceSettingsDatabase.getInstance()
         runBlocking {
