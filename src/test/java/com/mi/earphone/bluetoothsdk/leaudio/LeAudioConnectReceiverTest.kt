@@ -1,0 +1,82 @@
+package com.mi.earphone.bluetoothsdk.leaudio
+
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.provider.Settings
+import com.mi.earphone.bluetoothsdk.cache.BluetoothPreference
+import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
+import com.mi.earphone.bluetoothsdk.constant.OnConnection
+import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
+import com.mi.earphone.bluetoothsdk.di.instance
+import com.mi.earphone.device.manager.ui.DeviceApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.EarphoneStandIn
+import standin.HeadsetDataProvider
+import standin.awaitBus
+import standin.awaitMain
+import standin.install
+
+/**
+ * The system's MMA status broadcast for a dual-mode earphone (classic address [br], earbuds [le1] and [le2]), sent to
+ * the receiver the manifest declares. The engine runs without the device manager, whose own sync of the system's
+ * devices would connect the earbud first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DeviceApp::class)
+class LeAudioConnectReceiverTest {
+    private val br = "12:34:56:78:9A:B0"
+    private val le1 = "12:34:56:78:9A:B1"
+    private val le2 = "12:34:56:78:9A:B2"
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val earphone = EarphoneStandIn()
+
+    /** The system lists the pair's addresses in its settings, and its provider holds [le1] connected. */
+    @Before
+    fun system() {
+        Settings.Global.putString(app.contentResolver, "ble_audio_address", "$br;$le1;$le2")
+        Robolectric.setupContentProvider(HeadsetDataProvider::class.java, HeadsetDataProvider.AUTHORITY)
+        HeadsetDataProvider.connected[le1] = br
+    }
+
+    @After
+    fun stop() {
+        earphone.stop()
+        HeadsetDataProvider.connected.clear()
+    }
+
+    private fun device(address: String): BluetoothDevice = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(address)
+
+    @Test
+    fun mmaConnectedEarbudIsConnectedAndItsPairMarkedLeAudio() {
+        org.robolectric.Shadows.shadowOf(earphone.install(le1)).setType(BluetoothDevice.DEVICE_TYPE_LE) // an LE Audio earbud
+        IBluetoothConnect.instance.initBluetoothEngine(SupportedEarphones(earphone.vendorId, earphone.productId))
+        val status = { s: Int -> Intent(ACTION_LE_AUDIO_CONNECTION_STATE_CHANGED).putExtra("mma_status", s).putExtra(BluetoothDevice.EXTRA_DEVICE, device(le1)) }
+        awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.address == le1 && it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
+            app.sendBroadcast(status(4))
+        }
+        assertEquals(true, BluetoothPreference.getConnectLc3(br))
+
+        app.sendBroadcast(status(5))
+        awaitMain { BluetoothPreference.getConnectLc3(br) == false }
+    }
+
+    /** The engine settings the device manager gives: this earphone model is supported, over SPP. */
+    private class SupportedEarphones(val vid: Int, val pid: Int) : IBluetoothEngineConfig {
+        override fun getConnectChannel(vid: Int, pid: Int) = 1
+        override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
+        override fun isSupportShowDevice(vid: Int, pid: Int) = vid == this.vid && pid == this.pid
+        override fun getConnectChannelType(vid: Int, pid: Int) = 2
+        override fun isFirstBleConnect(address: String) = false
+        override fun bluetoothLeAudioInitComplete() {}
+        override fun onServiceConnectionStatus(profile: Int, status: Int) {}
+    }
+}
