@@ -6,6 +6,7 @@ import android.content.Intent
 import android.provider.Settings
 import com.mi.earphone.bluetoothsdk.constant.OnActiveDeviceChanged
 import com.mi.earphone.device.manager.ui.DeviceApp
+import com.xiaomi.fitness.common.bus.LiveDataBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import standin.HeadsetDataProvider
-import standin.awaitBus
+import standin.awaitMain
 
 /**
  * The system's LE Audio active-device broadcast for a dual-mode earphone (classic address [br], earbuds [le1] and
@@ -49,9 +50,9 @@ class LeAudioActiveReceiverTest {
     @Test
     fun activeEarbudOnMtkIsMappedToTheConnectedOneOfItsPair() {
         ShadowBuild.setHardware("mt6789")
-        val changed = awaitBus("OnActiveDeviceChanged", OnActiveDeviceChanged::class.java) {
-            app.sendBroadcast(Intent("android.bluetooth.action.LE_AUDIO_ACTIVE_DEVICE_CHANGED").putExtra(BluetoothDevice.EXTRA_DEVICE, device(le2)))
-        }
-        assertEquals(le1, changed.device!!.address)
+        app.sendBroadcast(Intent("android.bluetooth.action.LE_AUDIO_ACTIVE_DEVICE_CHANGED").putExtra(BluetoothDevice.EXTRA_DEVICE, device(le2)))
+        val bus = LiveDataBus.get().with("OnActiveDeviceChanged", OnActiveDeviceChanged::class.java)
+        awaitMain(3000) { bus.value != null }
+        assertEquals(le1, bus.value!!.device!!.address)
     }
 }

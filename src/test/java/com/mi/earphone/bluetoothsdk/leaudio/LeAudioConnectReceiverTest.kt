@@ -6,7 +6,6 @@ import android.content.Intent
 import android.provider.Settings
 import com.mi.earphone.bluetoothsdk.cache.BluetoothPreference
 import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
-import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.device.manager.ui.DeviceApp
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.EarphoneStandIn
 import standin.HeadsetDataProvider
-import standin.awaitBus
 import standin.awaitMain
 import standin.install
 
@@ -60,13 +58,12 @@ class LeAudioConnectReceiverTest {
         org.robolectric.Shadows.shadowOf(earphone.install(le1)).setType(BluetoothDevice.DEVICE_TYPE_LE) // an LE Audio earbud
         IBluetoothConnect.instance.initBluetoothEngine(SupportedEarphones(earphone.vendorId, earphone.productId))
         val status = { s: Int -> Intent(ACTION_LE_AUDIO_CONNECTION_STATE_CHANGED).putExtra("mma_status", s).putExtra(BluetoothDevice.EXTRA_DEVICE, device(le1)) }
-        awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.address == le1 && it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
-            app.sendBroadcast(status(4))
-        }
+        app.sendBroadcast(status(4))
+        awaitMain(3000) { IBluetoothConnect.instance.getConnectedDevices()?.any { it.address == le1 } == true }
         assertEquals(true, BluetoothPreference.getConnectLc3(br))
 
         app.sendBroadcast(status(5))
-        awaitMain { BluetoothPreference.getConnectLc3(br) == false }
+        awaitMain(3000) { BluetoothPreference.getConnectLc3(br) == false }
     }
 
     /** The engine settings the device manager gives: this earphone model is supported, over SPP. */

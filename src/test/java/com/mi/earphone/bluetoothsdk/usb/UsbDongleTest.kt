@@ -12,7 +12,6 @@ import com.mi.earphone.device.manager.DeviceManagerComponent
 import com.mi.earphone.device.manager.ui.DeviceApp
 import com.xiaomi.fitness.account.region.RegionPreference
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,16 +51,15 @@ class UsbDongleTest {
         val dongle = dongle()
         shadowOf(usb).addOrUpdateUsbDevice(dongle, false)
         app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, dongle))
-        awaitMain { UsbDeviceManager.mUsbDevice != null }
 
-        // The app asked the user for the dongle; the system answers its pending broadcast with the grant.
+        // The app asks the user for the dongle; the system answers its pending broadcast with the grant.
         val asked = Intent("com.android.usb.USB_PERMISSION").setPackage(app.packageName)
-        val answer = PendingIntent.getBroadcast(app, 0, asked, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
-        assertNotNull(answer)
+        var answer: PendingIntent? = null
+        awaitMain(3000) { answer = PendingIntent.getBroadcast(app, 0, asked, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE); answer != null }
         assertNull(UsbDeviceManager.mEarphoneDeviceInfo)
         shadowOf(usb).addOrUpdateUsbDevice(dongle, true)
         answer!!.send(app, 0, Intent().putExtra(UsbManager.EXTRA_DEVICE, dongle).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true))
-        awaitMain { UsbDeviceManager.mEarphoneDeviceInfo != null }
+        awaitMain(3000) { UsbDeviceManager.mEarphoneDeviceInfo != null }
         val info = UsbDeviceManager.mEarphoneDeviceInfo!!
         assertTrue(info.isUsbConnected())
         assertEquals(0x507e, info.mUsbEarphoneInfo!!.usbDeviceInfo!!.pid)

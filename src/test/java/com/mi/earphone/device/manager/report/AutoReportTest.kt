@@ -20,6 +20,7 @@ import com.xiaomi.fitness.login.StandInServer
 import com.xiaomi.fitness.net.url.ApiHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,7 +80,7 @@ class AutoReportTest {
         DeviceManager.instance.connect(ext)
         val connect = awaitEvent("device_connect_active")
         assertEquals("SPP", connect["conn_method"].asString)
-        assertEquals(DevicePreference.FIRST_CONNECT, connect["first_connection"].asBoolean)
+        assertTrue(connect["first_connection"].asBoolean) // the app's first earphone
 
         IBluetoothConnect.instance.disconnectChannel(ext)
         assertEquals("SPP", awaitEvent("device_disconnect_active")["conn_method"].asString)
