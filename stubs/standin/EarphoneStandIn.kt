@@ -57,6 +57,9 @@ class EarphoneStandIn(
 
     @Volatile private var toPhone: OutputStream? = null
     @Volatile private var open = false
+
+    /** The links' streams from the phone it serves. */
+    private val fromPhones = java.util.concurrent.CopyOnWriteArrayList<InputStream>()
     private var sn = 0
 
     /**
@@ -81,6 +84,7 @@ class EarphoneStandIn(
     fun serve(fromPhone: InputStream, toPhone: OutputStream): Thread {
         this.toPhone = toPhone
         open = true
+        fromPhones.add(fromPhone)
         return Thread({ readLoop(fromPhone, toPhone) }, "earphone-stand-in").apply { isDaemon = true; start() }
     }
 
@@ -114,6 +118,9 @@ class EarphoneStandIn(
     fun stop() {
         open = false
     }
+
+    /** Whether the phone sent bytes it has not read yet. */
+    fun hasUnread(): Boolean = open && fromPhones.any { runCatching { it.available() > 0 }.getOrDefault(false) }
 
     /**
      * The BLE advertisement the earphone sends while it waits to be added: the vendor's

@@ -17,6 +17,7 @@ import com.xiaomi.aivsbluetoothsdk.constant.BluetoothConstant
 import androidx.lifecycle.Observer
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Puts the stand-in earphone behind Robolectric's Bluetooth shadows: bonded to the phone, held
@@ -63,15 +64,27 @@ fun EarphoneStandIn.advertise(device: BluetoothDevice, rssi: Int = -50) {
     shadowOf(scanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) }
 }
 
-/** Runs the main looper until [done] holds (the engine's replies arrive from its reader thread). */
-fun awaitMain(tries: Int = 500, done: () -> Boolean) {
-    repeat(tries) {
-        shadowOf(Looper.getMainLooper()).idle()
+/**
+ * Runs the main looper until [done] holds, failing after [tries] x 10 ms of real time (30 s at least). Its clock moves
+ * on by 10 ms a step only while the earphone link is quiet (the engine's timers, such as its authentication's resend,
+ * run on it): no stand-in earphone has unread bytes from the phone and no earphone or engine link thread is running.
+ */
+fun awaitMain(tries: Int = 3000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + maxOf(30_000L, tries * 10L)
+    val looper = shadowOf(Looper.getMainLooper())
+    while (true) {
+        looper.idle()
         if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out")
         Thread.sleep(10)
+        if (linkQuiet()) looper.idleFor(Duration.ofMillis(10))
     }
-    throw AssertionError("timed out")
 }
+
+private fun linkQuiet(): Boolean = earphonesInReach.values.none { it.hasUnread() } &&
+    Thread.getAllStackTraces().keys.none {
+        it.state == Thread.State.RUNNABLE && (it.name == "earphone-stand-in" || it.javaClass.name.startsWith("app.bluetooth.") || it.javaClass.name.startsWith("app.protocol."))
+    }
 
 /** Runs [action] and returns the first new value on the app's LiveDataBus [key] that [accept]s. */
 fun <T> awaitBus(key: String, cls: Class<T>, accept: (T) -> Boolean = { true }, action: () -> Unit): T {

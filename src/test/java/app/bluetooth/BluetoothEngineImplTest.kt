@@ -1,6 +1,5 @@
 package app.bluetooth
 
-import android.os.Looper
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
 import com.xiaomi.aivsbluetoothsdk.impl.BluetoothConfig
 import com.xiaomi.aivsbluetoothsdk.interfaces.CommandCallback
@@ -18,22 +17,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.EarphoneStandIn
-import standin.ShadowBluetoothAuth
 import standin.ShadowStandInA2dp
 import standin.ShadowStandInDevice
+import standin.awaitMain
 import standin.install
 import java.lang.reflect.Proxy
-import java.time.Duration
 
 /** The original engine on its own: SPP or BLE GATT link, the link authentication, target and run info, then a command through its data handler. */
 @RunWith(RobolectricTestRunner::class)
-@Config(
-    application = BootApp::class, shadows = [ShadowBluetoothAuth::class, ShadowStandInDevice::class, ShadowStandInA2dp::class],
-    instrumentedPackages = ["app.bluetooth", "com.xiaomi.aivsbluetoothsdk.impl", "com.xiaomi.aivsbluetoothsdk.voice"]
-)
+@Config(application = BootApp::class, shadows = [ShadowStandInDevice::class, ShadowStandInA2dp::class])
 class BluetoothEngineImplTest {
     private val statuses = mutableListOf<Int>()
     private val errors = mutableListOf<Int>()
@@ -61,7 +55,7 @@ class BluetoothEngineImplTest {
         engine.registerEventListener(listener)
         val ext = BluetoothDeviceExt(device, device).apply { setIsDirectlyConnectSpp(!ble); channelType = if (ble) 0 else 1; setIsConnectWithPair(!ble) }
         engine.connectDevice(ext)
-        await { statuses.lastOrNull() in listOf(0, 4, 5) }
+        awaitMain { statuses.lastOrNull() in listOf(0, 4, 5) }
         return engine to ext
     }
 
@@ -74,18 +68,8 @@ class BluetoothEngineImplTest {
 
             override fun onErrCode(device: BluetoothDeviceExt?, error: BaseError?) {}
         })
-        await { reply != null }
+        awaitMain { reply != null }
         return reply!!.response.configs.single().value
-    }
-
-    /** The engine's timers run on the main looper: its time moves on no faster than the earphone's thread works. */
-    private fun await(done: () -> Boolean) {
-        repeat(1500) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (done()) return
-        }
-        throw AssertionError("timed out")
     }
 
     @Test
@@ -101,7 +85,7 @@ class BluetoothEngineImplTest {
         assertArrayEquals(byteArrayOf(1), readConfig(engine, ext, 47))
 
         earphone.reportBattery()
-        await { 14 in commands }
+        awaitMain { 14 in commands }
         earphone.stop()
     }
 

@@ -42,13 +42,13 @@ class EarphoneLinkTest {
         val device = earphone.install()
         val connect = BluetoothConnectImpl()
         connect.initBluetoothEngine(SupportedEarphones(earphone.vendorId, earphone.productId))
-        val ext = BluetoothDeviceExt(device, device)
-        awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
-            connect.connect(ext, null)
-        }
-        assertEquals(listOf(ext), connect.getConnectedDevices())
-        assertEquals(earphone.productId, ext.productID)
-        info = MiEarphoneDeviceInfo(ext, 2)
+        // The engine reports a ready, authenticated link as 4, with the device as it read it (its ids filled in).
+        val connected = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
+            connect.connect(BluetoothDeviceExt(device, device), null)
+        }.miEarphoneDeviceInfo!!.mBluetoothDeviceExt!!
+        assertEquals(listOf(connected), connect.getConnectedDevices())
+        assertEquals(earphone.productId, connected.productID)
+        info = MiEarphoneDeviceInfo(connected, 4)
     }
 
     @After

@@ -33,6 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.EarphoneStandIn
+import standin.ShadowStandInA2dp
+import standin.ShadowStandInDevice
 import standin.advertise
 import standin.awaitMain
 import standin.install
@@ -64,7 +66,7 @@ class DeviceApp : XTestApp() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceApp::class)
+@Config(application = DeviceApp::class, shadows = [ShadowStandInDevice::class, ShadowStandInA2dp::class])
 class DeviceScreensTest {
     private val earphone = EarphoneStandIn()
     private val app get() = RuntimeEnvironment.getApplication()
