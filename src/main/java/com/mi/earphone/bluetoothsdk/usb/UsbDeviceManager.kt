@@ -361,9 +361,12 @@ object UsbDeviceManager {
      */
     private fun releaseSocket() {
         mLocalSocket?.run {
-            // Both directions are shut down before close so that a blocked read returns.
-            shutdownInput()
-            shutdownOutput()
+            // Both directions of a connected socket are shut down before close so that a blocked read returns
+            // (one not connected yet, as when the engine's channel fails first, has none and would throw).
+            if (isConnected) {
+                shutdownInput()
+                shutdownOutput()
+            }
             close()
         }
         mInputStream = null
