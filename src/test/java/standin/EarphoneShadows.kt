@@ -39,6 +39,7 @@ fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC", paired: Boole
     shadowOf(manager.adapter).setProfileProxy(BluetoothProfile.HEADSET, hfp)
     if (paired) {
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
+        shadowOf(device).setConnected(true)
         shadowOf(manager.adapter).setBondedDevices(setOf(device))
         shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device)
         // Its classic audio is up too: it offers A2DP and HFP, and the system's profile proxies hold it connected.

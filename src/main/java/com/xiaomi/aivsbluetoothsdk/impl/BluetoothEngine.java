@@ -12,6 +12,7 @@ import com.xiaomi.aivsbluetoothsdk.interfaces.OtherChannelCommandCallback;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.BaseParam;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.bluetooth.BluetoothEngineImpl;
@@ -63,12 +64,13 @@ public class BluetoothEngine extends BluetoothEngineImpl {
         return getPairedDevices();
     }
 
+    /** The devices the system's A2DP holds connected, in a list of the caller's own (the app takes entries out of it). */
     public List<BluetoothDevice> getConnectedDevicesA2dp() {
-        return getEdrManager().getConnectedDevicesA2dp();
+        return new ArrayList<>(getEdrManager().getConnectedDevicesA2dp());
     }
 
     public List<BluetoothDevice> getConnectedDevicesHfp() {
-        return getEdrManager().getConnectedDevicesHfp();
+        return new ArrayList<>(getEdrManager().getConnectedDevicesHfp());
     }
 
     public BluetoothDeviceExt getActiveDeviceA2dp() {

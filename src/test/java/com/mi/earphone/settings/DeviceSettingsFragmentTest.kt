@@ -137,15 +137,17 @@ class DeviceSettingsFragmentTest {
             override fun onServiceConnectionStatus(profile: Int, status: Int) {}
         })
         (org.robolectric.RuntimeEnvironment.getApplication() as XTestApp).bindings[com.mi.earphone.bluetoothsdk.di.IBluetoothConnect::class.java] = connect
+        // The device manager answers before the link is up: a reply to a page of the test before may still come in.
+        val model = fake(DeviceModel::class.java, modelAnswers)
+        (org.robolectric.RuntimeEnvironment.getApplication() as XTestApp).bindings[DeviceManager::class.java] =
+            fake(DeviceManager::class.java, mapOf("getCurrentActiveDeviceModel" to model, "getDeviceModelList" to listOf(model)))
+        com.mi.earphone.bluetoothsdk.connect.BluetoothConnectManager.instance.mIsConnecting = false // outlives a test in the sandbox
         val ext = BluetoothDeviceExt(device, device)
-        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
+        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
             connect.connect(ext, null)
         }.miEarphoneDeviceInfo!!
         modelAnswers += mapOf("getDeviceInfo" to info, "isDeviceConnected" to true,
             "getAddress" to device.address, "getShowName" to earphone.name, "getVid" to earphone.vendorId, "getPid" to earphone.productId)
-        val model = fake(DeviceModel::class.java, modelAnswers)
-        (org.robolectric.RuntimeEnvironment.getApplication() as XTestApp).bindings[DeviceManager::class.java] =
-            fake(DeviceManager::class.java, mapOf("getCurrentActiveDeviceModel" to model, "getDeviceModelList" to listOf(model)))
         host = Robolectric.buildActivity(HostActivity::class.java).setup()
         val activity = host.get()
         fragment = DeviceSettingsFragment()

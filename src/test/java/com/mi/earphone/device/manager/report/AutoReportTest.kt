@@ -36,6 +36,7 @@ import java.util.zip.InflaterInputStream
 @Config(application = DeviceApp::class)
 class AutoReportTest {
     private val earphone = EarphoneStandIn()
+    private lateinit var device: android.bluetooth.BluetoothDevice
     /** The reports the device service received: the request's device info and its decoded events. */
     private val reports = java.util.concurrent.CopyOnWriteArrayList<Pair<JsonObject, JsonArray>>()
     private val server = StandInServer(mapOf("stat/up_track_data" to { f ->
@@ -52,6 +53,7 @@ class AutoReportTest {
         kotlinx.coroutines.runBlocking { com.mi.earphone.device.manager.database.DeviceDatabase.getInstance().deviceDao.delete() }
         DeviceHistroyCache.getInstance().histroyMap.clear()
         RegionPreference.PRIVACY_AGREE = true
+        device = earphone.install() // the system holds its audio connected as the app starts
         DeviceManagerComponent().init()
         DeviceInfoListCache.getInstance().addDeviceConfigEntity(DeviceConfigEntity("standin", null, 1, earphone.name, null, "cn",
             earphone.vendorId, earphone.productId, 1, null, null, null, null, null, null, null))
@@ -74,7 +76,6 @@ class AutoReportTest {
 
     @Test
     fun connectAndDisconnectOfAKnownEarphoneAreReported() {
-        val device = earphone.install()
         DevicePreference.saveDeviceSN("SN0001", device.address) // read from the earphone when it was first connected
         val ext = BluetoothDeviceExt(device, device)
         DeviceManager.instance.connect(ext)

@@ -41,7 +41,7 @@ class DolbyAudioUtilsTest {
             override fun bluetoothLeAudioInitComplete() {}
             override fun onServiceConnectionStatus(profile: Int, status: Int) {}
         })
-        return awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
+        return awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
             connect.connect(BluetoothDeviceExt(device, device), null)
         }.miEarphoneDeviceInfo!!
     }
