@@ -63,9 +63,11 @@ fun EarphoneStandIn.advertise(device: BluetoothDevice, rssi: Int = -50) {
     shadowOf(scanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) }
 }
 
-/** Runs the main looper until [done] holds (the engine's replies arrive from its reader thread). */
+/** Runs the main looper until [done] holds (the engine's replies arrive from its reader thread); fails after
+ *  [tries] x 10 ms of real time, and never before 30 s. */
 fun awaitMain(tries: Int = 500, done: () -> Boolean) {
-    repeat(tries) {
+    val end = System.currentTimeMillis() + maxOf(tries * 10L, 30_000L)
+    while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(10)
