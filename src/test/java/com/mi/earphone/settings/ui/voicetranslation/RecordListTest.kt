@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import standin.EarphoneStandIn
 import standin.SpeechServer
 import standin.awaitBus
+import standin.awaitClock
 import standin.awaitMain
 import standin.install
 import java.io.File
@@ -379,8 +380,8 @@ class RecordListTest {
             page.findViewById<View>(R.id.config_tv).performClick()
             awaitMain { page.findViewById<android.widget.TextView>(R.id.transing_title_tv).text == page.getString(R.string.device_settings_record_transing) }
             awaitMain(2000) { server.audio.isNotEmpty() }
-            // The manager polls for the result on the main clock: move it on until the text shows.
-            awaitMain(2000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); texts(page.findViewById(R.id.list_view)).any { "16 bytes " in it } }
+            // The manager polls for the result on the main clock: move it on, no faster than the server works, until the text shows.
+            awaitClock { texts(page.findViewById(R.id.list_view)).any { "16 bytes " in it } }
             assertEquals(View.GONE, page.findViewById<View>(R.id.transing_cl).visibility)
         }
     }

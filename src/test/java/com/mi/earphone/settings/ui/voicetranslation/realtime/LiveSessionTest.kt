@@ -1,7 +1,6 @@
 package com.mi.earphone.settings.ui.voicetranslation.realtime
 
 import android.media.MediaFormat
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,14 +32,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaCodec
-import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 import standin.EarphoneStandIn
 import standin.LiveSpeechServer
 import standin.ShadowOpusDecoder
 import standin.awaitBus
+import standin.awaitClock
 import standin.awaitMain
 import standin.install
 import standin.settingsPort
@@ -128,7 +126,7 @@ class LiveSessionTest {
 
         activity.findViewById<View>(R.id.finish_tv).performClick()
         // The save notice stays up a moment (its delay runs on the main looper's clock).
-        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.supportFragmentManager.findFragmentByTag("AudioRealtimeTranslateResultFragment") is AudioTransFragment }
+        awaitClock { activity.supportFragmentManager.findFragmentByTag("AudioRealtimeTranslateResultFragment") is AudioTransFragment }
         val saved = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(page.mViewModel.recordStartTime) }!!
         assertEquals(1, saved.scene)
         assertEquals(listOf("audio 0-500 ms" to "[en-US] audio 0-500 ms", "audio 500-1000 ms" to "[en-US] audio 500-1000 ms"),
@@ -184,8 +182,7 @@ class LiveSessionTest {
         assertTrue(shown().any { it.startsWith("audio 0-500 ms") })
 
         page.requireView().findViewById<View>(R.id.record_operation_iv).performClick() // stop
-        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            activity.supportFragmentManager.findFragmentByTag("AudioRealtimeTranslateResultFragment") is AudioRecordResultFragment }
+        awaitClock { activity.supportFragmentManager.findFragmentByTag("AudioRealtimeTranslateResultFragment") is AudioRecordResultFragment }
         val result = activity.supportFragmentManager.findFragmentByTag("AudioRealtimeTranslateResultFragment") as AudioRecordResultFragment
         awaitMain { texts(result.requireView()).any { it.startsWith("audio 500-1000 ms") } } // the saved transcript
         val saved = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.queryAudioRecord(page.mViewModel.recordStartTime) }!!
