@@ -1,6 +1,5 @@
 package app.bluetooth
 
-import android.os.Looper
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
 import com.xiaomi.aivsbluetoothsdk.impl.BluetoothConfig
 import com.xiaomi.aivsbluetoothsdk.interfaces.CommandCallback
@@ -18,15 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.EarphoneStandIn
 import standin.ShadowBluetoothAuth
 import standin.ShadowStandInA2dp
 import standin.ShadowStandInDevice
+import standin.awaitClock
 import standin.install
 import java.lang.reflect.Proxy
-import java.time.Duration
 
 /** The original engine on its own: SPP or BLE GATT link, the link authentication, target and run info, then a command through its data handler. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,14 +77,7 @@ class BluetoothEngineImplTest {
     }
 
     /** The engine's timers run on the main looper: its time moves on no faster than the earphone's thread works. */
-    private fun await(done: () -> Boolean) {
-        repeat(1500) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (done()) return
-        }
-        throw AssertionError("timed out")
-    }
+    private fun await(done: () -> Boolean) = awaitClock(done = done)
 
     @Test
     fun connectsThroughTheAuthenticationAndReadsAConfig() {
