@@ -40,7 +40,7 @@ class LiveSpeechServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopba
         }
         speech.start()
         start()
-        started.await()
+        check(started.await(30, java.util.concurrent.TimeUnit.SECONDS)) { "the live speech stand-in could not listen on $settingsPort" }
     }
 
     override fun onMessage(conn: WebSocket, message: String) {

@@ -12,8 +12,9 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-/** One loopback port for the settings services in a run: their request object keeps the host it is first given. */
-val settingsPort: Int by lazy { java.net.ServerSocket(0).use { it.localPort } }
+/** One loopback port for the settings services in a run: their request object keeps the host it is first given. It is
+ *  taken below the system's ephemeral ports, so no connection or port-0 server of another JVM lands on it between two tests. */
+val settingsPort: Int by lazy { generateSequence { (20000 until 32768).random() }.first { runCatching { java.net.ServerSocket(it).close() }.isSuccess } }
 
 /**
  * Stand-in for the speech service on loopback: hands out upload slots with a key, takes the encrypted
