@@ -5,6 +5,8 @@ import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
 import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
 import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
+import com.mi.earphone.bluetoothsdk.setting.bean.GetDeviceConfigInfo
+import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigSpatialAudio
 import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.DeviceModel
 import com.mi.earphone.settings.ui.DeviceSettingsFragment
@@ -72,6 +74,7 @@ import com.mi.earphone.settings.ui.skin.PersonalSkinDetailFragment
 import com.mi.earphone.settings.ui.skin.PersonalSkinFragment
 import com.mi.earphone.settings.ui.spatialaudio.SpatialAudioActivity
 import com.mi.earphone.settings.util.DeviceSettingsPreference
+import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.utils.AppUtil
 import org.robolectric.Shadows.shadowOf
 
@@ -354,6 +357,8 @@ class DeviceSettingsFragmentTest {
         val spatial = Robolectric.buildActivity(SpatialAudioActivity::class.java, shadowOf(sound).nextStartedActivity).setup().also { pages += it }.get()
         spatial.findViewById<SwitchButtonTwoLineTextView>(R.id.immersive_sound_switch_item).switch = true
         awaitMain { earphone.config(30)?.let { it[0].toInt() and 1 } == 1 } // spatial audio on
+        // the page writes head tracking with the spatial audio state the earphone last reported: wait for that report
+        awaitMain { (LiveDataBus.get().with("OnDeviceInfoChange", GetDeviceConfigInfo::class.java).value?.getConfigByType(30) as? DeviceConfigSpatialAudio)?.mSpatialAudioOpen == true }
         spatial.findViewById<SwitchButtonTwoLineTextView>(R.id.head_tracking_switch_item).switch = true
         awaitMain { earphone.config(30)?.let { it[0].toInt() and 8 } == 8 } // head tracking on
     }
