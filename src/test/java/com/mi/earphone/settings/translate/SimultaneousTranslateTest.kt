@@ -144,7 +144,7 @@ class SimultaneousTranslateTest {
             override fun onServiceConnectionStatus(profile: Int, status: Int) {}
         })
         (app as XTestApp).bindings[IBluetoothConnect::class.java] = connect
-        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
+        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
             connect.connect(BluetoothDeviceExt(device, device), null)
         }.miEarphoneDeviceInfo!!
         val model = fake(DeviceModel::class.java, mapOf("getDeviceInfo" to info, "isDeviceConnected" to true,

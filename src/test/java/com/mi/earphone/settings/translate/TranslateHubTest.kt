@@ -91,7 +91,7 @@ class TranslateHubTest {
             override fun onServiceConnectionStatus(profile: Int, status: Int) {}
         })
         app.bindings[com.mi.earphone.bluetoothsdk.di.IBluetoothConnect::class.java] = connect
-        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
+        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
             connect.connect(BluetoothDeviceExt(device, device), null)
         }.miEarphoneDeviceInfo!!
         model += mapOf("getDeviceInfo" to info, "isDeviceConnected" to true, "getAddress" to device.address,

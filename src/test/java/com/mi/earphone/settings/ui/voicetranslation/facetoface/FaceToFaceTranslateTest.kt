@@ -86,7 +86,7 @@ class FaceToFaceTranslateTest {
             override fun onServiceConnectionStatus(profile: Int, status: Int) {}
         })
         app.bindings[com.mi.earphone.bluetoothsdk.di.IBluetoothConnect::class.java] = connect
-        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
+        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
             connect.connect(BluetoothDeviceExt(device, device), null)
         }.miEarphoneDeviceInfo!!
         // the translation hub hands the connected earphone to the mode it opens
