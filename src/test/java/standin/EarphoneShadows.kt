@@ -87,8 +87,8 @@ private fun linkQuiet(): Boolean = earphonesInReach.values.none { it.hasUnread()
         it.state == Thread.State.RUNNABLE && (it.name == "earphone-stand-in" || it.javaClass.name.startsWith("app.bluetooth.") || it.javaClass.name.startsWith("app.protocol."))
     }
 
-/** Runs [action] and returns the first new value on the app's LiveDataBus [key] that [accept]s. */
-fun <T> awaitBus(key: String, cls: Class<T>, accept: (T) -> Boolean = { true }, action: () -> Unit): T {
+/** Runs [action] and returns the first new value on the app's LiveDataBus [key] that [accept]s, waiting as [awaitMain] does. */
+fun <T> awaitBus(key: String, cls: Class<T>, accept: (T) -> Boolean = { true }, tries: Int = 3000, action: () -> Unit): T {
     val bus = LiveDataBus.get().with(key, cls)
     val before = bus.value
     var got: T? = null
@@ -96,7 +96,7 @@ fun <T> awaitBus(key: String, cls: Class<T>, accept: (T) -> Boolean = { true }, 
     bus.observeForever(observer)
     try {
         action()
-        awaitMain { got != null }
+        awaitMain(tries) { got != null }
     } finally {
         bus.removeObserver(observer)
     }

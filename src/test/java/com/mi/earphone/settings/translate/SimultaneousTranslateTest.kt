@@ -144,7 +144,8 @@ class SimultaneousTranslateTest {
             override fun onServiceConnectionStatus(profile: Int, status: Int) {}
         })
         (app as XTestApp).bindings[IBluetoothConnect::class.java] = connect
-        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
+        // The first connect in a JVM loads and instruments the engine: up to 60 s.
+        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }, tries = 6000) {
             connect.connect(BluetoothDeviceExt(device, device), null)
         }.miEarphoneDeviceInfo!!
         val model = fake(DeviceModel::class.java, mapOf("getDeviceInfo" to info, "isDeviceConnected" to true,

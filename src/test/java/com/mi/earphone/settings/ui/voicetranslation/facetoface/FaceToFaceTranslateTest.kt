@@ -86,7 +86,8 @@ class FaceToFaceTranslateTest {
             override fun onServiceConnectionStatus(profile: Int, status: Int) {}
         })
         app.bindings[com.mi.earphone.bluetoothsdk.di.IBluetoothConnect::class.java] = connect
-        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
+        // The first connect in a JVM loads and instruments the engine: up to 60 s.
+        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }, tries = 6000) {
             connect.connect(BluetoothDeviceExt(device, device), null)
         }.miEarphoneDeviceInfo!!
         // the translation hub hands the connected earphone to the mode it opens

@@ -81,7 +81,8 @@ class LiveSessionTest {
             override fun bluetoothLeAudioInitComplete() {}
             override fun onServiceConnectionStatus(profile: Int, status: Int) {}
         })
-        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
+        // The first connect in a JVM loads and instruments the engine: up to 60 s.
+        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }, tries = 6000) {
             connect.connect(BluetoothDeviceExt(device, device), null)
         }.miEarphoneDeviceInfo!!
         val answers = mapOf("getDeviceInfo" to info, "isDeviceConnected" to true, "getAddress" to device.address,
