@@ -344,7 +344,7 @@ class RecordListTest {
         picker.findViewById<View>(R.id.config_tv).performClick()
         awaitMain { earphone.config(75)?.toList() == listOf<Byte>(1, 2) }
         earphone.notifyConfig(68, byteArrayOf(1, 2, 1, 2, 0, 30)) // the earphone records (30 s so far)
-        awaitMain { page.findViewById<View>(R.id.record_time).visibility == View.VISIBLE } // the screen shows the recording
+        awaitMain { screen.mViewModel.isAudioRecording() && page.findViewById<View>(R.id.record_time).visibility == View.VISIBLE } // the screen shows the recording
         page.findViewById<View>(R.id.record_operation_iv).performClick()
         awaitMain { earphone.config(75)?.first() == 2.toByte() }
     }
