@@ -81,7 +81,7 @@ class RecordersTest {
             override fun bluetoothLeAudioInitComplete() {}
             override fun onServiceConnectionStatus(profile: Int, status: Int) {}
         })
-        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
+        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
             connect.connect(BluetoothDeviceExt(device, device), null)
         }.miEarphoneDeviceInfo!!
         val answers = mapOf("getDeviceInfo" to info, "isDeviceConnected" to true, "getAddress" to device.address,

@@ -86,7 +86,7 @@ class RecordListTest {
             override fun onServiceConnectionStatus(profile: Int, status: Int) {}
         })
         (app as XTestApp).bindings[com.mi.earphone.bluetoothsdk.di.IBluetoothConnect::class.java] = connect
-        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 2 }) {
+        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
             connect.connect(BluetoothDeviceExt(device, device), null)
         }.miEarphoneDeviceInfo!!
         val model = fake(DeviceModel::class.java, mapOf("getDeviceInfo" to info, "isDeviceConnected" to true,
