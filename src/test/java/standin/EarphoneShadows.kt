@@ -13,6 +13,7 @@ import android.os.Looper
 import android.os.ParcelUuid
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.RuntimeEnvironment
+import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
 import com.xiaomi.aivsbluetoothsdk.constant.BluetoothConstant
 import androidx.lifecycle.Observer
 import com.xiaomi.fitness.common.bus.LiveDataBus
@@ -101,4 +102,15 @@ fun <T> awaitBus(key: String, cls: Class<T>, accept: (T) -> Boolean = { true }, 
         bus.removeObserver(observer)
     }
     return got!!
+}
+
+/** The engine settings the device manager gives: the earphone models [supports] takes (all by default), over SPP. */
+class StandInEngineConfig(private val supports: (vid: Int, pid: Int) -> Boolean = { _, _ -> true }) : IBluetoothEngineConfig {
+    override fun getConnectChannel(vid: Int, pid: Int) = 1
+    override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
+    override fun isSupportShowDevice(vid: Int, pid: Int) = supports(vid, pid)
+    override fun getConnectChannelType(vid: Int, pid: Int) = 2
+    override fun isFirstBleConnect(address: String) = false
+    override fun bluetoothLeAudioInitComplete() {}
+    override fun onServiceConnectionStatus(profile: Int, status: Int) {}
 }

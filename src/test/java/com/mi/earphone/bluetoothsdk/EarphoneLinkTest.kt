@@ -1,6 +1,5 @@
 package com.mi.earphone.bluetoothsdk
 
-import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
 import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl
@@ -23,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.StandInEngineConfig
 import standin.EarphoneStandIn
 import standin.awaitBus
 import standin.awaitMain
@@ -41,7 +41,7 @@ class EarphoneLinkTest {
     fun connect() {
         val device = earphone.install()
         val connect = BluetoothConnectImpl()
-        connect.initBluetoothEngine(SupportedEarphones(earphone.vendorId, earphone.productId))
+        connect.initBluetoothEngine(StandInEngineConfig { vid, pid -> vid == earphone.vendorId && pid == earphone.productId })
         // The engine reports a ready, authenticated link as 4, with the device as it read it (its ids filled in).
         val connected = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
             connect.connect(BluetoothDeviceExt(device, device), null)
@@ -89,16 +89,5 @@ class EarphoneLinkTest {
     private fun readLowLatency(): DeviceConfigLowLatency? {
         val reply = awaitBus("OnDeviceInfoChange", GetDeviceConfigInfo::class.java) { settings.updateDeviceConfig(info, 47) }
         return reply.getConfigByType(47) as? DeviceConfigLowLatency
-    }
-
-    /** The engine settings the device manager gives: this earphone model is supported, over SPP. */
-    private class SupportedEarphones(val vid: Int, val pid: Int) : IBluetoothEngineConfig {
-        override fun getConnectChannel(vid: Int, pid: Int) = 1
-        override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
-        override fun isSupportShowDevice(vid: Int, pid: Int) = vid == this.vid && pid == this.pid
-        override fun getConnectChannelType(vid: Int, pid: Int) = 2
-        override fun isFirstBleConnect(address: String) = false
-        override fun bluetoothLeAudioInitComplete() {}
-        override fun onServiceConnectionStatus(profile: Int, status: Int) {}
     }
 }

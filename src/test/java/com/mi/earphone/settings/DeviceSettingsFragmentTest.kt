@@ -2,7 +2,6 @@ package com.mi.earphone.settings
 
 import android.widget.TextView
 import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
-import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
 import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.setting.bean.GetDeviceConfigInfo
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.StandInEngineConfig
 import standin.EarphoneStandIn
 import standin.awaitBus
 import standin.awaitMain
@@ -130,15 +130,7 @@ class DeviceSettingsFragmentTest {
         forgetDeviceManager()
         val device = earphone.install()
         val connect = BluetoothConnectImpl()
-        connect.initBluetoothEngine(object : IBluetoothEngineConfig {
-            override fun getConnectChannel(vid: Int, pid: Int) = 1
-            override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
-            override fun isSupportShowDevice(vid: Int, pid: Int) = true
-            override fun getConnectChannelType(vid: Int, pid: Int) = 2
-            override fun isFirstBleConnect(address: String) = false
-            override fun bluetoothLeAudioInitComplete() {}
-            override fun onServiceConnectionStatus(profile: Int, status: Int) {}
-        })
+        connect.initBluetoothEngine(StandInEngineConfig())
         (org.robolectric.RuntimeEnvironment.getApplication() as XTestApp).bindings[com.mi.earphone.bluetoothsdk.di.IBluetoothConnect::class.java] = connect
         // The device manager answers before the link is up: a reply to a page of the test before may still come in.
         val model = fake(DeviceModel::class.java, modelAnswers)

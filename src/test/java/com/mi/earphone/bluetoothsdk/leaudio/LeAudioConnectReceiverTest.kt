@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.provider.Settings
 import com.mi.earphone.bluetoothsdk.cache.BluetoothPreference
-import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.device.manager.ui.DeviceApp
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import standin.StandInEngineConfig
 import standin.EarphoneStandIn
 import standin.HeadsetDataProvider
 import standin.awaitMain
@@ -56,7 +56,7 @@ class LeAudioConnectReceiverTest {
     @Test
     fun mmaConnectedEarbudIsConnectedAndItsPairMarkedLeAudio() {
         org.robolectric.Shadows.shadowOf(earphone.install(le1)).setType(BluetoothDevice.DEVICE_TYPE_LE) // an LE Audio earbud
-        IBluetoothConnect.instance.initBluetoothEngine(SupportedEarphones(earphone.vendorId, earphone.productId))
+        IBluetoothConnect.instance.initBluetoothEngine(StandInEngineConfig { vid, pid -> vid == earphone.vendorId && pid == earphone.productId })
         val status = { s: Int -> Intent(ACTION_LE_AUDIO_CONNECTION_STATE_CHANGED).putExtra("mma_status", s).putExtra(BluetoothDevice.EXTRA_DEVICE, device(le1)) }
         app.sendBroadcast(status(4))
         awaitMain(3000) { IBluetoothConnect.instance.getConnectedDevices()?.any { it.address == le1 } == true }
@@ -64,16 +64,5 @@ class LeAudioConnectReceiverTest {
 
         app.sendBroadcast(status(5))
         awaitMain(3000) { BluetoothPreference.getConnectLc3(br) == false }
-    }
-
-    /** The engine settings the device manager gives: this earphone model is supported, over SPP. */
-    private class SupportedEarphones(val vid: Int, val pid: Int) : IBluetoothEngineConfig {
-        override fun getConnectChannel(vid: Int, pid: Int) = 1
-        override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
-        override fun isSupportShowDevice(vid: Int, pid: Int) = vid == this.vid && pid == this.pid
-        override fun getConnectChannelType(vid: Int, pid: Int) = 2
-        override fun isFirstBleConnect(address: String) = false
-        override fun bluetoothLeAudioInitComplete() {}
-        override fun onServiceConnectionStatus(profile: Int, status: Int) {}
     }
 }

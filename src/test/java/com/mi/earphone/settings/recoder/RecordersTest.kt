@@ -1,6 +1,5 @@
 package com.mi.earphone.settings.recoder
 
-import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
 import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioCodecHeader
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
+import standin.StandInEngineConfig
 import standin.EarphoneStandIn
 import standin.ShadowOpusDecoder
 import standin.awaitBus
@@ -72,15 +72,7 @@ class RecordersTest {
         }
         val device = earphone.install()
         val connect = BluetoothConnectImpl()
-        connect.initBluetoothEngine(object : IBluetoothEngineConfig {
-            override fun getConnectChannel(vid: Int, pid: Int) = 1
-            override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
-            override fun isSupportShowDevice(vid: Int, pid: Int) = true
-            override fun getConnectChannelType(vid: Int, pid: Int) = 2
-            override fun isFirstBleConnect(address: String) = false
-            override fun bluetoothLeAudioInitComplete() {}
-            override fun onServiceConnectionStatus(profile: Int, status: Int) {}
-        })
+        connect.initBluetoothEngine(StandInEngineConfig())
         val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
             connect.connect(BluetoothDeviceExt(device, device), null)
         }.miEarphoneDeviceInfo!!

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
 import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioRecordProperties
@@ -47,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import standin.StandInEngineConfig
 import standin.EarphoneStandIn
 import standin.awaitBus
 import standin.awaitMain
@@ -81,15 +81,7 @@ class TranslateHubTest {
     fun connectTheEarphone() {
         val device = earphone.install()
         val connect = BluetoothConnectImpl()
-        connect.initBluetoothEngine(object : IBluetoothEngineConfig {
-            override fun getConnectChannel(vid: Int, pid: Int) = 1
-            override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
-            override fun isSupportShowDevice(vid: Int, pid: Int) = true
-            override fun getConnectChannelType(vid: Int, pid: Int) = 2
-            override fun isFirstBleConnect(address: String) = false
-            override fun bluetoothLeAudioInitComplete() {}
-            override fun onServiceConnectionStatus(profile: Int, status: Int) {}
-        })
+        connect.initBluetoothEngine(StandInEngineConfig())
         app.bindings[com.mi.earphone.bluetoothsdk.di.IBluetoothConnect::class.java] = connect
         // The first connect in a JVM loads and instruments the engine: up to 60 s.
         val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }, tries = 6000) {

@@ -2,7 +2,6 @@ package com.mi.earphone.device.manager.util
 
 import android.media.MediaFormat
 import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
-import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
 import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.settings.SettingsApp
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodecList
+import standin.StandInEngineConfig
 import standin.EarphoneStandIn
 import standin.awaitBus
 import standin.awaitMain
@@ -32,15 +32,7 @@ class DolbyAudioUtilsTest {
     private fun connect(): MiEarphoneDeviceInfo {
         val device = earphone.install()
         val connect = BluetoothConnectImpl()
-        connect.initBluetoothEngine(object : IBluetoothEngineConfig {
-            override fun getConnectChannel(vid: Int, pid: Int) = 1
-            override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
-            override fun isSupportShowDevice(vid: Int, pid: Int) = true
-            override fun getConnectChannelType(vid: Int, pid: Int) = 2
-            override fun isFirstBleConnect(address: String) = false
-            override fun bluetoothLeAudioInitComplete() {}
-            override fun onServiceConnectionStatus(profile: Int, status: Int) {}
-        })
+        connect.initBluetoothEngine(StandInEngineConfig())
         return awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
             connect.connect(BluetoothDeviceExt(device, device), null)
         }.miEarphoneDeviceInfo!!

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
 import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioRecordProperties
@@ -36,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import standin.StandInEngineConfig
 import standin.EarphoneStandIn
 import standin.SpeechServer
 import standin.awaitBus
@@ -76,15 +76,7 @@ class RecordListTest {
         val device = earphone.install()
         address = device.address
         val connect = BluetoothConnectImpl()
-        connect.initBluetoothEngine(object : IBluetoothEngineConfig {
-            override fun getConnectChannel(vid: Int, pid: Int) = 1
-            override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
-            override fun isSupportShowDevice(vid: Int, pid: Int) = true
-            override fun getConnectChannelType(vid: Int, pid: Int) = 2
-            override fun isFirstBleConnect(address: String) = false
-            override fun bluetoothLeAudioInitComplete() {}
-            override fun onServiceConnectionStatus(profile: Int, status: Int) {}
-        })
+        connect.initBluetoothEngine(StandInEngineConfig())
         (app as XTestApp).bindings[com.mi.earphone.bluetoothsdk.di.IBluetoothConnect::class.java] = connect
         val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
             connect.connect(BluetoothDeviceExt(device, device), null)

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.settings.translate.TranslationLanguageDialog
-import com.mi.earphone.bluetoothsdk.config.IBluetoothEngineConfig
 import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.device.manager.export.DeviceModel
@@ -34,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.android.controller.ActivityController
+import standin.StandInEngineConfig
 import standin.EarphoneStandIn
 import standin.LiveSpeechServer
 import standin.ShadowOpusDecoder
@@ -72,15 +72,7 @@ class LiveSessionTest {
             .put(byteArrayOf(0x80.toByte(), 0x3E, 0, 0)).putShort(1).putShort(16).putShort(16000).putShort(200).putShort(40).putShort(640).array())
         val device = earphone.install()
         val connect = BluetoothConnectImpl()
-        connect.initBluetoothEngine(object : IBluetoothEngineConfig {
-            override fun getConnectChannel(vid: Int, pid: Int) = 1
-            override fun getMiuiQuickLinkVersion(vid: Int, pid: Int): Int? = 2
-            override fun isSupportShowDevice(vid: Int, pid: Int) = true
-            override fun getConnectChannelType(vid: Int, pid: Int) = 2
-            override fun isFirstBleConnect(address: String) = false
-            override fun bluetoothLeAudioInitComplete() {}
-            override fun onServiceConnectionStatus(profile: Int, status: Int) {}
-        })
+        connect.initBluetoothEngine(StandInEngineConfig())
         // The first connect in a JVM loads and instruments the engine: up to 60 s.
         val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }, tries = 6000) {
             connect.connect(BluetoothDeviceExt(device, device), null)
