@@ -46,6 +46,7 @@ fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC", paired: Boole
         // Its classic audio is up too: it offers A2DP and HFP, and the system's profile proxies hold it connected.
         shadowOf(device).setUuids(arrayOf(ParcelUuid(BluetoothConstant.UUID_A2DP), ParcelUuid(BluetoothConstant.UUID_HFP)))
         shadowOf(a2dp).addDevice(device, BluetoothProfile.STATE_CONNECTED)
+        Shadow.extract<ShadowStandInA2dp>(a2dp).activate(device)
         shadowOf(hfp).addConnectedDevice(device)
     } else {
         // A new one, found by its BLE advertisement: a dual-mode device the system knows nothing else of.

@@ -1,4 +1,5 @@
-// Test helper: the phone's Bluetooth system towards a stand-in earphone in reach: it pairs when asked (bond and UUID broadcasts) and connects its A2DP.
+// Test helper: the phone's Bluetooth system towards a stand-in earphone in reach: it pairs when asked (bond and UUID broadcasts),
+// connects its A2DP and makes it the active audio device, as a phone does once the earphone's audio connects.
 package standin
 
 import android.bluetooth.BluetoothA2dp
@@ -57,6 +58,14 @@ class ShadowStandInA2dp : ShadowBluetoothA2dp() {
                 .putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED)
                 .putExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, BluetoothProfile.STATE_DISCONNECTED)
         )
+        activate(device)
         return true
+    }
+
+    /** The connected earphone becomes the phone's active audio device, told by the system's broadcast. */
+    fun activate(device: BluetoothDevice) {
+        setActiveDevice(device)
+        RuntimeEnvironment.getApplication().sendBroadcast(
+            Intent("android.bluetooth.a2dp.profile.action.ACTIVE_DEVICE_CHANGED").putExtra(BluetoothDevice.EXTRA_DEVICE, device))
     }
 }

@@ -31,8 +31,8 @@ class StandInServer(private val routes: Map<String, (Map<String, String>) -> Str
         server.start()
     }
 
-    /** Base URL for the app's "app.api.host" setting. */
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+    /** Base URL for the app's "app.api.host" setting: a name of this machine that still resolves with a region's prefix (standin.hosts). */
+    val url: String get() = "http://standin.test:${server.address.port}/"
 
     override fun close() = server.stop(0)
 }
