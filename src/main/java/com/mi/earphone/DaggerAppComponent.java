@@ -93,6 +93,13 @@ import com.mi.earphone.settings.ui.update.CheckUpdateModelMembersInjector;
 import com.mi.earphone.settings.ui.update.CheckUpdateViewModel;
 import com.mi.earphone.settings.ui.update.CheckUpdateViewModelFactory;
 import com.mi.earphone.settings.ui.update.CheckUpdateViewModelKeySetFactory;
+import com.mi.earphone.settings.ui.translate.TranslateModel;
+import com.mi.earphone.settings.ui.translate.TranslateModel_Factory;
+import com.mi.earphone.settings.translate.TranslateViewModel;
+import com.mi.earphone.settings.translate.TranslateViewModel_Factory;
+import com.mi.earphone.settings.translate.TranslateViewModel_HiltModules;
+import com.mi.earphone.settings.ui.voicetranslation.facetoface.AudioFaceToFaceTranslateVM;
+import com.mi.earphone.settings.ui.voicetranslation.facetoface.AudioFaceToFaceTranslateVM_HiltModules;
 import com.mi.earphone.settings.util.CheckUpdateManager;
 import com.mi.earphone.statistics.OnetrackImpl;
 import com.mi.earphone.statistics.export.IOnetrack;
@@ -121,7 +128,24 @@ import com.xiaomi.fitness.debug.ota.OtaManualDialog;
 import com.xiaomi.fitness.feedback.UploadFileImpl;
 import com.xiaomi.fitness.feedback.history.HistoryActivity;
 import com.xiaomi.fitness.feedback.history.HistoryDetailActivity;
+import com.xiaomi.fitness.feedback.history.HistoryDetailModel;
+import com.xiaomi.fitness.feedback.history.HistoryDetailModel_Factory;
+import com.xiaomi.fitness.feedback.history.HistoryDetailViewModel;
+import com.xiaomi.fitness.feedback.history.HistoryDetailViewModel_Factory;
+import com.xiaomi.fitness.feedback.history.HistoryDetailViewModel_HiltModules;
+import com.xiaomi.fitness.feedback.history.HistoryModel;
+import com.xiaomi.fitness.feedback.history.HistoryModel_Factory;
+import com.xiaomi.fitness.feedback.history.HistoryModel_MembersInjector;
+import com.xiaomi.fitness.feedback.history.HistoryViewModel;
+import com.xiaomi.fitness.feedback.history.HistoryViewModel_Factory;
+import com.xiaomi.fitness.feedback.history.HistoryViewModel_HiltModules;
 import com.xiaomi.fitness.feedback.v2.FeedBackDeviceActivityV2;
+import com.xiaomi.fitness.feedback.v2.FeedbackTagsModel;
+import com.xiaomi.fitness.feedback.v2.FeedbackTagsModel_Factory;
+import com.xiaomi.fitness.feedback.v2.FeedbackTagsModel_MembersInjector;
+import com.xiaomi.fitness.feedback.v2.FeedbackTypesV2ViewModel;
+import com.xiaomi.fitness.feedback.v2.FeedbackTypesV2ViewModel_Factory;
+import com.xiaomi.fitness.feedback.v2.FeedbackTypesV2ViewModel_HiltModules;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackModel;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackModel_Factory;
 import com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel;
@@ -1264,13 +1288,13 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * This key set must list the same twelve view models as the keys of
+     * This key set must list the same seventeen view models as the keys of
      * ViewModelCImpl.getHiltViewModelMap(). A view model present in one but not the other will not
      * be resolvable.
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.Maps.asMap(com.google.common.collect.ImmutableSet.<String> of(CheckUpdateViewModelKeySetFactory.provideKeySet(), DebugViewModelKeySetFactory.provideKeySet(), DeviceSetMoreVMKeySet.provideKeySet(), DeviceSettingsViewModelKeySet.provideKeySet(), FeedbackTypesViewModelKeySet_Provider.provideKeySet(), FeedbackViewModelKeySet_Provider.provideKeySet(), ViewModelKeySetFactory.provideKeySet(), MineViewModelKeySetFactory.provideKeySet(), PrivacyHiltKeySetProvider.provideKeySet(), RegionSelectListHiltKeySetProvider.provideKeySet(), RegionSelectModule.KeyModule.provideViewModelKey(), ScanDeviceViewModelKeySet_Factory.provideViewModelKeySet()), key -> Boolean.TRUE));
+      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.Maps.asMap(com.google.common.collect.ImmutableSet.<String> of(CheckUpdateViewModelKeySetFactory.provideKeySet(), DebugViewModelKeySetFactory.provideKeySet(), DeviceSetMoreVMKeySet.provideKeySet(), DeviceSettingsViewModelKeySet.provideKeySet(), FeedbackTypesViewModelKeySet_Provider.provideKeySet(), FeedbackViewModelKeySet_Provider.provideKeySet(), ViewModelKeySetFactory.provideKeySet(), MineViewModelKeySetFactory.provideKeySet(), PrivacyHiltKeySetProvider.provideKeySet(), RegionSelectListHiltKeySetProvider.provideKeySet(), RegionSelectModule.KeyModule.provideViewModelKey(), ScanDeviceViewModelKeySet_Factory.provideViewModelKeySet(), FeedbackTypesV2ViewModel_HiltModules.KeyModule.provide(), HistoryViewModel_HiltModules.KeyModule.provide(), HistoryDetailViewModel_HiltModules.KeyModule.provide(), TranslateViewModel_HiltModules.KeyModule.provide(), AudioFaceToFaceTranslateVM_HiltModules.KeyModule.provide()), key -> Boolean.TRUE));
     }
 
     @Override
@@ -1443,6 +1467,16 @@ public final class DaggerAppComponent {
 
     public javax.inject.Provider<ScanDeviceViewModel> scanDeviceViewModelProvider;
 
+    public javax.inject.Provider<FeedbackTypesV2ViewModel> feedbackTypesV2ViewModelProvider;
+
+    public javax.inject.Provider<HistoryViewModel> historyViewModelProvider;
+
+    public javax.inject.Provider<HistoryDetailViewModel> historyDetailViewModelProvider;
+
+    public javax.inject.Provider<TranslateViewModel> translateViewModelProvider;
+
+    public javax.inject.Provider<AudioFaceToFaceTranslateVM> audioFaceToFaceTranslateVMProvider;
+
     public ViewModelCImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         SavedStateHandle savedStateHandleParam,
@@ -1473,6 +1507,11 @@ public final class DaggerAppComponent {
       this.regionSelectListViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 9);
       this.regionViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 10);
       this.scanDeviceViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 11);
+      this.feedbackTypesV2ViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 12);
+      this.historyViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 13);
+      this.historyDetailViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 14);
+      this.translateViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 15);
+      this.audioFaceToFaceTranslateVMProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelCImpl, 16);
     }
 
     /**
@@ -1588,6 +1627,53 @@ public final class DaggerAppComponent {
     }
 
     /**
+     * The tags model gets the shared repository and a new FeedbackRequest of its own.
+     */
+    public final FeedbackTagsModel injectFeedbackTagsModel(FeedbackTagsModel instance) {
+      BaseModel_MembersInjector.injectRepository(instance, appComponentImpl.httpRepositoryProvider.get());
+      FeedbackTagsModel_MembersInjector.injectMRequest(instance, new FeedbackRequest());
+      return instance;
+    }
+
+    public final FeedbackTypesV2ViewModel injectFeedbackTypesV2ViewModel(
+        FeedbackTypesV2ViewModel instance) {
+      BaseViewModel_MembersInjector.injectModel(instance, feedbackTagsModel());
+      return instance;
+    }
+
+    public final HistoryModel injectHistoryModel(HistoryModel instance) {
+      BaseModel_MembersInjector.injectRepository(instance, appComponentImpl.httpRepositoryProvider.get());
+      HistoryModel_MembersInjector.injectMRequest(instance, new FeedbackRequest());
+      return instance;
+    }
+
+    public final HistoryViewModel injectHistoryViewModel(HistoryViewModel instance) {
+      BaseViewModel_MembersInjector.injectModel(instance, historyModel());
+      return instance;
+    }
+
+    public final HistoryDetailModel injectHistoryDetailModel(HistoryDetailModel instance) {
+      BaseModel_MembersInjector.injectRepository(instance, appComponentImpl.httpRepositoryProvider.get());
+      return instance;
+    }
+
+    public final HistoryDetailViewModel injectHistoryDetailViewModel(
+        HistoryDetailViewModel instance) {
+      BaseViewModel_MembersInjector.injectModel(instance, historyDetailModel());
+      return instance;
+    }
+
+    public final TranslateModel injectTranslateModel(TranslateModel instance) {
+      BaseModel_MembersInjector.injectRepository(instance, appComponentImpl.httpRepositoryProvider.get());
+      return instance;
+    }
+
+    public final TranslateViewModel injectTranslateViewModel(TranslateViewModel instance) {
+      BaseViewModel_MembersInjector.injectModel(instance, translateModel());
+      return instance;
+    }
+
+    /**
      * These factory helpers are not cached. Each call builds and injects a new model.
      */
     public final ScanModel scanModel() {
@@ -1610,14 +1696,30 @@ public final class DaggerAppComponent {
       return injectLoginModel(LoginModelFactory.newInstance());
     }
 
+    public final FeedbackTagsModel feedbackTagsModel() {
+      return injectFeedbackTagsModel(FeedbackTagsModel_Factory.newInstance());
+    }
+
+    public final HistoryModel historyModel() {
+      return injectHistoryModel(HistoryModel_Factory.newInstance());
+    }
+
+    public final HistoryDetailModel historyDetailModel() {
+      return injectHistoryDetailModel(HistoryDetailModel_Factory.newInstance());
+    }
+
+    public final TranslateModel translateModel() {
+      return injectTranslateModel(TranslateModel_Factory.newInstance());
+    }
+
     /**
-     * There are twelve entries, matching the expected size passed to the builder. The keys must
+     * There are seventeen entries, matching the expected size passed to the builder. The keys must
      * stay identical to the fully qualified class names and to getViewModelKeys(). Each raw cast
      * widens a typed provider to the ViewModel map type.
      */
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(12).put("com.mi.earphone.settings.ui.update.CheckUpdateViewModel", ((javax.inject.Provider) checkUpdateViewModelProvider)).put("com.xiaomi.fitness.debug.function.DebugViewModel", ((javax.inject.Provider) debugViewModelProvider)).put("com.mi.earphone.settings.ui.DeviceSetMoreVM", ((javax.inject.Provider) deviceSetMoreVMProvider)).put("com.mi.earphone.settings.ui.DeviceSettingsViewModel", ((javax.inject.Provider) deviceSettingsViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel", ((javax.inject.Provider) feedbackTypesViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel", ((javax.inject.Provider) feedbackViewModelProvider)).put("com.xiaomi.fitness.login.LoginViewModel", ((javax.inject.Provider) loginViewModelProvider)).put("com.mi.earphone.mine.MineViewModel", ((javax.inject.Provider) mineViewModelProvider)).put("com.xiaomi.fitness.login.privacy.PrivacyViewModel", ((javax.inject.Provider) privacyViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionSelectListViewModel", ((javax.inject.Provider) regionSelectListViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionViewModel", ((javax.inject.Provider) regionViewModelProvider)).put("com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel", ((javax.inject.Provider) scanDeviceViewModelProvider)).build());
+      return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(17).put("com.mi.earphone.settings.ui.update.CheckUpdateViewModel", ((javax.inject.Provider) checkUpdateViewModelProvider)).put("com.xiaomi.fitness.debug.function.DebugViewModel", ((javax.inject.Provider) debugViewModelProvider)).put("com.mi.earphone.settings.ui.DeviceSetMoreVM", ((javax.inject.Provider) deviceSetMoreVMProvider)).put("com.mi.earphone.settings.ui.DeviceSettingsViewModel", ((javax.inject.Provider) deviceSettingsViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackTypesViewModel", ((javax.inject.Provider) feedbackTypesViewModelProvider)).put("com.xiaomi.fitness.feedback.bugreport.FeedbackViewModel", ((javax.inject.Provider) feedbackViewModelProvider)).put("com.xiaomi.fitness.login.LoginViewModel", ((javax.inject.Provider) loginViewModelProvider)).put("com.mi.earphone.mine.MineViewModel", ((javax.inject.Provider) mineViewModelProvider)).put("com.xiaomi.fitness.login.privacy.PrivacyViewModel", ((javax.inject.Provider) privacyViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionSelectListViewModel", ((javax.inject.Provider) regionSelectListViewModelProvider)).put("com.xiaomi.fitness.login.region.RegionViewModel", ((javax.inject.Provider) regionViewModelProvider)).put("com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel", ((javax.inject.Provider) scanDeviceViewModelProvider)).put("com.xiaomi.fitness.feedback.v2.FeedbackTypesV2ViewModel", ((javax.inject.Provider) feedbackTypesV2ViewModelProvider)).put("com.xiaomi.fitness.feedback.history.HistoryViewModel", ((javax.inject.Provider) historyViewModelProvider)).put("com.xiaomi.fitness.feedback.history.HistoryDetailViewModel", ((javax.inject.Provider) historyDetailViewModelProvider)).put("com.mi.earphone.settings.translate.TranslateViewModel", ((javax.inject.Provider) translateViewModelProvider)).put("com.mi.earphone.settings.ui.voicetranslation.facetoface.AudioFaceToFaceTranslateVM", ((javax.inject.Provider) audioFaceToFaceTranslateVMProvider)).build());
     }
 
     @Override
@@ -1627,7 +1729,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Dispatches view-model construction by id. The ids 0 to 11 match the order of the fields in
+     * Dispatches view-model construction by id. The ids 0 to 16 match the order of the fields in
      * initialize().
      */
     public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
@@ -1651,7 +1753,8 @@ public final class DaggerAppComponent {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        // DebugViewModel (case 1) is the only one built with plain new and no member injection.
+        // DebugViewModel (case 1) and AudioFaceToFaceTranslateVM (case 16) are built with plain
+        // new and no member injection.
         switch (id) {
           case 0: // com.mi.earphone.settings.ui.update.CheckUpdateViewModel
           return (T) viewModelCImpl.injectCheckUpdateViewModel(CheckUpdateViewModelFactory.newInstance());
@@ -1688,6 +1791,21 @@ public final class DaggerAppComponent {
 
           case 11: // com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel
           return (T) viewModelCImpl.injectScanDeviceViewModel(ScanDeviceViewModel_Factory.newInstance());
+
+          case 12: // com.xiaomi.fitness.feedback.v2.FeedbackTypesV2ViewModel
+          return (T) viewModelCImpl.injectFeedbackTypesV2ViewModel(FeedbackTypesV2ViewModel_Factory.newInstance());
+
+          case 13: // com.xiaomi.fitness.feedback.history.HistoryViewModel
+          return (T) viewModelCImpl.injectHistoryViewModel(HistoryViewModel_Factory.newInstance());
+
+          case 14: // com.xiaomi.fitness.feedback.history.HistoryDetailViewModel
+          return (T) viewModelCImpl.injectHistoryDetailViewModel(HistoryDetailViewModel_Factory.newInstance());
+
+          case 15: // com.mi.earphone.settings.translate.TranslateViewModel
+          return (T) viewModelCImpl.injectTranslateViewModel(TranslateViewModel_Factory.newInstance());
+
+          case 16: // com.mi.earphone.settings.ui.voicetranslation.facetoface.AudioFaceToFaceTranslateVM
+          return (T) new AudioFaceToFaceTranslateVM();
 
           // An unmatched id fails fast with the id in the error.
           default: throw new AssertionError(id);

@@ -143,6 +143,11 @@ public final class HiltComponents {
             MineViewModelModule.MineViewModelBindingModule.class, PrivacyViewModelModule.PrivacyViewModelBindingModule.class,
             RegionSelectModule.BindsModule.class, RegionViewModelModule.RegionSelectListViewModelBindingModule.class,
             ScanDeviceViewModelModule.BindsModule.class, SettingItemProviderModule.class,
+            com.xiaomi.fitness.feedback.v2.FeedbackTypesV2ViewModel_HiltModules.BindsModule.class,
+            com.xiaomi.fitness.feedback.history.HistoryViewModel_HiltModules.BindsModule.class,
+            com.xiaomi.fitness.feedback.history.HistoryDetailViewModel_HiltModules.BindsModule.class,
+            com.mi.earphone.settings.translate.TranslateViewModel_HiltModules.BindsModule.class,
+            com.mi.earphone.settings.ui.voicetranslation.facetoface.AudioFaceToFaceTranslateVM_HiltModules.BindsModule.class,
             SettingListItemModule.class, com.xiaomi.fitness.debug.di.SettingListItemModule.class})
     @dagger.hilt.android.scopes.ViewModelScoped
     public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
@@ -187,7 +192,12 @@ public final class HiltComponents {
             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
             LoginModule.ViewModelKeyModule.class, MineViewModelModule.MineViewModelKeyModule.class,
             PrivacyViewModelModule.PrivacyViewModelKeyModule.class, RegionSelectModule.KeyModule.class,
-            RegionViewModelModule.RegionSelectListViewModelKeyModule.class, ScanDeviceViewModelModule.ViewModelClassNameModule.class})
+            RegionViewModelModule.RegionSelectListViewModelKeyModule.class, ScanDeviceViewModelModule.ViewModelClassNameModule.class,
+            com.xiaomi.fitness.feedback.v2.FeedbackTypesV2ViewModel_HiltModules.KeyModule.class,
+            com.xiaomi.fitness.feedback.history.HistoryViewModel_HiltModules.KeyModule.class,
+            com.xiaomi.fitness.feedback.history.HistoryDetailViewModel_HiltModules.KeyModule.class,
+            com.mi.earphone.settings.translate.TranslateViewModel_HiltModules.KeyModule.class,
+            com.mi.earphone.settings.ui.voicetranslation.facetoface.AudioFaceToFaceTranslateVM_HiltModules.KeyModule.class})
     @dagger.hilt.android.scopes.ActivityRetainedScoped
     public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
             dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
