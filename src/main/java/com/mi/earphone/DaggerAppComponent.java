@@ -30,6 +30,8 @@ import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModel_Factory;
 import com.mi.earphone.device.manager.ui.scan.ScanDeviceViewModelKeySet_Factory;
 import com.mi.earphone.device.manager.ui.scan.ScanModel;
 import com.mi.earphone.device.manager.ui.scan.ScanModel_Factory;
+import com.mi.earphone.keepalive.KeepAliveImpl;
+import com.mi.earphone.keepalive.di.IKeepAlive;
 import com.mi.earphone.login.export.AccountServiceCookieManager;
 import com.mi.earphone.login.export.CheckerUserSettingManager;
 import com.mi.earphone.login.export.LoginExport;
@@ -379,6 +381,8 @@ public final class DaggerAppComponent {
 
     public javax.inject.Provider<SuperAivsTranslateImpl> superAivsTranslateImplProvider;
 
+    public javax.inject.Provider<KeepAliveImpl> keepAliveImplProvider;
+
     /**
      * The modules are stored before initialize runs, because provider cases read them through
      * appComponentImpl when get() is first called.
@@ -467,6 +471,7 @@ public final class DaggerAppComponent {
       this.superAivsImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SuperAivsImpl>(appComponentImpl, 35));
       this.superAivsSettingsImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SuperAivsSettingsImpl>(appComponentImpl, 36));
       this.superAivsTranslateImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SuperAivsTranslateImpl>(appComponentImpl, 37));
+      this.keepAliveImplProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<KeepAliveImpl>(appComponentImpl, 38));
     }
 
     /**
@@ -611,6 +616,11 @@ public final class DaggerAppComponent {
     @Override
     public ISuperAivsTranslate getSuperAivsTranslate() {
       return superAivsTranslateImplProvider.get();
+    }
+
+    @Override
+    public IKeepAlive keepAlive() {
+      return keepAliveImplProvider.get();
     }
 
     @Override
@@ -853,6 +863,9 @@ public final class DaggerAppComponent {
 
           case 37: // com.mi.earphone.superaivs.manager.SuperAivsTranslateImpl
           return (T) new SuperAivsTranslateImpl();
+
+          case 38: // com.mi.earphone.keepalive.KeepAliveImpl
+          return (T) new KeepAliveImpl();
 
           // Reached only if an id has no matching case. It names the bad id in the error.
           default: throw new AssertionError(id);

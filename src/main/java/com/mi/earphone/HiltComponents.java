@@ -227,7 +227,7 @@ public final class HiltComponents {
      */
     @dagger.Component(modules = {AccountModule.class, AppModule.class, AppUpgradeModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class,
             CheckerUserProfileModule.class, ConfigModule.class, ConnectModule.class, CookieSingleModule.class,
-            DeviceManagerModule.class, FeedbackSingleModule.class, ActivityRetainedSubcomponentModule.class,
+            DeviceManagerModule.class, FeedbackSingleModule.class, com.mi.earphone.keepalive.di.KeepAliveModule.class, ActivityRetainedSubcomponentModule.class,
             ServiceSubcomponentModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
             HttpClientModule.class, MainPageModule.class, MineBinds.class, OnetrackModule.class, PrivacyModule.class,
             SettingItemProviderModule.class, SettingListItemModule.class,
@@ -239,7 +239,7 @@ public final class HiltComponents {
             AccountServiceCookieManagerPoint, CheckerUserProfileManagerPoint, LoginExportPoint, RegionManagerPoint,
             MainPageUtilsPoint, MinePoint, MineEntryPoint, SettingsPageUtilPoint, DeviceSettingsPoint, OneTrackPoint,
             AccountPoint, UploadFileManagerPoint, BaseRequest.RequestPoint, HttpPoint, PrivacyHelperPoint,
-            SuperAivsInterface, AivsSettingInterface, SuperAivsTranslateInterface, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+            SuperAivsInterface, AivsSettingInterface, SuperAivsTranslateInterface, com.mi.earphone.keepalive.di.KeepAliveEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {}
 
     /** Binds the builder of {@link ViewWithFragmentComponent} for its parent component. */

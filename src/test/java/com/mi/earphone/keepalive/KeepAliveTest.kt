@@ -9,7 +9,6 @@ import com.mi.earphone.keepalive.di.IKeepAlive
 import com.mi.earphone.keepalive.di.getInstance
 import com.mi.earphone.keepalive.google.ConnectivityCompanionDeviceService
 import com.mi.earphone.keepalive.miui.MiuiNearByService
-import com.xiaomi.fitness.login.XTestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,19 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.AssociationInfoBuilder
 
-class KeepAliveApp : XTestApp() {
-    override fun onCreate() {
-        impls[IKeepAlive::class.java] = KeepAliveImpl::class.java
-        entryPoints = listOf(com.mi.earphone.keepalive.di.KeepAliveEntryPoint::class.java)
-        super.onCreate()
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = KeepAliveApp::class)
 class KeepAliveTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val mac = "00:11:22:33:44:55"
