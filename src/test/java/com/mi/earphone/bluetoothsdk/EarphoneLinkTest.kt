@@ -1,93 +1,77 @@
 package com.mi.earphone.bluetoothsdk
 
-import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
-import com.mi.earphone.bluetoothsdk.constant.OnConnection
-import com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl
+import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
+import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.bluetoothsdk.setting.ICmdSendResult
 import com.mi.earphone.bluetoothsdk.setting.bean.DeviceCmdResult
 import com.mi.earphone.bluetoothsdk.setting.bean.DeviceElectric
 import com.mi.earphone.bluetoothsdk.setting.bean.DeviceElectricInfo
 import com.mi.earphone.bluetoothsdk.setting.bean.GetDeviceConfigInfo
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigLowLatency
-import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
+import com.mi.earphone.device.manager.export.DeviceManager
+import com.mi.earphone.device.manager.export.instance
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
-import com.xiaomi.fitness.component.BootApp
+import com.xiaomi.fitness.login.StandInServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import standin.StandInEngineConfig
 import standin.EarphoneStandIn
 import standin.awaitBus
 import standin.awaitMain
+import standin.connectThroughApp
 import standin.install
+import standin.products
+import standin.signIn
 
-/** Runs in the app as it starts (base layer up), without the device manager's own screens. */
+/** The held earphone connected through the app's device manager, then read, written and heard through its settings. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BootApp::class)
 class EarphoneLinkTest {
     private val earphone = EarphoneStandIn().apply { setConfig(47, byteArrayOf(1)) }
-    private lateinit var info: MiEarphoneDeviceInfo
-    private val settings = DeviceSettingImpl()
-
-    /** The app starts the engine, then connects the bonded earphone the way the device list does. */
-    @Before
-    fun connect() {
-        val device = earphone.install()
-        val connect = BluetoothConnectImpl()
-        connect.initBluetoothEngine(StandInEngineConfig { vid, pid -> vid == earphone.vendorId && pid == earphone.productId })
-        // The engine reports a ready, authenticated link as 4, with the device as it read it (its ids filled in).
-        val connected = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
-            connect.connect(BluetoothDeviceExt(device, device), null)
-        }.miEarphoneDeviceInfo!!.mBluetoothDeviceExt!!
-        assertEquals(listOf(connected), connect.getConnectedDevices())
-        assertEquals(earphone.productId, connected.productID)
-        info = MiEarphoneDeviceInfo(connected, 4)
-    }
+    private val server = StandInServer(mapOf(products(earphone)))
 
     @After
-    fun stop() = earphone.stop()
+    fun stop() {
+        earphone.stop()
+        server.close()
+    }
 
     @Test
-    fun readsBatteryAndConfig() {
+    fun theAppLinksTheEarphoneAndItsSettingsGoBothWays() {
+        val device = earphone.install()
+        signIn(server)
+        earphone.connectThroughApp(device)
+        // Authenticated both ways, then target and run info read, over the link the engine reports ready (4).
+        val info = DeviceManager.instance.currentActiveDeviceModel!!.deviceInfo!!
+        assertEquals(4, info.mEarphoneStatus)
+        assertEquals(3, earphone.authStage)
+        assertEquals(listOf(2, 9), earphone.received.take(2))
+        val settings = IDeviceSetting.instance
+
         val battery = awaitBus("OnDeviceTargetInfoChange", DeviceElectricInfo::class.java) { settings.getElectricInfo(info) }
         assertEquals(listOf(80, 75, 60), battery.getInfoList().map { it.voltage })
         assertEquals(listOf(false, false, true), battery.getInfoList().map { it.isCharge })
 
-        assertTrue(readLowLatency()!!.isOpen())
-    }
-
-    @Test
-    fun earphoneReportsBatteryAndConfigChanges() {
-        earphone.battery[0] = 0x80 or 20
-        val battery = awaitBus("OnDeviceTargetInfoChange", DeviceElectricInfo::class.java) { earphone.reportBattery() }
-        assertEquals(DeviceElectric(20, true, 0), battery.getInfoList()[0])
-
-        val change = awaitBus("OnDeviceInfoChange", GetDeviceConfigInfo::class.java) { earphone.notifyConfig(47, byteArrayOf(0)) }
-        assertFalse((change.getConfigByType(47) as DeviceConfigLowLatency).isOpen())
-    }
-
-    @Test
-    fun configWriteReachesTheEarphone() {
         var answered = false
-        settings.getFunctionConfig(info)!!.setSwitch(info, false, 47, object : ICmdSendResult {
+        settings.getFunctionConfig(info).setSwitch(info, false, 47, object : ICmdSendResult {
             override fun getResult(result: DeviceCmdResult<CommandBase>) {
                 answered = result.error == null
             }
         })
         awaitMain { answered }
         assertArrayEquals(byteArrayOf(0), earphone.config(47))
-        assertFalse(readLowLatency()!!.isOpen())
-    }
+        val read = awaitBus("OnDeviceInfoChange", GetDeviceConfigInfo::class.java, { it.getConfigByType(47) != null }) { settings.updateDeviceConfig(info, 47) }
+        assertFalse((read.getConfigByType(47) as DeviceConfigLowLatency).isOpen())
 
-    private fun readLowLatency(): DeviceConfigLowLatency? {
-        val reply = awaitBus("OnDeviceInfoChange", GetDeviceConfigInfo::class.java) { settings.updateDeviceConfig(info, 47) }
-        return reply.getConfigByType(47) as? DeviceConfigLowLatency
+        // The earphone's own reports.
+        earphone.battery[0] = 0x80 or 20
+        val report = awaitBus("OnDeviceTargetInfoChange", DeviceElectricInfo::class.java) { earphone.reportBattery() }
+        assertEquals(DeviceElectric(20, true, 0), report.getInfoList()[0])
+        val change = awaitBus("OnDeviceInfoChange", GetDeviceConfigInfo::class.java, { it.getConfigByType(47) != null }) { earphone.notifyConfig(47, byteArrayOf(1)) }
+        assertTrue((change.getConfigByType(47) as DeviceConfigLowLatency).isOpen())
     }
 }
