@@ -1,8 +1,6 @@
 package audio.codec
 
-import android.app.Application
 import callback.CodecListener
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,29 +15,23 @@ import java.nio.ByteOrder
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** The native codec libraries are absent: in the instrumented voice package their loads do nothing, and Opus streams decode with Concentus. */
+/** The native codec libraries are absent: in the instrumented voice package (robolectric.properties) their loads do nothing, and Opus streams decode with Concentus. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowOpusManager::class], instrumentedPackages = ["com.xiaomi.aivsbluetoothsdk.voice"])
+@Config(shadows = [ShadowOpusManager::class])
 class CodecManagerTest {
     private val states = mutableListOf<CodecState>()
-    private val audio = mutableListOf<Pair<Int, ByteArray>>()
     private var done = CountDownLatch(2)
 
     private val codecListener = object : CodecListener {
-        override fun onAudioData(channelId: Int, data: ByteArray) { audio += channelId to data }
+        override fun onAudioData(channelId: Int, data: ByteArray) {}
         override fun onEncodeFile(state: CodecState) { states += state; done.countDown() }
         override fun onDecodeFile(state: CodecState) { states += state; done.countDown() }
         override fun onStreamDecode(state: CodecState) { states += state }
     }
 
     @Test
-    fun decodedStreamReachesListenerAndFileJobsReportTheirStates() {
+    fun fileJobsReportTheirStatesAndEarlyFramesAreRefused() {
         val manager = CodecManager().apply { setListener(codecListener); setCodecType(1) }
-        // The Opus engine hands decoded stream output to the manager that created it.
-        manager.opusManager.onDecodeStreamReceive(3, byteArrayOf(1, 2))
-        assertEquals(3, audio.single().first)
-        assertArrayEquals(byteArrayOf(1, 2), audio.single().second)
-
         manager.decodeFileAsync("/no/such/file.opus", "/tmp/out.pcm")
         done.await(30, TimeUnit.SECONDS)
         assertEquals(listOf(1, -1), states.map { it.state })

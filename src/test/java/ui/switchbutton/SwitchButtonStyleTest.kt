@@ -1,6 +1,5 @@
 package ui.switchbutton
 
-import android.app.Application
 import android.graphics.drawable.ColorDrawable
 import org.robolectric.RuntimeEnvironment
 import app.ui.DrawableChecks
@@ -13,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SwitchButtonStyleTest {
     private val context = RuntimeEnvironment.getApplication()
 

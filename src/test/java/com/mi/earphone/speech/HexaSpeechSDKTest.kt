@@ -1,47 +1,81 @@
 package com.mi.earphone.speech
 
-import android.os.Looper
+import android.app.KeyguardManager
+import android.app.Notification
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.os.Process
+import android.service.notification.NotificationListenerService.RankingMap
+import android.service.notification.StatusBarNotification
 import android.speech.tts.TextToSpeech
+import com.mi.earphone.settings.service.NotifyService
+import com.mi.earphone.settings.ui.notificationtts.NotificationTTSManager
 import com.mi.earphone.speech.model.SpeechParams
 import com.mi.earphone.speech.model.SpeechType
-import com.mi.earphone.speech.sdk.HexaSpeechSDK
-import com.mi.earphone.speech.sdk.ISpeakStatusListener
-import com.xiaomi.fitness.component.BootApp
+import com.xiaomi.fitness.login.StandInServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.util.ReflectionHelpers
+import standin.EarphoneStandIn
+import standin.awaitMain
+import standin.connectThroughApp
+import standin.install
+import standin.products
+import standin.signIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BootApp::class)
 class HexaSpeechSDKTest {
+    private val earphone = EarphoneStandIn()
+    private val server = StandInServer(mapOf(products(earphone)))
+    private val chat = "com.example.chat"
 
-    @Test
-    fun readsANotificationAloudAndMarksTheStartOfTheBatch() {
-        var firstStarts = 0
-        HexaSpeechSDK.setSpeakListener(object : ISpeakStatusListener {
-            override fun onFirstStart() {
-                firstStarts++
-            }
-        })
-        HexaSpeechSDK.initSpeechSynthesis(RuntimeEnvironment.getApplication())
-        engineReady()
-
-        // the engine is found unbound (no TTS service here), so play binds a new one and speaks once it is ready
-        HexaSpeechSDK.play(SpeechParams(ttsText = "hello", queueMode = TextToSpeech.QUEUE_ADD))
-        engineReady()
-
-        assertEquals("hello", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
-        assertEquals(1, firstStarts)
+    @After
+    fun stop() {
+        earphone.stop()
+        server.close()
     }
 
-    private fun engineReady() {
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
-        shadowOf(Looper.getMainLooper()).idle()
+    /** The phone's text-to-speech engine comes up (the app binds a new one whenever it finds its engine unbound, as here). */
+    private fun engineReady() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+
+    /** A notification posted while the phone is locked is read aloud through the earphone, which is told when the reading starts and ends. */
+    @Test
+    fun readsANotificationAloudOnTheEarphone() {
+        val app = RuntimeEnvironment.getApplication()
+        val device = earphone.install()
+        signIn(server)
+        earphone.connectThroughApp(device)
+        // Read-aloud on for the chat app; the phone locked, its media going to the earphone.
+        NotificationTTSManager.setNotificationOpen(true)
+        NotificationTTSManager.save(listOf(chat))
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = chat
+            applicationInfo = ApplicationInfo().apply { packageName = chat; nonLocalizedLabel = "Chat" }
+        })
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val output = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_A2DP).build()
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(output, "mPort"), "mAddress", device.address)
+        shadowOf(app.getSystemService(AudioManager::class.java)).setOutputDevices(listOf(output))
+
+        val service = Robolectric.buildService(NotifyService::class.java).create().get()
+        engineReady()
+        val first = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        val notification = Notification.Builder(app, "chat").setContentTitle("Ann").setContentText("at 7").build()
+        service.onNotificationPosted(StatusBarNotification(chat, chat, 1, null, 0, 0, notification, Process.myUserHandle(), null, 1L), RankingMap(arrayOf()))
+        awaitMain { ShadowTextToSpeech.getLastTextToSpeechInstance() !== first }
+        engineReady()
+        awaitMain { earphone.config(95)?.contentEquals(byteArrayOf(1)) == true } // the reading's end mark, after its start mark (0)
+        assertEquals("Notification from Chat:Ann at 七", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
     }
 
     @Test

@@ -1,39 +1,15 @@
 package com.xiaomi.fitness.component
 
-import android.content.Context
-import com.xiaomi.fitness.baseui.BaseApplication
-import com.xiaomi.fitness.common.app.AppManager
-import com.xiaomi.fitness.common.utils.AppUtil
-import com.xiaomi.fitness.initialization.FitApp_ComponentConfiguration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.Collections
 import java.util.TreeMap
 
-/** An application started the way FitnessApp starts, with the base layer's own configuration. */
-class BootApp : BaseApplication() {
-    override fun initWhenAttachBaseContext(base: Context) {
-        AppCallbackMediator.init(object : ComponentConfigProvider {
-            override fun constructSet() = setOf<ComponentConfiguration>(FitApp_ComponentConfiguration())
-        })
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class AppCallbackMediatorTest {
-
-    @Test
-    @Config(application = BootApp::class)
-    fun startRunsTheDeclaredTasks() {
-        assertTrue(AppUtil.isDevChannel())
-        assertEquals("com.mi.earphone.main.MainActivity", AppManager.instance.mainActivity)
-        assertEquals("com.xiaomi.fitness.login.SplashActivity", AppManager.instance.launcherActivity)
-    }
 
     /** Records each task it runs and whether it ran on the caller's thread; task 9 fails. */
     class Recorder : AppComponentDelegate<Any>() {

@@ -1,37 +1,37 @@
 package com.mi.earphone.device.manager.cache
 
-import com.mi.earphone.device.manager.database.DeviceConfigEntity
-import com.xiaomi.fitness.component.BootApp
+import com.mi.earphone.device.manager.export.DeviceManager
+import com.mi.earphone.device.manager.export.instance
+import com.xiaomi.fitness.login.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import standin.awaitMain
+import standin.signIn
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BootApp::class)
 class DeviceInfoListCacheTest {
-    private fun product(pid: Int, androidVer: String?) = DeviceConfigEntity(
-        "m$pid", null, pid, "earphone $pid", null, "cn", 0x2717, pid, 1, null, androidVer,
-        null, null, null, null, null
-    )
 
-    /** Products are listed only when the app reaches their minimum version, compared number by number. */
+    /** The cloud's product list is kept only for products whose minimum app version this app reaches, compared number by number. */
     @Test
     fun productListKeepsOnlyProductsTheAppVersionReaches() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.9.5"
-        val cache = DeviceInfoListCache()
-        cache.addDeviceConfigEntityList(
-            listOf(product(1, null), product(2, "1.9.5"), product(3, "1.10.0"), product(4, "1.9"), product(5, "1.2.0"))
-        )
-        // The first entry of a key wins in a list; a single add overwrites it.
-        cache.addDeviceConfigEntityList(listOf(product(1, "1.0.0").copy(name = "later")))
-        assertEquals(setOf("10007_1", "10007_2", "10007_5"), cache.deviceConfigDataMap.keys)
-        assertEquals("earphone 1", cache.deviceConfigDataMap["10007_1"]!!.name)
-        cache.addDeviceConfigEntity(product(1, "1.0.0").copy(name = "later"))
-        assertEquals("later", cache.deviceConfigDataMap["10007_1"]!!.name)
+        val minimum = listOf(1 to null, 2 to "1.9.5", 3 to "1.10.0", 4 to "1.9", 5 to "1.2.0")
+        val list = "product/get_product_list" to { _: Map<String, String> ->
+            minimum.joinToString(",", """{"tw_product_list":[""", """],"last_modify_time":1}""") { (pid, version) ->
+                """{"vid":"2717","pid":"%04x","name":"earphone $pid","model":"m$pid","region":"cn"""".format(pid) +
+                    (version?.let { ""","min_version_android":"$it"}""" } ?: "}")
+            }
+        }
+        StandInServer(mapOf(list)).use { server ->
+            signIn(server)
+            DeviceManager.instance.loadDeviceConfigList()
+            awaitMain { DeviceInfoListCache.getInstance().getDeviceConfigEntity(0x2717, 5) != null }
+        }
+        assertEquals(setOf("10007_1", "10007_2", "10007_5"), DeviceInfoListCache.getInstance().deviceConfigDataMap.keys)
     }
 }

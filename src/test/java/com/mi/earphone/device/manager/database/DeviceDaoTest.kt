@@ -1,6 +1,5 @@
 package com.mi.earphone.device.manager.database
 
-import com.xiaomi.fitness.component.BootApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -8,10 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BootApp::class)
 class DeviceDaoTest {
     private fun device(address: String, time: Long) =
         DeviceEntity("ear $address", "icon", address, 0x2717, 0x5001, "cn", null, time, false)
