@@ -1,21 +1,27 @@
-// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (by its length and level), takes a text query as recognized and says it back, translates by tagging text with the target language, and speaks text as a tone as long as the text.
+// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (the text it carries as the stand-in's speech, see speech(), else its length and level), ends the assistant's recognition itself when speech is followed by silence and answers it (a playback command for "next"/"continue", else it says the text back), takes a text query as recognized and says it back, translates by tagging text with the target language, and speaks text as a tone as long as the text.
 package com.xiaomi.ai.android.core
 
 import com.google.protobuf.ByteString
 import com.xiaomi.ai.api.Dialog
+import com.xiaomi.ai.api.Execution
 import com.xiaomi.ai.api.General
 import com.xiaomi.ai.api.Nlp
+import com.xiaomi.ai.api.PlaybackController
 import com.xiaomi.ai.api.SpeechRecognizer
 import com.xiaomi.ai.api.SpeechSynthesizer
+import com.xiaomi.ai.api.Sys
 import com.xiaomi.ai.api.common.APIUtils
 import com.xiaomi.ai.api.common.InstructionPayload
+import com.xiaomi.ai.api.common.Event
 import com.xiaomi.ai.core.MessageProto
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.math.PI
+import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
 import org.java_websocket.WebSocket
@@ -27,12 +33,82 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
     companion object {
         const val SAMPLE_RATE = 16000
         private const val TONE_MS_PER_CHAR = 60
+
+        // The stand-in's speech: a marker tone of two symbols, then each printable ASCII character as one
+        // 40 ms tone of MARK_HZ + STEP_HZ * (1 + code - 32); every tone fills whole cycles of a symbol.
+        private const val SYMBOL = SAMPLE_RATE / 25
+        private const val MARK_HZ = 300
+        private const val STEP_HZ = 50
+
+        /** Silence after speech that ends the assistant's recognition (the cloud's own end of speech). */
+        const val END_SILENCE_MS = 500
+        private const val VOICE_LEVEL = 300
+
+        /** 16 kHz 16-bit mono PCM saying [text] in the stand-in's speech, then [silenceMs] of silence. */
+        fun speech(text: String, silenceMs: Int = 600): ByteArray {
+            val tones = listOf(MARK_HZ, MARK_HZ) + text.map { MARK_HZ + STEP_HZ * (1 + it.code - 32) }
+            val pcm = ByteArray((tones.size * SYMBOL + silenceMs * SAMPLE_RATE / 1000) * 2)
+            tones.forEachIndexed { k, hz ->
+                for (i in 0 until SYMBOL) {
+                    val v = (sin(2 * PI * hz * i / SAMPLE_RATE) * 8000).toInt()
+                    pcm[2 * (k * SYMBOL + i)] = v.toByte()
+                    pcm[2 * (k * SYMBOL + i) + 1] = (v shr 8).toByte()
+                }
+            }
+            return pcm
+        }
+
+        private fun sample(pcm: ByteArray, i: Int) = ((pcm[2 * i + 1].toInt() shl 8) or (pcm[2 * i].toInt() and 0xff)).toShort().toDouble()
+
+        /** The strongest of the speech's tones in one symbol from [start], when it holds most of the symbol's energy. */
+        private fun tone(pcm: ByteArray, start: Int): Int? {
+            var energy = 0.0
+            for (i in 0 until SYMBOL) energy += sample(pcm, start + i).let { it * it }
+            if (energy == 0.0) return null
+            val (hz, power) = (MARK_HZ..MARK_HZ + STEP_HZ * 95 step STEP_HZ).map { hz ->
+                // Goertzel: the symbol's power at hz, scaled to compare with its energy
+                val c = 2 * cos(2 * PI * hz / SAMPLE_RATE)
+                var s1 = 0.0
+                var s2 = 0.0
+                for (i in 0 until SYMBOL) {
+                    val s0 = sample(pcm, start + i) + c * s1 - s2
+                    s2 = s1
+                    s1 = s0
+                }
+                hz to (s1 * s1 + s2 * s2 - c * s1 * s2) * 2 / SYMBOL
+            }.maxBy { it.second }
+            return hz.takeIf { power > energy / 2 }
+        }
+
+        /** The text [pcm] carries in the stand-in's speech, or null when it holds none. */
+        fun recognize(pcm: ByteArray): String? {
+            val samples = pcm.size / 2
+            val onset = (0 until samples).firstOrNull { kotlin.math.abs(sample(pcm, it)) > VOICE_LEVEL } ?: return null
+            val start = (onset - 1).coerceAtLeast(0)
+            if (start + 2 * SYMBOL > samples || tone(pcm, start) != MARK_HZ || tone(pcm, start + SYMBOL) != MARK_HZ) return null
+            val text = StringBuilder()
+            var at = start + 2 * SYMBOL
+            while (at + SYMBOL <= samples) {
+                val hz = tone(pcm, at) ?: break
+                if (hz == MARK_HZ) break
+                text.append((32 + (hz - MARK_HZ) / STEP_HZ - 1).toChar())
+                at += SYMBOL
+            }
+            return text.toString()
+        }
     }
 
-    private class Recognition(val id: String, val recognize: SpeechRecognizer.Recognize) {
+    /**
+     * A running recognition; an assistant's one (NLP not disabled, no translation) ends by itself after speech
+     * and silence, and is answered.
+     */
+    private class Recognition(val id: String, val recognize: SpeechRecognizer.Recognize?, val assistant: Boolean) {
         var samples = 0L
         var sumSquares = 0.0
         var segId = 0
+        val pcm = ByteArrayOutputStream()
+        var voiced = false
+        var silentSamples = 0L
     }
 
     private val started = CountDownLatch(1)
@@ -81,39 +157,90 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
             return
         }
         when (val payload = event.payload) {
-            is SpeechRecognizer.Recognize -> synchronized(dialogs) { dialogs[conn] = Recognition(event.id, payload) }
+            is SpeechRecognizer.Recognize -> synchronized(dialogs) {
+                dialogs[conn] = Recognition(event.id, payload, !nlpDisabled(event) && !payload.scenario.isPresent)
+            }
+            is SpeechRecognizer.DuplexRecognizeStarted -> synchronized(dialogs) { dialogs[conn] = Recognition(event.id, null, !nlpDisabled(event)) }
             is SpeechRecognizer.RecognizeStreamFinished -> {
                 val dialog = synchronized(dialogs) { dialogs.remove(conn) }
                 if (dialog == null || dialog.id != event.id) {
                     sendError(conn, event.id, 404, "no recognition ${event.id}")
                     return
                 }
-                sendResult(conn, dialog, true)
-                send(conn, dialog.id, Dialog.Finish())
+                finish(conn, dialog)
             }
             is Nlp.Request -> {
                 send(conn, event.id, SpeechRecognizer.RecognizeResult().setIsFinal(true).setText(payload.query))
                 speak(conn, event.id, payload.query, "")
                 send(conn, event.id, Dialog.Finish())
             }
+            is SpeechSynthesizer.Synthesize -> {
+                synthesized.add(payload.text)
+                speak(conn, event.id, payload.text, "")
+            }
+            is Sys.ClientPing -> send(conn, event.id, Sys.Pong())
             is General.ThirdPartyRequest -> thirdParty(conn, event.id, payload)
             else -> sendError(conn, event.id, 400, "unsupported event ${event.header.fullName}")
         }
+    }
+
+    /** The texts the app asked to have spoken (SpeechSynthesizer.Synthesize), in order. */
+    val synthesized = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+    private fun nlpDisabled(event: Event<*>) = event.context.orEmpty().any { context ->
+        (context.payload as? Execution.RequestControl)?.disabled?.contains(Execution.RequestControlType.NLP) == true
     }
 
     override fun onMessage(conn: WebSocket, bytes: ByteBuffer) {
         val packet = MessageProto.Packet.parseFrom(ByteString.copyFrom(bytes))
         val dialog = synchronized(dialogs) { dialogs[conn] } ?: return
         val pcm = packet.payload.toByteArray()
+        var packetSquares = 0.0
         for (i in 0 until pcm.size / 2) {
-            val s = ((pcm[2 * i + 1].toInt() shl 8) or (pcm[2 * i].toInt() and 0xff)).toShort().toDouble()
-            dialog.sumSquares += s * s
+            val s = sample(pcm, i)
+            packetSquares += s * s
         }
+        dialog.sumSquares += packetSquares
         dialog.samples += pcm.size / 2
-        sendResult(conn, dialog, false)
+        dialog.pcm.write(pcm)
+        if (!dialog.assistant) {
+            sendResult(conn, dialog, false)
+            return
+        }
+        // the assistant's recognition: results once speech is heard, its end after enough silence
+        if (pcm.size >= 2 && sqrt(packetSquares / (pcm.size / 2)) > VOICE_LEVEL) {
+            dialog.voiced = true
+            dialog.silentSamples = 0
+        } else {
+            dialog.silentSamples += pcm.size / 2
+        }
+        if (!dialog.voiced) return
+        if (dialog.silentSamples * 1000 / SAMPLE_RATE < END_SILENCE_MS) {
+            sendResult(conn, dialog, false)
+        } else if (synchronized(dialogs) { dialogs.remove(conn, dialog) }) {
+            finish(conn, dialog)
+        }
+    }
+
+    /** The final result; an assistant's recognition is answered, then its dialog finishes. */
+    private fun finish(conn: WebSocket, dialog: Recognition) {
+        sendResult(conn, dialog, true)
+        if (dialog.assistant) answer(conn, dialog.id, heard(dialog))
+        send(conn, dialog.id, Dialog.Finish())
+    }
+
+    /** What the assistant does for [text]: a playback command the text names, else it says the text back. */
+    private fun answer(conn: WebSocket, dialogId: String, text: String) {
+        val words = text.lowercase().split(Regex("[^a-z]+"))
+        when {
+            "next" in words -> send(conn, dialogId, PlaybackController.Next())
+            "continue" in words || "resume" in words -> send(conn, dialogId, PlaybackController.ContinuePlaying())
+            else -> speak(conn, dialogId, text, "")
+        }
     }
 
     private fun heard(dialog: Recognition): String {
+        recognize(dialog.pcm.toByteArray())?.let { return it }
         val ms = dialog.samples * 1000 / SAMPLE_RATE
         val level = if (dialog.samples == 0L) 0 else sqrt(dialog.sumSquares / dialog.samples).toInt()
         return "heard $ms ms at level $level"
@@ -123,8 +250,8 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
 
     private fun sendResult(conn: WebSocket, dialog: Recognition, final: Boolean) {
         val text = heard(dialog)
-        val srcLang = dialog.recognize.asr.takeIf { it.isPresent }?.get()?.lang?.takeIf { it.isPresent }?.get() ?: ""
-        val param = dialog.recognize.scenario.takeIf { it.isPresent }?.get()?.translationParam
+        val srcLang = dialog.recognize?.asr?.takeIf { it.isPresent }?.get()?.lang?.takeIf { it.isPresent }?.get() ?: ""
+        val param = dialog.recognize?.scenario?.takeIf { it.isPresent }?.get()?.translationParam
             ?.takeIf { it.isPresent }?.get()
         val destLang = param?.destLang?.takeIf { it.isPresent }?.get()
         val translate = destLang != null && param.needNotTranslate.let { !it.isPresent || !it.get() }

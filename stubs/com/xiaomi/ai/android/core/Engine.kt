@@ -161,7 +161,7 @@ class Engine private constructor(
 
     fun postEvent(event: Event<*>): Boolean {
         val ws = socket ?: return false
-        if (event.payload is SpeechRecognizer.Recognize) {
+        if (event.payload is SpeechRecognizer.Recognize || event.payload is SpeechRecognizer.DuplexRecognizeStarted) {
             recognizeDialogId = event.id
         }
         return ws.send(APIUtils.toJsonString(event))

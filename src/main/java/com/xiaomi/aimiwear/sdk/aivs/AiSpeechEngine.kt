@@ -66,7 +66,6 @@ import com.xiaomi.aimiwear.sdk.base.log.aiLogW
 import com.xiaomi.aimiwear.sdk.base.log.aiLogi
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 import java.util.Timer
-import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -225,8 +224,8 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
         if (!requestId.isNullOrEmpty()) this.requestId = requestId
     }
 
-    fun getCurrentId(): Pair<String?, String?> =
-        requestInfoFunc?.getCurrentRequestInfo()?.let { it.transactionId to it.requestId } ?: (transactionId to requestId)
+    /** The ids the engine holds; the host's request info (GlassFunc) is itself read from here. */
+    fun getCurrentId(): Pair<String?, String?> = transactionId to requestId
 
     fun requestId(): String = requestId ?: timeOutPolicy.requestId()
 
@@ -370,10 +369,11 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     // ---- speech
 
     override fun postSpeechBegin(isDuplexMode: Boolean): String {
-        val id = UUID.randomUUID().toString()
         EngineStateMachine.onDialogEnter()
         postSpeechBeginCallback()(true)
-        return id
+        // opens the recognition the audio that follows belongs to, under the dialog's request id
+        val payload = if (isDuplexMode) com.xiaomi.ai.api.SpeechRecognizer.DuplexRecognizeStarted() else com.xiaomi.ai.api.SpeechRecognizer.Recognize()
+        return postEvent(payload, requestId(), null, null, true, false)
     }
 
     override fun postSpeechEnd(requestId: String, isDuplexMode: Boolean) {
@@ -677,11 +677,15 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
         if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "onTextResponseDbInsertResult:$sessionId,$dialogId,$success,$message")
     }
 
+    /**
+     * The processor's callers pass whether the query came from a posted image, then isFinal (none for a whole
+     * Template.Query); outside a stream dialog there is no stream id (the history lists only such dialogs).
+     */
     fun onQueryRecognize(
-        sessionId: String?, dialogId: String?, query: String, isFinal: Boolean, isFromPostImageForLinkImgId: Boolean?,
-        instructionJson: String?, streamId: String = ""
+        sessionId: String?, dialogId: String?, query: String, isFromPostImageForLinkImgId: Boolean?, isFinal: Boolean?,
+        instructionJson: String?, streamId: String? = EngineStateMachine.streamId()
     ) = AiSpeechEngineOnQueryRecognize(
-        this, sessionId.orEmpty(), dialogId.orEmpty(), query, isFinal, isFromPostImageForLinkImgId, instructionJson.orEmpty(), streamId
+        this, sessionId.orEmpty(), dialogId.orEmpty(), query, isFinal != false, isFromPostImageForLinkImgId, instructionJson.orEmpty(), streamId
     )()
 
     fun onImageQuery(dialogId: String?, requestId: String) = AiSpeechEngineOnImageQuery(this, dialogId.orEmpty(), requestId)()

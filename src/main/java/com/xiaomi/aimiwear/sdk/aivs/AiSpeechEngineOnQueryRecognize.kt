@@ -14,7 +14,7 @@ class AiSpeechEngineOnQueryRecognize(
     private val isFinal: Boolean,
     private val isFromPostImageForLinkImgId: Boolean?,
     private val instructionJson: String,
-    private val streamId: String) {
+    private val streamId: String?) {
     operator fun invoke() {
         engine.chatObserverMaps.forEach { (_, chatListener: ISpeechChatListener) ->
             chatListener.onQueryRecognize(sessionId, dialogId, query, isFinal, isFromPostImageForLinkImgId, instructionJson, streamId)

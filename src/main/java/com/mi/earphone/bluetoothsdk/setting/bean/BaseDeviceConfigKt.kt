@@ -88,6 +88,8 @@ fun deviceConfigFactory(commonConfig: CommonConfig): BaseDeviceConfig? {
         112 -> com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigRecordConfiguration(commonConfig)
         119 -> com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigRecordHeader(commonConfig)
         120 -> com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigTranslateSettings(commonConfig)
+        // the assistant's events from the earphone: wake-up, end of capture, errors
+        125 -> com.mi.earphone.bluetoothsdk.setting.function.aivs.Aivssetting(commonConfig)
 
         else -> null
     }

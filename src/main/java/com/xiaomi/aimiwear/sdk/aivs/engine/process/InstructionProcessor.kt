@@ -838,7 +838,7 @@ class InstructionProcessor(
                     "PlaybackController" -> {
                         // As with AudioPlayer, the same task serves both the immediate and the
                         // delayed path.
-                        val processPlaybackTask = { processOther(header, lastDialogIdOrNull, instruction) }
+                        val processPlaybackTask = ProcessPlaybackTaskAction(this, header, lastDialogIdOrNull.orEmpty(), instruction)
                         TtsDependency.processDependencyTask(
                             lastDialogIdOrNull,
                             onStopTask = Runnable(processPlaybackTask),
