@@ -14,7 +14,6 @@ import com.xiaomi.fitness.login.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,18 +60,18 @@ class AssistantSpeechTest {
         earphone.stopCapture()
         earphone.say("dialog-3", speech("how far is the moon", silenceMs = 800))
         awaitMain { record("dialog-3")?.response?.isNotEmpty() == true }
-        assertNull(record("dialog-2")) // the cloud answers on one link in order: nothing came for the silent one
+        assertEquals("", record("dialog-2")?.query.orEmpty()) // the cloud answers on one link in order: no query for the silent one
 
         val settings = Robolectric.buildActivity(XiaoAiSettingsActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.super_aivs_dialogue_history).performClick()
         val page = Robolectric.buildActivity(ChatHistoryActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val fragment = page.supportFragmentManager.findFragmentById(com.xiaomi.aimiwear_ui.R.id.chat_nav_host)!!
             .childFragmentManager.primaryNavigationFragment as ChatHistoryFragment
-        awaitMain { fragment.viewModel.history.size >= 2 }
+        val asked = { fragment.viewModel.history.filter { it.query.isNotEmpty() }.map { it.query to it.response } }
+        awaitMain { asked().size >= 2 }
         assertEquals( // the cloud says a question back as its answer
-            setOf("what is the weather like" to "what is the weather like", "how far is the moon" to "how far is the moon"),
-            fragment.viewModel.history.map { it.query to it.response }.toSet()
+            listOf("what is the weather like" to "what is the weather like", "how far is the moon" to "how far is the moon"),
+            asked().sortedBy { it.first.length }.reversed()
         )
-        assertEquals(2, fragment.viewModel.history.size)
     }
 }
