@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class Sys {
 
-    @NamespaceName(name = "Exception", namespace = "Sys")
+    @NamespaceName(name = "Exception", namespace = "System")
     public static class Exception implements InstructionPayload {
         private int code;
         private String message;
@@ -44,7 +44,7 @@ public class Sys {
             this.message = message;
         }
     }
-    @NamespaceName(name = "Abort", namespace = "Sys")
+    @NamespaceName(name = "Abort", namespace = "System")
     public static class Abort implements InstructionPayload {
         private String reason;
 
@@ -59,13 +59,13 @@ public class Sys {
             this.reason = reason;
         }
     }
-    @NamespaceName(name = "Pong", namespace = "Sys")
+    @NamespaceName(name = "Pong", namespace = "System")
     public static class Pong implements InstructionPayload {
 
         public Pong() {
         }
     }
-    @NamespaceName(name = "SetProperty", namespace = "Sys")
+    @NamespaceName(name = "SetProperty", namespace = "System")
     public static class SetProperty implements InstructionPayload {
         private String name;
         private String value;
@@ -89,13 +89,13 @@ public class Sys {
             this.value = value;
         }
     }
-    @NamespaceName(name = "ClientPing", namespace = "Sys")
+    @NamespaceName(name = "ClientPing", namespace = "System")
     public static class ClientPing implements EventPayload {
 
         public ClientPing() {
         }
     }
-    @NamespaceName(name = "DeviceState", namespace = "Sys")
+    @NamespaceName(name = "DeviceState", namespace = "System")
     public static class DeviceState implements ContextPayload {
         private DeviceAuthInfo authInfo;
         private boolean isRinging;

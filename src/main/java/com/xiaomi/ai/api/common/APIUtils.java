@@ -160,7 +160,8 @@ public class APIUtils {
             return null;
         }
         try {
-            Class<?> clazz = Class.forName(API_PACKAGE + namespace + "$" + name);
+            // The namespace "System" is held by the class Sys (a class System would hide java.lang.System).
+            Class<?> clazz = Class.forName(API_PACKAGE + ("System".equals(namespace) ? "Sys" : namespace) + "$" + name);
             NamespaceName nn = clazz.getAnnotation(NamespaceName.class);
             return nn != null && nn.namespace().equals(namespace) && nn.name().equals(name) ? clazz : null;
         } catch (ClassNotFoundException e) {
