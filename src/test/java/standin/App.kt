@@ -15,10 +15,14 @@ import com.xiaomi.fitness.login.util.LoginUtil
 import com.xiaomi.fitness.net.url.ApiHolder
 import com.xiaomi.passport.accountmanager.OwnAppXiaomiAccountManager
 
-/** The cloud's product list route, answering with the products of [earphones] (so the app supports them). */
-fun products(vararg earphones: EarphoneStandIn): Pair<String, (Map<String, String>) -> String> = "product/get_product_list" to { _ ->
+/**
+ * The cloud's product list route, answering with the products of [earphones] (so the app supports them), each
+ * offering the function ids [functions] (e.g. 5008, the assistant).
+ */
+fun products(vararg earphones: EarphoneStandIn, functions: List<Int> = emptyList()): Pair<String, (Map<String, String>) -> String> = "product/get_product_list" to { _ ->
+    val funcs = functions.joinToString(",") { """{"group_id":0,"func_id":$it,"extra_data":""}""" }
     earphones.joinToString(",", """{"tw_product_list":[""", """],"last_modify_time":1}""") {
-        """{"vid":"%04x","pid":"%04x","name":"${it.name}","model":"standin.${it.productId}","region":"cn"}""".format(it.vendorId, it.productId)
+        """{"vid":"%04x","pid":"%04x","name":"${it.name}","model":"standin.${it.productId}","region":"cn","func_list":[$funcs]}""".format(it.vendorId, it.productId)
     }
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (by its length and level), takes a text query as recognized and says it back, translates by tagging text with the target language, and speaks text as a tone as long as the text.
+// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (by its length and level; a pause is no part of a sentence and ends one), takes a text query as recognized and says it back, translates by tagging text with the target language, and speaks text as a tone as long as the text.
 package com.xiaomi.ai.android.core
 
 import com.google.protobuf.ByteString
@@ -27,12 +27,16 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
     companion object {
         const val SAMPLE_RATE = 16000
         private const val TONE_MS_PER_CHAR = 60
+        /** Audio below this RMS level is a pause. */
+        private const val SILENCE_LEVEL = 64
     }
 
     private class Recognition(val id: String, val recognize: SpeechRecognizer.Recognize) {
         var samples = 0L
         var sumSquares = 0.0
         var segId = 0
+        /** Where the current sentence starts in the stream, in ms. */
+        var offset = 0L
     }
 
     private val started = CountDownLatch(1)
@@ -88,7 +92,8 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
                     sendError(conn, event.id, 404, "no recognition ${event.id}")
                     return
                 }
-                sendResult(conn, dialog, true)
+                // a sentence already ended by a pause leaves nothing more to say
+                if (dialog.samples > 0 || dialog.segId == 0) sendResult(conn, dialog, true)
                 send(conn, dialog.id, Dialog.Finish())
             }
             is Nlp.Request -> {
@@ -105,10 +110,18 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
         val packet = MessageProto.Packet.parseFrom(ByteString.copyFrom(bytes))
         val dialog = synchronized(dialogs) { dialogs[conn] } ?: return
         val pcm = packet.payload.toByteArray()
+        var squares = 0.0
         for (i in 0 until pcm.size / 2) {
             val s = ((pcm[2 * i + 1].toInt() shl 8) or (pcm[2 * i].toInt() and 0xff)).toShort().toDouble()
-            dialog.sumSquares += s * s
+            squares += s * s
         }
+        // A pause is no part of a sentence; after sound it ends the sentence, as the cloud's end-of-speech detection does.
+        if (pcm.size >= 2 && sqrt(squares / (pcm.size / 2)) < SILENCE_LEVEL) {
+            if (dialog.samples > 0) sendResult(conn, dialog, false, sentenceEnd = true)
+            dialog.offset += pcm.size / 2 * 1000L / SAMPLE_RATE
+            return
+        }
+        dialog.sumSquares += squares
         dialog.samples += pcm.size / 2
         sendResult(conn, dialog, false)
     }
@@ -121,7 +134,8 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
 
     private fun translate(text: String, lang: String) = "[$lang] $text"
 
-    private fun sendResult(conn: WebSocket, dialog: Recognition, final: Boolean) {
+    /** [final]: the recognition's last result; [sentenceEnd]: a sentence ended within it (its text is then last). */
+    private fun sendResult(conn: WebSocket, dialog: Recognition, final: Boolean, sentenceEnd: Boolean = false) {
         val text = heard(dialog)
         val srcLang = dialog.recognize.asr.takeIf { it.isPresent }?.get()?.lang?.takeIf { it.isPresent }?.get() ?: ""
         val param = dialog.recognize.scenario.takeIf { it.isPresent }?.get()?.translationParam
@@ -129,17 +143,20 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
         val destLang = param?.destLang?.takeIf { it.isPresent }?.get()
         val translate = destLang != null && param.needNotTranslate.let { !it.isPresent || !it.get() }
         val result = SpeechRecognizer.RecognizeResult().setIsFinal(final).setText(text).setSrcLang(srcLang)
-            .setSegId(dialog.segId).setBeginOffset(0L).setEndOffset(dialog.samples * 1000 / SAMPLE_RATE)
+            .setSegId(dialog.segId).setBeginOffset(dialog.offset).setEndOffset(dialog.offset + dialog.samples * 1000 / SAMPLE_RATE)
             .setTimestamps(text.split(" ").mapIndexed { i, word ->
                 SpeechRecognizer.WordTimestamp().setWord(word).setTimestamp(i * 100L)
             })
-            .setIsAsrLast(final).setIsTranslationLast(final)
+            .setIsAsrLast(final || sentenceEnd).setIsTranslationLast(final || sentenceEnd)
         if (translate) {
             result.setDestLang(destLang).setTranslation(translate(text, destLang!!))
         }
         send(conn, dialog.id, result)
-        if (final) {
+        if (final || sentenceEnd) {
             dialog.segId++
+            dialog.offset += dialog.samples * 1000 / SAMPLE_RATE
+            dialog.samples = 0
+            dialog.sumSquares = 0.0
             if (translate && param!!.enableTts.let { it.isPresent && it.get() }) {
                 speak(conn, dialog.id, translate(text, destLang!!), destLang)
             }

@@ -167,7 +167,9 @@ object AivsSdkManager {
         XiaoAiWear.initTrackConfig(trackConfig(), config.userId, deviceInfo)
         val result = XiaoAiWear.init(
             getApplication(), deviceInfo,
-            AppConfig(SuperAivsConstants.XIAO_AI_APP_ID, "", "", "", "", trackConfig()),
+            // The client secret, API key and sign secret are settings (system properties), empty when unset.
+            AppConfig(SuperAivsConstants.XIAO_AI_APP_ID, System.getProperty("aivs.client_secret", ""),
+                System.getProperty("aivs.api_key", ""), System.getProperty("aivs.sign_secret", ""), "", trackConfig()),
             linkConfig, EnvConfig(toAiEnv(aivsEnv)),
             AiCapability(duplex = false, supportInstruction = emptyList())
         )
