@@ -162,6 +162,7 @@ class RealtimeDatabaseStorage private constructor() : IRealtimeDataStorage {
                         userName = talkBean.userName,
                         end_time = msgBean.end_time,
                         content = msgBean.rawContent ?: msgBean.content,
+                        translation = msgBean.rawTranslation ?: msgBean.translation ?: "",
                         rawContent = msgBean.rawContent,
                         rawTranslation = msgBean.rawTranslation,
                         translationType = msgBean.translationType

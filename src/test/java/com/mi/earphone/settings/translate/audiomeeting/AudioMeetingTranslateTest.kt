@@ -1,50 +1,103 @@
 package com.mi.earphone.settings.translate.audiomeeting
 
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import android.view.View
+import androidx.startup.InitializationProvider
+import com.mi.earphone.settings.R
+import com.mi.earphone.settings.database.DeviceSettingsDatabase
+import com.mi.earphone.settings.translate.TranslateFragment
+import com.mi.earphone.settings.translate.TranslationLanguageDialog
+import com.mi.earphone.settings.ui.voicetranslation.AudioRecordData
+import com.xiaomi.ai.android.core.AivsStandInServer
+import com.xiaomi.ai.android.core.Engine
+import com.xiaomi.fitness.baseui.common.CommonBaseActivity
+import com.xiaomi.fitness.login.StandInServer
 import com.xiaomi.fitness.net.url.ApiHolder
-import java.util.Base64
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import standin.SpeechSocket
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.EarphoneStandIn
+import standin.LiveSpeechServer
+import standin.ShadowOpusDecoder
 import standin.awaitMain
+import standin.connectThroughApp
+import standin.install
+import standin.products
+import standin.settingsPort
+import standin.signIn
+import standin.speaks
 
-/** A call translation session streams the earphone's audio over the speech socket (the loopback stand-in). */
+/** Call translation on the app, opened from the translation hub: the earphone records the call, the assistant's cloud translates it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowOpusDecoder::class], instrumentedPackages = ["com.meldenix.opus"])
 class AudioMeetingTranslateTest {
-    private val socket = SpeechSocket()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val earphone = EarphoneStandIn()
+    private val cloud = StandInServer(mapOf(products(earphone, functions = listOf(5008)))) // it offers the assistant
+    private val assistant = AivsStandInServer()
+    private lateinit var socket: LiveSpeechServer
 
     @After
     fun stop() {
-        socket.close()
+        earphone.stop()
+        cloud.close()
+        assistant.stop()
+        socket.shutdown()
         ApiHolder.hostOverride = null
     }
 
-    /** The next frame at the stand-in; the socket reports itself open on the main thread, which the wait runs. */
-    private fun next(): JsonObject {
-        awaitMain(3000) { socket.messages.isNotEmpty() }
-        return JsonParser.parseString(socket.messages.poll()).asJsonObject
-    }
-
     @Test
-    fun theCallAudioGoesOverTheSpeechSocketInNumberedFrames() {
-        ApiHolder.hostOverride = socket.url
-        val vm = AudioMeetingTranslateVM()
-        vm.startSocket()
-        val audio = ByteArray(640) { it.toByte() }
-        vm.onRecording(1000, audio, null)
+    fun twoSentencesOfACallAreTranslatedShownAndSaved() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java) // the system starts the manifest's providers
+        System.setProperty(Engine.SERVER_URL_KEY, assistant.startAndGetUrl())
+        listOf("aivs.client_secret", "aivs.api_key", "aivs.sign_secret").forEach { System.setProperty(it, "standin") }
+        earphone.speaks(1000, 600) // the call: two sentences, with pauses
+        earphone.frameInterval = 20 // as it is spoken
+        earphone.recordType = 1 // a call recording
+        earphone.setConfig(112, byteArrayOf(1, 0)) // its record configuration: no two-way translation
+        val device = earphone.install()
+        signIn(cloud)
+        earphone.connectThroughApp(device)
+        socket = LiveSpeechServer() // the speech socket the call's audio also goes to, at its own host
+        ApiHolder.hostOverride = "http://127.0.0.1:$settingsPort/"
 
-        val first = next()
-        val header = first["data"].asJsonObject["header"].asJsonObject
-        assertEquals(0, first["msg_seq_number"].asInt)
-        assertEquals(0, header["status"].asInt) // START
-        assertEquals("zh-CNen-US", header["translate"].asString)
-        assertEquals(Base64.getEncoder().encodeToString(audio), first["data"].asJsonObject["payload"].asJsonObject["audio"].asJsonObject["audio"].asString)
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        TranslateFragment.start(home) // the hub
+        val hub = Robolectric.buildActivity(CommonBaseActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        hub.supportFragmentManager.fragments.filterIsInstance<TranslateFragment>().single().requireView()
+            .findViewById<View>(R.id.call_ln).performClick()
+        var started: android.content.Intent? = null
+        awaitMain { started = shadowOf(hub).nextStartedActivity; started != null } // once the earphone agrees to record
+        assertEquals(AudioMeetingTranslateActivity::class.java.name, started!!.component!!.className)
+        val page = Robolectric.buildActivity(AudioMeetingTranslateActivity::class.java, started).setup().get()
+        val screen = page.supportFragmentManager.fragments.filterIsInstance<AudioMeetingTranslateFragment>().single()
+        awaitMain { screen.childFragmentManager.fragments.any { it is TranslationLanguageDialog } }
+        awaitMain { screen.mViewModel.callAudioHeader != null } // the page has the earphone's call codec by the time the user has chosen
+        screen.childFragmentManager.fragments.filterIsInstance<TranslationLanguageDialog>().single().requireView()
+            .findViewById<View>(R.id.close_layout).performClick()
 
-        vm.onRecording(1100, audio, null)
-        assertEquals(1, next()["data"].asJsonObject["header"].asJsonObject["status"].asInt) // PROGRESSING
+        val vm = screen.mViewModel
+        val lines = { vm.meetingBean?.talkList?.flatMap { it.msgList }?.filter { it.isFinal }.orEmpty() }
+        awaitMain(6000) { lines().size == 2 }
+        val heard = lines().map { Regex("""^heard (\d+) ms""").find(it.rawContent!!)!!.groupValues[1].toInt() }
+        assertTrue("$heard", heard[0] in 960..1060 && heard[1] in 560..660)
+        assertEquals(lines().map { "[en-US] ${it.rawContent}" }, lines().map { it.rawTranslation })
+        assertTrue(socket.frames.isNotEmpty()) // the call's audio went over the speech socket too
+
+        screen.requireView().findViewById<View>(R.id.start_fl).performClick() // stop
+        var saved: AudioRecordData? = null
+        awaitMain {
+            saved = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.querySimultaneousTranslate(device.address, 3) }
+                ?.firstOrNull { it.contentList?.size == 2 }
+            saved != null
+        }
+        assertEquals(lines().map { it.rawContent to it.rawTranslation }, saved!!.contentList!!.map { it.content to it.translation })
     }
 }

@@ -1,133 +1,117 @@
 package com.mi.earphone.settings.ui.voicetranslation.facetoface
 
-import android.content.Intent
-import android.media.AudioFormat
-import android.os.Looper
+import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
-import com.mi.earphone.bluetoothsdk.constant.OnConnection
-import com.mi.earphone.device.manager.export.DeviceManager
-import com.mi.earphone.device.manager.export.DeviceModel
+import androidx.startup.InitializationProvider
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
-import com.mi.earphone.settings.translate.TranslateUtil
-import com.mi.earphone.superaivs.data.SuperAivsDeviceCategory
-import com.mi.earphone.superaivs.di.IAivsCallBack
-import com.mi.earphone.superaivs.di.ISuperAivsConfig
-import com.mi.earphone.superaivs.manager.AivsSdkManager
-import com.xiaomi.ability.common.LibContextHolder
+import com.mi.earphone.settings.translate.TranslateFragment
+import com.mi.earphone.settings.translate.facetoface.FaceToFaceGuideDialog
+import com.mi.earphone.settings.ui.voicetranslation.AudioRecordData
 import com.xiaomi.ai.android.core.AivsStandInServer
 import com.xiaomi.ai.android.core.Engine
-import com.xiaomi.ai.wear.spec.device.DeviceCategory
-import com.xiaomi.aimiwear.sdk.aivs.config.ConfigCache
-import com.xiaomi.aimiwear.sdk.aivs.data.model.TranslationConfig
-import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
-import com.xiaomi.fitness.login.XTestApp
+import com.xiaomi.fitness.baseui.common.CommonBaseActivity
+import com.xiaomi.fitness.baseui.dialog.CommonDialog
+import com.xiaomi.fitness.login.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
-import standin.StandInEngineConfig
 import standin.EarphoneStandIn
-import standin.awaitBus
 import standin.awaitClock
 import standin.awaitMain
+import standin.connectThroughApp
 import standin.install
-import java.lang.reflect.Proxy
-import java.nio.ByteBuffer
+import standin.products
+import standin.signIn
+import kotlin.math.PI
+import kotlin.math.sin
 
-/** The app with what the face-to-face screen reaches: the earphone's connection and settings, the translation wrapper. */
-class FaceToFaceApp : XTestApp() {
-    override fun onCreate() {
-        entryPoints = listOf(com.mi.earphone.bluetoothsdk.di.ConnectInterface::class.java, com.mi.earphone.device.manager.export.DevicePoint::class.java,
-            com.mi.earphone.bluetoothsdk.di.SettingInterface::class.java, com.mi.earphone.statistics.export.OneTrackPoint::class.java,
-            com.mi.earphone.superaivs.di.SuperAivsTranslateInterface::class.java, AudioFaceToFaceTranslateActivityComponent::class.java)
-        impls[com.mi.earphone.statistics.export.IOnetrack::class.java] = com.mi.earphone.statistics.OnetrackImpl::class.java
-        impls[com.mi.earphone.bluetoothsdk.di.IDeviceSetting::class.java] = com.mi.earphone.bluetoothsdk.setting.DeviceSettingImpl::class.java
-        impls[com.mi.earphone.superaivs.di.ISuperAivsTranslate::class.java] = com.mi.earphone.superaivs.manager.SuperAivsTranslateImpl::class.java
-        super.onCreate()
-    }
-}
-
+/** Face-to-face translation on the app, opened from the translation hub; the other person speaks into the phone. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FaceToFaceApp::class)
 class FaceToFaceTranslateTest {
+    private val app get() = RuntimeEnvironment.getApplication()
     private val earphone = EarphoneStandIn()
-    private val server = AivsStandInServer()
-    private val app get() = RuntimeEnvironment.getApplication() as XTestApp
-
-    private fun <T> fake(type: Class<T>, answers: Map<String, Any?> = emptyMap()): T = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ ->
-            answers[m.name] ?: mapOf(java.lang.Boolean.TYPE to false, Integer.TYPE to 0, String::class.java to "")[m.returnType] })
-
-    @Before
-    fun connectTheEarphoneAndTheSpeechService() {
-        earphone.setConfig(68, byteArrayOf(1, 0, 1, 3)) // not recording
-        val device = earphone.install()
-        val connect = BluetoothConnectImpl()
-        connect.initBluetoothEngine(StandInEngineConfig())
-        app.bindings[com.mi.earphone.bluetoothsdk.di.IBluetoothConnect::class.java] = connect
-        // The first connect in a JVM loads and instruments the engine: up to 60 s.
-        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }, tries = 6000) {
-            connect.connect(BluetoothDeviceExt(device, device), null)
-        }.miEarphoneDeviceInfo!!
-        // the translation hub hands the connected earphone to the mode it opens
-        TranslateUtil.currentDeviceModel = fake(DeviceModel::class.java, mapOf("getDeviceInfo" to info,
-            "isDeviceConnected" to true, "getAddress" to device.address, "getVid" to earphone.vendorId, "getPid" to earphone.productId))
-        app.bindings[DeviceManager::class.java] = fake(DeviceManager::class.java, mapOf("getCurrentActiveDeviceModel" to TranslateUtil.currentDeviceModel))
-
-        System.setProperty(Engine.SERVER_URL_KEY, server.startAndGetUrl())
-        LibContextHolder.context = app
-        AivsSdkManager.initAivsSdk(fake(ISuperAivsConfig::class.java, mapOf("getDeviceCategory" to SuperAivsDeviceCategory.EARPHONE,
-            "getDeviceModel" to "earphone", "getDeviceId" to "1", "getDeviceVersion" to "1", "getUserId" to "10086",
-            "getAccountOauthToken" to "token")), fake(IAivsCallBack::class.java))
-        ConfigCache.translationConfig = TranslationConfig(DeviceCategory.EARPHONE, "client", "key", "secret", "test")
-    }
+    private val cloud = StandInServer(mapOf(products(earphone, functions = listOf(5008)))) // it offers the assistant
+    private val assistant = AivsStandInServer()
 
     @After
     fun stop() {
         earphone.stop()
-        server.stop()
-        System.clearProperty(Engine.SERVER_URL_KEY)
-        TranslateUtil.currentDeviceModel = null
+        cloud.close()
+        assistant.stop()
     }
 
-    private fun texts(list: RecyclerView) = (0 until list.childCount).flatMap { i ->
-        val row = list.getChildAt(i)
-        listOf(R.id.original_tv, R.id.translation_tv).mapNotNull { row.findViewById<TextView>(it)?.text?.toString() }
+    /** The phone's microphone hears a tone of [sentences] ms each, each after 600 ms of silence, then silence; as fast as a microphone. */
+    private fun microphoneHears(vararg sentences: Int) {
+        val pcm = sentences.flatMap { ms -> List(600 * 16) { 0 } + List(ms * 16) { (4000 * sin(2 * PI * 300 * it / 16000)).toInt() } }
+        var at = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(buf: ByteArray, offset: Int, size: Int, block: Boolean): Int {
+                for (i in 0 until size / 2) {
+                    val v = pcm.getOrElse(at++) { 0 }
+                    buf[offset + 2 * i] = v.toByte(); buf[offset + 2 * i + 1] = (v shr 8).toByte()
+                }
+                Thread.sleep(size / 32L)
+                return size / 2 * 2
+            }
+        })
     }
 
     @Test
-    fun speakingOnThePhoneSideShowsTheRecognisedAndTranslatedText() {
-        val pcm = ByteArray(3200) { (if (it % 2 == 0) 0 else 8).toByte() } // 100 ms at level 2048
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource { // as fast as a microphone (a segment stops at 60 s)
-            override fun readInByteArray(buf: ByteArray, offset: Int, size: Int, block: Boolean): Int {
-                val n = minOf(size, pcm.size); System.arraycopy(pcm, 0, buf, offset, n); Thread.sleep(n / 32L); return n
-            }
-        })
-        val page = Robolectric.buildActivity(AudioFaceToFaceTranslateActivity::class.java,
-            Intent(app, AudioFaceToFaceTranslateActivity::class.java)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = page.supportFragmentManager.findFragmentByTag("AudioFaceToFaceTranslateFragment") as AudioFaceToFaceTranslateFragment
-        val root = fragment.requireView()
-        root.findViewById<View>(R.id.phone_record_iv).performClick()
-        awaitClock { fragment.mViewModel.meetingBean?.talkList?.flatMap { it.msgList }?.any { it.rawTranslation?.contains("heard") == true } == true }
-        val said = fragment.mViewModel.meetingBean!!.talkList.flatMap { it.msgList }.last { !it.rawContent.isNullOrEmpty() }
-        assertTrue(said.rawContent, said.rawContent!!.startsWith("heard "))
-        // the phone speaks the other language: English is recognised and put into Chinese
-        assertEquals("[zh-CN] ${said.rawContent}", said.rawTranslation)
-        assertTrue(!said.isEarPhone)
-        awaitClock { texts(root.findViewById(R.id.earphone_listView)).any { it.contains("[zh-CN] heard") } }
+    fun twoSentencesSpokenIntoThePhoneAreTranslatedShownAndSaved() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java) // the system starts the manifest's providers
+        System.setProperty(Engine.SERVER_URL_KEY, assistant.startAndGetUrl())
+        listOf("aivs.client_secret", "aivs.api_key", "aivs.sign_secret").forEach { System.setProperty(it, "standin") }
+        earphone.setConfig(68, byteArrayOf(1, 0, 1, 3)) // not recording
+        val device = earphone.install()
+        signIn(cloud)
+        earphone.connectThroughApp(device)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        microphoneHears(1000, 600)
+
+        val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        TranslateFragment.start(home) // the hub
+        val hub = Robolectric.buildActivity(CommonBaseActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val hubPage = hub.supportFragmentManager.fragments.filterIsInstance<TranslateFragment>().single()
+        hubPage.requireView().findViewById<View>(R.id.face_to_face_ln).performClick()
+        awaitMain { hubPage.childFragmentManager.fragments.any { it is FaceToFaceGuideDialog } } // the first time: its guide
+        hubPage.childFragmentManager.fragments.filterIsInstance<FaceToFaceGuideDialog>().single().requireView()
+            .findViewById<View>(R.id.tv_start_use).performClick()
+        val started = shadowOf(hub).nextStartedActivity
+        assertEquals(AudioFaceToFaceTranslateActivity::class.java.name, started.component!!.className)
+        val page = Robolectric.buildActivity(AudioFaceToFaceTranslateActivity::class.java, started).setup().get()
+        awaitMain { page.supportFragmentManager.findFragmentByTag("AudioFaceToFaceTranslateFragment")?.view != null }
+        val screen = page.supportFragmentManager.findFragmentByTag("AudioFaceToFaceTranslateFragment") as AudioFaceToFaceTranslateFragment
+
+        screen.requireView().findViewById<View>(R.id.phone_record_iv).performClick()
+        val vm = screen.mViewModel
+        val lines = { vm.meetingBean?.talkList?.flatMap { it.msgList }?.filter { it.isFinal && !it.rawContent.isNullOrEmpty() }.orEmpty() }
+        awaitClock(60) { lines().size == 2 }
+        val heard = lines().map { Regex("""^heard (\d+) ms""").find(it.rawContent!!)!!.groupValues[1].toInt() }
+        assertTrue("$heard", heard[0] in 960..1060 && heard[1] in 560..660)
+        // the phone's side speaks the other language: English is recognised and put into Chinese
+        assertEquals(lines().map { "[zh-CN] ${it.rawContent}" }, lines().map { it.rawTranslation })
+
+        page.onBackPressed() // leave, keeping the conversation
+        awaitMain { screen.childFragmentManager.findFragmentByTag("back_hint_dialog") != null }
+        ((screen.childFragmentManager.findFragmentByTag("back_hint_dialog") as CommonDialog<*>).dialog as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var saved: AudioRecordData? = null
+        awaitClock {
+            saved = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.querySimultaneousTranslate(device.address, 2) }
+                ?.firstOrNull { it.contentList?.size == 2 }
+            saved != null
+        }
+        assertEquals(lines().map { it.rawContent to it.rawTranslation }, saved!!.contentList!!.map { it.content to it.translation })
     }
 }

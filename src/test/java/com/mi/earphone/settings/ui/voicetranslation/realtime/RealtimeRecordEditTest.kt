@@ -1,6 +1,5 @@
 package com.mi.earphone.settings.ui.voicetranslation.realtime
 
-import com.mi.earphone.settings.SettingsApp
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
 import com.mi.earphone.settings.ui.voicetranslation.AudioRecordData
 import com.mi.earphone.settings.ui.voicetranslation.MeetingBean
@@ -21,12 +20,10 @@ import com.mi.earphone.settings.ui.voicetranslation.edit.RealtimeDataHelper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import standin.SpeechServer
 import standin.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SettingsApp::class)
 class RealtimeRecordEditTest {
     companion object {
         val server by lazy { SpeechServer().also { ApiHolder.hostOverride = it.url } }
@@ -38,36 +35,31 @@ class RealtimeRecordEditTest {
 
     private val dao = DeviceSettingsDatabase.getInstance().audioRecordDao
 
-    private fun edit(time: Long, newText: String): AudioRecordData? {
+    private fun edit(time: Long, vararg newTexts: Pair<Int, String>): AudioRecordData? {
         server
         runBlocking { dao.insert(AudioRecordData(time, "EDIT", 1, "face", null, scene = 2)) }
         val messages = mutableListOf(
             MessageBean(0, 500, "hello", "bonjour", translationType = "enfr"),
             MessageBean(500, 900, "bye", "salut", translationType = "enfr"),
+            MessageBean(900, 1200, "later", "plus tard", translationType = "enfr"),
         )
         MeettingDataManager.set(MeetingBean(time, "EDIT", 1, "face", null, talkList = mutableListOf(TalkBean(0, "Earphone", messages)),
             scene = 2, lang = "en", translateLang = "fr"))
         EditDataManager.isTranslation = true
         val vm = AudioRealtimeRecordEditVM()
-        vm.meetingBean.talkList[0].msgList[1].content = newText
+        newTexts.forEach { (line, text) -> vm.meetingBean.talkList[0].msgList[line].content = text }
         vm.updateDB()
         awaitMain(3000) { vm.saveFinish.value == true || vm.saveFail.value == true }
         return runBlocking { dao.queryAudioRecord(time) }
     }
 
     @Test
-    fun anEditedSessionKeepsItsModeAndOnlyTheChangedLineIsTranslatedAgain() {
-        val record = edit(1_720_000_000_000L, "see you")!!
+    fun anEditedSessionKeepsItsModeOnlyAChangedLineIsTranslatedAgainAndAnEmptiedLineIsDropped() {
+        val record = edit(1_720_000_000_000L, 1 to "see you", 2 to " ")!!
         assertEquals(2, record.scene)
         assertEquals(true, record.isContentEdit)
         assertEquals(listOf("hello" to "bonjour", "see you" to "[fr] see you"), record.contentList!!.map { it.content to it.translation })
         assertEquals("fr", record.translation!!.translateLang)
-    }
-
-    @Test
-    fun aLineEmptiedInTheEditorIsDroppedFromTheSavedSession() {
-        val record = edit(1_720_000_100_000L, " ")!!
-        assertEquals(listOf("hello"), record.contentList!!.map { it.content })
     }
 
     @Test
