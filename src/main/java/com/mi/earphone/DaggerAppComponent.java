@@ -1291,6 +1291,10 @@ public final class DaggerAppComponent {
     public void inject(com.mi.earphone.settings.ui.voicetranslation.realtime.AudioRealtimeTranslateActivity arg0) {
     }
 
+    @Override
+    public void inject(com.mi.earphone.settings.ui.voicetranslation.realtime.AudioRealtimeTransTextActivity arg0) {
+    }
+
     /**
      * Each call returns a new ViewModelCBuilder, so every built ViewModelCImpl has its own
      * unscoped providers.

@@ -171,6 +171,7 @@ public final class HiltComponents {
             PrivacyCallbacks, RegionCallbacks,
             RegionPickerCallbacks,
             com.mi.earphone.settings.ui.voicetranslation.realtime.AudioRealtimeTranslateActivityComponent,
+            com.mi.earphone.settings.ui.voicetranslation.realtime.AudioRealtimeTransTextActivityComponent,
             com.mi.earphone.settings.translate.audiomeeting.AudioMeetingTranslateActivity_GeneratedInjector,
             dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
             dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
