@@ -93,7 +93,8 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
         appContext = context.applicationContext ?: context
     }
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    // One event at a time, in the order sent: a sentence's partial result must not overtake its last one.
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
     private var proxy: SpeechEngineProxyImpl? = null
     private val timeOutPolicy = TimeOutPolicyImpl()
     val imageEventProcess = ImageEventProcess(this)

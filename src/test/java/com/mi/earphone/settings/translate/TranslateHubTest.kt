@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioRecordProperties
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
+import com.mi.earphone.settings.translate.simultaneous.detail.SimultaneousDetailFragment
 import com.mi.earphone.settings.translate.translatehistory.TranslateHistoryFragment
 import com.mi.earphone.settings.ui.voicetranslation.AsrResultItem
 import com.mi.earphone.settings.ui.voicetranslation.AudioRecordData
@@ -131,7 +132,7 @@ class TranslateHubWithoutEarphoneTest : TranslateHub() {
 @RunWith(RobolectricTestRunner::class)
 class TranslateHistoryTest : TranslateHub() {
     @Test
-    fun aModesHistoryListsThisEarphonesSessionsNewestFirstSharesOneAndDeletesIt() {
+    fun aModesHistoryListsThisEarphonesSessionsNewestFirstOpensSharesAndDeletesOne() {
         val device = earphone.install()
         signIn(cloud)
         earphone.connectThroughApp(device)
@@ -149,6 +150,12 @@ class TranslateHistoryTest : TranslateHub() {
         val list = history.requireView().findViewById<RecyclerView>(R.id.rv_translate_history)
         awaitMain { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("Later", "Earlier"), rows(list).map { it.findViewById<TextView>(R.id.record_type).text.toString() })
+
+        rows(list)[1].performClick() // the earlier one's lines, each with its translation
+        val detail = openStarted(shadowOf(history.requireActivity()).nextStartedActivity, SimultaneousDetailFragment::class.java)
+        val lines = detail.requireView().findViewById<RecyclerView>(R.id.listView)
+        awaitMain { lines.adapter!!.itemCount == 1 }
+        assertEquals(listOf("ni hao", "[en-US] hello"), listOf(R.id.original_tv, R.id.transition_tv).map { rows(lines)[0].findViewById<TextView>(it).text.toString() })
 
         rows(list)[0].findViewById<View>(R.id.record_share).performClick() // as text
         val share = dialog(history.childFragmentManager, "share")
