@@ -77,7 +77,8 @@ class TranslateManagerTest {
         fun answer(channel: Int): AppOutputEvent {
             repeat(150) {
                 manager.postSpeechData(pcm, false, channel)
-                events.poll(200, TimeUnit.MILLISECONDS)?.let { return it }
+                // the other channel's late results are not this one's answer
+                events.poll(200, TimeUnit.MILLISECONDS)?.takeIf { (it is XiaoAiTranslateMutilFirstEvent) == (channel == 0) }?.let { return it }
             }
             error("no answer on channel $channel: ${errors.poll()}")
         }
