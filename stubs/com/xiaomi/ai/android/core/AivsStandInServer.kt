@@ -42,6 +42,9 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
     private val started = CountDownLatch(1)
     private val dialogs = HashMap<WebSocket, Recognition>()
 
+    /** How many open recognitions have been sent audio (a pause too). */
+    val listening: Int get() = synchronized(dialogs) { dialogs.values.count { it.offset > 0 || it.samples > 0 } }
+
     init {
         isReuseAddr = true
     }

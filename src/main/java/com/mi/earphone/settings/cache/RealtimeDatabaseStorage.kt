@@ -9,11 +9,12 @@ import com.mi.earphone.settings.ui.voicetranslation.AsrResultItem
 import com.mi.earphone.settings.ui.voicetranslation.AudioRecordData
 import com.mi.earphone.settings.ui.voicetranslation.MeetingBean
 import com.mi.earphone.settings.ui.voicetranslation.Translation
-import com.xiaomi.fitness.common.extensions.io
 import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlin.LazyThreadSafetyMode
 
@@ -34,6 +35,10 @@ class RealtimeDatabaseStorage private constructor() : IRealtimeDataStorage {
 
     private val TAG: String = RealtimeDatabaseStorage::class.java.simpleName
     private val dbHelper = RecordDbHelper()
+
+    // The record's writes run one at a time, in order: run at once, an older copy could be stored over a newer one.
+    private val writes = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
+    private fun io(block: suspend CoroutineScope.() -> Unit) = writes.launch(block = block)
     private var currentDeviceModel: DeviceModel? = null
 
     @Volatile
@@ -188,7 +193,7 @@ class RealtimeDatabaseStorage private constructor() : IRealtimeDataStorage {
             translation = Translation(lang = meetingBean.lang, translateLang = meetingBean.translateLang)
         )
         io {
-            dbHelper.updateRecord(recordData!!)
+            recordData?.let { dbHelper.updateRecord(it) } // null once the session has ended
         }
     }
 

@@ -32,7 +32,7 @@ import kotlin.math.sin
 class TwoWaySession {
     private val earphone = EarphoneStandIn()
     private val cloud = StandInServer(mapOf(products(earphone, functions = listOf(5008)))) // it offers the assistant
-    private val assistant = AivsStandInServer()
+    val assistant = AivsStandInServer()
     val first = CopyOnWriteArrayList<SuperTranslationResult>()
     val second = CopyOnWriteArrayList<SuperTranslationResult>()
 
@@ -89,6 +89,9 @@ class DualPathTranslateTest {
     fun eachSpeakersSentenceIsRecognisedAndTranslatedOnItsOwnPath() {
         assertNull(session.start(settings = true))
         val translate = ISuperAivsTranslate.getInstance()
+        // both paths hear the room's quiet until the cloud listens on each (audio before a path's session opens is dropped)
+        val quiet = ByteArray(3200)
+        awaitMain { translate.postASREvent(quiet, 0); translate.postASREvent(quiet, 1); session.assistant.listening == 2 }
         // the wearer says one sentence and the other person another, heard as they are spoken
         session.sentence(1000).zip(session.sentence(600)).forEach { (mine, theirs) ->
             translate.postASREvent(mine, 0)
