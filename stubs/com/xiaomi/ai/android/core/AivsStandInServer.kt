@@ -1,4 +1,4 @@
-// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (the text it carries as the stand-in's speech, see speech(), else its length and level), ends the assistant's recognition itself when speech is followed by silence and answers it (a playback command for "next"/"continue", else it says the text back), takes a text query as recognized and says it back, translates by tagging text with the target language, and speaks text as a tone as long as the text.
+// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (the text it carries as the stand-in's speech, see speech(), else its length and level; in a translation a pause is no part of a sentence and ends one), ends the assistant's recognition itself when speech is followed by silence and answers it (a playback command for "next"/"continue", else it says the text back), takes a text query as recognized and says it back, translates by tagging text with the target language, and speaks text as a tone as long as the text.
 package com.xiaomi.ai.android.core
 
 import com.google.protobuf.ByteString
@@ -43,6 +43,8 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
         /** Silence after speech that ends the assistant's recognition (the cloud's own end of speech). */
         const val END_SILENCE_MS = 500
         private const val VOICE_LEVEL = 300
+        /** Audio below this RMS level is a pause. */
+        private const val SILENCE_LEVEL = 64
 
         /** 16 kHz 16-bit mono PCM saying [text] in the stand-in's speech, then [silenceMs] of silence. */
         fun speech(text: String, silenceMs: Int = 600): ByteArray {
@@ -109,10 +111,15 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
         val pcm = ByteArrayOutputStream()
         var voiced = false
         var silentSamples = 0L
+        /** Where the current sentence starts in the stream, in ms. */
+        var offset = 0L
     }
 
     private val started = CountDownLatch(1)
     private val dialogs = HashMap<WebSocket, Recognition>()
+
+    /** How many open recognitions have been sent audio (a pause too). */
+    val listening: Int get() = synchronized(dialogs) { dialogs.values.count { it.offset > 0 || it.samples > 0 } }
 
     init {
         isReuseAddr = true
@@ -200,6 +207,12 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
             val s = sample(pcm, i)
             packetSquares += s * s
         }
+        // In a translation a pause is no part of a sentence; after sound it ends the sentence, as the cloud's end-of-speech detection does.
+        if (!dialog.assistant && pcm.size >= 2 && sqrt(packetSquares / (pcm.size / 2)) < SILENCE_LEVEL) {
+            if (dialog.samples > 0) sendResult(conn, dialog, false, sentenceEnd = true)
+            dialog.offset += pcm.size / 2 * 1000L / SAMPLE_RATE
+            return
+        }
         dialog.sumSquares += packetSquares
         dialog.samples += pcm.size / 2
         dialog.pcm.write(pcm)
@@ -222,10 +235,11 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
         }
     }
 
-    /** The final result; an assistant's recognition is answered, then its dialog finishes. */
+    /** The final result (a sentence already ended by a pause leaves nothing more to say); an assistant's recognition is answered, then its dialog finishes. */
     private fun finish(conn: WebSocket, dialog: Recognition) {
-        sendResult(conn, dialog, true)
-        if (dialog.assistant) answer(conn, dialog.id, heard(dialog))
+        val text = heard(dialog)
+        if (dialog.samples > 0 || dialog.segId == 0) sendResult(conn, dialog, true)
+        if (dialog.assistant) answer(conn, dialog.id, text)
         send(conn, dialog.id, Dialog.Finish())
     }
 
@@ -248,7 +262,8 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
 
     private fun translate(text: String, lang: String) = "[$lang] $text"
 
-    private fun sendResult(conn: WebSocket, dialog: Recognition, final: Boolean) {
+    /** [final]: the recognition's last result; [sentenceEnd]: a sentence ended within it (its text is then last). */
+    private fun sendResult(conn: WebSocket, dialog: Recognition, final: Boolean, sentenceEnd: Boolean = false) {
         val text = heard(dialog)
         val srcLang = dialog.recognize?.asr?.takeIf { it.isPresent }?.get()?.lang?.takeIf { it.isPresent }?.get() ?: ""
         val param = dialog.recognize?.scenario?.takeIf { it.isPresent }?.get()?.translationParam
@@ -256,17 +271,21 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
         val destLang = param?.destLang?.takeIf { it.isPresent }?.get()
         val translate = destLang != null && param.needNotTranslate.let { !it.isPresent || !it.get() }
         val result = SpeechRecognizer.RecognizeResult().setIsFinal(final).setText(text).setSrcLang(srcLang)
-            .setSegId(dialog.segId).setBeginOffset(0L).setEndOffset(dialog.samples * 1000 / SAMPLE_RATE)
+            .setSegId(dialog.segId).setBeginOffset(dialog.offset).setEndOffset(dialog.offset + dialog.samples * 1000 / SAMPLE_RATE)
             .setTimestamps(text.split(" ").mapIndexed { i, word ->
                 SpeechRecognizer.WordTimestamp().setWord(word).setTimestamp(i * 100L)
             })
-            .setIsAsrLast(final).setIsTranslationLast(final)
+            .setIsAsrLast(final || sentenceEnd).setIsTranslationLast(final || sentenceEnd)
         if (translate) {
             result.setDestLang(destLang).setTranslation(translate(text, destLang!!))
         }
         send(conn, dialog.id, result)
-        if (final) {
+        if (final || sentenceEnd) {
             dialog.segId++
+            dialog.offset += dialog.samples * 1000 / SAMPLE_RATE
+            dialog.samples = 0
+            dialog.sumSquares = 0.0
+            dialog.pcm.reset()
             if (translate && param!!.enableTts.let { it.isPresent && it.get() }) {
                 speak(conn, dialog.id, translate(text, destLang!!), destLang)
             }
