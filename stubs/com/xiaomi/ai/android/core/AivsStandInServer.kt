@@ -82,7 +82,7 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
             return hz.takeIf { power > energy / 2 }
         }
 
-        /** The text [pcm] carries in the stand-in's speech, or null when it holds none. */
+        /** The text [pcm] carries in the stand-in's speech, or null when it holds none (a marker alone is no text). */
         fun recognize(pcm: ByteArray): String? {
             val samples = pcm.size / 2
             val onset = (0 until samples).firstOrNull { kotlin.math.abs(sample(pcm, it)) > VOICE_LEVEL } ?: return null
@@ -96,7 +96,7 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
                 text.append((32 + (hz - MARK_HZ) / STEP_HZ - 1).toChar())
                 at += SYMBOL
             }
-            return text.toString()
+            return text.toString().ifEmpty { null }
         }
     }
 
