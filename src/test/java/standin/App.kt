@@ -27,9 +27,12 @@ fun products(vararg earphones: EarphoneStandIn): Pair<String, (Map<String, Strin
  * starts its Bluetooth engine and account), [region] chosen, and signed in with the stand-in sign-in service.
  * Install the stand-in earphones before, as the phone's system holds them before the app starts.
  */
-fun signIn(server: StandInServer, region: String = "it", userId: String = "10086") {
-    ApiHolder.hostOverride = server.url
-    System.setProperty("app.api.host", server.url)
+fun signIn(server: StandInServer, region: String = "it", userId: String = "10086") = signIn(server.url, region, userId)
+
+/** As above, with the app's services at [url] (e.g. a SpeechServer's, which answers the other routes it is given). */
+fun signIn(url: String, region: String = "it", userId: String = "10086") {
+    ApiHolder.hostOverride = url
+    System.setProperty("app.api.host", url)
     RegionPreference.PRIVACY_AGREE = true
     LoginUtil.saveCurrentRegion(region, region.uppercase())
     OwnAppXiaomiAccountManager.setSignInAccount(AccountInfo.Builder().userId(userId).passToken("pt").build())

@@ -18,11 +18,13 @@ val settingsPort: Int by lazy { generateSequence { (20000 until 32768).random() 
 
 /**
  * Stand-in for the speech service on loopback: hands out upload slots with a key, takes the encrypted
- * upload, decrypts it on commit and serves a transcript that tells what audio it got (or a summary of the text
- * it got); translates text
- * by tagging what it receives with the target language.
+ * upload, decrypts it on commit and serves a transcript that tells what audio it got: for a 16-bit mono WAV one
+ * sentence per utterance (a louder stretch, 300 ms of quiet apart) with its span, else its size and digest (or a summary
+ * of the text it got); translates text
+ * by tagging what it receives with the target language. Other paths go to [routes], answered as StandInServer does
+ * (the app's other services, e.g. [products], when the test signs in with this server's [url]).
  */
-class SpeechServer : AutoCloseable {
+class SpeechServer(private val routes: Map<String, (Map<String, String>) -> String> = emptyMap()) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), settingsPort), 0)
     private val uploads = mutableMapOf<String, String>()
     private val keys = mutableMapOf<String, String>()
@@ -31,7 +33,8 @@ class SpeechServer : AutoCloseable {
     /** Every path asked for, in order. */
     val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
-    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+    /** Its host name resolves with a region's prefix too (standin.hosts), as the app's region switch needs. */
+    val url: String get() = "http://standin.test:${server.address.port}/"
 
     init {
         server.createContext("/") { ex ->
@@ -73,14 +76,19 @@ class SpeechServer : AutoCloseable {
                     path.startsWith("/result/") -> {
                         val plain = audio.getValue(path.removePrefix("/result/"))
                         val digest = MessageDigest.getInstance("MD5").digest(plain).joinToString("") { "%02x".format(it) }
-                        """{"code":0,"segments":[{"spk":1,"start_time":0,"userName":"","end_time":${plain.size / 32},"onebest":"${plain.size} bytes $digest"}]}"""
+                        val segments = utterances(plain)?.map { (start, end) -> Triple(start, end, "speech $start-$end ms") }
+                            ?: listOf(Triple(0L, plain.size / 32L, "${plain.size} bytes $digest"))
+                        """{"code":0,"segments":[${segments.joinToString(",") { (start, end, text) ->
+                            """{"spk":1,"start_time":$start,"userName":"","end_time":$end,"onebest":"$text"}""" }}]}"""
                     }
                     path.endsWith("translate/text") -> {
                         val content = json!!["content"].asString
                         if (content.isBlank()) """{"code":"400","msg":"empty","data":"","traceId":"${json["sid"].asString}"}"""
                         else """{"code":"200","msg":"ok","data":"[${json["type"].asString.takeLast(2)}] $content","traceId":"${json["sid"].asString}"}"""
                     }
-                    else -> null
+                    else -> routes.entries.firstOrNull { path.endsWith(it.key) }?.value?.invoke(
+                        listOfNotNull(ex.requestURI.rawQuery, body).joinToString("&").split("&").filter { "=" in it }
+                            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") })?.let(::ok)
                 }
             }
             val bytes = (reply ?: """{"code":404}""").toByteArray()
@@ -88,6 +96,19 @@ class SpeechServer : AutoCloseable {
             ex.responseBody.use { it.write(bytes) }
         }
         server.start()
+    }
+
+    /** The spans (ms) of the utterances in a 16-bit mono WAV, or null for other audio. */
+    private fun utterances(wav: ByteArray): List<Pair<Long, Long>>? {
+        if (wav.size < 44 || String(wav, 0, 4) != "RIFF" || String(wav, 8, 4) != "WAVE") return null
+        val rate = java.nio.ByteBuffer.wrap(wav, 24, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int
+        val pcm = java.nio.ByteBuffer.wrap(wav, 44, wav.size - 44).slice().order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer()
+        val spans = mutableListOf<LongArray>()
+        for (i in 0 until pcm.limit()) if (kotlin.math.abs(pcm[i].toInt()) > 1000) {
+            val last = spans.lastOrNull()
+            if (last != null && i - last[1] < rate * 3 / 10) last[1] = i.toLong() else spans += longArrayOf(i.toLong(), i.toLong())
+        }
+        return spans.map { (start, end) -> start * 1000 / rate to (end + 1) * 1000 / rate }
     }
 
     private fun ok(result: String) = """{"code":0,"result":$result}"""

@@ -7,13 +7,13 @@ import java.util.Locale
 /** Date text for record files and lists. */
 object TimeUtils {
 
-    /** File-name stamp of a time in milliseconds, e.g. 20240131_235959. */
+    /** File-name stamp of a record time in seconds (as the app and the earphone keep them), e.g. 20240131_235959. */
     @JvmStatic
-    fun getDateString(time: Long): String = formatDate("yyyyMMdd_HHmmss", time)
+    fun getDateString(time: Long): String = formatDate("yyyyMMdd_HHmmss", time * 1000)
 
-    /** Shown date of a record, e.g. 2024/01/31 23:59. */
+    /** Shown date of a record time in seconds, e.g. 2024/01/31 23:59. */
     @JvmStatic
-    fun getNewDateString(time: Long): String = formatDate("yyyy/MM/dd HH:mm", time)
+    fun getNewDateString(time: Long): String = formatDate("yyyy/MM/dd HH:mm", time * 1000)
 
     @JvmStatic
     fun formatDate(pattern: String, time: Long): String =

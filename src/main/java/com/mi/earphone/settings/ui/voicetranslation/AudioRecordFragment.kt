@@ -160,8 +160,9 @@ class AudioRecordFragment :
         onDeviceInfoChanged(it)
     }
 
-    private val connectStatusObserver = Observer { it: DeviceModel ->
-        onConnectStatusChanged(it)
+    // The app posts null while it has no current device: nothing to update then.
+    private val connectStatusObserver = Observer { it: DeviceModel? ->
+        onConnectStatusChanged(it ?: return@Observer)
     }
 
     private fun onConnectStatusChanged(it: DeviceModel) {
@@ -1169,7 +1170,8 @@ class AudioRecordFragment :
         }
 
         LiveDataBus.get().with("device_model", DeviceModel::class.java)
-            .observe(this) { model: DeviceModel ->
+            .observe(this) { model: DeviceModel? ->
+                model ?: return@observe // no current device
                 Logger.i(
                     "BaseFragment",
                     "LIVEDATA_DEVICE_MODEL ${model.isDeviceConnected}"

@@ -195,6 +195,8 @@ class AudioRecordListActivity :
             }
         LiveDataBus.get().with("device_model", DeviceModel::class.java)
             .observe(this) {
+                // The app posts null while it has no current device: nothing to update then.
+                it ?: return@observe
                 // Only updates for the device this screen shows change its connection state;
                 // handleRemoteIntent below still runs for every device.
                 if (it.address == mViewModel.currentDeviceModel?.address) {

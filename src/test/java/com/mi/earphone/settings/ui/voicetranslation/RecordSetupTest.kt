@@ -1,13 +1,14 @@
 package com.mi.earphone.settings.ui.voicetranslation
 
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import android.view.ViewGroup
-import com.mi.earphone.device.manager.export.DeviceManager
-import com.mi.earphone.device.manager.export.DeviceModel
 import com.mi.earphone.settings.R
-import com.mi.earphone.settings.SettingsApp
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
 import com.mi.earphone.settings.ui.voicetranslation.edit.EditDataManager
 import com.mi.earphone.settings.ui.voicetranslation.edit.RecordTranslateDataHelper
@@ -16,83 +17,58 @@ import com.mi.earphone.settings.ui.voicetranslation.guide.EARCLIP_EAR
 import com.mi.earphone.settings.ui.voicetranslation.guide.GuideActivity
 import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.xiaomi.fitness.baseui.common.CommonBaseActivity
-import com.xiaomi.fitness.login.XTestApp
+import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.awaitMain
-import java.lang.reflect.Proxy
+import java.time.Duration
 
-/** The record settings page, the record guide and the translated-transcript editor. */
+/** The record screen's guide card, the record guide and the translated-transcript editor, with no earphone yet. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SettingsApp::class)
 class RecordSetupTest {
-    companion object {
-        const val ADDRESS = "12:34:56:78:9A:BD"
-
-        /** An N75 earphone as the active device (its guide pages are the semi-in-ear ones). */
-        val devices: DeviceManager by lazy {
-            val model = fake(DeviceModel::class.java, mapOf("getAddress" to ADDRESS, "getVid" to 10007, "getPid" to 20609))
-            fake(DeviceManager::class.java, mapOf("getCurrentActiveDeviceModel" to model))
-        }
-
-        private fun <T> fake(type: Class<T>, answers: Map<String, Any?>): T =
-            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> answers[m.name] })
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Before
-    fun activeDevice() {
-        (app as XTestApp).bindings[DeviceManager::class.java] = devices
+    /** A finger's tap at the middle of [view], through the window as the system delivers it. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, it, x, y, 0)) }
+        idle()
     }
 
     @Test
-    fun turningTheGuideSwitchOffIsReadByTheRecordScreen() {
-        DeviceSettingsPreference.putValue("record_guide_$ADDRESS", true)
-        val host = Robolectric.buildActivity(com.mi.earphone.settings.HostActivity::class.java).setup().get()
-        RecordSettingFragment.start(host)
+    fun theRecordScreensGuideCardExplainsTheGuide() {
+        // Nothing in the app opens the record screen: its own start, from a page.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AudioRecordFragment.start(host)
         val page = Robolectric.buildActivity(CommonBaseActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val view = page.supportFragmentManager.fragments.filterIsInstance<RecordSettingFragment>().single().requireView()
-        // The real-time row is hidden on an N75.
-        assertEquals(View.GONE, view.findViewById<View>(R.id.record_realtime).visibility)
-        view.findViewById<View>(R.id.record_guide).findViewById<View>(R.id.switch_btn).performClick()
-        // As the record screen reads them, for the active device.
-        val record = AudioRecordVM().apply { setCurrentDeviceModel(devices.currentActiveDeviceModel) }
-        assertFalse(record.isGuideOpen())
-        assertTrue(record.isRealTimeOpen())
-    }
-
-    @Test
-    fun theGuidePagesThroughAndMarksItselfSeen() {
-        val page = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
-        val next = page.findViewById<TextView>(R.id.next)
-        repeat(4) { next.performClick(); shadowOf(android.os.Looper.getMainLooper()).idle() }
-        assertEquals(app.getString(R.string.device_settings_record_guide_start), next.text)
-        assertEquals(View.GONE, page.findViewById<View>(R.id.skip).visibility)
-        assertEquals(false, DeviceSettingsPreference.getTranslateValue("audio_recored_guide$ADDRESS", false))
-        next.performClick()
-        assertEquals(true, DeviceSettingsPreference.getTranslateValue("audio_recored_guide$ADDRESS", false))
-        assertEquals(AudioRecordListActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
-        assertTrue(page.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = page.supportFragmentManager.fragments.filterIsInstance<AudioRecordFragment>().single()
+        val card = page.findViewById<View>(R.id.guide_layout)
+        awaitMain { card.isShown && card.findViewById<TextView>(R.id.desc)?.text?.isNotEmpty() == true }
+        tap(card)
+        val dialog = screen.childFragmentManager.findFragmentByTag("guide_dialog") as CommonDialog<*>
+        assertTrue(dialog.dialog!!.isShowing)
     }
 
     @Test
     fun theGuideDialogSkippedCountsAsSeen() {
-        val host = Robolectric.buildActivity(com.mi.earphone.settings.HostActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val guide = AudioRecordGuideFragment("AA:BB", EARCLIP_EAR).also { it.show(host.supportFragmentManager) }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         guide.requireView().findViewById<View>(R.id.skip).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         assertEquals(true, DeviceSettingsPreference.getTranslateValue("audio_recored_guideAA:BB", false))
         assertFalse(guide.isAdded)
     }
@@ -101,9 +77,9 @@ class RecordSetupTest {
     fun anEditedTranslatedSentenceIsSaved() {
         val time = 1_720_030_000_000L
         val dao = DeviceSettingsDatabase.getInstance().audioRecordDao
-        runBlocking { dao.insert(AudioRecordData(time, ADDRESS, 1, "Talk", null, isTranslate = true)) }
+        runBlocking { dao.insert(AudioRecordData(time, "12:34:56:78:9A:BD", 1, "Talk", null, isTranslate = true)) }
         val messages = mutableListOf(MessageBean(0, 500, "hello", "bonjour"))
-        MeettingDataManager.set(MeetingBean(time, ADDRESS, 1, "Talk", null, talkList = mutableListOf(TalkBean(0, "A", messages)),
+        MeettingDataManager.set(MeetingBean(time, "12:34:56:78:9A:BD", 1, "Talk", null, talkList = mutableListOf(TalkBean(0, "A", messages)),
             lang = "en", translateLang = "fr"))
         EditDataManager.set(RecordTranslateDataHelper(), true)
         val page = Robolectric.buildActivity(AudioRecordTranslationEditActivity::class.java).setup().get()
