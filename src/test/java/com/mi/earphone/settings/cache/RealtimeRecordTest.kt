@@ -1,6 +1,5 @@
 package com.mi.earphone.settings.cache
 
-import com.mi.earphone.settings.SettingsApp
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
 import com.mi.earphone.settings.ui.voicetranslation.MeetingBean
 import com.mi.earphone.settings.ui.voicetranslation.MessageBean
@@ -11,11 +10,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import standin.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SettingsApp::class)
 class RealtimeRecordTest {
     private val dao = DeviceSettingsDatabase.getInstance().audioRecordDao
     private fun stored(time: Long) = runBlocking { dao.queryAudioRecord(time) }

@@ -1,11 +1,6 @@
 package com.mi.earphone.settings.recoder
 
-import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectImpl
-import com.mi.earphone.bluetoothsdk.constant.OnConnection
 import com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioCodecHeader
-import com.mi.earphone.device.manager.export.DeviceModel
-import com.mi.earphone.settings.SettingsApp
-import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import io.github.jaredmdobson.concentus.OpusApplication
 import io.github.jaredmdobson.concentus.OpusEncoder
@@ -16,19 +11,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
-import standin.StandInEngineConfig
 import standin.EarphoneStandIn
 import standin.ShadowOpusDecoder
-import standin.awaitBus
 import standin.awaitMain
+import standin.connectThroughApp
 import standin.install
+import standin.products
+import standin.signIn
+import standin.SpeechServer
+import com.mi.earphone.device.manager.export.DeviceManager
+import com.mi.earphone.device.manager.export.instance
 import java.io.ByteArrayOutputStream
-import java.lang.reflect.Proxy
 import kotlin.math.PI
 import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SettingsApp::class, shadows = [ShadowOpusDecoder::class], instrumentedPackages = ["com.meldenix.opus"])
+@Config(shadows = [ShadowOpusDecoder::class], instrumentedPackages = ["com.meldenix.opus"])
 class RecordersTest {
     /** Collects what a recorder hands on: raw PCM and the running duration. */
     private class Collector : OnRecordChangeListener {
@@ -71,14 +69,10 @@ class RecordersTest {
             out
         }
         val device = earphone.install()
-        val connect = BluetoothConnectImpl()
-        connect.initBluetoothEngine(StandInEngineConfig())
-        val info = awaitBus("OnConnection", OnConnection::class.java, { it.miEarphoneDeviceInfo?.mEarphoneStatus == 4 }) {
-            connect.connect(BluetoothDeviceExt(device, device), null)
-        }.miEarphoneDeviceInfo!!
-        val answers = mapOf("getDeviceInfo" to info, "isDeviceConnected" to true, "getAddress" to device.address,
-            "getVid" to earphone.vendorId, "getPid" to earphone.productId)
-        val model = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DeviceModel::class.java)) { _, m, _ -> answers[m.name] } as DeviceModel
+        val server = SpeechServer(mapOf(products(earphone)))
+        signIn(server.url)
+        earphone.connectThroughApp(device)
+        val model = DeviceManager.instance.currentActiveDeviceModel!!
 
         val recorder = HeadSetRealtimeRecorder()
         val got = Collector()
@@ -96,6 +90,7 @@ class RecordersTest {
         awaitMain { earphone.config(75)!![0].toInt() == 2 }
         assertTrue(!got.failed)
         earphone.stop()
+        server.close()
     }
 
     @Test

@@ -92,6 +92,13 @@ class RecordListTest {
         val headset = activity.supportFragmentManager.findFragmentByTag("headset") as HeadsetStorageFragment
         awaitMain { list(headset.requireView(), R.id.record_list_view).adapter!!.itemCount == 2 }
         DeviceSettingsPreference.AUDIO_RECORD_NOTIFY = true // the one-time notice was seen
+        // Nothing is downloaded while the earphone records.
+        earphone.notifyConfig(68, byteArrayOf(1, 2, 1, 1, 0, 30))
+        awaitMain { activity.isRecording() }
+        headset.requireView().findViewById<View>(R.id.download_all).performClick()
+        assertEquals(app.getString(R.string.device_settings_audio_unable_download), ShadowToast.getTextOfLatestToast())
+        earphone.notifyConfig(68, byteArrayOf(1, 0, 1, 1))
+        awaitMain { !activity.isRecording() }
         headset.requireView().findViewById<View>(R.id.download_all).performClick()
         val records = DeviceSettingsDatabase.getInstance().audioRecordDao
         awaitMain { runBlocking { records.queryAllAudioRecord(address) }?.size == 2 }

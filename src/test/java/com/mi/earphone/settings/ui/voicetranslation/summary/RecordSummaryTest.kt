@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.mi.earphone.settings.R
-import com.mi.earphone.settings.SettingsApp
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
 import com.mi.earphone.settings.ui.voicetranslation.AsrResultItem
 import com.mi.earphone.settings.ui.voicetranslation.AudioRecordData
@@ -18,11 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import standin.SpeechServer
 
+/** The summary page of a recording's transcript (the result page opens it), against the loopback speech stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SettingsApp::class)
 class RecordSummaryTest {
     /** One server for the class: its port stays held between the tests (the app keeps the host it first resolved). */
     companion object {
@@ -49,7 +47,7 @@ class RecordSummaryTest {
         }
     }
 
-    /** Opens the summary page of a transcribed recording the way its transcript page does, and waits for [done]. */
+    /** Opens the summary page of a transcribed recording the way its result page does, and waits for [done]. */
     private fun summarise(text: String, done: (AudioSummaryActivity) -> Boolean): AudioSummaryActivity {
         val db = DeviceSettingsDatabase.getInstance()
         runBlocking {
