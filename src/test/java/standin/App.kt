@@ -28,9 +28,12 @@ fun products(vararg earphones: EarphoneStandIn, functions: List<Int> = emptyList
  * starts its Bluetooth engine and account), [region] chosen, and signed in with the stand-in sign-in service.
  * Install the stand-in earphones before, as the phone's system holds them before the app starts.
  */
-fun signIn(server: StandInServer, region: String = "it", userId: String = "10086") {
-    ApiHolder.hostOverride = server.url
-    System.setProperty("app.api.host", server.url)
+fun signIn(server: StandInServer, region: String = "it", userId: String = "10086") = signIn(server.url, region, userId)
+
+/** As above, with the app's services at [url] (e.g. a SpeechServer's, which answers the other routes it is given). */
+fun signIn(url: String, region: String = "it", userId: String = "10086") {
+    ApiHolder.hostOverride = url
+    System.setProperty("app.api.host", url)
     RegionPreference.PRIVACY_AGREE = true
     LoginUtil.saveCurrentRegion(region, region.uppercase())
     OwnAppXiaomiAccountManager.setSignInAccount(AccountInfo.Builder().userId(userId).passToken("pt").build())
@@ -47,5 +50,6 @@ fun EarphoneStandIn.connectThroughApp(device: BluetoothDevice) {
     DeviceManager.instance.loadDeviceConfigList()
     awaitMain { DeviceInfoListCache.getInstance().getDeviceConfigEntity(vendorId, productId) != null }
     DeviceManager.instance.connect(BluetoothDeviceExt(device, device))
-    awaitMain { DeviceManager.instance.currentActiveDeviceModel?.address == device.address }
+    // A JVM's first connect loads and instruments the engine's classes: 60 s.
+    awaitMain(6000) { DeviceManager.instance.currentActiveDeviceModel?.address == device.address }
 }
