@@ -1,7 +1,8 @@
-// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (the text it carries as the stand-in's speech, see speech(), else its length and level), ends the assistant's recognition itself when speech is followed by silence and answers it (a playback command for "next"/"continue", else it says the text back), takes a text query as recognized and says it back, translates by tagging text with the target language, and speaks text as a tone as long as the text.
+// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (the text it carries as the stand-in's speech, see speech(), else its length and level), ends the assistant's recognition itself when speech is followed by silence and answers it (a playback command for "next"/"continue", the audio of its media library for "play <title>", else it says the text back), takes a text query as recognized and says it back, takes context updates without answer, translates by tagging text with the target language, and speaks text as a tone as long as the text.
 package com.xiaomi.ai.android.core
 
 import com.google.protobuf.ByteString
+import com.xiaomi.ai.api.AudioPlayer
 import com.xiaomi.ai.api.Dialog
 import com.xiaomi.ai.api.Execution
 import com.xiaomi.ai.api.General
@@ -28,7 +29,8 @@ import org.java_websocket.WebSocket
 import org.java_websocket.handshake.ClientHandshake
 import org.java_websocket.server.WebSocketServer
 
-class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) {
+/** [media]: the cloud's media library, each title's audio URLs. */
+class AivsStandInServer(private val media: Map<String, List<String>> = emptyMap()) : WebSocketServer(InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) {
 
     companion object {
         const val SAMPLE_RATE = 16000
@@ -179,6 +181,7 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
                 speak(conn, event.id, payload.text, "")
             }
             is Sys.ClientPing -> send(conn, event.id, Sys.Pong())
+            is General.ContextUpdate -> {} // the device's new state: nothing to answer
             is General.ThirdPartyRequest -> thirdParty(conn, event.id, payload)
             else -> sendError(conn, event.id, 400, "unsupported event ${event.header.fullName}")
         }
@@ -229,12 +232,16 @@ class AivsStandInServer : WebSocketServer(InetSocketAddress(InetAddress.getLoopb
         send(conn, dialog.id, Dialog.Finish())
     }
 
-    /** What the assistant does for [text]: a playback command the text names, else it says the text back. */
+    /** What the assistant does for [text]: a playback command the text names, the title it asks to play, else it says the text back. */
     private fun answer(conn: WebSocket, dialogId: String, text: String) {
         val words = text.lowercase().split(Regex("[^a-z]+"))
+        val title = media.keys.firstOrNull { "play" in words && it in words }
         when {
             "next" in words -> send(conn, dialogId, PlaybackController.Next())
             "continue" in words || "resume" in words -> send(conn, dialogId, PlaybackController.ContinuePlaying())
+            title != null -> send(conn, dialogId, AudioPlayer.Play().apply {
+                audioItems = media.getValue(title).map { url -> AudioPlayer.AudioItemV1().apply { stream = AudioPlayer.AudioStream().apply { this.url = url } } }
+            })
             else -> speak(conn, dialogId, text, "")
         }
     }
