@@ -449,6 +449,7 @@ object GlassesAppMethodConverter : XiaoAiEngine {
         mDeviceProxy = wearableDeviceProxy
         wearableDeviceProxy.setContextChangeListener(aiDeviceListener)
         AiSpeechEngine.INSTANCE.addEngineObserver("=gamc=", null, engineObserver)
+        AiSpeechEngine.INSTANCE.addGlassFunc(DeviceProxyWearableFunc())
         AiSpeechEngine.INSTANCE.addGlassFunc(object : GlassFunc {
             override fun getCurrentRequestInfo(): AiRequestInfo {
                 return GlassesAppMethodConverter.getCurrentRequestInfo()
