@@ -487,7 +487,7 @@ class AudioFaceToFaceTranslateFragment :
             }
         }
         LiveDataBus.get().with("device_model", DeviceModel::class.java).observe(this) {
-
+            it ?: return@observe // the app posts null while it has no current device
             Logger.e(
                 "app_status",
                 "LIVEDATA_DEVICE_MODEL ${it.isDeviceConnected} showRe $showReRecordHint"
