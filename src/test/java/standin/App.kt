@@ -1,10 +1,17 @@
 // Test helper: the app (FitnessApp, the manifest's) set up as its user sets it up, against the stand-ins for its hosts.
 package standin
 
+import android.app.Activity
 import android.bluetooth.BluetoothDevice
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.device.manager.cache.DeviceInfoListCache
 import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.instance
+import com.mi.earphone.mine.MineActivity
+import com.mi.earphone.mine.export.mineApi
 import com.xiaomi.accountsdk.account.data.AccountInfo
 import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
 import com.xiaomi.fitness.account.extensions.getInstance
@@ -14,6 +21,9 @@ import com.xiaomi.fitness.login.StandInServer
 import com.xiaomi.fitness.login.util.LoginUtil
 import com.xiaomi.fitness.net.url.ApiHolder
 import com.xiaomi.passport.accountmanager.OwnAppXiaomiAccountManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The cloud's product list route, answering with the products of [earphones] (so the app supports them). */
 fun products(vararg earphones: EarphoneStandIn): Pair<String, (Map<String, String>) -> String> = "product/get_product_list" to { _ ->
@@ -47,4 +57,43 @@ fun EarphoneStandIn.connectThroughApp(device: BluetoothDevice) {
     awaitMain { DeviceInfoListCache.getInstance().getDeviceConfigEntity(vendorId, productId) != null }
     DeviceManager.instance.connect(BluetoothDeviceExt(device, device))
     awaitMain { DeviceManager.instance.currentActiveDeviceModel?.address == device.address }
+}
+
+/** Shows the activity of [type] that the app last asked the system for (other requests before it are passed over). */
+fun <T : Activity> opened(type: Class<T>): T {
+    val system = shadowOf(RuntimeEnvironment.getApplication())
+    while (true) {
+        val intent = system.nextStartedActivity ?: throw AssertionError("${type.simpleName} was not started")
+        if (intent.component?.className == type.name) return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
+
+/** The Mine page, opened as the device page's avatar opens it (MineApi.startMinePage). */
+fun openMinePage(): MineActivity {
+    mineApi.startMinePage()
+    return opened(MineActivity::class.java).also { awaitMain { true } }
+}
+
+/** The texts shown in this view and the views within it. */
+fun View.texts(): List<String> = when {
+    !isShown -> emptyList()
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    this is TextView -> listOf(text.toString())
+    else -> emptyList()
+}
+
+/** The first view of type [T] in this view's tree. */
+inline fun <reified T : View> View.find(): T? = find(T::class.java)
+
+fun <T : View> View.find(type: Class<T>): T? = type.takeIf { it.isInstance(this) }?.cast(this)
+    ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
+
+/** The view in this view's tree that shows [text]. */
+fun View.withText(text: String): View? = (this as? TextView)?.takeIf { it.text.toString() == text }
+    ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
+
+/** The list's row that shows [text], once the list has laid it out. */
+fun RecyclerView.row(text: String): View {
+    awaitMain { (0 until childCount).any { text in getChildAt(it).texts() } }
+    return (0 until childCount).map { getChildAt(it) }.first { text in it.texts() }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the vendor account SDK's future: runs doWork() on a worker thread and then calls back.
+// Stand-in for the vendor account SDK's future: runs doWork() on a worker thread and then calls back on the
+// handler's thread (the main thread when none is given).
 package com.xiaomi.passport.accountmanager;
 
 import android.accounts.AuthenticatorException;
 import android.accounts.OperationCanceledException;
 import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -44,11 +46,8 @@ public abstract class XiaomiAccountManagerFuture<V> extends FutureTask<V> {
     @Override
     protected void done() {
         if (callback == null) return;
-        if (handler != null) {
-            handler.post(() -> callback.run(this));
-        } else {
-            callback.run(this);
-        }
+        // As the SDK's (and Android's AccountManager) futures do: no handler means the main thread.
+        (handler != null ? handler : new Handler(Looper.getMainLooper())).post(() -> callback.run(this));
     }
 
     public V getResult() throws OperationCanceledException, IOException, AuthenticatorException {

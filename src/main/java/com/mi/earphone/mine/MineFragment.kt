@@ -145,7 +145,7 @@ class MineFragment @Inject constructor() : Hilt_MineFragment<MineViewModel,MineF
                         super.onDialogMultiClick(dialogName, which, isChecked)
                     }
                 })
-                showIfNeed(childFragmentManager)
+                showIfNeed(this@MineFragment.childFragmentManager)
             }
     }
 

@@ -1,41 +1,56 @@
 package com.xiaomi.fitness.account
 
-import android.os.Bundle
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.mi.earphone.mine.MineFragment
+import com.mi.earphone.mine.R
 import com.xiaomi.accountsdk.account.data.AccountInfo
+import com.xiaomi.fitness.account.extensions.instance
 import com.xiaomi.fitness.account.manager.AccountManager
-import com.xiaomi.fitness.login.XTestApp
+import com.xiaomi.fitness.account.region.RegionPreference
+import com.xiaomi.fitness.baseui.dialog.CommonDialog
+import com.xiaomi.fitness.login.LoginSupportActivity
 import com.xiaomi.passport.accountmanager.OwnAppXiaomiAccountManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import standin.awaitMain
+import standin.openMinePage
+import standin.opened
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = XTestApp::class)
 class SignInTest {
 
     @Test
-    fun signInThroughTheStandInService() {
-        val accounts = (RuntimeEnvironment.getApplication() as XTestApp).get(AccountManager::class.java) as AccountManager
-        accounts.init("miwear-tws")
-        assertFalse(accounts.isLogin())
+    fun signInFromTheMinePageThroughTheStandInServiceAndLogOut() {
+        RegionPreference.PRIVACY_AGREE = true
+        val mine = openMinePage()
+        val nick = mine.findViewById<TextView>(R.id.nickView)
+        assertEquals(mine.getString(R.string.mine_click_login), nick.text.toString())
 
         OwnAppXiaomiAccountManager.setSignInAccount(AccountInfo.Builder().userId("10086").passToken("pt").build())
-        var result: Bundle? = null
-        accounts.login { result = it }
-        val end = System.currentTimeMillis() + 30000
-        while (result == null && System.currentTimeMillis() < end) {
+        mine.findViewById<View>(R.id.profileGroup).performClick()
+        opened(LoginSupportActivity::class.java)
+        awaitMain { AccountManager.instance.isLogin() && nick.text.toString() != mine.getString(R.string.mine_click_login) }
+        assertEquals("10086", AccountManager.instance.getUserId())
+        assertEquals(mine.getString(R.string.mine_user_id, "10086"), mine.findViewById<TextView>(R.id.idView).text.toString())
+
+        // Log out, confirmed in the page's dialog.
+        mine.findViewById<View>(R.id.logoutView).performClick()
+        val page = mine.supportFragmentManager.fragments.single { it is MineFragment }
+        awaitMain { page.childFragmentManager.findFragmentByTag("repeat") != null }
+        val dialog = (page.childFragmentManager.findFragmentByTag("repeat") as CommonDialog<*>).dialog as android.app.AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The clock stays put here: 500 ms on, the app exits its process (LoginComponent.initAccountLogOut).
+        val end = System.currentTimeMillis() + 30_000
+        while (AccountManager.instance.isLogin() || nick.text.toString() != mine.getString(R.string.mine_click_login)) {
+            check(System.currentTimeMillis() < end) { "still signed in" }
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
-        assertTrue(result!!.getBoolean("booleanResult"))
-        assertTrue(accounts.isLogin())
-        assertEquals("10086", accounts.getUserId())
     }
 }
