@@ -8,7 +8,7 @@ import com.xiaomi.fitness.privacy.logoff.PassportWebActivity
 import com.xiaomi.fitness.privacy.permission.SystemPermissionFragment
 import javax.inject.Inject
 import javax.inject.Singleton
-import com.xiaomi.fitness.baseui.navigation.PageNavigator
+import app.fragment.PageNavigator
 
 /**
  * Single app-wide instance that opens the privacy pages; callers reach it through
@@ -33,11 +33,11 @@ class PrivacyHelperImpl @Inject constructor() : PrivacyHelper {
     }
 
     /**
-     * The permission page is a fragment, so it opens through PageNavigator rather than an Activity
-     * intent; any Context works.
+     * The permission page is a fragment, so it opens through PageNavigator in the common host
+     * activity (CommonBaseActivity) rather than an Activity of its own.
      */
     override fun startSystemPermissionPage(context: Context) {
-        PageNavigator.getInstance().openFragment(
+        PageNavigator.getInstance().startFragment(
             context,
             FragmentParams.Builder()
                 .setTargetClazz(SystemPermissionFragment::class.java)
