@@ -22,7 +22,7 @@ class DebugViewModel @Inject constructor() : AbsViewModel() {
      */
     val itemBinding: ItemBinding<FunctionEntry> =
         ItemBinding.of(OnItemBind { itemBinding, _, _ ->
-            itemBinding.set(BR.item, R.layout.debug_item_funtion)
+            itemBinding.set(BR.functionEntry, R.layout.debug_item_funtion)
         })
 
     val items: ObservableArrayList<FunctionEntry> by lazy {
