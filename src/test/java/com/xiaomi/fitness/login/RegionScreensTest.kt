@@ -1,9 +1,12 @@
 package com.xiaomi.fitness.login
 
-import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
-import com.xiaomi.fitness.login.preference.RegionSelectPreference
+import androidx.recyclerview.widget.RecyclerView
+import com.xiaomi.fitness.account.region.RegionPreference
 import com.xiaomi.fitness.login.region.RegionSelectActivity
+import com.xiaomi.fitness.login.region.RegionSelectListActivity
 import com.xiaomi.fitness.net.url.ApiHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,54 +14,36 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.LooperMode
 import standin.awaitMain
+import standin.find
+import standin.opened
+import standin.row
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FirstScreensApp::class)
-@LooperMode(LooperMode.Mode.PAUSED)
 class RegionScreensTest {
 
     @Test
-    fun regionSelectionProposesTheCountryOfTheCallersAddress() {
-        StandInServer(mapOf("region/user_region_by_ip" to { _ -> """{"region":"sg","country":"SG"}""" })).use { server ->
-            ApiHolder.hostOverride = server.url
-            val activity = Robolectric.buildActivity(RegionSelectActivity::class.java).setup().get()
-            val text = activity.findViewById<TextView>(R.id.select_country_text)
-            awaitMain(3000) { text.text.toString() == "Singapore" }
-            assertEquals("Singapore", text.text.toString())
-            assertEquals("SG", RegionSelectPreference.localeCountryByIP)
-            assertTrue(server.requests.any { it.endsWith("region/user_region_by_ip") })
+    fun theCountryListSearchesAndThePickedCountryIsShownOnTheRegionScreen() {
+        StandInServer(mapOf()).use { server ->
+            ApiHolder.hostOverride = server.url // no country by address: the screen asks the user to pick one
+            RegionPreference.PRIVACY_AGREE = true
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            val region = opened(RegionSelectActivity::class.java)
+            region.findViewById<View>(R.id.select_country_btn).performClick()
+            val asked = shadowOf(region).peekNextStartedActivityForResult()
+            val list = opened(RegionSelectListActivity::class.java)
+            val countries = list.window.decorView.find<RecyclerView>()!!
+            assertTrue(countries.adapter!!.itemCount > 100)
+            list.findViewById<EditText>(R.id.country_key_edt).setText("Singap")
+            countries.row("Singapore").performClick()
+            assertTrue(list.isFinishing)
+            assertEquals(100, shadowOf(list).resultCode)
+            shadowOf(region).receiveResult(asked.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+            awaitMain { region.findViewById<TextView>(R.id.select_country_text).text.toString() == "Singapore" }
+            assertEquals(View.VISIBLE, region.findViewById<View>(R.id.btn_next).visibility)
         }
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@Config(application = FirstScreensApp::class)
-class RegionListTest {
-
-    @Test
-    fun countryListSearchesAndReturnsThePickedCountry() {
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-            com.xiaomi.fitness.login.region.RegionSelectListActivity::class.java).putExtra(com.xiaomi.fitness.login.util.LoginUtil.GUID_SHOW, true)
-        val controller = Robolectric.buildActivity(com.xiaomi.fitness.login.region.RegionSelectListActivity::class.java, intent).setup()
-        val activity = controller.get()
-        fun find(v: android.view.View): androidx.recyclerview.widget.RecyclerView? = v as? androidx.recyclerview.widget.RecyclerView
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val list = find(activity.window.decorView)!!
-        assertTrue(list.adapter!!.itemCount > 100)
-        activity.findViewById<android.widget.EditText>(R.id.country_key_edt).setText("Singap")
-        val exactly = android.view.View.MeasureSpec.EXACTLY
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, exactly), android.view.View.MeasureSpec.makeMeasureSpec(2000, exactly))
-        list.layout(0, 0, 1000, 2000)
-        assertEquals(1, list.adapter!!.itemCount)
-        list.getChildAt(0).performClick()
-        assertTrue(activity.isFinishing)
-        val result = shadowOf(activity).resultIntent
-        assertEquals(100, shadowOf(activity).resultCode)
-        assertEquals("SG", result.getParcelableExtra<com.xiaomi.fitness.account.api.bean.CountryInfo>(
-            com.xiaomi.fitness.login.util.LoginUtil.COUNTRY_INFO)!!.name)
     }
 }

@@ -6,7 +6,6 @@ import android.webkit.WebView
 import com.mi.earphone.login.export.RegionManager
 import com.mi.earphone.login.export.getInstance
 import com.xiaomi.fitness.account.region.RegionPreference
-import com.xiaomi.fitness.login.FirstScreensApp
 import com.xiaomi.fitness.webview.WebViewActivity
 import com.xiaomi.fitness.webview.startWebView
 import org.junit.Assert.assertEquals
@@ -19,10 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FirstScreensApp::class)
 class DeepLinkAndWebTest {
 
     private fun open(link: String) = Robolectric.buildActivity(SchemaActivity::class.java,
