@@ -59,7 +59,7 @@ fun EarphoneStandIn.connectThroughApp(device: BluetoothDevice) {
     awaitMain { DeviceManager.instance.currentActiveDeviceModel?.address == device.address }
 }
 
-/** Shows the activity of [type] that the app last asked the system for (other requests before it are passed over). */
+/** Shows the activity of [type] that the app asked the system to start (other requests before it are passed over). */
 fun <T : Activity> opened(type: Class<T>): T {
     val system = shadowOf(RuntimeEnvironment.getApplication())
     while (true) {

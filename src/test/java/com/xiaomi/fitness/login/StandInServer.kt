@@ -19,7 +19,7 @@ class StandInServer(private val routes: Map<String, (Map<String, String>) -> Str
             val path = ex.requestURI.path
             val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             val fields = (listOfNotNull(ex.requestURI.rawQuery, body).joinToString("&")).split("&")
-                .filter { "=" in it }.associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+                .filter { "=" in it }.associate { it.substringBefore("=") to decode(it.substringAfter("=")) }
             synchronized(requests) { requests.add(path) }
             val route = routes.entries.firstOrNull { path.endsWith(it.key) }
             val reply = route?.value?.invoke(fields)?.let { """{"code":0,"result":$it}""" } ?: """{"code":404,"msg":"no route"}"""
@@ -33,6 +33,9 @@ class StandInServer(private val routes: Map<String, (Map<String, String>) -> Str
 
     /** Base URL for the app's "app.api.host" setting: a name of this machine that still resolves with a region's prefix (standin.hosts). */
     val url: String get() = "http://standin.test:${server.address.port}/"
+
+    /** A form value; a body that is not a form (an uploaded file) may hold bytes that do not decode, kept as they are. */
+    private fun decode(value: String) = runCatching { URLDecoder.decode(value, "UTF-8") }.getOrDefault(value)
 
     override fun close() = server.stop(0)
 }
