@@ -197,7 +197,11 @@ class EarphoneStandIn(
 
     @Synchronized
     private fun sendRaw(bytes: ByteArray) {
-        toPhone?.apply { write(bytes); flush() }
+        try {
+            toPhone?.apply { write(bytes); flush() }
+        } catch (e: IOException) {
+            // The phone closed the link (removed or disconnected the earphone): the answer is lost.
+        }
     }
 
     private fun handle(packet: BasePacket) {
@@ -287,8 +291,7 @@ class EarphoneStandIn(
 
     @Synchronized
     private fun send(packet: BasePacket) {
-        val bytes = ProtocolHelper.buildPacketBytes(packet) ?: return
-        toPhone?.apply { write(bytes); flush() }
+        sendRaw(ProtocolHelper.buildPacketBytes(packet) ?: return)
     }
 
     companion object {

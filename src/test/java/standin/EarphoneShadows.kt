@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.BluetoothSocket
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
@@ -34,14 +35,16 @@ fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC", paired: Boole
     val device = manager.adapter.getRemoteDevice(address)
     this.address = address
     shadowOf(device).setName(name)
-    val a2dp = Shadow.newInstanceOf(BluetoothA2dp::class.java)
-    val hfp = Shadow.newInstanceOf(BluetoothHeadset::class.java)
+    // The system's profile proxies, made with its first earphone: the ones it holds already keep their earphones.
+    val (a2dp, hfp) = systemProfiles.getOrPut(app) {
+        Shadow.newInstanceOf(BluetoothA2dp::class.java) to Shadow.newInstanceOf(BluetoothHeadset::class.java)
+    }
     shadowOf(manager.adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp)
     shadowOf(manager.adapter).setProfileProxy(BluetoothProfile.HEADSET, hfp)
     if (paired) {
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
         shadowOf(device).setConnected(true)
-        shadowOf(manager.adapter).setBondedDevices(setOf(device))
+        shadowOf(manager.adapter).setBondedDevices(manager.adapter.bondedDevices + device)
         shadowOf(manager).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, device)
         // Its classic audio is up too: it offers A2DP and HFP, and the system's profile proxies hold it connected.
         shadowOf(device).setUuids(arrayOf(ParcelUuid(BluetoothConstant.UUID_A2DP), ParcelUuid(BluetoothConstant.UUID_HFP)))
@@ -54,10 +57,13 @@ fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC", paired: Boole
     }
     classicLinked = paired
     offerGatt(device)
-    val socket = device.createRfcommSocketToServiceRecord(BluetoothConstant.UUID_SPP)
+    val socket = Shadow.newInstanceOf(BluetoothSocket::class.java).also { earphoneSockets[address] = it }
     serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder)
     return device
 }
+
+/** The A2DP and HFP proxies of the phone's system, made anew for each test's app. */
+private val systemProfiles = java.util.WeakHashMap<android.app.Application, Pair<BluetoothA2dp, BluetoothHeadset>>()
 
 /** The earphone advertises once to every BLE scan the phone runs (as the dual-mode device it is). */
 fun EarphoneStandIn.advertise(device: BluetoothDevice, rssi: Int = -50) {

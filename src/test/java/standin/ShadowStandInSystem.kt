@@ -1,11 +1,12 @@
 // Test helper: the phone's Bluetooth system towards a stand-in earphone in reach: it pairs when asked (bond and UUID broadcasts),
-// connects its A2DP and makes it the active audio device, as a phone does once the earphone's audio connects.
+// gives each earphone its own RFCOMM socket, connects its A2DP and makes it the active audio device, as a phone does once the earphone's audio connects.
 package standin
 
 import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.BluetoothSocket
 import android.content.Intent
 import android.os.ParcelUuid
 import com.xiaomi.aivsbluetoothsdk.constant.BluetoothConstant
@@ -15,10 +16,14 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBluetoothA2dp
 import org.robolectric.shadows.ShadowBluetoothDevice
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /** The stand-in earphones in reach of the phone, by address. */
 val earphonesInReach = ConcurrentHashMap<String, EarphoneStandIn>()
+
+/** The RFCOMM socket each earphone in reach serves on, by address. */
+val earphoneSockets = ConcurrentHashMap<String, BluetoothSocket>()
 
 @Implements(BluetoothDevice::class)
 class ShadowStandInDevice : ShadowBluetoothDevice() {
@@ -41,6 +46,11 @@ class ShadowStandInDevice : ShadowBluetoothDevice() {
 
     @Implementation
     override fun createBond(transport: Int): Boolean = createBond()
+
+    /** An earphone in reach is reached on its own socket (Robolectric's shadow gives every device one and the same). */
+    @Implementation
+    override fun createRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket =
+        earphoneSockets[realDevice().address] ?: super.createRfcommSocketToServiceRecord(uuid)
 
     private fun realDevice(): BluetoothDevice = org.robolectric.util.ReflectionHelpers.getField(this, "realBluetoothDevice")
 }
