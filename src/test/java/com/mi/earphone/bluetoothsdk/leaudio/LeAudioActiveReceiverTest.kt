@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.provider.Settings
 import com.mi.earphone.bluetoothsdk.constant.OnActiveDeviceChanged
-import com.mi.earphone.device.manager.ui.DeviceApp
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import standin.HeadsetDataProvider
 import standin.awaitMain
@@ -25,7 +23,6 @@ import standin.awaitMain
  * [le2]), sent to the receiver the manifest declares.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceApp::class)
 class LeAudioActiveReceiverTest {
     private val br = "12:34:56:78:9A:B0"
     private val le1 = "12:34:56:78:9A:B1"

@@ -7,7 +7,10 @@ import android.provider.Settings
 import com.mi.earphone.bluetoothsdk.cache.BluetoothPreference
 import com.mi.earphone.bluetoothsdk.di.IBluetoothConnect
 import com.mi.earphone.bluetoothsdk.di.instance
-import com.mi.earphone.device.manager.ui.DeviceApp
+import com.mi.earphone.device.manager.cache.DeviceInfoListCache
+import com.mi.earphone.device.manager.export.DeviceManager
+import com.mi.earphone.device.manager.export.instance
+import com.xiaomi.fitness.login.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,26 +19,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import standin.StandInEngineConfig
 import standin.EarphoneStandIn
 import standin.HeadsetDataProvider
 import standin.awaitMain
 import standin.install
+import standin.products
+import standin.signIn
 
 /**
  * The system's MMA status broadcast for a dual-mode earphone (classic address [br], earbuds [le1] and [le2]), sent to
- * the receiver the manifest declares. The engine runs without the device manager, whose own sync of the system's
- * devices would connect the earbud first.
+ * the receiver the manifest declares, once the app runs with the earphone's product in its list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceApp::class)
 class LeAudioConnectReceiverTest {
     private val br = "12:34:56:78:9A:B0"
     private val le1 = "12:34:56:78:9A:B1"
     private val le2 = "12:34:56:78:9A:B2"
     private val app get() = RuntimeEnvironment.getApplication()
     private val earphone = EarphoneStandIn()
+    private val server = StandInServer(mapOf(products(earphone)))
 
     /** The system lists the pair's addresses in its settings, and its provider holds [le1] connected. */
     @Before
@@ -48,6 +50,7 @@ class LeAudioConnectReceiverTest {
     @After
     fun stop() {
         earphone.stop()
+        server.close()
         HeadsetDataProvider.connected.clear()
     }
 
@@ -55,8 +58,11 @@ class LeAudioConnectReceiverTest {
 
     @Test
     fun mmaConnectedEarbudIsConnectedAndItsPairMarkedLeAudio() {
+        signIn(server)
+        DeviceManager.instance.loadDeviceConfigList()
+        awaitMain { DeviceInfoListCache.getInstance().getDeviceConfigEntity(earphone.vendorId, earphone.productId) != null }
+        // The earbud comes in reach once the app runs (its device sync at start would take one the system held).
         org.robolectric.Shadows.shadowOf(earphone.install(le1)).setType(BluetoothDevice.DEVICE_TYPE_LE) // an LE Audio earbud
-        IBluetoothConnect.instance.initBluetoothEngine(StandInEngineConfig { vid, pid -> vid == earphone.vendorId && pid == earphone.productId })
         val status = { s: Int -> Intent(ACTION_LE_AUDIO_CONNECTION_STATE_CHANGED).putExtra("mma_status", s).putExtra(BluetoothDevice.EXTRA_DEVICE, device(le1)) }
         app.sendBroadcast(status(4))
         awaitMain(3000) { IBluetoothConnect.instance.getConnectedDevices()?.any { it.address == le1 } == true }

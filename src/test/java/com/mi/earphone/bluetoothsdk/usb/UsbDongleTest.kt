@@ -8,8 +8,6 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
-import com.mi.earphone.device.manager.DeviceManagerComponent
-import com.mi.earphone.device.manager.ui.DeviceApp
 import com.xiaomi.fitness.account.region.RegionPreference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.awaitMain
 
 /**
@@ -28,7 +25,6 @@ import standin.awaitMain
  * engine's other channel and local sockets, which this host lacks (README, part Y).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DeviceApp::class)
 class UsbDongleTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -45,8 +41,7 @@ class UsbDongleTest {
 
     @Test
     fun pluggedInDongleIsClaimedOnceTheUserAllowsIt() {
-        RegionPreference.PRIVACY_AGREE = true
-        DeviceManagerComponent().init() // starts the engine, which registers the USB receiver
+        RegionPreference.PRIVACY_AGREE = true // the user's consent: the app starts the engine, which registers the USB receiver
         val usb = app.getSystemService(UsbManager::class.java)
         val dongle = dongle()
         shadowOf(usb).addOrUpdateUsbDevice(dongle, false)
