@@ -42,6 +42,7 @@ class UsbDongleTest {
     @Test
     fun pluggedInDongleIsClaimedOnceTheUserAllowsIt() {
         RegionPreference.PRIVACY_AGREE = true // the user's consent: the app starts the engine, which registers the USB receiver
+        awaitMain { shadowOf(app).registeredReceivers.any { it.broadcastReceiver is UsbDeviceManager.UsbDeviceReceiver } }
         val usb = app.getSystemService(UsbManager::class.java)
         val dongle = dongle()
         shadowOf(usb).addOrUpdateUsbDevice(dongle, false)
