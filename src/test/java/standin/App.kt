@@ -15,12 +15,20 @@ import com.xiaomi.fitness.login.util.LoginUtil
 import com.xiaomi.fitness.net.url.ApiHolder
 import com.xiaomi.passport.accountmanager.OwnAppXiaomiAccountManager
 
-/** The cloud's product list route, answering with the products of [earphones] (so the app supports them). */
-fun products(vararg earphones: EarphoneStandIn): Pair<String, (Map<String, String>) -> String> = "product/get_product_list" to { _ ->
-    earphones.joinToString(",", """{"tw_product_list":[""", """],"last_modify_time":1}""") {
-        """{"vid":"%04x","pid":"%04x","name":"${it.name}","model":"standin.${it.productId}","region":"cn"}""".format(it.vendorId, it.productId)
+/**
+ * The cloud's product list route, answering with the products of [earphones] (so the app supports them), each with the
+ * [functions] the cloud lists for it: function id to its extra data (its group is the id's thousands, 3010 is in group 3).
+ */
+fun products(vararg earphones: EarphoneStandIn, functions: Map<Int, String> = emptyMap()): Pair<String, (Map<String, String>) -> String> =
+    "product/get_product_list" to { _ ->
+        val funcs = functions.entries.joinToString(",") { (id, extra) ->
+            """{"group_id":${id / 1000},"func_id":$id,"extra_data":${org.json.JSONObject.quote(extra)}}"""
+        }
+        earphones.joinToString(",", """{"tw_product_list":[""", """],"last_modify_time":1}""") {
+            val ids = """"vid":"%04x","pid":"%04x"""".format(it.vendorId, it.productId)
+            """{$ids,"name":"${it.name}","model":"standin.${it.productId}","region":"cn","func_list":[$funcs]}"""
+        }
     }
-}
 
 /**
  * The user's first steps: the app's services at [server] (the "app.api.host" setting), privacy agreed (the app then
