@@ -307,7 +307,7 @@ class DeviceSettingsFragment @Inject constructor() :
             }
 
             if (AccountManager.instance.isLogin()) {
-                checkUpdateManager.checkUpdate(activity!!) {}
+                checkUpdateManager.checkUpdate(activity!!, LatestVersionToast7)
             } else {
                 //跳转登录界面
                 activity?.let { LoginExport.instance.showLoginDialog(requireActivity()) }
@@ -335,8 +335,9 @@ class DeviceSettingsFragment @Inject constructor() :
             if (AccountManager.instance.isLogin()) {
                 checkUpdateManager.checkUpdateForUsb(
                     true,
-                    activity!!
-                ) {}
+                    activity!!,
+                    LatestVersionToast10
+                )
             } else {
                 //跳转登录界面
                 activity?.let { LoginExport.instance.showLoginDialog(requireActivity()) }
