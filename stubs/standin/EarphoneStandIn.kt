@@ -1,4 +1,5 @@
-// Stand-in for the earphone device: passes the engine's link authentication, then answers the app's RCSP commands (target info, battery, device config get/set/notify) over a socket's two streams or its BLE GATT service.
+// Stand-in for the earphone device: passes the engine's link authentication, then answers the app's RCSP commands (target info,
+// battery, device config get/set/notify, a firmware update with its reboot, a log pull) over a socket's two streams or its BLE GATT service.
 package standin
 
 import android.bluetooth.BluetoothGattCharacteristic
@@ -20,11 +21,36 @@ class EarphoneStandIn(
     val name: String = "Stand-in Earphones",
     val vendorId: Int = 0x2717,
     val productId: Int = 0x5035,
-    /** Two bytes, one version digit a nibble: 0x1203 reads as 1.2.0.3. */
-    val versionCode: Int = 0x1203,
+    /** Two bytes, one version digit a nibble: 0x1203 reads as 1.2.0.3. A firmware update changes it. */
+    versionCode: Int = 0x1203,
     /** The key its authentication answers are made with (the engine's library holds [LINK_KEY]). */
     val linkKey: ByteArray = LINK_KEY,
 ) {
+    /** The version of the firmware it runs. */
+    @Volatile var versionCode = versionCode
+        private set
+
+    /** The firmware image the phone sent whole and the earphone checked (see [firmwareImage]); it runs it once restarted. */
+    @Volatile var firmware: ByteArray? = null
+        private set
+
+    /** The image being received in update mode, which a passed inquiry (226) enters; the block the earphone asked for last. */
+    private var incoming: ByteArray? = null
+    @Volatile private var updateMode = false
+    private var asked = 0 to 0
+
+    /** Called when it has restarted (the reboot command), so the phone's system sees it come back. */
+    @Volatile var onRestart: (() -> Unit)? = null
+
+    /** Its links' generation: a restart ends the links it served. */
+    @Volatile private var generation = 0
+
+    /** Each earbud's log, by the side number the app uses (0 right, 1 left); a pull hands the master's over, then the other's. */
+    val logs = arrayOf("right earbud log\n".toByteArray(), "left earbud log\n".toByteArray())
+
+    /** The side of the master earbud, whose log a pull reads; the phone can have the two swap roles. */
+    @Volatile var masterSide = 1
+
     /** Its Bluetooth address (classic and BLE alike), which it reports in its run info. */
     var address: String = "12:34:56:78:9A:BC"
 
@@ -83,6 +109,7 @@ class EarphoneStandIn(
     /** Serves the phone on a thread of its own: reads its frames and writes the replies (to the link the phone last spoke on). */
     fun serve(fromPhone: InputStream, toPhone: OutputStream): Thread {
         this.toPhone = toPhone
+        authStage = 0 // a new link authenticates anew
         open = true
         fromPhones.add(fromPhone)
         return Thread({ readLoop(fromPhone, toPhone) }, "earphone-stand-in").apply { isDaemon = true; start() }
@@ -104,7 +131,6 @@ class EarphoneStandIn(
     fun serveGatt(notify: (ByteArray) -> Unit): (ByteArray) -> Unit {
         val fromPhone = PipedInputStream(64 * 1024)
         val writes = PipedOutputStream(fromPhone)
-        authStage = 0
         serve(fromPhone, object : OutputStream() {
             override fun write(b: Int) = write(byteArrayOf(b.toByte()), 0, 1)
 
@@ -147,7 +173,8 @@ class EarphoneStandIn(
     private fun readLoop(input: InputStream, output: OutputStream) {
         val cache = ByteBuffer.allocate(64 * 1024)
         val buf = ByteArray(1024)
-        while (open) {
+        val link = generation
+        while (open && link == generation) {
             val n = try {
                 input.read(buf)
             } catch (e: IOException) {
@@ -165,6 +192,7 @@ class EarphoneStandIn(
                 if (packet.type == 1) handle(packet)
             }
         }
+        fromPhones.remove(input)
     }
 
     /** One raw authentication message from the phone; false when it is no such message (a framed packet). */
@@ -225,6 +253,19 @@ class EarphoneStandIn(
                 val wanted = (0 until data.size / 2).map { ((data[2 * it].toInt() and 0xFF) shl 8) or (data[2 * it + 1].toInt() and 0xFF) }
                 CommonConfig.PARSER.b(wanted.mapNotNull { t -> configs[t]?.let { commonConfig(t, it) } }.toTypedArray())
             }
+            3 -> byteArrayOf(0).also { restart = true } // reboot: answered, then it restarts
+            // Firmware update: where the image's header is, whether the header fits, update mode, the blocks, the check.
+            225 -> ByteBuffer.allocate(6).putInt(0).putShort(IMAGE_HEADER.toShort()).array()
+            226 -> byteArrayOf(inquire(data).toByte())
+            227 -> incoming?.let { ask(0) } ?: ByteArray(7).also { it[0] = 1 }
+            228 -> byteArrayOf(0).also { updateMode = false; incoming = null }
+            229 -> takeBlock(data)
+            230 -> byteArrayOf(checkImage().toByte())
+            // Log pull: the master's log (can read, normal, side, offset, length, CRC on), a block, swap roles, done.
+            193 -> ByteBuffer.allocate(12).put(1).put(0).put(masterSide.toByte()).putInt(0).putInt(logs[masterSide].size).put(1).array()
+            194 -> logBlock(ByteBuffer.wrap(data))
+            195 -> byteArrayOf(1)
+            196 -> byteArrayOf(1).also { masterSide = 1 - masterSide }
             else -> null
         }
         if (packet.hasResponse != 1) return
@@ -235,6 +276,68 @@ class EarphoneStandIn(
         )
         recordState?.let { recordState = null; notifyConfig(68, it) }
         startStream?.let { startStream = null; streamRecording(it[2], it[3]) }
+        if (restart) restart()
+    }
+
+    /** A reboot was asked for: restart once the answer is out. */
+    private var restart = false
+
+    /** Restarts: its links end, it runs the firmware it took (if any), leaves update mode and comes back. */
+    private fun restart() {
+        restart = false
+        firmware?.let { versionCode = ByteBuffer.wrap(it).getShort(4).toInt() and 0xFFFF }
+        updateMode = false
+        incoming = null
+        generation++
+        onRestart?.invoke()
+    }
+
+    /** The update inquiry on the image's header: 0 it can update (update mode is entered), 1 battery too low, 2 not its image. */
+    private fun inquire(header: ByteArray): Int {
+        if (header.size != IMAGE_HEADER || !header.copyOf(4).contentEquals(IMAGE_MARK)) return 2
+        if (battery.take(2).any { it != 0xFF && (it and 0x7F) < 20 }) return 1
+        updateMode = true
+        incoming = header + ByteArray(ByteBuffer.wrap(header).getInt(6))
+        return 0
+    }
+
+    /** Asks for the block at [offset] (512 bytes at most, with a CRC32): result, offset, length, the CRC flag. */
+    private fun ask(offset: Int): ByteArray {
+        asked = offset to minOf(512, incoming!!.size - offset)
+        return ByteBuffer.allocate(8).put(0).putInt(offset).putShort(asked.second.toShort()).put(1).array()
+    }
+
+    /** A block it asked for: kept if its CRC32 matches (else asked again); then the next block, or offset 0 length 0 when all is in. */
+    private fun takeBlock(data: ByteArray): ByteArray {
+        val image = incoming ?: return byteArrayOf(1, 0, 0, 0, 0, 0, 0)
+        val (offset, length) = asked
+        val crc = java.util.zip.CRC32().apply { update(data, 0, minOf(length, data.size)) }.value.toInt()
+        val reply = ByteBuffer.allocate(7).put(0)
+        if (data.size != length + 4 || ByteBuffer.wrap(data).getInt(length) != crc) return reply.putInt(offset).putShort(length.toShort()).array()
+        System.arraycopy(data, 0, image, offset, length)
+        if (offset + length < image.size) return ask(offset + length).copyOf(7)
+        return reply.array()
+    }
+
+    /** The whole image against its header's CRC32: 0 complete (it is kept to run after the restart), 4 a bad image. */
+    private fun checkImage(): Int {
+        val image = incoming ?: return 4
+        val crc = java.util.zip.CRC32().apply { update(image, IMAGE_HEADER, image.size - IMAGE_HEADER) }.value.toInt()
+        if (ByteBuffer.wrap(image).getInt(10) != crc) return 4
+        firmware = image
+        return 0
+    }
+
+    /** A block of an earbud's log as asked (side, offset, length, CRC flag): side, normal status, the flag, the bytes, their CRC32. */
+    private fun logBlock(query: ByteBuffer): ByteArray {
+        val side = query.get().toInt()
+        val offset = query.getInt()
+        val length = query.getShort().toInt()
+        val crcOn = query.get().toInt() == 1
+        val log = logs[side]
+        val bytes = log.copyOfRange(minOf(offset, log.size), minOf(offset + length, log.size))
+        val crc = java.util.zip.CRC32().apply { update(bytes) }.value.toInt()
+        return byteArrayOf(side.toByte(), 0, if (crcOn) 1 else 0) + bytes + if (crcOn) ByteBuffer.allocate(4).putInt(crc).array() else ByteArray(0)
     }
 
     /** A recording state to report after the reply: id, status (3 live, 0 none), channel, type. */
@@ -266,6 +369,7 @@ class EarphoneStandIn(
             tlv(1, byteArrayOf((versionCode shr 8).toByte(), versionCode.toByte())) +
             tlv(2, byteArrayOf((battery.filter { it != 0xFF }.minOfOrNull { it and 0x7F } ?: 0).toByte())) +
             tlv(3, ids) +
+            tlv(5, byteArrayOf(if (updateMode) 1 else 0)) + // in update mode it takes the image at once
             tlv(7, ByteArray(battery.size) { battery[it].toByte() })
     }
 
@@ -294,6 +398,15 @@ class EarphoneStandIn(
     companion object {
         /** The earphones' link key: only this stand-in and the engine's authentication library (its stand-in) hold it. */
         val LINK_KEY = "stand-in earphone link key".toByteArray()
+
+        private val IMAGE_MARK = "SIFW".toByteArray()
+        private const val IMAGE_HEADER = 14
+
+        /** Its firmware image: "SIFW", the version (two bytes, as its target info has it), the body's length and CRC32, the body. */
+        fun firmwareImage(version: Int, body: ByteArray): ByteArray {
+            val crc = java.util.zip.CRC32().apply { update(body) }.value.toInt()
+            return ByteBuffer.allocate(IMAGE_HEADER + body.size).put(IMAGE_MARK).putShort(version.toShort()).putInt(body.size).putInt(crc).put(body).array()
+        }
 
         /**
          * The answer to a 17-byte authentication random, as the earphone and the engine's native

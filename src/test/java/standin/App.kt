@@ -54,5 +54,6 @@ fun EarphoneStandIn.connectThroughApp(device: BluetoothDevice) {
     DeviceManager.instance.loadDeviceConfigList()
     awaitMain { DeviceInfoListCache.getInstance().getDeviceConfigEntity(vendorId, productId) != null }
     DeviceManager.instance.connect(BluetoothDeviceExt(device, device))
-    awaitMain { DeviceManager.instance.currentActiveDeviceModel?.address == device.address }
+    // A JVM's first connect loads and instruments the engine's classes: it is given 60 s.
+    awaitMain(6000) { DeviceManager.instance.currentActiveDeviceModel?.address == device.address }
 }

@@ -22,7 +22,7 @@ import java.time.Duration
 
 /**
  * Puts the stand-in earphone behind Robolectric's Bluetooth shadows: bonded to the phone, held
- * connected by the system (unless it is a new, unpaired one), and answering on the RFCOMM socket the engine opens.
+ * connected by the system (unless it is a new, unpaired one), and answering on each RFCOMM socket the engine opens.
  */
 fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC", paired: Boolean = true): BluetoothDevice {
     val app = RuntimeEnvironment.getApplication()
@@ -53,9 +53,9 @@ fun EarphoneStandIn.install(address: String = "12:34:56:78:9A:BC", paired: Boole
         shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_DUAL)
     }
     classicLinked = paired
-    offerGatt(device)
-    val socket = device.createRfcommSocketToServiceRecord(BluetoothConstant.UUID_SPP)
-    serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder)
+    offerGatt(device) // in reach: the system's RFCOMM links to it are served by it (ShadowStandInDevice)
+    // After a restart (a firmware update's reboot) its audio comes back a moment later, as the active audio device.
+    onRestart = { android.os.Handler(Looper.getMainLooper()).postDelayed({ a2dp.connect(device) }, 1000) }
     return device
 }
 

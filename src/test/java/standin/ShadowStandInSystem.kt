@@ -1,11 +1,12 @@
 // Test helper: the phone's Bluetooth system towards a stand-in earphone in reach: it pairs when asked (bond and UUID broadcasts),
-// connects its A2DP and makes it the active audio device, as a phone does once the earphone's audio connects.
+// opens RFCOMM links to it, connects its A2DP and makes it the active audio device, as a phone does once the earphone's audio connects.
 package standin
 
 import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.BluetoothSocket
 import android.content.Intent
 import android.os.ParcelUuid
 import com.xiaomi.aivsbluetoothsdk.constant.BluetoothConstant
@@ -13,8 +14,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothA2dp
 import org.robolectric.shadows.ShadowBluetoothDevice
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /** The stand-in earphones in reach of the phone, by address. */
@@ -41,6 +44,15 @@ class ShadowStandInDevice : ShadowBluetoothDevice() {
 
     @Implementation
     override fun createBond(transport: Int): Boolean = createBond()
+
+    /** An RFCOMM socket to an earphone in reach is a new link each time, which the earphone serves. */
+    @Implementation
+    override fun createRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket {
+        val earphone = earphonesInReach[realDevice().address] ?: return super.createRfcommSocketToServiceRecord(uuid)
+        val socket = Shadow.newInstanceOf(BluetoothSocket::class.java)
+        earphone.serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder)
+        return socket
+    }
 
     private fun realDevice(): BluetoothDevice = org.robolectric.util.ReflectionHelpers.getField(this, "realBluetoothDevice")
 }

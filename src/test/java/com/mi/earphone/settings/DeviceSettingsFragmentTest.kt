@@ -61,22 +61,21 @@ import java.time.Duration
 
 /**
  * The app's main page with the stand-in earphone connected through the app: the device settings are its content.
- * The cloud lists the earphone's product with [functions]; [routes] add to the device service's answers.
+ * The cloud lists the earphone's product with [functions]; [routes] and [files] add to the stand-in server's answers.
  * Each job has its own class (so its own JVM): the app's process-wide singletons keep the first test's app.
  */
-abstract class ConnectedEarphone(
-    private val functions: Map<Int, String> = emptyMap(),
-    private val routes: Map<String, (Map<String, String>) -> String> = emptyMap(),
-) {
+abstract class ConnectedEarphone(private val functions: Map<Int, String> = emptyMap()) {
+    protected open fun routes(): Map<String, (Map<String, String>) -> String> = emptyMap()
+    protected open val files: Map<String, ByteArray> = emptyMap()
     protected val earphone = EarphoneStandIn()
-    private lateinit var server: StandInServer
+    lateinit var server: StandInServer
     protected lateinit var main: ActivityController<MainActivity>
     protected val home get() = main.get().supportFragmentManager.fragments.filterIsInstance<DeviceSettingsFragment>().single()
     private val pages = mutableListOf<ActivityController<*>>()
 
     @Before
     fun openMainPage() {
-        server = StandInServer(routes + products(earphone, functions = functions))
+        server = StandInServer(routes() + products(earphone, functions = functions), files = files)
         val device = earphone.install()
         signIn(server)
         earphone.connectThroughApp(device)
@@ -95,6 +94,7 @@ abstract class ConnectedEarphone(
     protected fun <T : Fragment> openPage(type: Class<T>, from: android.app.Activity = main.get(), open: () -> Unit): T {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // clickWithTrigger drops taps within 600 ms
         open()
+        shadowOf(Looper.getMainLooper()).idle() // a dialog's button acts through the main looper
         val page = Robolectric.buildActivity(CommonBaseActivity::class.java, shadowOf(from).nextStartedActivity).setup().also { pages += it }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return page.get().supportFragmentManager.fragments.filterIsInstance(type).single()
@@ -115,10 +115,11 @@ abstract class ConnectedEarphone(
 private var popups = 0L
 
 @RunWith(RobolectricTestRunner::class)
-class DeviceSettingsFragmentTest : ConnectedEarphone(routes = mapOf(
-    "ops/banner/get_banner_list" to { _ -> """{"banner_list":[{"banner_id":1,"banner_name":"b","icon":"","link":""}]}""" },
-    "ops/popup/get_popup_list" to { _ -> """{"popup_list":[{"popup_id":${++popups},"icon":"","link":"","frequency_type":1}]}""" },
-    "cloud/get_app_switch" to { _ -> """{"version":1,"content":"{\"tws_invite_comment_switch\":true}","state":1,"update_time":0,"is_gray":false}""" })) {
+class DeviceSettingsFragmentTest : ConnectedEarphone() {
+    override fun routes() = mapOf<String, (Map<String, String>) -> String>(
+        "ops/banner/get_banner_list" to { _ -> """{"banner_list":[{"banner_id":1,"banner_name":"b","icon":"","link":""}]}""" },
+        "ops/popup/get_popup_list" to { _ -> """{"popup_list":[{"popup_id":${++popups},"icon":"","link":"","frequency_type":1}]}""" },
+        "cloud/get_app_switch" to { _ -> """{"version":1,"content":"{\"tws_invite_comment_switch\":true}","state":1,"update_time":0,"is_gray":false}""" })
 
     @Test
     fun homePageShowsTheBatteryAndTheServersBannerPopupAndReviewInvite() {

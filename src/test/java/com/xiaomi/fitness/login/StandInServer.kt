@@ -8,9 +8,13 @@ import java.net.URLDecoder
 /**
  * Stand-in for the account, region, privacy and feedback services on loopback. Each route gets the
  * request's form or query fields and answers the JSON the app expects ({"code":0,"result":...});
- * [requests] records the paths asked for.
+ * [files] are served as they are (downloads); [requests] records the paths asked for.
  */
-class StandInServer(private val routes: Map<String, (Map<String, String>) -> String>, port: Int = 0) : AutoCloseable {
+class StandInServer(
+    private val routes: Map<String, (Map<String, String>) -> String>,
+    port: Int = 0,
+    private val files: Map<String, ByteArray> = emptyMap(),
+) : AutoCloseable {
     val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
@@ -23,8 +27,9 @@ class StandInServer(private val routes: Map<String, (Map<String, String>) -> Str
             synchronized(requests) { requests.add(path) }
             val route = routes.entries.firstOrNull { path.endsWith(it.key) }
             val reply = route?.value?.invoke(fields)?.let { """{"code":0,"result":$it}""" } ?: """{"code":404,"msg":"no route"}"""
-            val bytes = reply.toByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json")
+            val file = files.entries.firstOrNull { path.endsWith(it.key) }?.value
+            val bytes = file ?: reply.toByteArray()
+            ex.responseHeaders.add("Content-Type", if (file != null) "application/octet-stream" else "application/json")
             ex.sendResponseHeaders(200, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
