@@ -25,13 +25,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The cloud's product list route, answering with the products of [earphones] (so the app supports them), each offering [functions]. */
-fun products(vararg earphones: EarphoneStandIn, functions: List<Int> = emptyList()): Pair<String, (Map<String, String>) -> String> = "product/get_product_list" to { _ ->
-    val funcs = functions.joinToString(",", ""","func_list":[""", "]") { """{"group_id":0,"func_id":$it,"extra_data":""}""" }
-    earphones.joinToString(",", """{"tw_product_list":[""", """],"last_modify_time":1}""") {
-        """{"vid":"%04x","pid":"%04x","name":"${it.name}","model":"standin.${it.productId}","region":"cn"$funcs}""".format(it.vendorId, it.productId)
+/**
+ * The cloud's product list route, answering with the products of [earphones] (so the app supports them), each with the
+ * [functions] the cloud lists for it: function id to its extra data (its group is the id's thousands, 3010 is in group 3).
+ */
+fun products(vararg earphones: EarphoneStandIn, functions: Map<Int, String> = emptyMap()): Pair<String, (Map<String, String>) -> String> =
+    "product/get_product_list" to { _ ->
+        val funcs = functions.entries.joinToString(",") { (id, extra) ->
+            """{"group_id":${id / 1000},"func_id":$id,"extra_data":${org.json.JSONObject.quote(extra)}}"""
+        }
+        earphones.joinToString(",", """{"tw_product_list":[""", """],"last_modify_time":1}""") {
+            val ids = """"vid":"%04x","pid":"%04x"""".format(it.vendorId, it.productId)
+            """{$ids,"name":"${it.name}","model":"standin.${it.productId}","region":"cn","func_list":[$funcs]}"""
+        }
     }
-}
 
 /**
  * The user's first steps: the app's services at [server] (the "app.api.host" setting), privacy agreed (the app then
@@ -60,7 +67,7 @@ fun EarphoneStandIn.connectThroughApp(device: BluetoothDevice) {
     DeviceManager.instance.loadDeviceConfigList()
     awaitMain { DeviceInfoListCache.getInstance().getDeviceConfigEntity(vendorId, productId) != null }
     DeviceManager.instance.connect(BluetoothDeviceExt(device, device))
-    // A JVM's first connect loads and instruments the engine's classes: 60 s.
+    // A JVM's first connect loads and instruments the engine's classes: it is given 60 s.
     awaitMain(6000) { DeviceManager.instance.currentActiveDeviceModel?.address == device.address }
 }
 

@@ -1,5 +1,5 @@
 // Test helper: the phone's Bluetooth system towards a stand-in earphone in reach: it pairs when asked (bond and UUID broadcasts),
-// gives each earphone its own RFCOMM socket, connects its A2DP and makes it the active audio device, as a phone does once the earphone's audio connects.
+// opens RFCOMM links to it, connects its A2DP and makes it the active audio device, as a phone does once the earphone's audio connects.
 package standin
 
 import android.bluetooth.BluetoothA2dp
@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothA2dp
 import org.robolectric.shadows.ShadowBluetoothDevice
 import java.util.UUID
@@ -21,9 +22,6 @@ import java.util.concurrent.ConcurrentHashMap
 
 /** The stand-in earphones in reach of the phone, by address. */
 val earphonesInReach = ConcurrentHashMap<String, EarphoneStandIn>()
-
-/** The RFCOMM socket each earphone in reach serves on, by address. */
-val earphoneSockets = ConcurrentHashMap<String, BluetoothSocket>()
 
 @Implements(BluetoothDevice::class)
 class ShadowStandInDevice : ShadowBluetoothDevice() {
@@ -47,10 +45,14 @@ class ShadowStandInDevice : ShadowBluetoothDevice() {
     @Implementation
     override fun createBond(transport: Int): Boolean = createBond()
 
-    /** An earphone in reach is reached on its own socket (Robolectric's shadow gives every device one and the same). */
+    /** An RFCOMM socket to an earphone in reach is a new link each time, which the earphone serves. */
     @Implementation
-    override fun createRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket =
-        earphoneSockets[realDevice().address] ?: super.createRfcommSocketToServiceRecord(uuid)
+    override fun createRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket {
+        val earphone = earphonesInReach[realDevice().address] ?: return super.createRfcommSocketToServiceRecord(uuid)
+        val socket = Shadow.newInstanceOf(BluetoothSocket::class.java)
+        earphone.serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder)
+        return socket
+    }
 
     private fun realDevice(): BluetoothDevice = org.robolectric.util.ReflectionHelpers.getField(this, "realBluetoothDevice")
 }

@@ -38,7 +38,7 @@ import standin.speaks
 class SimultaneousTranslateTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val earphone = EarphoneStandIn()
-    private val cloud = StandInServer(mapOf(products(earphone, functions = listOf(5008)))) // it offers the assistant
+    private val cloud = StandInServer(mapOf(products(earphone, functions = mapOf(5008 to "")))) // it offers the assistant
     private val assistant = AivsStandInServer()
 
     @After

@@ -31,7 +31,7 @@ import kotlin.math.sin
 /** The app with the assistant started for the connected earphone, and a two-way session on it, as the call page's two-way mode runs one. */
 class TwoWaySession {
     private val earphone = EarphoneStandIn()
-    private val cloud = StandInServer(mapOf(products(earphone, functions = listOf(5008)))) // it offers the assistant
+    private val cloud = StandInServer(mapOf(products(earphone, functions = mapOf(5008 to "")))) // it offers the assistant
     val assistant = AivsStandInServer()
     val first = CopyOnWriteArrayList<SuperTranslationResult>()
     val second = CopyOnWriteArrayList<SuperTranslationResult>()

@@ -24,7 +24,7 @@ import standin.startAssistant
 class AssistantPlaybackTest {
     private val earphone = EarphoneStandIn()
     private val cloud = AivsStandInServer()
-    private val server = StandInServer(mapOf(products(earphone, functions = listOf(ASSISTANT))))
+    private val server = StandInServer(mapOf(products(earphone, functions = mapOf(ASSISTANT to ""))))
 
     @After
     fun stop() {

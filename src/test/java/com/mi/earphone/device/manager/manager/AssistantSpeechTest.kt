@@ -36,7 +36,7 @@ import standin.stopCapture
 class AssistantSpeechTest {
     private val earphone = EarphoneStandIn()
     private val cloud = AivsStandInServer()
-    private val server = StandInServer(mapOf(products(earphone, functions = listOf(ASSISTANT))))
+    private val server = StandInServer(mapOf(products(earphone, functions = mapOf(ASSISTANT to ""))))
 
     @After
     fun stop() {

@@ -42,7 +42,7 @@ class AssistantStoryPlaybackTest {
         start()
     }
     private val cloud = AivsStandInServer(mapOf("story" to (1..2).map { "http://127.0.0.1:${media.address.port}/story/$it.wav" }))
-    private val server = StandInServer(mapOf(products(earphone, functions = listOf(ASSISTANT))))
+    private val server = StandInServer(mapOf(products(earphone, functions = mapOf(ASSISTANT to ""))))
 
     @After
     fun stop() {
