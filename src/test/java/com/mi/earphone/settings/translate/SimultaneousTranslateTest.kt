@@ -85,12 +85,12 @@ class SimultaneousTranslateTest {
 
         screen.requireView().findViewById<View>(R.id.start_fl).performClick() // stop
         var saved: AudioRecordData? = null
-        awaitMain {
+        val shown = lines().map { it.rawContent to it.rawTranslation }
+        awaitMain { // once the session's writes (each result as it came) have landed
             saved = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.querySimultaneousTranslate(device.address, 1) }
                 ?.firstOrNull { it.contentList?.size == 2 }
-            saved != null
+            saved?.contentList?.map { it.content to it.translation } == shown
         }
-        assertEquals(lines().map { it.rawContent to it.rawTranslation }, saved!!.contentList!!.map { it.content to it.translation })
         assertTrue(saved!!.time > 0)
     }
 }
