@@ -63,10 +63,13 @@ class EarphoneStandIn(
     /** The encoded audio frames the earphone's recorder holds; a big-data transfer start (config 52) sends them. */
     @Volatile var recording: List<ByteArray> = emptyList()
 
+    /** A call's two sides as it records them for two-way translation (uplink, downlink: packets of encoded audio, as many each). */
+    @Volatile var call: Pair<List<ByteArray>, List<ByteArray>>? = null
+
     /** Real-time pacing of a streamed recording, in ms a frame (0: all at once). */
     @Volatile var frameInterval = 0L
 
-    /** The kind of recording the earphone makes when the phone starts one (1 call, 2 video, 3 live). */
+    /** The kind of recording the earphone makes when the phone starts one (1 call, 2 video, 3 live, 4 two-way call). */
     @Volatile var recordType = 3
 
     /** The run-info writes (opcode 8: noise mode and the like) the phone sent, as their raw parameters. */
@@ -352,14 +355,19 @@ class EarphoneStandIn(
 
     /**
      * Sends each frame as a transport packet (sub command 2, with sequence number and CRC32), then transfer complete (3).
+     * For a two-way call translation (scene 6) the packets are the [call]'s, a side's in turn, its source byte 1 (uplink)
+     * or 2 (downlink), in one sequence.
      * Runs on the serving thread: a pipe reports its write end dead once the thread that last wrote has ended.
      */
     private fun streamRecording(scene: Byte, source: Byte) {
-        recording.forEachIndexed { sn, frame ->
-            if (frameInterval > 0) Thread.sleep(frameInterval)
+        val sides = call?.takeIf { scene.toInt() == 6 }
+        val packets = sides?.let { (up, down) -> up.zip(down).flatMap { listOf(it.first to 1.toByte(), it.second to 2.toByte()) } }
+            ?: recording.map { it to source }
+        packets.forEachIndexed { sn, (frame, side) ->
+            if (frameInterval > 0 && (sides == null || sn % 2 == 0)) Thread.sleep(frameInterval)
             val crc = java.util.zip.CRC32().apply { update(frame) }.value.toInt()
             val body = ByteBuffer.allocate(9 + frame.size + 4).putShort((7 + frame.size + 4).toShort())
-                .put(scene).put(source).put(2).put(1).put((sn and 0xFF).toByte()).putShort(frame.size.toShort())
+                .put(scene).put(side).put(2).put(1).put((sn and 0xFF).toByte()).putShort(frame.size.toShort())
                 .put(frame).putInt(crc).array()
             notifyConfig(52, body)
         }

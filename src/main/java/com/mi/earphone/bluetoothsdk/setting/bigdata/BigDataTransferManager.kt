@@ -29,10 +29,10 @@ class BigDataTransferManager {
     private var sceneId: Int? = null
     private val listeners = java.util.concurrent.CopyOnWriteArrayList<(NotifyBean) -> Unit>()
 
-    /** Hands a transfer event to the callback and to each listener added by [addListener]. */
-    private fun notify(state: Int, data: ByteArray?, failCode: Int?) {
+    /** Hands a transfer event to the callback and to each listener added by [addListener] (with the packet's call stream, if any). */
+    private fun notify(state: Int, data: ByteArray?, failCode: Int?, callStatus: Int? = null) {
         statusCallBack?.invoke(dataId, state, data, failCode)
-        listeners.forEach { it(NotifyBean(dataId, state, sceneId, dataSourceId, data, failCode)) }
+        listeners.forEach { it(NotifyBean(dataId, state, sceneId, dataSourceId, data, failCode, callStatus = callStatus)) }
     }
 
     fun addListener(listener: (NotifyBean) -> Unit) {
@@ -103,7 +103,8 @@ class BigDataTransferManager {
                                 // If the packet carried no CRC flag, dataCrc keeps its default 0,
                                 // so only data whose CRC32 is 0 passes.
                                 if (crc == bigData.dataCrc) {
-                                    notify(1, data, null)
+                                    // A call's stream (1 uplink, 2 downlink) stands where the source goes, as in sendData; 0 is none.
+                                    notify(1, data, null, bigData.mRecordSource.takeIf { it != 0 })
                                     transStatus = 1
                                     // The sequence number wraps after 255 back to 0, matching the
                                     // one-byte sn field on the wire.
