@@ -84,8 +84,8 @@ class EarphoneStandIn(
     @Volatile private var toPhone: OutputStream? = null
     @Volatile private var open = false
 
-    /** The links' streams from the phone it serves. */
-    private val fromPhones = java.util.concurrent.CopyOnWriteArrayList<InputStream>()
+    /** The links it serves: each one's stream from the phone, with its stream to the phone. */
+    private val links = ConcurrentHashMap<InputStream, OutputStream>()
     private var sn = 0
 
     /**
@@ -111,7 +111,7 @@ class EarphoneStandIn(
         this.toPhone = toPhone
         authStage = 0 // a new link authenticates anew
         open = true
-        fromPhones.add(fromPhone)
+        links[fromPhone] = toPhone
         return Thread({ readLoop(fromPhone, toPhone) }, "earphone-stand-in").apply { isDaemon = true; start() }
     }
 
@@ -146,7 +146,7 @@ class EarphoneStandIn(
     }
 
     /** Whether the phone sent bytes it has not read yet. */
-    fun hasUnread(): Boolean = open && fromPhones.any { runCatching { it.available() > 0 }.getOrDefault(false) }
+    fun hasUnread(): Boolean = open && links.keys.any { runCatching { it.available() > 0 }.getOrDefault(false) }
 
     /**
      * The BLE advertisement the earphone sends while it waits to be added: the vendor's
@@ -192,7 +192,7 @@ class EarphoneStandIn(
                 if (packet.type == 1) handle(packet)
             }
         }
-        fromPhones.remove(input)
+        links.remove(input)
     }
 
     /** One raw authentication message from the phone; false when it is no such message (a framed packet). */
@@ -286,9 +286,10 @@ class EarphoneStandIn(
     /** A reboot was asked for: restart once the answer is out. */
     private var restart = false
 
-    /** Restarts: its links end, it runs the firmware it took (if any), leaves update mode and comes back. */
+    /** Restarts: its links end (the phone reads their end at once), it runs the firmware it took (if any), leaves update mode and comes back. */
     private fun restart() {
         restart = false
+        links.values.forEach { runCatching { it.close() } }
         firmware?.let { versionCode = ByteBuffer.wrap(it).getShort(4).toInt() and 0xFFFF }
         updateMode = false
         incoming = null

@@ -17,6 +17,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothA2dp
 import org.robolectric.shadows.ShadowBluetoothDevice
+import java.io.PipedInputStream
+import java.io.PipedOutputStream
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -45,12 +47,19 @@ class ShadowStandInDevice : ShadowBluetoothDevice() {
     @Implementation
     override fun createBond(transport: Int): Boolean = createBond()
 
-    /** An RFCOMM socket to an earphone in reach is a new link each time, which the earphone serves. */
+    /**
+     * An RFCOMM socket to an earphone in reach is a new link each time, which the earphone serves. Each write the phone
+     * makes reaches the earphone at once, as over the air (a pipe's reader wakes on a flush, else only after a second).
+     */
     @Implementation
     override fun createRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket {
         val earphone = earphonesInReach[realDevice().address] ?: return super.createRfcommSocketToServiceRecord(uuid)
         val socket = Shadow.newInstanceOf(BluetoothSocket::class.java)
-        earphone.serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder)
+        val fromPhone = PipedInputStream(64 * 1024)
+        shadowOf(socket).setOutputStream(object : PipedOutputStream(fromPhone) {
+            override fun write(b: ByteArray, off: Int, len: Int) = super.write(b, off, len).also { flush() }
+        })
+        earphone.serve(fromPhone, shadowOf(socket).inputStreamFeeder)
         return socket
     }
 

@@ -2,7 +2,7 @@ package com.mi.earphone.settings
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.EarphoneStandIn
+import standin.awaitClock
 import standin.awaitMain
 import java.security.MessageDigest
-import java.time.Duration
 
 /** The newest firmware the cloud offers for the stand-in earphone (which runs 1.2.0.3): 1.2.0.4, an image it takes. */
 private val image = EarphoneStandIn.firmwareImage(0x1204, ByteArray(3000) { (it * 7).toByte() })
@@ -37,6 +37,13 @@ private fun shownDialog(fragments: FragmentManager): AlertDialog {
     return showing()!!
 }
 
+/** The page's own firmware check is out, and a second has passed (the app drops a check within 500 ms of the last, by the wall clock). */
+private fun ConnectedEarphone.pageChecked() {
+    awaitMain { server.requests.any { it.endsWith("device/latest_ver") } }
+    val from = SystemClock.uptimeMillis()
+    awaitClock { SystemClock.uptimeMillis() - from >= 1000 }
+}
+
 private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
     else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
 
@@ -47,8 +54,7 @@ class FirmwareUpdateTest : ConnectedEarphone() {
 
     @Test
     fun updateRowTakesTheNewFirmwareToTheEarphoneAndAboutShowsItsVersion() {
-        awaitMain { server.requests.any { it.endsWith("device/latest_ver") } } // the page's own check
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pageChecked()
         row(R.id.function_update_firmware).performClick()
         val fragments = main.get().supportFragmentManager
         assertEquals("Clearer calls", shadowOf(shownDialog(fragments)).message.toString())
@@ -69,8 +75,7 @@ class FirmwareUpToDateTest : ConnectedEarphone() {
 
     @Test
     fun updateRowSaysTheFirmwareIsTheLatestAndOffersNoUpdate() {
-        awaitMain { server.requests.any { it.endsWith("device/latest_ver") } } // the page's own check
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pageChecked()
         row(R.id.function_update_firmware).performClick()
         awaitMain { server.requests.count { it.endsWith("device/latest_ver") } == 2 && ShadowToast.getLatestToast() != null }
         assertEquals(main.get().getString(R.string.device_settings_update_is_latest), ShadowToast.getTextOfLatestToast())
