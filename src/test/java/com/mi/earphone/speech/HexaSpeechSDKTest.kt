@@ -55,7 +55,8 @@ class HexaSpeechSDKTest {
         val device = earphone.install()
         signIn(server)
         earphone.connectThroughApp(device)
-        // Read-aloud on for the chat app; the phone locked, its media going to the earphone.
+        // Read-aloud on for the chat app (the earphone holds the switch, config 96); the phone locked, its media going to the earphone.
+        earphone.setConfig(96, byteArrayOf(1))
         NotificationTTSManager.setNotificationOpen(true)
         NotificationTTSManager.save(listOf(chat))
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
