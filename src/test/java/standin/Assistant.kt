@@ -26,6 +26,15 @@ fun EarphoneStandIn.startAssistant(server: StandInServer, cloud: AivsStandInServ
     awaitMain { AiSpeechEngine.INSTANCE.engineState() == 0 }
 }
 
+/** Ends what [startAssistant] started: the engine (it outlives the test's app), the stand-in cloud, the server and their settings. */
+fun stopAssistant(server: StandInServer, cloud: AivsStandInServer) {
+    AiSpeechEngine.INSTANCE.destroy()
+    cloud.stop()
+    server.close()
+    System.clearProperty(Engine.SERVER_URL_KEY)
+    System.clearProperty("ai.capability.base_url")
+}
+
 /**
  * The user wakes the assistant on the earphone (its wake-up event, request [requestId]) and says [pcm]: once the assistant
  * listens, the device manager hands the recording on as the earphone's decoder gives it, in 20 ms frames.

@@ -2,8 +2,6 @@ package com.mi.earphone.device.manager.manager
 
 import com.xiaomi.ai.android.core.AivsStandInServer
 import com.xiaomi.ai.android.core.AivsStandInServer.Companion.speech
-import com.xiaomi.ai.android.core.Engine
-import com.xiaomi.aimiwear.sdk.aivs.AiSpeechEngine
 import com.xiaomi.aimiwear.sdk.aivs.R
 import com.xiaomi.fitness.login.StandInServer
 import org.junit.After
@@ -18,6 +16,7 @@ import standin.install
 import standin.products
 import standin.say
 import standin.startAssistant
+import standin.stopAssistant
 
 /** A playback command the cloud sends for what the user says ("next") with nothing playing: the assistant says so. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +27,7 @@ class AssistantPlaybackTest {
 
     @After
     fun stop() {
-        AiSpeechEngine.INSTANCE.destroy() // the engine outlives the test's app
-        cloud.stop()
-        server.close()
-        System.clearProperty(Engine.SERVER_URL_KEY)
-        System.clearProperty("ai.capability.base_url")
+        stopAssistant(server, cloud)
     }
 
     @Test

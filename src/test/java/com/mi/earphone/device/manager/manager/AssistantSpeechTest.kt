@@ -5,8 +5,6 @@ import com.mi.earphone.settings.R
 import com.mi.earphone.settings.ui.xiaoai.XiaoAiSettingsActivity
 import com.xiaomi.ai.android.core.AivsStandInServer
 import com.xiaomi.ai.android.core.AivsStandInServer.Companion.speech
-import com.xiaomi.ai.android.core.Engine
-import com.xiaomi.aimiwear.sdk.aivs.AiSpeechEngine
 import com.xiaomi.aimiwear_ui.chat.ChatHistoryActivity
 import com.xiaomi.aimiwear_ui.chat.ChatHistoryFragment
 import com.xiaomi.aimiwear_ui.service.MiLiteComponent
@@ -26,6 +24,7 @@ import standin.install
 import standin.products
 import standin.say
 import standin.startAssistant
+import standin.stopAssistant
 import standin.stopCapture
 
 /**
@@ -40,11 +39,7 @@ class AssistantSpeechTest {
 
     @After
     fun stop() {
-        AiSpeechEngine.INSTANCE.destroy() // the engine outlives the test's app
-        cloud.stop()
-        server.close()
-        System.clearProperty(Engine.SERVER_URL_KEY)
-        System.clearProperty("ai.capability.base_url")
+        stopAssistant(server, cloud)
     }
 
     private fun record(dialogId: String) = runBlocking { MiLiteComponent.chatHistoryDbHelper.queryUserRecord(dialogId) }

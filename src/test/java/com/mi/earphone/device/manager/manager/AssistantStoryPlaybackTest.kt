@@ -22,6 +22,7 @@ import standin.install
 import standin.products
 import standin.say
 import standin.startAssistant
+import standin.stopAssistant
 
 /**
  * The user asks for a story (the cloud answers with its parts' audio, served here on loopback), which the assistant's own
@@ -46,12 +47,8 @@ class AssistantStoryPlaybackTest {
 
     @After
     fun stop() {
-        AiSpeechEngine.INSTANCE.destroy() // the engine outlives the test's app
-        cloud.stop()
-        server.close()
+        stopAssistant(server, cloud)
         media.stop(0)
-        System.clearProperty(Engine.SERVER_URL_KEY)
-        System.clearProperty("ai.capability.base_url")
     }
 
     @Test
