@@ -69,6 +69,12 @@ class EarphoneStandIn(
     /** Real-time pacing of a streamed recording, in ms a frame (0: all at once). */
     @Volatile var frameInterval = 0L
 
+    /** The frame of a streamed recording before which the earphone pauses until [resume] (the wearer pausing); -1: none. */
+    @Volatile var pauseAt = -1
+    private val resumed = java.util.concurrent.Semaphore(0)
+
+    fun resume() = resumed.release()
+
     /** The kind of recording the earphone makes when the phone starts one (1 call, 2 video, 3 live, 4 two-way call). */
     @Volatile var recordType = 3
 
@@ -366,6 +372,7 @@ class EarphoneStandIn(
             ?: recording.map { it to source }
         packets.forEachIndexed { sn, (frame, side) ->
             if (frameInterval > 0 && (sides == null || sn % 2 == 0)) Thread.sleep(frameInterval)
+            if (sn == pauseAt) resumed.acquire()
             val crc = java.util.zip.CRC32().apply { update(frame) }.value.toInt()
             val body = ByteBuffer.allocate(9 + frame.size + 4).putShort((7 + frame.size + 4).toShort())
                 .put(scene).put(side).put(2).put(1).put((sn and 0xFF).toByte()).putShort(frame.size.toShort())

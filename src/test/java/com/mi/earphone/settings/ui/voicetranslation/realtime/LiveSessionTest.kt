@@ -129,6 +129,7 @@ class LiveSessionChangesTest : LiveSession(speechMs = 1500) {
     @Test
     fun aLanguageChosenMidSessionTranslatesWhatFollowsAndADroppedSocketStopsTheRecording() {
         earphone.frameInterval = 100 // the earphone sends its recording slowly, as if spoken
+        earphone.pauseAt = 15 // and pauses 300 ms into its first sentence while the user picks the language
         val activity = openTranslation()
         val page = translatePage(activity)
         awaitMain { server.frames.size >= 3 }
@@ -140,6 +141,8 @@ class LiveSessionChangesTest : LiveSession(speechMs = 1500) {
         awaitMain { languages.findViewHolderForAdapterPosition(2) != null }
         languages.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // French
         dialog.findViewById<View>(R.id.close_layout).performClick()
+        earphone.pauseAt = 60 // and again after its second sentence, while the socket drops
+        earphone.resume()
         awaitMain(1500) { texts(page.requireView().findViewById(R.id.translation_listView)).any { it.startsWith("[fr-FR] audio 500-1000 ms") } }
         val pairs = server.frames.map { it["data"].asJsonObject["header"].asJsonObject["translate"].asString }
         assertEquals("zh-CNen-US", pairs.first())
@@ -147,6 +150,7 @@ class LiveSessionChangesTest : LiveSession(speechMs = 1500) {
 
         server.dropAll() // while the earphone still speaks
         awaitMain { page.childFragmentManager.findFragmentByTag("no_network_dialog") != null }
+        earphone.resume()
         // The earphone is told to stop (operation 2) and reports it; nothing is offered for saving.
         awaitMain { earphone.config(75)!![0].toInt() == 2 }
         awaitMain { !page.mViewModel.isAudioRecording }
