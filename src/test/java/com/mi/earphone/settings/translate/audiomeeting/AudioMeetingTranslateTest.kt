@@ -62,8 +62,7 @@ class CallPage {
         device = earphone.install()
         signIn(cloud)
         earphone.connectThroughApp(device)
-        val speech = LiveSpeechServer() // the speech socket the page opens, at its own host
-        socket = speech
+        socket = LiveSpeechServer() // the speech socket the page opens, at its own host
         ApiHolder.hostOverride = "http://127.0.0.1:$settingsPort/"
 
         val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
