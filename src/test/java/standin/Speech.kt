@@ -1,9 +1,11 @@
 // Test helper: what the stand-in earphone's microphone hears, held as its recorder holds it (Opus frames of 20 ms; a call's two sides in LC3).
 package standin
 
+import com.mi.audio.lc3codec.LC3Encoder
 import io.github.jaredmdobson.concentus.OpusApplication
 import io.github.jaredmdobson.concentus.OpusEncoder
 import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -34,7 +36,11 @@ fun EarphoneStandIn.speaksOnCall(mine: Int, theirs: Int, theirsAfterMs: Int, pau
     val up = tones(intArrayOf(mine), pauseMs)
     val down = tones(intArrayOf(theirs), pauseMs).let { ShortArray(theirsAfterMs * 16) + it }
     val (upFrames, downFrames) = listOf(up.copyOf(maxOf(up.size, down.size)), down.copyOf(maxOf(up.size, down.size)))
-        .map { side -> Lc3.encode(side, 16000, 10000, 40).chunked(2) { it[0] + it.getOrElse(1) { ByteArray(0) } } }
+        .map { side ->
+            val pcm = ByteBuffer.allocate(side.size * 2).order(ByteOrder.LITTLE_ENDIAN).apply { asShortBuffer().put(side) }.array()
+            val lc3 = LC3Encoder(40, 10000, 16000, 320).apply { initEncoder() }.encodeBytes(pcm, pcm.size)
+            (lc3.indices step 80).map { lc3.copyOfRange(it, minOf(it + 80, lc3.size)) }
+        }
     call = upFrames to downFrames
     setConfig(119, ByteBuffer.allocate(22).put(1).putInt(0).put(0).putInt(16000).putShort(1).putShort(16).putShort(32000)
         .putShort(100).putShort(40).putShort(320).array())

@@ -6,10 +6,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import io.github.jaredmdobson.concentus.OpusApplication
 import io.github.jaredmdobson.concentus.OpusEncoder
-import standin.ShadowOpusManager
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.CountDownLatch
@@ -17,7 +15,6 @@ import java.util.concurrent.TimeUnit
 
 /** The native codec libraries are absent: in the instrumented voice package (robolectric.properties) their loads do nothing, and Opus streams decode with Concentus. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowOpusManager::class])
 class CodecManagerTest {
     private val states = mutableListOf<CodecState>()
     private var done = CountDownLatch(2)

@@ -9,10 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import standin.EarphoneStandIn
-import standin.ShadowOpusDecoder
 import standin.awaitMain
 import standin.connectThroughApp
 import standin.install
@@ -26,7 +24,6 @@ import kotlin.math.PI
 import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowOpusDecoder::class], instrumentedPackages = ["com.meldenix.opus"])
 class RecordersTest {
     /** Collects what a recorder hands on: raw PCM and the running duration. */
     private class Collector : OnRecordChangeListener {

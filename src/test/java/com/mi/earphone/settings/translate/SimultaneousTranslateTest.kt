@@ -22,9 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.EarphoneStandIn
-import standin.ShadowOpusDecoder
 import standin.awaitMain
 import standin.connectThroughApp
 import standin.install
@@ -34,7 +32,6 @@ import standin.speaks
 
 /** Simultaneous translation on the app, opened from the translation hub: the earphone hears, the assistant's cloud translates. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowOpusDecoder::class], instrumentedPackages = ["com.meldenix.opus"])
 class SimultaneousTranslateTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val earphone = EarphoneStandIn()

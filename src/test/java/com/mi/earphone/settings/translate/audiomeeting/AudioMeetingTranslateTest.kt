@@ -23,11 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.EarphoneStandIn
 import standin.LiveSpeechServer
-import standin.ShadowLc3Decoder
-import standin.ShadowOpusDecoder
 import standin.awaitMain
 import standin.connectThroughApp
 import standin.install
@@ -109,7 +106,6 @@ class CallPage {
 
 /** Call translation on the app, opened from the translation hub: the earphone records the call, the assistant's cloud translates it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowOpusDecoder::class], instrumentedPackages = ["com.meldenix.opus"])
 class AudioMeetingTranslateTest {
     private val call = CallPage()
 
@@ -140,7 +136,6 @@ class AudioMeetingTranslateTest {
  * (LC3), the wearer's on the first path and the other side's on the second, each translated its own way.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowLc3Decoder::class], instrumentedPackages = ["com.mi.audio.lc3codec"])
 class AudioMeetingTwoWayTranslateTest {
     private val call = CallPage()
 

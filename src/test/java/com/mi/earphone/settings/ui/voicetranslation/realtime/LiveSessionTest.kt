@@ -26,12 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.android.controller.ActivityController
 import standin.EarphoneStandIn
 import standin.LiveSpeechServer
-import standin.ShadowOpusDecoder
 import standin.awaitClock
 import standin.awaitMain
 import standin.connectThroughApp
@@ -45,7 +43,6 @@ import standin.speaks
  * Live translation on the app, with the stand-in earphone connected through it, [speechMs] of its speech, and the live
  * speech socket on loopback. Each job has its own class: the app's process-wide singletons outlive a test's app.
  */
-@Config(shadows = [ShadowOpusDecoder::class], instrumentedPackages = ["com.meldenix.opus"])
 abstract class LiveSession(private val speechMs: Int) {
     protected val earphone = EarphoneStandIn()
     private val cloud = StandInServer(mapOf(products(earphone)))

@@ -22,11 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaCodec
 import standin.EarphoneStandIn
 import standin.LiveSpeechServer
-import standin.ShadowOpusDecoder
 import standin.awaitClock
 import standin.awaitMain
 import standin.connectThroughApp
@@ -38,7 +36,6 @@ import standin.speaks
 
 /** Live transcription on the app, opened from the record page: the earphone's speech shown as text, stopped and saved. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowOpusDecoder::class], instrumentedPackages = ["com.meldenix.opus"])
 class LiveTranscriptionTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val earphone = EarphoneStandIn()
