@@ -43,6 +43,8 @@ import com.xiaomi.fitness.widget.SwitchButtonTwoLineTextView
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.EarphoneStandIn
+import standin.awaitBus
 import standin.awaitMain
 import standin.connectThroughApp
 import standin.install
@@ -252,18 +255,29 @@ class PersonalAudioTest : ConnectedEarphone() {
 
 @RunWith(RobolectricTestRunner::class)
 class ReadAloudTest : ConnectedEarphone() {
+    /**
+     * Runs [action] and waits for the app to have the earphone's answer for config [type]. The page reads the switch
+     * (96) and then the speed (97) when it opens and after each change it sends, so the answer for 97 ends that
+     * exchange; the earphone changes its switch only then, so no answer the app still waits for crosses its report.
+     */
+    private fun <T> answered(type: Int, action: () -> T): T {
+        var result: T? = null
+        awaitBus("OnDeviceInfoChange", GetDeviceConfigInfo::class.java, { it.getConfigByType(type) != null || it.getConfigs()?.contains(type) == true }) { result = action() }
+        return result!!
+    }
+
     @Test
     fun readAloudSwitchReachesTheEarphoneAndItsServiceFollowsTheEarphone() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotifyService::class.java).flattenToString())
-        val page = openPage(NotificationTTSFragment::class.java) { NotificationTTSFragment.start(main.get()) }
-        (page.view(R.id.switch_notification) as SwitchButtonBindingTwoLineTextView).switch = true
-        awaitMain { earphone.config(96)?.contentEquals(byteArrayOf(1)) == true }
-        val service = Robolectric.buildService(NotifyService::class.java).create()
-        earphone.notifyConfig(96, byteArrayOf(0))
-        awaitMain { !NotificationTTSPreference.SWITCH_NOTIFICATION }
-        earphone.notifyConfig(96, byteArrayOf(1))
-        awaitMain { NotificationTTSPreference.SWITCH_NOTIFICATION }
+        val page = answered(97) { openPage(NotificationTTSFragment::class.java) { NotificationTTSFragment.start(main.get()) } }
+        answered(97) { (page.view(R.id.switch_notification) as SwitchButtonBindingTwoLineTextView).switch = true }
+        assertArrayEquals(byteArrayOf(1), earphone.config(96))
+        val service = answered(96) { Robolectric.buildService(NotifyService::class.java).create() } // it reads the switch as it starts
+        answered(97) { earphone.notifyConfig(96, byteArrayOf(0)) }
+        assertFalse(NotificationTTSPreference.SWITCH_NOTIFICATION)
+        answered(97) { earphone.notifyConfig(96, byteArrayOf(1)) }
+        assertTrue(NotificationTTSPreference.SWITCH_NOTIFICATION)
         service.destroy()
     }
 }
