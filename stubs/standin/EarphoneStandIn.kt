@@ -66,6 +66,9 @@ class EarphoneStandIn(
     /** A call's two sides as it records them for two-way translation (uplink, downlink: packets of encoded audio, as many each). */
     @Volatile var call: Pair<List<ByteArray>, List<ByteArray>>? = null
 
+    /** The encoded audio the phone sent it in big-data packets (config 52, sub command 2), by stream (in a call: 1 uplink, 2 downlink). */
+    val fromPhone = ConcurrentHashMap<Int, ByteArray>()
+
     /** Real-time pacing of a streamed recording, in ms a frame (0: all at once). */
     @Volatile var frameInterval = 0L
 
@@ -255,6 +258,7 @@ class EarphoneStandIn(
                     configs[it.type] = it.value
                     // Big-data transfer, sub command 1 (start): stream the recording once the reply is out.
                     if (it.type == 52 && it.value.size > 4 && it.value[4].toInt() == 1) startStream = it.value
+                    if (it.type == 52 && it.value.size > 13 && it.value[4].toInt() == 2) fromPhone.merge(it.value[3].toInt(), it.value.copyOfRange(9, it.value.size - 4)) { a, b -> a + b }
                     // A live record started (operation 4) or stopped (2): the earphone reports its state (config 68).
                     if (it.type == 75 && it.value.isNotEmpty() && it.value[0].toInt() in listOf(2, 4)) {
                         recordState = byteArrayOf(1, if (it.value[0].toInt() == 4) 3 else 0, 1, recordType.toByte())
@@ -288,7 +292,11 @@ class EarphoneStandIn(
                 .setStatus(if (payload == null) 1 else 0).setParamData(body).setParamLen(body.size + 2)
         )
         recordState?.let { recordState = null; notifyConfig(68, it) }
-        startStream?.let { startStream = null; streamRecording(it[2], it[3]) }
+        startStream?.let { asked ->
+            startStream = null
+            val serving = Thread.currentThread() // it keeps reading the phone's commands meanwhile
+            Thread({ streamRecording(asked[2], asked[3]); serving.join() }, "earphone-stand-in").apply { isDaemon = true; start() }
+        }
         if (restart) restart()
     }
 
@@ -364,7 +372,8 @@ class EarphoneStandIn(
      * Sends each frame as a transport packet (sub command 2, with sequence number and CRC32), then transfer complete (3).
      * For a two-way call translation (scene 6) the packets are the [call]'s, a side's in turn, its source byte 1 (uplink)
      * or 2 (downlink), in one sequence.
-     * Runs on the serving thread: a pipe reports its write end dead once the thread that last wrote has ended.
+     * Runs on a thread of its own that lasts as long as the link's serving thread: a pipe reports its write end dead once
+     * the thread that last wrote has ended.
      */
     private fun streamRecording(scene: Byte, source: Byte) {
         val sides = call?.takeIf { scene.toInt() == 6 }
