@@ -352,8 +352,8 @@ object AivsSdkManager {
         tts: Boolean, speed: Float, onResult: (Boolean, Int?, String) -> Unit,
     ) {
         XiaoAiWear.setMutilTranslateConfig(
-            XiaoAiTranslateConfig(ScenarioType.EARPHONES_INTERPRETATION, srcLang, targetLang, tts, speed = speed),
-            XiaoAiTranslateConfig(ScenarioType.EARPHONES_INTERPRETATION, secondSrcLang, secondTargetLang, tts, speed = speed)
+            XiaoAiTranslateConfig(ScenarioType.EARPHONES_INTERPRETATION, srcLang, targetLang, tts, speed = speed, sendAudioData = true),
+            XiaoAiTranslateConfig(ScenarioType.EARPHONES_INTERPRETATION, secondSrcLang, secondTargetLang, tts, speed = speed, sendAudioData = true)
         )
         XiaoAiWear.startMutilTranslationEngine(onStarted(onResult))
     }

@@ -129,6 +129,7 @@ class DeviceConfigBigDataTransfer : BaseDeviceConfig {
         log.put(data)
         log.putInt(com.xiaomi.fitness.common.utils.CRCUtil.CRC32ToInt(data))
         mDataArray = log.array()
+        mLength = 0xFF // the long form of config 52: its length is the value's first two bytes (CommonConfig.parseArray)
     }
 
     fun sendStopRequest(source: Int?, reason: Int, sceneId: Int) {

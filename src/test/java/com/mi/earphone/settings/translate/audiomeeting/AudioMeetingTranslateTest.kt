@@ -161,6 +161,12 @@ class AudioMeetingTwoWayTranslateTest {
         assertTrue(theirs.rawContent, call.heard(theirs.rawContent) in 400..700)
         assertEquals(listOf("[en-US] ${mine.rawContent}", "[zh-CN] ${theirs.rawContent}"), listOf(mine.rawTranslation, theirs.rawTranslation))
 
+        // each side's translation, spoken (the stand-in cloud: 60 ms a character), reaches the earphone on its stream as LC3 (40-byte frames of 10 ms)
+        val spoken = listOf(mine, theirs).map { it.rawTranslation!!.length * 60 }
+        val sent = { listOf(1, 2).map { (earphone.fromPhone[it]?.size ?: 0) / 40 * 10 } }
+        awaitMain { sent().zip(spoken).all { (ms, of) -> ms > of - 200 } } // in whole packets of 200 ms
+        assertTrue("${sent()} of $spoken", sent().zip(spoken).all { (ms, of) -> ms < 2 * of }) // raw PCM would be 8 times as many bytes
+
         assertEquals(listOf(0, 1), call.stopAndSaved().map { it.speakerId }) // saved with each side's speaker
     }
 }
