@@ -428,7 +428,7 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     }
 
     override fun sendQueryInstruction(query: String, instructionId: String, dialogId: String) {
-        onQueryRecognize(transactionId, dialogId, query, true, null, instructionId)
+        onQueryRecognize(transactionId, dialogId, query, null, true, instructionId)
     }
 
     // ---- ping / pong
