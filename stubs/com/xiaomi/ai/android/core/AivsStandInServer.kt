@@ -1,4 +1,4 @@
-// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (the text it carries as the stand-in's speech, see speech(), else its length and level; in a translation a pause is no part of a sentence and ends one), ends the assistant's recognition itself when speech is followed by silence and answers it (a playback command for "next"/"continue", the audio of its media library for "play <title>", else it says the text back), takes a text query as recognized and says it back, takes context updates without answer, translates by tagging text with the target language, and speaks text as a tone as long as the text.
+// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (the text it carries as the stand-in's speech, see speech(), else its length and level; in a translation a pause is no part of a sentence and ends one), ends the assistant's recognition itself when speech is followed by silence and answers it between Nlp.StartAnswer and Nlp.FinishAnswer (a playback command for "next"/"continue", the audio of its media library for "play <title>", else it says the text back), takes a text query as recognized and says it back, takes context updates without answer, translates by tagging text with the target language, and speaks text as a tone as long as the text.
 package com.xiaomi.ai.android.core
 
 import com.google.protobuf.ByteString
@@ -180,7 +180,9 @@ class AivsStandInServer(private val media: Map<String, List<String>> = emptyMap(
             }
             is Nlp.Request -> {
                 send(conn, event.id, SpeechRecognizer.RecognizeResult().setIsFinal(true).setText(payload.query))
+                send(conn, event.id, Nlp.StartAnswer())
                 speak(conn, event.id, payload.query, "")
+                send(conn, event.id, Nlp.FinishAnswer())
                 send(conn, event.id, Dialog.Finish())
             }
             is SpeechSynthesizer.Synthesize -> {
@@ -246,10 +248,14 @@ class AivsStandInServer(private val media: Map<String, List<String>> = emptyMap(
         send(conn, dialog.id, Dialog.Finish())
     }
 
-    /** What the assistant does for [text]: a playback command the text names, the title it asks to play, else it says the text back. */
+    /**
+     * What the assistant does for [text]: a playback command the text names, the title it asks to play, else it says the text
+     * back; between the answer's start and finish (Nlp.StartAnswer, Nlp.FinishAnswer), whose end the app waits for.
+     */
     private fun answer(conn: WebSocket, dialogId: String, text: String) {
         val words = text.lowercase().split(Regex("[^a-z]+"))
         val title = media.keys.firstOrNull { "play" in words && it in words }
+        send(conn, dialogId, Nlp.StartAnswer())
         when {
             "next" in words -> send(conn, dialogId, PlaybackController.Next())
             "continue" in words || "resume" in words -> send(conn, dialogId, PlaybackController.ContinuePlaying())
@@ -258,6 +264,7 @@ class AivsStandInServer(private val media: Map<String, List<String>> = emptyMap(
             })
             else -> speak(conn, dialogId, text, "")
         }
+        send(conn, dialogId, Nlp.FinishAnswer())
     }
 
     private fun heard(dialog: Recognition): String {

@@ -2,9 +2,13 @@ package com.mi.earphone.device.manager.manager
 
 import com.xiaomi.ai.android.core.AivsStandInServer
 import com.xiaomi.ai.android.core.AivsStandInServer.Companion.speech
+import com.xiaomi.aimiwear.sdk.aivs.AiSpeechEngine
 import com.xiaomi.aimiwear.sdk.aivs.R
+import com.xiaomi.aimiwear_ui.service.MiLiteComponent
 import com.xiaomi.fitness.login.StandInServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +22,10 @@ import standin.say
 import standin.startAssistant
 import standin.stopAssistant
 
-/** A playback command the cloud sends for what the user says ("next") with nothing playing: the assistant says so. */
+/**
+ * Playback commands the cloud sends for what the user says with nothing playing: "continue" has nothing to resume, so the
+ * dialog ends with nothing said (no weak-network tip); for "next" the assistant says so.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AssistantPlaybackTest {
     private val earphone = EarphoneStandIn()
@@ -31,10 +38,15 @@ class AssistantPlaybackTest {
     }
 
     @Test
-    fun nextWithNothingPlayingSpeaksTheNoMediaPrompt() {
+    fun continueEndsQuietlyAndNextSpeaksTheNoMediaPromptWithNothingPlaying() {
         earphone.startAssistant(server, cloud, earphone.install())
 
-        earphone.say("dialog-1", speech("play the next one"))
+        earphone.say("dialog-1", speech("continue playing"))
+        val tip = RuntimeEnvironment.getApplication().getString(R.string.tip_tts_weak_network)
+        val tipped = { runBlocking { MiLiteComponent.chatHistoryDbHelper.queryUserRecord(null, 10) }.any { it.response == tip } }
+        awaitMain(6000) { AiSpeechEngine.INSTANCE.dialogState() == 0 || tipped() }
+        assertFalse(tipped())
+        earphone.say("dialog-2", speech("play the next one"))
         val prompt = RuntimeEnvironment.getApplication().getString(R.string.text_tips_no_operation_resources)
         awaitMain { prompt in cloud.synthesized } // the app asks the cloud to speak it
     }
