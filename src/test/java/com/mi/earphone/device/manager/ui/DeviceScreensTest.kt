@@ -81,7 +81,8 @@ class DeviceScreensTest {
 
     /**
      * A second earphone of the same product, added from the add page once the first is connected, connects (it becomes
-     * the current one); the device list lists both, a tap on the first makes it current again and the main page opens,
+     * the current one); the device list lists both, the second connected and the first not (the engine holds one earphone
+     * at a time), a tap on the first makes it current again and the main page opens,
      * and the second removed (long press, Remove, confirm) leaves the list, the history and its link.
      */
     @Test
@@ -106,6 +107,11 @@ class DeviceScreensTest {
         bar(main, com.mi.earphone.settings.R.id.show_all_device_tv).performClick()
         val list = openStarted(main)
         val names = DeviceHistroyCache.getInstance().histroyMap.mapValues { it.value.showName!! }
+        val shows = { address: String, status: Int ->
+            find(row(list, names.getValue(address))) { it is TextView && it.text.toString() == app.getString(status) } != null
+        }
+        assertTrue(shows(two.address, R.string.device_connected))
+        assertTrue(shows(one.address, R.string.device_disconnected)) // the engine keeps one earphone: the second's connect dropped it
         row(list, names.getValue(one.address)).performClick()
         assertEquals(one.address, DeviceManager.instance.currentActiveDeviceModel?.address)
         assertEquals(MainActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
