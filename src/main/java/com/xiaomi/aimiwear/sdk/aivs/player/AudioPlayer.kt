@@ -34,7 +34,8 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
     private var loopTryCount = 0
     internal var audioTrack: AudioTrack? = null
     private var playbackHeadPosition = 0
-    internal val audioQueue = ArrayDeque<Utterance>()
+    // Filled from the callbacks' thread and drained on the player's own thread.
+    internal val audioQueue = java.util.concurrent.ConcurrentLinkedDeque<Utterance>()
     private val stopAudioQueue = ArrayDeque<String?>()
     private val onWritingAudioQueue = ArrayDeque<String?>()
     internal val inUtterance = AtomicBoolean(false)
@@ -100,7 +101,7 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
         if (LOG_DEBUG)
             mLogHooker?.d("$TAG_PREFIX$TAG", "checkAndPlayNext $reason")
         val next = if (audioQueue.isNotEmpty()) {
-            audioQueue.removeFirstOrNull()
+            audioQueue.pollFirst()
         } else {
             null
         }
