@@ -64,9 +64,9 @@ constructor() : BaseViewModel<FeedbackModel>() {
     val feedbackItemBinding = ItemBinding.of<FeedbackData>(
         OnItemBind { itemBinding, _, item ->
             itemBinding.set(
-                BR.item, R.layout.feedback_add_app_layout_item_binding
+                BR.feedbackData, R.layout.feedback_add_app_layout_item_binding
             )
-        }).bindExtra(BR.viewModel, this)
+        }).bindExtra(BR.feedbackTypesViewModel, this)
 
     // Both branches build the same holder type; view must be non-null or the !! throws.
     val viewHolderFactory = { view: View?, layoutId: Int ->
