@@ -343,7 +343,7 @@ object AivsSdkManager {
         srcLang: String, targetLang: String, tts: Boolean, speed: Float,
         onResult: (Boolean, Int?, String) -> Unit,
     ) {
-        XiaoAiWear.setTranslateConfig(XiaoAiTranslateConfig(ScenarioType.EARPHONES_TRANSLATION, srcLang, targetLang, tts, speed = speed))
+        XiaoAiWear.setTranslateConfig(XiaoAiTranslateConfig(ScenarioType.EARPHONES_TRANSLATION, srcLang, targetLang, tts, speed = speed, sendAudioData = true))
         XiaoAiWear.startTranslationEngine(onStarted(onResult))
     }
 

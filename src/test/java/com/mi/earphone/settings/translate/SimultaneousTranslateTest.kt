@@ -7,6 +7,7 @@ import com.mi.earphone.settings.database.DeviceSettingsDatabase
 import com.mi.earphone.settings.translate.simultaneous.SimultaneousTranslateActivity
 import com.mi.earphone.settings.translate.simultaneous.SimultaneousTranslateFragment
 import com.mi.earphone.settings.translate.simultaneous.TranslateSelectTypeDialog
+import com.mi.earphone.settings.translate.simultaneous.TranslateSettingDialog
 import com.mi.earphone.settings.ui.voicetranslation.AudioRecordData
 import com.xiaomi.ai.android.core.AivsStandInServer
 import com.xiaomi.ai.android.core.Engine
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
 import standin.EarphoneStandIn
 import standin.awaitMain
 import standin.connectThroughApp
@@ -29,6 +31,7 @@ import standin.install
 import standin.products
 import standin.signIn
 import standin.speaks
+import java.util.concurrent.ConcurrentHashMap
 
 /** Simultaneous translation on the app, opened from the translation hub: the earphone hears, the assistant's cloud translates. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +53,13 @@ class SimultaneousTranslateTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java) // the system starts the manifest's providers
         System.setProperty(Engine.SERVER_URL_KEY, assistant.startAndGetUrl())
         listOf("aivs.client_secret", "aivs.api_key", "aivs.sign_secret").forEach { System.setProperty(it, "standin") }
-        earphone.speaks(1000, 600) // two sentences, with pauses
+        earphone.speaks(1000, 600, pauseMs = 2000) // two sentences, with pauses (time to turn speech off between them)
         earphone.frameInterval = 20 // as it hears them
         val device = earphone.install()
         signIn(cloud)
         earphone.connectThroughApp(device)
+        val played = ConcurrentHashMap<String, Int>() // bytes written to the phone's audio, by writing thread (the page's player's: "AudioTrackPlayer")
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> played.merge(Thread.currentThread().name, data.size, Int::plus) }
 
         val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         TranslateFragment.start(home) // the hub
@@ -75,6 +80,12 @@ class SimultaneousTranslateTest {
 
         val vm = screen.mViewModel
         val lines = { vm.dataChanged.value?.talkList?.flatMap { it.msgList }?.filter { it.isFinal }.orEmpty() }
+        awaitMain(6000) { lines().size == 1 }
+        val spoken = lines()[0].rawTranslation!!.length * 1920 // the cloud's speech: 60 ms a character, 16 kHz, 16 bit
+        awaitMain { played["AudioTrackPlayer"] == spoken } // the play switch is on: the page's player speaks the translation
+        page.findViewById<View>(R.id.setting_iv).performClick() // the title's settings: speech off
+        awaitMain { screen.childFragmentManager.fragments.any { it is TranslateSettingDialog } }
+        screen.childFragmentManager.fragments.filterIsInstance<TranslateSettingDialog>().single().mBinding.playSwitchTv.getSwitchButton().setChecked(false)
         awaitMain(6000) { lines().size == 2 }
         val heard = lines().map { Regex("""^heard (\d+) ms""").find(it.rawContent!!)!!.groupValues[1].toInt() }
         assertTrue("$heard", heard[0] in 600..1100 && heard[1] in 1..heard[0] - 1) // the longer sentence first (on a busy machine a few frames may be missed)
@@ -89,5 +100,6 @@ class SimultaneousTranslateTest {
             saved?.contentList?.map { it.content to it.translation } == shown
         }
         assertTrue(saved!!.time > 0)
+        assertEquals(mapOf("AudioTrackPlayer" to spoken), played) // nothing spoken once the switch is off
     }
 }

@@ -195,6 +195,9 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
     internal val isPlaying: Boolean
         get() = state == PlayState.PLAYING
 
+    /** Whether speech is playing now: an utterance is being played or waits in the queue. */
+    fun isPlaying(): Boolean = inUtterance.get() || audioQueue.isNotEmpty()
+
     internal suspend fun loopAudioData(utterance: Utterance, tag: String) {
         aiLogW(this, TAG, "loopAudioData id ${utterance.id},${tag}")
         val waitTimeMs = 30L

@@ -24,7 +24,8 @@ import standin.stopAssistant
 
 /**
  * Playback commands the cloud sends for what the user says with nothing playing: "continue" has nothing to resume, so the
- * dialog ends with nothing said (no weak-network tip); for "next" the assistant says so.
+ * dialog ends with nothing said (no weak-network tip); for "next" the assistant says so; after that spoken answer,
+ * "continue" still ends the dialog by itself.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssistantPlaybackTest {
@@ -49,5 +50,8 @@ class AssistantPlaybackTest {
         earphone.say("dialog-2", speech("play the next one"))
         val prompt = RuntimeEnvironment.getApplication().getString(R.string.text_tips_no_operation_resources)
         awaitMain { prompt in cloud.synthesized } // the app asks the cloud to speak it
+        awaitMain { AiSpeechEngine.INSTANCE.dialogState() == 0 }
+        earphone.say("dialog-3", speech("continue playing"))
+        awaitMain(4500) { AiSpeechEngine.INSTANCE.dialogState() == 0 } // by its timer (~10 s): it counts once the answer has been spoken
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
 import standin.EarphoneStandIn
 import standin.LiveSpeechServer
 import standin.awaitMain
@@ -33,6 +34,7 @@ import standin.settingsPort
 import standin.signIn
 import standin.speaks
 import standin.speaksOnCall
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The app signed in with the stand-in earphone connected, the assistant's cloud and the speech socket; the call page opened from the translation hub. */
 class CallPage {
@@ -119,6 +121,8 @@ class AudioMeetingTranslateTest {
         earphone.frameInterval = 20 // as it is spoken
         earphone.recordType = 1 // a call recording
         earphone.setConfig(112, byteArrayOf(1, 0)) // its record configuration: no two-way translation
+        val played = AtomicInteger() // bytes written to the phone's audio
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> played.addAndGet(data.size) }
         call.open(twoWay = false)
 
         awaitMain(6000) { call.lines().size == 2 }
@@ -128,6 +132,7 @@ class AudioMeetingTranslateTest {
         assertTrue(call.socket!!.frames.isNotEmpty()) // the call's audio went over the speech socket too
 
         assertEquals(2, call.stopAndSaved().size)
+        assertEquals(0, played.get()) // the one-way call speaks nothing on the phone
     }
 }
 

@@ -967,7 +967,7 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
     }
 
     override fun isTtsSpeaking(): Boolean {
-        val isPlaying = audioTrack.isPlaying
+        val isPlaying = audioTrack.isPlaying()
         // TTS played through the media player also counts as speaking, but only when its current
         // type is TTS.
         val isMediaTtsPlaying = mpLayer.isPlaying() && AudioType.TTS == mpLayer.currentAudioType

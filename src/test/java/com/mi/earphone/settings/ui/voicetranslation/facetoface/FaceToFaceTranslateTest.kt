@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowAudioTrack
 import standin.EarphoneStandIn
 import standin.awaitClock
 import standin.awaitMain
@@ -33,6 +34,7 @@ import standin.connectThroughApp
 import standin.install
 import standin.products
 import standin.signIn
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -78,6 +80,8 @@ class FaceToFaceTranslateTest {
         earphone.connectThroughApp(device)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         microphoneHears(1000, 600)
+        val played = AtomicInteger() // bytes the page's player writes to the phone's audio
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> if (Thread.currentThread().name == "AudioTrackPlayer") played.addAndGet(data.size) }
 
         val home = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         TranslateFragment.start(home) // the hub
@@ -101,6 +105,11 @@ class FaceToFaceTranslateTest {
         assertTrue("$heard", heard[0] in 600..1100 && heard[1] in 1..heard[0] - 1) // the longer sentence first (on a busy machine a few frames may be missed)
         // the phone's side speaks the other language: English is recognised and put into Chinese
         assertEquals(lines().map { "[zh-CN] ${it.rawContent}" }, lines().map { it.rawTranslation })
+        val status = mutableListOf<Int>()
+        vm.ttsPlayStatus.observeForever { status += it.first }
+        screen.requireView().findViewById<View>(R.id.phone_record_iv).performClick() // the phone's side stops: its translations are spoken
+        awaitClock { played.get() >= lines()[0].rawTranslation!!.length * 1920 } // the cloud's speech: 60 ms a character, 16 kHz, 16 bit
+        assertTrue("$status", AudioFaceToFaceTranslateVM.TTS_START in status)
 
         page.onBackPressed() // leave, keeping the conversation
         awaitMain { screen.childFragmentManager.findFragmentByTag("back_hint_dialog") != null }
