@@ -1,5 +1,6 @@
 // Stand-in for the earphone device: passes the engine's link authentication, then answers the app's RCSP commands (target info,
 // battery, device config get/set/notify, a firmware update with its reboot, a log pull) over a socket's two streams or its BLE GATT service.
+// It holds factory settings for the configs the gesture and More settings pages show, and keeps a gesture write per gesture and side.
 package standin
 
 import android.bluetooth.BluetoothGattCharacteristic
@@ -57,8 +58,13 @@ class EarphoneStandIn(
     /** Left, right and case: level 0-100, 0x80 added while charging, 0xFF when absent. */
     val battery = intArrayOf(80, 75, 0x80 or 60)
 
-    /** Config values by config type, as the earphone keeps them. */
-    private val configs = ConcurrentHashMap<Int, ByteArray>()
+    /** Config values by config type, as the earphone keeps them; from the factory, those its settings pages show. */
+    private val configs = ConcurrentHashMap(mapOf(
+        2 to byteArrayOf(1, 1, 1, 2, 3, 3, 3, 6, 6, 4, 0, 0), // [gesture, left, right]: double play/pause, triple next, hold noise control, single assistant
+        10 to byteArrayOf(6, 6), // the noise modes a hold cycles, left and right: noise reduction and transparency
+        13 to byteArrayOf(0, 0), // conversation mode off
+        3 to byteArrayOf(0), 4 to byteArrayOf(0), 47 to byteArrayOf(0), // auto answer, two devices, low latency: off
+    ))
 
     /** The encoded audio frames the earphone's recorder holds; a big-data transfer start (config 52) sends them. */
     @Volatile var recording: List<ByteArray> = emptyList()
@@ -255,7 +261,7 @@ class EarphoneStandIn(
             10 -> ByteArray(0) // the link the phone will talk over (0 BLE, 1 SPP): taken
             242 -> {
                 CommonConfig.PARSER.a(data)?.forEach {
-                    configs[it.type] = it.value
+                    configs[it.type] = kept(it.type, it.value)
                     // Big-data transfer, sub command 1 (start): stream the recording once the reply is out.
                     if (it.type == 52 && it.value.size > 4 && it.value[4].toInt() == 1) startStream = it.value
                     if (it.type == 52 && it.value.size > 13 && it.value[4].toInt() == 2) fromPhone.merge(it.value[3].toInt(), it.value.copyOfRange(9, it.value.size - 4)) { a, b -> a + b }
@@ -298,6 +304,19 @@ class EarphoneStandIn(
             Thread({ streamRecording(asked[2], asked[3]); serving.join() }, "earphone-stand-in").apply { isDaemon = true; start() }
         }
         if (restart) restart()
+    }
+
+    /**
+     * A written config as the earphone keeps it: a gesture record (config 2: [gesture, left, right]) replaces that gesture's
+     * record alone; there and in the noise modes (10: [left, right]) a side written as -1 keeps its value.
+     */
+    private fun kept(type: Int, value: ByteArray): ByteArray {
+        fun sides(old: List<Byte>?, new: List<Byte>) = new.mapIndexed { i, b -> if (b == (-1).toByte() && old != null) old[i] else b }
+        if (type == 10) return sides(configs[10]?.toList(), value.toList()).toByteArray()
+        if (type != 2) return value
+        val records = configs[2]!!.toList().chunked(3).associateByTo(LinkedHashMap()) { it[0] }
+        value.toList().chunked(3).forEach { records[it[0]] = sides(records[it[0]], it) }
+        return records.values.flatten().toByteArray()
     }
 
     /** A reboot was asked for: restart once the answer is out. */

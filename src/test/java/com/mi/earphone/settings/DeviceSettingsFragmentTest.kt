@@ -160,7 +160,7 @@ class GestureControlTest : ConnectedEarphone(mapOf(4001 to "")) {
     fun gestureRowOpensItsPageWhoseChoiceReachesTheEarphone() {
         val page = openPage(GestureControlFragment::class.java) { row(R.id.function_gesture).performClick() }
         page.mViewModel.doubleClickOperation(3, true)
-        awaitMain { earphone.config(2) != null }
+        awaitMain { earphone.config(2)?.contentEquals(byteArrayOf(1, 3, 1, 2, 3, 3, 3, 6, 6, 4, 0, 0)) == true } // left double-tap: next song; the rest kept
     }
 }
 
@@ -199,7 +199,7 @@ class MoreSettingsTest : ConnectedEarphone(mapOf(3003 to "", 3011 to "", 3013 to
         earphone.setConfig(12, byteArrayOf(0x0C)) // both earbuds worn
         val more = openPage(DeviceSetMoreFragment::class.java) { row(R.id.function_more_setting).performClick() }
         (more.view(R.id.low_latency) as SwitchButtonTwoLineTextView).switch = true
-        awaitMain { earphone.config(47) != null }
+        awaitMain { earphone.config(47)?.contentEquals(byteArrayOf(1)) == true }
         val fit = openPage(FitDetectionFragment::class.java, more.requireActivity()) { more.view(R.id.fitDetect).performClick() }
         repeat(2) { fit.view(R.id.action_btn).performClick() } // the first tap readies the test
         awaitMain { earphone.config(5)?.contentEquals(byteArrayOf(1)) == true } // the fit test starts
