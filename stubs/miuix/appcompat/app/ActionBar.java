@@ -1,4 +1,5 @@
-// Stand-in for the vendor UI library's action bar: title, subtitle, custom view and start/end views over the AppCompat action bar.
+// Stand-in for the vendor UI library's action bar: title, subtitle, custom view and start/end views over an AppCompat
+// action bar (the activity's, or a fragment's own over its Toolbar).
 package miuix.appcompat.app;
 
 import android.content.Context;
@@ -6,7 +7,11 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.view.Window;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.lang.reflect.Constructor;
 
 public class ActionBar {
     public static final int DISPLAY_SHOW_HOME = androidx.appcompat.app.ActionBar.DISPLAY_SHOW_HOME;
@@ -15,14 +20,32 @@ public class ActionBar {
     public static final int DISPLAY_SHOW_CUSTOM = androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM;
 
     private final androidx.appcompat.app.ActionBar mBar;
-    private FrameLayout mSideViews;
+    private final Toolbar mToolbar;
     private View mStartView;
     private View mEndView;
     private int mExpandState;
     private boolean mResizable = true;
 
-    public ActionBar(androidx.appcompat.app.ActionBar bar) {
+    /** The bar [bar] whose view is [toolbar], which also holds the start and end views. */
+    public ActionBar(androidx.appcompat.app.ActionBar bar, Toolbar toolbar) {
         mBar = bar;
+        mToolbar = toolbar;
+    }
+
+    /** A bar of its own over [toolbar]: AppCompat's Toolbar action bar, whose constructor is not public. */
+    public ActionBar(Toolbar toolbar, Window window) {
+        this(toolbarActionBar(toolbar, window), toolbar);
+    }
+
+    private static androidx.appcompat.app.ActionBar toolbarActionBar(Toolbar toolbar, Window window) {
+        try {
+            Constructor<?> constructor = Class.forName("androidx.appcompat.app.ToolbarActionBar")
+                    .getDeclaredConstructor(Toolbar.class, CharSequence.class, Window.Callback.class);
+            constructor.setAccessible(true);
+            return (androidx.appcompat.app.ActionBar) constructor.newInstance(toolbar, null, window.getCallback());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Context getThemedContext() {
@@ -115,18 +138,14 @@ public class ActionBar {
         mResizable = resizable;
     }
 
+    /** Puts [view] in place of [old] at one side of the bar, at least icon-sized so that a bare background shows. */
     private View placeSideView(View old, View view, int gravity) {
-        if (mSideViews == null) {
-            mSideViews = new FrameLayout(getThemedContext());
-            mBar.setCustomView(mSideViews, new androidx.appcompat.app.ActionBar.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        if (old != null) {
-            mSideViews.removeView(old);
-        }
-        mBar.setDisplayOptions(DISPLAY_SHOW_CUSTOM, DISPLAY_SHOW_CUSTOM);
+        mToolbar.removeView(old);
         if (view != null) {
-            mSideViews.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            int icon = Math.round(24 * view.getResources().getDisplayMetrics().density);
+            view.setMinimumWidth(icon);
+            view.setMinimumHeight(icon);
+            mToolbar.addView(view, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
         }
         return view;

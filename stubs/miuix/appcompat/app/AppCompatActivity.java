@@ -1,6 +1,8 @@
 // Stand-in for the vendor UI library's activity: an AppCompat activity whose action bar is the library's ActionBar.
 package miuix.appcompat.app;
 
+import androidx.appcompat.widget.Toolbar;
+
 public class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity {
     private ActionBar mActionBar;
 
@@ -15,7 +17,7 @@ public class AppCompatActivity extends androidx.appcompat.app.AppCompatActivity 
             return null;
         }
         if (mActionBar == null) {
-            mActionBar = new ActionBar(bar);
+            mActionBar = new ActionBar(bar, (Toolbar) findViewById(androidx.appcompat.R.id.action_bar));
         }
         return mActionBar;
     }

@@ -57,8 +57,8 @@ class DeviceScreensTest {
         return Robolectric.buildActivity(CommonBaseActivity::class.java, intent).setup().get()
     }
 
-    /** The main page's header button [id] (the page sets its header as the action bar's custom view). */
-    private fun bar(main: MainActivity, id: Int): View = main.supportActionBar!!.customView.findViewById(id)
+    /** The main page's header button [id] (the device page sets its header as its action bar's custom view). */
+    private fun bar(main: MainActivity, id: Int): View = main.findViewById(id)
 
     /** The list row showing [text], once the page's list has laid it out. */
     private fun row(page: CommonBaseActivity, text: String): View {
