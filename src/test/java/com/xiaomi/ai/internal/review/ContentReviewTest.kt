@@ -37,10 +37,10 @@ class ContentReviewTest {
 
     @Test
     fun aBlockedTextBlocksEveryLaterReviewUntilReset() {
-        // The review service blocks any text that holds "bad", on both the input and the output path.
+        // The review service blocks any text that holds "bad words" (a request id, hex, may hold "bad"), on both paths.
         server.createContext("/antitrash/oauth/") { ex ->
             auth.put(ex.requestHeaders.getFirst("Authorization"))
-            val block = ex.requestBody.readBytes().decodeToString().contains("bad")
+            val block = ex.requestBody.readBytes().decodeToString().contains("bad words")
             val bytes = """{"data":{"isBlock":$block}}""".toByteArray()
             ex.sendResponseHeaders(200, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
