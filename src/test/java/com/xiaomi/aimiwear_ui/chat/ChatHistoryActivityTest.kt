@@ -51,6 +51,7 @@ class ChatHistoryActivityTest {
         // The H5 page is loaded; a long-press delete on it removes the dialog through the bridge
         val webView = webViewIn(activity.window.decorView)!!
         assertEquals("file:///android_asset/dist/index.html#/records", shadowOf(webView).lastLoadedUrl)
+        assertTrue(context.assets.open("dist/index.html").reader().readText().contains("aiGlassesjsBridge.getData"))
         val bridge = shadowOf(webView).getJavascriptInterface("aiGlassesjsBridge") as WebPageHelper.WebAppInterface
 
         bridge.removeRecord("{\"onSuccess\":\"onRemoved\",\"data\":{\"dialogId\":\"h1\"}}")
