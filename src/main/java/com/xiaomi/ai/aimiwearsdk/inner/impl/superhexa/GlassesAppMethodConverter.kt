@@ -236,12 +236,12 @@ object GlassesAppMethodConverter : XiaoAiEngine {
                 )
 
                 5 -> {
-                    if (requestId != null) {
+                    if (payload != null) {
                         val json = Json { ignoreUnknownKeys = true }
                         mAppProxy.sendEventToApp(
                             AppTrackEvent(
                                 transactionId.orEmpty(),
-                                json.decodeFromString<AppPointData>(requestId)
+                                json.decodeFromString<AppPointData>(payload)
                             )
                         )
                     }
