@@ -1,4 +1,4 @@
-// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (the text it carries as the stand-in's speech, see speech(), else its length and level; in a translation a pause is no part of a sentence and ends one), ends the assistant's recognition itself when speech is followed by silence and answers it between Nlp.StartAnswer and Nlp.FinishAnswer (a playback command for "next"/"continue", the audio of its media library for "play <title>", else it says the text back), takes a text query as recognized and says it back, takes context updates without answer, translates by tagging text with the target language, and speaks text as a tone as long as the text.
+// Stand-in for the speech cloud on loopback, for the stand-in Engine: recognizes the audio it is sent (the text it carries as the stand-in's speech, see speech(), else its length and level; in a translation a pause is no part of a sentence and ends one), ends the assistant's recognition itself when speech is followed by silence and sends the question heard (Template.Query) and answers it between Nlp.StartAnswer and Nlp.FinishAnswer (a playback command for "next"/"continue", the audio of its media library for "play <title>", else it says the text back), takes a text query as recognized and says it back, takes context updates without answer, translates by tagging text with the target language, and speaks text as a tone as long as the text.
 package com.xiaomi.ai.android.core
 
 import com.google.protobuf.ByteString
@@ -11,6 +11,7 @@ import com.xiaomi.ai.api.PlaybackController
 import com.xiaomi.ai.api.SpeechRecognizer
 import com.xiaomi.ai.api.SpeechSynthesizer
 import com.xiaomi.ai.api.Sys
+import com.xiaomi.ai.api.Template
 import com.xiaomi.ai.api.common.APIUtils
 import com.xiaomi.ai.api.common.InstructionPayload
 import com.xiaomi.ai.api.common.Event
@@ -255,6 +256,7 @@ class AivsStandInServer(private val media: Map<String, List<String>> = emptyMap(
     private fun answer(conn: WebSocket, dialogId: String, text: String) {
         val words = text.lowercase().split(Regex("[^a-z]+"))
         val title = media.keys.firstOrNull { "play" in words && it in words }
+        send(conn, dialogId, Template.Query().setText(text))
         send(conn, dialogId, Nlp.StartAnswer())
         when {
             "next" in words -> send(conn, dialogId, PlaybackController.Next())
