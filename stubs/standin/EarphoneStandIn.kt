@@ -1,6 +1,7 @@
 // Stand-in for the earphone device: passes the engine's link authentication, then answers the app's RCSP commands (target info,
 // battery, device config get/set/notify, a firmware update with its reboot, a log pull) over a socket's two streams or its BLE GATT service.
-// It holds factory settings for the configs the gesture and More settings pages show, and keeps a gesture write per gesture and side.
+// It holds factory settings for the configs the gesture, More settings, sport and case sound pages show, and keeps a gesture write
+// per gesture and side, a custom pool length with its range and a case sound setting in the case sounds.
 package standin
 
 import android.bluetooth.BluetoothGattCharacteristic
@@ -64,6 +65,9 @@ class EarphoneStandIn(
         10 to byteArrayOf(6, 6), // the noise modes a hold cycles, left and right: noise reduction and transparency
         13 to byteArrayOf(0, 0), // conversation mode off
         3 to byteArrayOf(0), 4 to byteArrayOf(0), 47 to byteArrayOf(0), // auto answer, two devices, low latency: off
+        84 to byteArrayOf(1), // pool length 25 m
+        114 to byteArrayOf(0, 4, 0, 1, 2, 3, 1, 4, 0, 4, 5, 6, 2, 4, 0, 7, 8, 9), // [place, count, sounds]: open, close, charge
+        115 to byteArrayOf(0, 1, 3, 5, 1, 4, 3, 5, 2, 7, 3, 5), // [place, sound, volume, volumes] in place order
     ))
 
     /** The encoded audio frames the earphone's recorder holds; a big-data transfer start (config 52) sends them. */
@@ -267,8 +271,9 @@ class EarphoneStandIn(
                     if (it.type == 52 && it.value.size > 13 && it.value[4].toInt() == 2) fromPhone.merge(it.value[3].toInt(), it.value.copyOfRange(9, it.value.size - 4)) { a, b -> a + b }
                     // A live record started (operation 4) or stopped (2): the earphone reports its state (config 68).
                     if (it.type == 75 && it.value.isNotEmpty() && it.value[0].toInt() in listOf(2, 4)) {
-                        recordState = byteArrayOf(1, if (it.value[0].toInt() == 4) 3 else 0, 1, recordType.toByte())
+                        report = 68 to byteArrayOf(1, if (it.value[0].toInt() == 4) 3 else 0, 1, recordType.toByte())
                     }
+                    if (it.type == 84) report = 84 to configs[84]!! // the pool length it took
                 }
                 ByteArray(0)
             }
@@ -297,7 +302,7 @@ class EarphoneStandIn(
             BasePacket().setType(0).setTargetApp(targetApp).setOpCode(packet.opCode).setOpCodeSn(packet.opCodeSn)
                 .setStatus(if (payload == null) 1 else 0).setParamData(body).setParamLen(body.size + 2)
         )
-        recordState?.let { recordState = null; notifyConfig(68, it) }
+        report?.let { report = null; notifyConfig(it.first, it.second) }
         startStream?.let { asked ->
             startStream = null
             val serving = Thread.currentThread() // it keeps reading the phone's commands meanwhile
@@ -308,11 +313,16 @@ class EarphoneStandIn(
 
     /**
      * A written config as the earphone keeps it: a gesture record (config 2: [gesture, left, right]) replaces that gesture's
-     * record alone; there and in the noise modes (10: [left, right]) a side written as -1 keeps its value.
+     * record alone; there and in the noise modes (10: [left, right]) a side written as -1 keeps its value. A custom pool length
+     * (84: [255, length, 0, 0, 0, 0]) is kept within its range, 10 to 100 m, which it holds with it; a case sound setting
+     * (116: [0 sound or 1 volume, place, value]) changes that place's record in the case sounds (115).
      */
     private fun kept(type: Int, value: ByteArray): ByteArray {
         fun sides(old: List<Byte>?, new: List<Byte>) = new.mapIndexed { i, b -> if (b == (-1).toByte() && old != null) old[i] else b }
         if (type == 10) return sides(configs[10]?.toList(), value.toList()).toByteArray()
+        if (type == 84 && value[0] == (-1).toByte()) return ByteBuffer.allocate(7).put(-1)
+            .putShort(ByteBuffer.wrap(value).getShort(1).toInt().coerceIn(10, 100).toShort()).putShort(10).putShort(100).array()
+        if (type == 116) configs[115] = configs[115]!!.copyOf().also { it[4 * value[1] + 1 + value[0]] = value[2] }
         if (type != 2) return value
         val records = configs[2]!!.toList().chunked(3).associateByTo(LinkedHashMap()) { it[0] }
         value.toList().chunked(3).forEach { records[it[0]] = sides(records[it[0]], it) }
@@ -381,8 +391,8 @@ class EarphoneStandIn(
         return byteArrayOf(side.toByte(), 0, if (crcOn) 1 else 0) + bytes + if (crcOn) ByteBuffer.allocate(4).putInt(crc).array() else ByteArray(0)
     }
 
-    /** A recording state to report after the reply: id, status (3 live, 0 none), channel, type. */
-    private var recordState: ByteArray? = null
+    /** A config to report after the reply: the recording state (68: id, status (3 live, 0 none), channel, type) or the pool length (84). */
+    private var report: Pair<Int, ByteArray>? = null
 
     /** A transfer start the phone asked for, streamed after the reply. */
     private var startStream: ByteArray? = null

@@ -17,6 +17,7 @@ import com.mi.earphone.settings.ui.DeviceSettingsFragment
 import com.mi.earphone.settings.ui.cloudconfig.InviteReviewDialog
 import com.mi.earphone.settings.ui.cloudconfig.InviteReviewManager
 import com.mi.earphone.settings.ui.earbox.EarBoxSettingFragment
+import com.mi.earphone.settings.ui.earbox.soundlist.SoundListFragment
 import com.mi.earphone.settings.ui.earcanaldetect.EarCanalDetectionFragment
 import com.mi.earphone.settings.ui.finddevice.FindDeviceFragment
 import com.mi.earphone.settings.ui.fitness.FitDetectionFragment
@@ -37,9 +38,11 @@ import com.xiaomi.fitness.baseui.common.CommonBaseActivity
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.login.StandInServer
+import com.xiaomi.fitness.widget.RightArrowSingleLineTextView
 import com.xiaomi.fitness.widget.SwitchButtonBindingTwoLineTextView
 import com.xiaomi.fitness.widget.SwitchButtonSingleLineTextView
 import com.xiaomi.fitness.widget.SwitchButtonTwoLineTextView
+import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -283,23 +286,39 @@ class ReadAloudTest : ConnectedEarphone() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SportSettingsTest : ConnectedEarphone() {
+class SportSettingsTest : ConnectedEarphone(mapOf(8001 to """{"pool_length":[1,2,255]}""")) {
     @Test
     fun swimPoolLengthReachesTheEarphone() {
         val page = openPage(SportSettingsFragment::class.java) { SportSettingsFragment.start(main.get()) }
+        val length = page.view(R.id.swim_length) as RightArrowSingleLineTextView
+        awaitMain { length.getRemindTextView().text.toString() == "25m" } // the earphone's pool length
+        assertEquals(View.GONE, page.view(R.id.swim_pool_length_layout).visibility)
+        length.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as CommonSingleChoicePopupMenu).binding.recyclerView
+            .findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Custom
+        awaitMain { page.view(R.id.swim_pool_length_layout).visibility == View.VISIBLE } // the earphone took it and reports it
         val seekBar = page.view(R.id.length_seekbar) as android.widget.SeekBar
         seekBar.progress = 15
         shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar) // the drag ends
-        awaitMain { earphone.config(0x54)?.firstOrNull() == 0xFF.toByte() } // custom length
+        awaitMain { earphone.config(0x54)?.take(3) == listOf<Byte>(-1, 0, 25) } // custom length: 10 m and 15 more
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
 class ChargingCaseTest : ConnectedEarphone() {
     @Test
-    fun chargingCaseVolumeReachesTheEarphone() {
+    fun chargingCaseSoundsAndVolumeReachTheEarphone() {
         val page = openPage(EarBoxSettingFragment::class.java) { EarBoxSettingFragment.start(main.get()) }
+        awaitMain { (page.view(R.id.open_sound_tv) as TextView).text.toString() == "Southern rainforest" } // the earphone's sounds
+        assertEquals(listOf("Australia", "Xylophone"), listOf(R.id.close_sound_tv, R.id.charge_sound_tv).map { (page.view(it) as TextView).text.toString() })
         page.mViewModel.setVolume(1, 5)
         awaitMain { earphone.config(0x74) != null }
+        val sounds = openPage(SoundListFragment::class.java, page.requireActivity()) { page.view(R.id.open_ln).performClick() }
+        val list = sounds.view(R.id.rv_sound_list) as RecyclerView
+        awaitMain { list.adapter!!.itemCount == 4 }
+        assertEquals(listOf("None", "Southern rainforest", "Beep", "Stroll"), (0 until 4).map { (list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.sound_name_tv)).text.toString() })
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        awaitMain { earphone.config(0x74)?.contentEquals(byteArrayOf(0, 0, 2)) == true } // opening sound: Beep
     }
 }

@@ -10,6 +10,8 @@ import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigAutoNoise
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigBluetoothInfo
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigCustomEq
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigDongleStatus
+import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigEarBoxSound
+import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigEarBoxSoundList
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigEarCanalDetection
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigEarCanalDetectionExist
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigFit
@@ -21,6 +23,7 @@ import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigSN
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigSceneRendering
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigSoundEffect
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigSpatialAudio
+import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigSwimPool
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigVirtualSurround
 import com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigPersonalSpatialAudio
 import com.mi.earphone.bluetoothsdk.setting.function.DongleConfigGesture
@@ -81,12 +84,16 @@ fun deviceConfigFactory(commonConfig: CommonConfig): BaseDeviceConfig? {
         72 -> DeviceConfigAdaptiveVolume(commonConfig)
         79 -> DeviceConfigPersonalSpatialAudio(commonConfig)
         83 -> DongleConfigGesture(commonConfig)
+        84 -> DeviceConfigSwimPool(commonConfig)
         // single-byte mode configs read as BaseCommonDeviceConfig
         85, 87, 96, 97, 100 -> object : BaseCommonDeviceConfig(commonConfig) {}
         // call translation: codec header, record capabilities, record header, translate settings
         86 -> com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioCodecConfig(commonConfig)
         112 -> com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigRecordConfiguration(commonConfig)
         119 -> com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.DeviceConfigRecordHeader(commonConfig)
+        // case sounds: the sounds offered for each place, the sound and volume each place has
+        114 -> DeviceConfigEarBoxSoundList(commonConfig)
+        115 -> DeviceConfigEarBoxSound(commonConfig)
         120 -> com.mi.earphone.bluetoothsdk.setting.function.DeviceConfigTranslateSettings(commonConfig)
         // the assistant's events from the earphone: wake-up, end of capture, errors
         125 -> com.mi.earphone.bluetoothsdk.setting.function.aivs.Aivssetting(commonConfig)
