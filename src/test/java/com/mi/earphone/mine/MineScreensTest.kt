@@ -9,6 +9,7 @@ import com.xiaomi.fitness.account.region.RegionPreference
 import com.xiaomi.fitness.baseui.common.CommonBaseActivity
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.privacy.permission.SystemPermissionFragment
+import com.xiaomi.fitness.widget.RightArrowSingleLineTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ class MineScreensTest {
         assertEquals(View.GONE, mine.findViewById<View>(R.id.logoutView).visibility)
         listOf(R.id.privacyView, R.id.schemaView, R.id.feedback, R.id.security_code, R.id.curVersion, R.id.revokePrivacyView)
             .forEach { assertEquals(View.VISIBLE, mine.findViewById<View>(it).visibility) }
+        assertEquals("1.0", mine.findViewById<RightArrowSingleLineTextView>(R.id.curVersion).getRemindTextView().text.toString())
 
         mine.findViewById<View>(R.id.system_permission_management).performClick()
         val page = opened(CommonBaseActivity::class.java)
