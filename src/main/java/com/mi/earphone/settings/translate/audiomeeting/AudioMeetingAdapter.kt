@@ -32,8 +32,8 @@ class AudioMeetingAdapter(
             msg.let { content ->
                 val orthText = SpannableString(
                     StringBuilder().apply {
-                        // The username is prepended with no separator, so "A" + "hi" shows as
-                        // "Ahi" unless one of the strings carries its own spacing.
+                        // The username is prepended with no separator; the name strings carry
+                        // their own ("Me: ").
                         if (content.userName.isNotEmpty()) {
                             this.append(content.userName)
                         }
