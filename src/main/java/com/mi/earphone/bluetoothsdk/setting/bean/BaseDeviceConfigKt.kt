@@ -77,7 +77,6 @@ fun deviceConfigFactory(commonConfig: CommonConfig): BaseDeviceConfig? {
         55 -> DeviceConfigCustomEq(commonConfig)
         56 -> DeviceConfigDongleStatus(commonConfig)
         68 -> DeviceConfigVoiceStatus(commonConfig)
-        86 -> com.mi.earphone.bluetoothsdk.setting.function.recordingtranslation.AudioCodecConfig(commonConfig)
         69 -> DeviceConfigVoiceList(commonConfig)
         70 -> DeviceConfigVoiceProperties(commonConfig)
         71 -> DeviceConfigVersion(commonConfig)
