@@ -269,9 +269,9 @@ class EarphoneStandIn(
                     // Big-data transfer, sub command 1 (start): stream the recording once the reply is out.
                     if (it.type == 52 && it.value.size > 4 && it.value[4].toInt() == 1) startStream = it.value
                     if (it.type == 52 && it.value.size > 13 && it.value[4].toInt() == 2) fromPhone.merge(it.value[3].toInt(), it.value.copyOfRange(9, it.value.size - 4)) { a, b -> a + b }
-                    // A live record started (operation 4) or stopped (2): the earphone reports its state (config 68).
-                    if (it.type == 75 && it.value.isNotEmpty() && it.value[0].toInt() in listOf(2, 4)) {
-                        report = 68 to byteArrayOf(1, if (it.value[0].toInt() == 4) 3 else 0, 1, recordType.toByte())
+                    // A live record started (operation 4, or 5 for face-to-face) or stopped (2): the earphone reports its state (config 68).
+                    if (it.type == 75 && it.value.isNotEmpty() && it.value[0].toInt() in listOf(2, 4, 5)) {
+                        report = 68 to byteArrayOf(1, if (it.value[0].toInt() == 2) 0 else 3, 1, recordType.toByte())
                     }
                     if (it.type == 84) report = 84 to configs[84]!! // the pool length it took
                 }

@@ -1,6 +1,8 @@
 package com.mi.earphone.settings.translate
 
+import android.media.MediaFormat
 import android.view.View
+import android.widget.TextView
 import androidx.startup.InitializationProvider
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
@@ -8,6 +10,7 @@ import com.mi.earphone.settings.translate.simultaneous.SimultaneousTranslateActi
 import com.mi.earphone.settings.translate.simultaneous.SimultaneousTranslateFragment
 import com.mi.earphone.settings.translate.simultaneous.TranslateSelectTypeDialog
 import com.mi.earphone.settings.translate.simultaneous.TranslateSettingDialog
+import com.mi.earphone.settings.translate.simultaneous.detail.SimultaneousDetailFragment
 import com.mi.earphone.settings.ui.voicetranslation.AudioRecordData
 import com.xiaomi.ai.android.core.AivsStandInServer
 import com.xiaomi.ai.android.core.Engine
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowMediaCodec
 import standin.EarphoneStandIn
 import standin.awaitMain
 import standin.connectThroughApp
@@ -55,6 +59,7 @@ class SimultaneousTranslateTest {
         listOf("aivs.client_secret", "aivs.api_key", "aivs.sign_secret").forEach { System.setProperty(it, "standin") }
         earphone.speaks(1000, 600, pauseMs = 2000) // two sentences, with pauses (time to turn speech off between them)
         earphone.frameInterval = 20 // as it hears them
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
         val device = earphone.install()
         signIn(cloud)
         earphone.connectThroughApp(device)
@@ -101,5 +106,13 @@ class SimultaneousTranslateTest {
         }
         assertTrue(saved!!.time > 0)
         assertEquals(mapOf("AudioTrackPlayer" to spoken), played) // nothing spoken once the switch is off
+
+        // saved, the page shows the session: its play button plays the saved audio
+        awaitMain { page.supportFragmentManager.fragments.any { it is SimultaneousDetailFragment && it.view != null } }
+        val detail = page.supportFragmentManager.fragments.filterIsInstance<SimultaneousDetailFragment>().single()
+        val time = detail.requireView().findViewById<TextView>(R.id.curretTimeView)
+        val before = time.text.toString()
+        detail.requireView().findViewById<View>(R.id.playView).performClick()
+        awaitMain(6000) { detail.mViewModel.statusChanged.value == true && time.text.toString() != before }
     }
 }

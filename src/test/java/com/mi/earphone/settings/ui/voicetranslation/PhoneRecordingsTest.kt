@@ -64,7 +64,7 @@ class PhoneRecordingsTest {
     private fun phoneRecord(time: Long, status: Int, content: List<AsrResultItem>? = null): AudioRecordData {
         val data = AudioRecordData(time, address, status, "Meeting", AudioRecordProperties(3, time, 1, 1, 60, 4000, 2), "obj", content)
         runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.insert(data) }
-        File(app.getExternalFilesDir("/AudioRecordData"), TimeUtils.getDateString(time) + ".aac").writeBytes(ByteArray(16))
+        File(app.getExternalFilesDir("/AudioRecordData"), TimeUtils.getDateString(time) + ".m4a").writeBytes(ByteArray(16))
         return data
     }
 
@@ -124,7 +124,7 @@ class PhoneRecordingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         confirm(tab.childFragmentManager.findFragmentByTag("delete"))
         awaitMain { list(tab).adapter!!.itemCount == 0 }
-        assertFalse(File(app.getExternalFilesDir("/AudioRecordData"), TimeUtils.getDateString(data.time) + ".aac").exists())
+        assertFalse(File(app.getExternalFilesDir("/AudioRecordData"), TimeUtils.getDateString(data.time) + ".m4a").exists())
         awaitMain { runBlocking { records.queryAudioRecord(data.time) } == null }
     }
 }

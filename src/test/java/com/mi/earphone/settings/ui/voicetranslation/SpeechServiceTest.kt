@@ -48,7 +48,7 @@ class SpeechServiceTest {
     private fun phoneRecord(time: Long, status: Int, content: List<AsrResultItem>? = null): AudioRecordData {
         val data = AudioRecordData(time, address, status, "Meeting", AudioRecordProperties(3, time, 1, 1, 60, 4000, 2), "obj", content)
         runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.insert(data) }
-        File(app.getExternalFilesDir("/AudioRecordData"), TimeUtils.getDateString(time) + ".aac").writeBytes(ByteArray(16))
+        File(app.getExternalFilesDir("/AudioRecordData"), TimeUtils.getDateString(time) + ".m4a").writeBytes(ByteArray(16))
         return data
     }
 

@@ -39,7 +39,7 @@ const val TAG = "recording_translation"
 fun getRecordFormatString(format: Int?): String {
     return when (format) {
         1 -> "mp3"
-        2 -> "aac"
+        2 -> "m4a"
         3 -> "wav"
         else -> "ogg"
     }

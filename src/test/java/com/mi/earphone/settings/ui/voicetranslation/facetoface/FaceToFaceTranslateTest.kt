@@ -34,6 +34,7 @@ import standin.connectThroughApp
 import standin.install
 import standin.products
 import standin.signIn
+import standin.speaks
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.PI
 import kotlin.math.sin
@@ -70,11 +71,13 @@ class FaceToFaceTranslateTest {
     }
 
     @Test
-    fun twoSentencesSpokenIntoThePhoneAreTranslatedShownAndSaved() {
+    fun sentencesSpokenIntoThePhoneAndTheEarphoneAreTranslatedShownAndSaved() {
         Robolectric.setupContentProvider(InitializationProvider::class.java) // the system starts the manifest's providers
         System.setProperty(Engine.SERVER_URL_KEY, assistant.startAndGetUrl())
         listOf("aivs.client_secret", "aivs.api_key", "aivs.sign_secret").forEach { System.setProperty(it, "standin") }
         earphone.setConfig(68, byteArrayOf(1, 0, 1, 3)) // not recording
+        earphone.speaks(800) // the wearer's side
+        earphone.frameInterval = 20 // as it hears it
         val device = earphone.install()
         signIn(cloud)
         earphone.connectThroughApp(device)
@@ -111,6 +114,15 @@ class FaceToFaceTranslateTest {
         awaitClock { played.get() >= lines()[0].rawTranslation!!.length * 1920 } // the cloud's speech: 60 ms a character, 16 kHz, 16 bit
         assertTrue("$status", AudioFaceToFaceTranslateVM.TTS_START in status)
 
+        Thread.sleep(600) // the page takes no tap within 500 ms of the last
+        screen.requireView().findViewById<View>(R.id.earphone_record_iv).performClick() // the wearer's side: the earphone hears
+        awaitClock(60) { lines().size == 3 }
+        assertEquals("[en-US] ${lines()[2].rawContent}", lines()[2].rawTranslation) // put from Chinese into English
+        awaitClock { vm.isAudioRecording }
+        Thread.sleep(600)
+        screen.requireView().findViewById<View>(R.id.earphone_record_iv).performClick() // and stops
+        awaitClock { !vm.isAudioRecording }
+
         page.onBackPressed() // leave, keeping the conversation
         awaitMain { screen.childFragmentManager.findFragmentByTag("back_hint_dialog") != null }
         ((screen.childFragmentManager.findFragmentByTag("back_hint_dialog") as CommonDialog<*>).dialog as AlertDialog)
@@ -118,7 +130,7 @@ class FaceToFaceTranslateTest {
         var saved: AudioRecordData? = null
         awaitClock {
             saved = runBlocking { DeviceSettingsDatabase.getInstance().audioRecordDao.querySimultaneousTranslate(device.address, 2) }
-                ?.firstOrNull { it.contentList?.size == 2 }
+                ?.firstOrNull { it.contentList?.size == 3 }
             saved != null
         }
         assertEquals(lines().map { it.rawContent to it.rawTranslation }, saved!!.contentList!!.map { it.content to it.translation })
