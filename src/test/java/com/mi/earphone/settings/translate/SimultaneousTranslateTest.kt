@@ -57,7 +57,7 @@ class SimultaneousTranslateTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java) // the system starts the manifest's providers
         System.setProperty(Engine.SERVER_URL_KEY, assistant.startAndGetUrl())
         listOf("aivs.client_secret", "aivs.api_key", "aivs.sign_secret").forEach { System.setProperty(it, "standin") }
-        earphone.speaks(1000, 600, pauseMs = 2000) // two sentences, with pauses (time to turn speech off between them)
+        earphone.speaks(1000, 600, pauseMs = 4000) // two sentences, with pauses (time to turn speech off between them)
         earphone.frameInterval = 20 // as it hears them
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
         val device = earphone.install()
