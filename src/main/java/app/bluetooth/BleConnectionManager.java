@@ -597,6 +597,12 @@ public class BleConnectionManager {
                 GetDeviceRunInfoCmd deviceRunInfoCmd = (GetDeviceRunInfoCmd) command;
                 status = deviceRunInfoCmd.getStatus();
                 GetDeviceRunInfoResponse response = deviceRunInfoCmd.getResponse();
+                if (response == null) {
+                    XLog.w(TAG, "getDevicePrivateMsgForSppUpdate ->>>> spp response error  " + response);
+                    reportConnectError(device, new BaseError(3, 12292,
+                            "getDeviceRunInfoForSppUpgrade response is error."));
+                    return;
+                }
                 edrAddr = response.getEdrAddr();
                 bleAddr = response.getBleAddr();
                 powerMode = response.getPowerMode();
@@ -605,15 +611,19 @@ public class BleConnectionManager {
                 DevicePrivateDataCmd devicePrivateDataCmd = (DevicePrivateDataCmd) command;
                 status = devicePrivateDataCmd.getStatus();
                 DevicePrivateDataResponse response = (DevicePrivateDataResponse) devicePrivateDataCmd.getResponse();
+                if (response == null) {
+                    XLog.w(TAG, "getDevicePrivateMsgForSppUpdate ->>>> spp response error  " + response);
+                    reportConnectError(device, new BaseError(3, 12292,
+                            "getDeviceRunInfoForSppUpgrade response is error."));
+                    return;
+                }
                 edrAddr = response.getEdrAddr();
                 bleAddr = response.getBleAddr();
                 dataResponse = response;
                 powerMode = response.getPowerMode();
             }
             DeviceInfo2 mDevice = manager.getDeviceList().findDeviceByExt(device);
-            // findByExt is dereferenced without a check, so the device must still be listed when
-            // the response arrives.
-            if (!mDevice.isRunInfoUpdated()) {
+            if (mDevice != null && !mDevice.isRunInfoUpdated()) {
                 mDevice.setRunInfoUpdated(true);
             }
 
@@ -666,9 +676,8 @@ public class BleConnectionManager {
                 // after 500 ms, and N76 first drops its BLE link without notifying.
                 if (!device.isUseBleType()) {
                     final DeviceInfo2 deviceInfo = manager.getDeviceList().findDeviceByExt(device);
-                    // deviceInfo is dereferenced before the null check inside the posted runnable,
-                    // so it must be non-null at this point.
-                    if (!deviceInfo.isWaitingSpp()) {
+                    // A missing deviceInfo is reported by the null check inside the posted runnable.
+                    if (deviceInfo == null || !deviceInfo.isWaitingSpp()) {
                         CommonUtil.getMainHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -753,6 +762,12 @@ public class BleConnectionManager {
                 GetDeviceRunInfoCmd deviceRunInfoCmd = (GetDeviceRunInfoCmd) command;
                 status = deviceRunInfoCmd.getStatus();
                 GetDeviceRunInfoResponse response = deviceRunInfoCmd.getResponse();
+                if (response == null) {
+                    XLog.w(TAG, "RunInfoOnBleConnectedCallBack ->>>> response error  " + response);
+                    reportConnectError(device, new BaseError(3, 12292,
+                            "RunInfoOnBleConnectedCallBack response is error."));
+                    return;
+                }
                 edrAddr = response.getEdrAddr();
                 bleAddr = response.getBleAddr();
                 edrStatus = response.getEdrStatus();
@@ -764,6 +779,12 @@ public class BleConnectionManager {
                 DevicePrivateDataCmd devicePrivateDataCmd = (DevicePrivateDataCmd) command;
                 status = devicePrivateDataCmd.getStatus();
                 DevicePrivateDataResponse response = (DevicePrivateDataResponse) devicePrivateDataCmd.getResponse();
+                if (response == null) {
+                    XLog.w(TAG, "RunInfoOnBleConnectedCallBack ->>>> response error  " + response);
+                    reportConnectError(device, new BaseError(3, 12292,
+                            "RunInfoOnBleConnectedCallBack response is error."));
+                    return;
+                }
                 edrAddr = response.getEdrAddr();
                 bleAddr = response.getBleAddr();
                 edrStatus = response.getEdrStatus();
@@ -772,7 +793,7 @@ public class BleConnectionManager {
             }
 
             DeviceInfo2 mDevice = manager.getDeviceList().findDeviceByExt(device);
-            if (!mDevice.isRunInfoUpdated()) {
+            if (mDevice != null && !mDevice.isRunInfoUpdated()) {
                 mDevice.setRunInfoUpdated(true);
             }
 
@@ -1266,6 +1287,7 @@ public class BleConnectionManager {
             // succeeds, then mtu - 3. For example, 45 bytes at blockSize 20 gives block_cnt 2
             // (bytes 0-39) and a 5-byte tail. blockSize is shared across all devices, so a later
             // MTU callback changes chunking for every link.
+            int blockSize = this.blockSize;
             int total_bytes = data.length, block_cnt = total_bytes / blockSize;
             XLog.i(TAG, new StringBuilder().append("BLE_SEND::").append("data(" + total_bytes + " Bytes) [")
                     .append(CHexConver.byte2HexStr(data, total_bytes <= 50 ? total_bytes : 50)).append("]").toString());
@@ -1340,8 +1362,7 @@ public class BleConnectionManager {
     /**
      * This writes ENABLE_NOTIFICATION_VALUE to the config descriptor with up to three attempts and
      * 50 ms between them. isSkipSetValue true skips setValue and goes straight to writeDescriptor.
-     * The recursive calls' results are ignored, so the returned res reflects only this frame's
-     * first attempt.
+     * When a retry is made, its result is returned as this call's result.
      */
     public final boolean tryToWriteDescriptor(BluetoothGatt bluetoothGatt, BluetoothGattDescriptor descriptor, int retryCount, boolean isSkipSetValue) {
         boolean res = isSkipSetValue;
@@ -1356,7 +1377,7 @@ public class BleConnectionManager {
                 }
                 XLog.i(TAG, "-tryToWriteDescriptor- : retryCount : " + retryCount + ", isSkipSetValue :  false");
                 SystemClock.sleep(50);
-                tryToWriteDescriptor(bluetoothGatt, descriptor, retryCount, false);
+                return tryToWriteDescriptor(bluetoothGatt, descriptor, retryCount, false);
             } else {
                 retryCount = 0;
             }
@@ -1374,7 +1395,7 @@ public class BleConnectionManager {
                 }
                 XLog.i(TAG, "-tryToWriteDescriptor- : retryCount : " + nextRetryCount + ", isSkipSetValue :  true");
                 SystemClock.sleep(50);
-                tryToWriteDescriptor(bluetoothGatt, descriptor, nextRetryCount, true);
+                return tryToWriteDescriptor(bluetoothGatt, descriptor, nextRetryCount, true);
             }
         }
         return res;
