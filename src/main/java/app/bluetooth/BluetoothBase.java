@@ -297,6 +297,7 @@ public class BluetoothBase {
 
             if (!adapter.enable()) {
                 notifyAdapterStatus(false, bleSupported);
+                return false;
             }
         } catch (Exception e) {
             XLog.e(TAG, "SaveFile IOException", e);
