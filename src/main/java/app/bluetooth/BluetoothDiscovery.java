@@ -382,6 +382,7 @@ public class BluetoothDiscovery {
             //Android12后添加新权限判断
             if(!CommonUtil.isBluetoothPermissionGrantedForS()) {
                 XLog.e(TAG, "startBleScan: permission is not granted.");
+                stopBleScan();
                 return 5;
             }
             ScanSettings.Builder scanBuilder = new ScanSettings.Builder();
@@ -910,6 +911,9 @@ public class BluetoothDiscovery {
             @Override
             public void onScanFailed(int errorCode) {
                 XLog.w(TAG, "--SCAN_MODE_LOW_POWER failed errorCode:" + errorCode);
+                bleScanning = false;
+                CommonUtil.getMainHandler().removeCallbacks(bleTimeoutTask);
+                CommonUtil.getMainHandler().removeCallbacks(bleRefreshTask);
                 BluetoothDiscovery.this.rcspCore.getConnectManager().notifyDiscoveryStatus(true, false);
                 BluetoothDiscovery.this.rcspCore.getConnectManager().notifyError(null,
                         new BaseError(2, errorCode + 8207, ""));
