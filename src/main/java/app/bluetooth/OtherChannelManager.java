@@ -124,9 +124,9 @@ public class OtherChannelManager{
             // Unlike syncConnectionStatus, this path also sets exitRequested so the receive loop
             // stops on its next pass instead of waiting for a read to fail.
             case 2: {//拔掉了
+                requestExit();
                 disconnectDevice(_device);
                 channelHost.getDeviceList().removeOtherDeviceInfo(_device);
-                requestExit();
                 break;
             }
         }
@@ -285,6 +285,7 @@ public class OtherChannelManager{
         // A device owns at most one receive thread; the receive thread clears this slot only after
         // it has torn the device down.
         if(_device.getThread()==null){
+            exitRequested=false;
             OtherChannelManager.ReceiveDataThread receiveDataThread = new OtherChannelManager.ReceiveDataThread(_device);
             _device.setThread(receiveDataThread);
             receiveDataThread.start();
@@ -398,9 +399,11 @@ public class OtherChannelManager{
                     }
                     try {
                         nread = device.getInputStream().read(buf);
-                        // A non-positive read is treated as idle and retried after 30 ms instead
-                        // of ending the loop.
-                        if (nread <= 0) {
+                        // End of stream ends the loop; a zero-length read is treated as idle and
+                        // retried after 30 ms.
+                        if (nread < 0) {
+                            break;
+                        } else if (nread == 0) {
                             Thread.sleep(30);
                         } else {
                             // Each chunk is copied out because buf is reused on the next read.
@@ -450,10 +453,10 @@ public class OtherChannelManager{
         }
         otherDeviceInfo.setAuthStage(0);
         connectingDevice = otherDeviceInfo;
-        startConnectThread(otherDeviceInfo);
-        // connectType is set after startConnectThread, while the constructor already read it to
+        // connectType is set before startConnectThread, because the constructor reads it to
         // build the socket name; any change to this order must keep that in mind.
         connectType=i;
+        startConnectThread(otherDeviceInfo);
     }
 
     public void clearConnectionThread() {
