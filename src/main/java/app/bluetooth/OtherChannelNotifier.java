@@ -42,6 +42,9 @@ public class OtherChannelNotifier {
     
     public void notifyConnection(OtherDeviceInfo device,int status){
         XLog.e(TAG, "onConnection Find device :"+device+"status:"+status);
+        if (connectTimeoutTask != null && device != null && device.equals(connectTimeoutTask.getDevice())) {
+            cancelConnectTimeout();
+        }
         if(CommonUtil.getMainHandler()==null) {
             XLog.e(TAG, "onConnection getMainHandler null !!!!");
         }
