@@ -616,9 +616,9 @@ public final class RcspCommandHandler {
             if (resultCommand != null) {
                 error.setOpCode(resultCommand.getOpCode());
             }
-            // When device is null this line throws NullPointerException, because the guard above
-            // also admits a null device.
-            sdk.getConnectManager().notifyError(device.getDeviceExt(), error);
+            // The guard above also admits a null device, so the error then carries a null device
+            // extension.
+            sdk.getConnectManager().notifyError(device == null ? null : device.getDeviceExt(), error);
             return;
         }
         // The sequence number is taken from the device only after the guard, so rejected sends do
@@ -669,7 +669,7 @@ public final class RcspCommandHandler {
                 if (command != null) {
                     error.setOpCode(command.getOpCode());
                 }
-                // Unlike sendData, a null device is tolerated here: the callback receives a null
+                // As in sendData, a null device is tolerated here: the callback receives a null
                 // device extension.
                 callback.onErrCode(device == null ? null : device.getDeviceExt(), error);
             }
@@ -1352,8 +1352,8 @@ public final class RcspCommandHandler {
             if (resultCommand != null) {
                 error.setOpCode(resultCommand.getOpCode());
             }
-            // As in sendData, a null device reaches device.getDeviceExt() here and throws.
-            sdk.getConnectManager().notifyError(device.getDeviceExt(), error);
+            // As in sendData, a null device is reported with a null device extension.
+            sdk.getConnectManager().notifyError(device == null ? null : device.getDeviceExt(), error);
             return;
         }
         setCommandTargetApp(resultCommand);
