@@ -613,16 +613,16 @@ public class SppManager {
                     status = devicePrivateDataCmd.getStatus();
                     DevicePrivateDataResponse res = (DevicePrivateDataResponse) devicePrivateDataCmd.getResponse();
                     response = res;
-                    bleAddress = res.getBleAddr();
-                    edrAddress = res.getEdrAddr();
-                    powerMode = res.getPowerMode();
+                    bleAddress = res != null ? res.getBleAddr() : null;
+                    edrAddress = res != null ? res.getEdrAddr() : null;
+                    powerMode = res != null ? res.getPowerMode() : 0;
                 } else {
                     GetDeviceRunInfoCmd getDeviceRunInfoCmd = (GetDeviceRunInfoCmd) command;
                     status = getDeviceRunInfoCmd.getStatus();
                     GetDeviceRunInfoResponse res = getDeviceRunInfoCmd.getResponse();
-                    bleAddress = res.getBleAddr();
-                    edrAddress = res.getEdrAddr();
-                    powerMode = res.getPowerMode();
+                    bleAddress = res != null ? res.getBleAddr() : null;
+                    edrAddress = res != null ? res.getEdrAddr() : null;
+                    powerMode = res != null ? res.getPowerMode() : 0;
                     response = getDeviceRunInfoCmd.getResponse();
                 }
 
@@ -634,7 +634,7 @@ public class SppManager {
 
                 // A reported EDR address that differs from the connected one fails the link,
                 // except on LE audio devices, where it is only logged.
-                if (!edrAddress.equals(mEdrAddrr)) {
+                if (edrAddress != null && !edrAddress.equals(mEdrAddrr)) {
                     if (!extDevice.isLeAudioDevice()) {
                         XLog.e(TAG, "checkNeedConnectClassicBluetooth EDR addr different. error  " + response + ", mEdrAddrr:" + mEdrAddrr);
                         reportFailure(extDevice, new BaseError(3, 12292, "checkNeedConnectClassicBluetooth response is error."));
@@ -645,7 +645,7 @@ public class SppManager {
                 }
 
                 // The response, status and both addresses are checked only after the equals() call
-                // above. That call already needs edrAddress to be non-null.
+                // above. That call is skipped when edrAddress is null.
                 if (response == null || status != 0 || TextUtils.isEmpty(edrAddress) || TextUtils.isEmpty(bleAddress)) {
                     XLog.e(TAG, "checkNeedConnectClassicBluetooth ->>>>  response error  " + response);
                     reportFailure(extDevice, new BaseError(3, 12292, "checkNeedConnectClassicBluetooth response is error."));
