@@ -108,10 +108,11 @@ public class DataHandler {
 
         public boolean needRun;
         /**
-         * Set only while the loop is about to wait; notifyQueue skips the notify when this is
-         * false, which is safe because a non-empty queue is polled without waiting.
+         * Set before the loop checks the queue and cleared when it polls an item; notifyQueue skips
+         * the notify when this is false, which is safe because a non-empty queue is polled without
+         * waiting.
          */
-        public boolean waiting;
+        public volatile boolean waiting;
         public LinkedBlockingQueue<DataPacket> dataQueue = new LinkedBlockingQueue<>();
 
         public ArrayList<BasePacket> receivedPackets;
@@ -183,6 +184,7 @@ public class DataHandler {
 
             synchronized (dataQueue) {
                 while (needRun) {
+                    waiting = true;
                     boolean empty = dataQueue.isEmpty();
 
                     if (empty) {
@@ -286,8 +288,8 @@ public class DataHandler {
                                                         } else if(command.getStatus() != 0) {
                                                             // Opcode 242 replies are cast to SetDeviceConfigCmd
                                                             // so the raw response bytes can be attached to the
-                                                            // error; when the response is null no callback
-                                                            // fires.
+                                                            // error; when the response is null a plain parse
+                                                            // error is reported.
                                                             if(command.getOpCode() == 242) {
                                                                 SetDeviceConfigCmd setDeviceConfigCmd = (SetDeviceConfigCmd) command;
                                                                 BaseResponse response = setDeviceConfigCmd.getResponse();
@@ -299,6 +301,11 @@ public class DataHandler {
                                                                     } else {
                                                                         error = new BaseError(3, 12293, "parse data failed.");
                                                                     }
+                                                                    error.setOpCode(command.getOpCode());
+                                                                    error.setStatus(command.getStatus());
+                                                                    callback.onErrCode(deviceInfo.getDeviceExt(), error);
+                                                                } else {
+                                                                    BaseError error = new BaseError(3, 12293, "parse data failed.");
                                                                     error.setOpCode(command.getOpCode());
                                                                     error.setStatus(command.getStatus());
                                                                     callback.onErrCode(deviceInfo.getDeviceExt(), error);
@@ -332,7 +339,7 @@ public class DataHandler {
                                     delayTime = 500;
                                     dataInfo.setTimeout(delayTime);
                                 }
-                                if (endTime - dataInfo.getSendTime() > delayTime) {
+                                if (dataInfo.isSent() && endTime - dataInfo.getSendTime() > delayTime) {
                                     int count = dataInfo.getReSendCount();
                                     XLog.w(TAG, "wait for response timeout !!! reSend count : " + count + ", info:" + dataInfo);
                                     // Requests are resent up to three times; when the count is
@@ -380,7 +387,7 @@ public class DataHandler {
                     }
 
                     // A second timeout pass covers the case with no incoming packets; it runs
-                    // after matching too, so a request can be counted twice in one call.
+                    // after matching too, and skips requests already marked for resend in this call.
                     if(waiting != null && waiting.size() > 0) {
                         // have not get response, check time out
                         for(DataPacket dataInfo : waiting) {
@@ -389,7 +396,7 @@ public class DataHandler {
                                 delayTime = 500;
                                 dataInfo.setTimeout(delayTime);
                             }
-                            if (endTime - dataInfo.getSendTime() > delayTime) {
+                            if (dataInfo.isSent() && endTime - dataInfo.getSendTime() > delayTime) {
                                 int count = dataInfo.getReSendCount();
                                 XLog.w(TAG, "LoopCheck waitResponseList:wait for response timeout !!! reSend count : " + count);
                                 if (count >= 3) {
@@ -652,6 +659,7 @@ public class DataHandler {
                 if(dataErrorList.size() > 0) receivedPackets.removeAll(dataErrorList);
 
                 checkResponseList(packets);
+                receivedPackets.removeAll(packets);
 
             } else {
                 XLog.d(TAG, "checkResponseList: receive data list empty:"+receivedPackets);
