@@ -223,8 +223,8 @@ public class ProtocolHelper {
                 }
                 if (bp.getParamData() != null) {
                     // This assumes the payload holds at least paramLen - 2 bytes. For opcode 1,
-                    // buildPacket sizes paramLen as 3 plus the payload length, so one payload byte
-                    // past the declared length is not copied.
+                    // buildPacket sizes paramLen as 2 plus the payload length, the extension
+                    // opcode taking the place of the sequence number.
                     System.arraycopy(bp.getParamData(), 0, readyParamData, 2, paramLen - 2);
                     index = paramLen;
                 } else {
@@ -484,7 +484,7 @@ public class ProtocolHelper {
                 }
             } else {
                 // RESPONSE
-                cmd = (AsrRequestCmd) cmdBase;
+                cmd = new AsrRequestCmd(new AsrRequestParam());
                 cmd.setStatus(bp.getStatus());
                 cmd.setOpCode(bp.getOpCode());
                 retCMD = cmd;
@@ -567,7 +567,7 @@ public class ProtocolHelper {
                 }
             } else {
                 // RESPONSE
-                cmd = (TtsRequestCmd) cmdBase;
+                cmd = new TtsRequestCmd(new TtsRequestParam());
                 cmd.setStatus(bp.getStatus());
                 cmd.setOpCode(bp.getOpCode());
                 retCMD = cmd;
@@ -643,7 +643,7 @@ public class ProtocolHelper {
                 }
             } else {
                 // RESPONSE
-                cmd = (NlpRequestCmd) cmdBase;
+                cmd = new NlpRequestCmd(new NlpRequestParam());
                 cmd.setStatus(bp.getStatus());
                 cmd.setOpCode(bp.getOpCode());
                 retCMD = cmd;
@@ -1056,9 +1056,9 @@ public class ProtocolHelper {
                     dataLen = data.length - startIndex - 4;
                     byte[] crc32Data = new byte[4];
                     if (data.length >= 5) {
-                        // The CRC value is copied from offset length - 5, which is not the same
-                        // window as the 4 bytes excluded from the data length above.
-                        System.arraycopy(data, data.length - 5, crc32Data, 0, 4);
+                        // The CRC value is copied from the last 4 bytes, the same window
+                        // excluded from the data length above.
+                        System.arraycopy(data, data.length - 4, crc32Data, 0, 4);
                     }
                     response.setCRC32Result(CHexConver.bytesToInt(crc32Data));
                 } else {
@@ -1727,7 +1727,7 @@ public class ProtocolHelper {
      * param nor response, 1 for param, 2 for param and response, 3 for response only. payloadType
      * decides between a command packet (1) and a response packet (0). paramLen counts the leading
      * fields plus the payload: a command packet starts at 1 (sequence number), a response packet
-     * at 2 (status and sequence number), and opcode 1 adds the extension byte. For example, a
+     * at 2 (status and sequence number), and opcode 1 adds the extension byte to a command packet. For example, a
      * command packet with opcode 1 and a 4-byte payload gets 1 + 1 + 4 = 6. An unknown type
      * returns null.
      */
@@ -1747,8 +1747,8 @@ public class ProtocolHelper {
                     } else {
                         paramLen = 1;
                     }
-                    // This keeps buildPacketBytes in step: for opcode 1 it writes one more byte.
-                    if (retPacket.getOpCode() == 1) {
+                    // This keeps buildPacketBytes in step: for a command with opcode 1 it writes one more byte.
+                    if (retPacket.getType() == 1 && retPacket.getOpCode() == 1) {
                         paramLen += 1;
                     }
                     retPacket.setParamLen(paramLen);
@@ -1767,7 +1767,7 @@ public class ProtocolHelper {
                     } else {
                         paramLen = 1;
                     }
-                    if (retPacket.getOpCode() == 1) {
+                    if (retPacket.getType() == 1 && retPacket.getOpCode() == 1) {
                         paramLen += 1;
                     }
                     if (cmdWithParam.getParam() != null) {
@@ -1798,7 +1798,7 @@ public class ProtocolHelper {
                     } else {
                         paramLen = 1;
                     }
-                    if (retPacket.getOpCode() == 1) {
+                    if (retPacket.getType() == 1 && retPacket.getOpCode() == 1) {
                         paramLen += 1;
                     }
 
@@ -1828,7 +1828,7 @@ public class ProtocolHelper {
                     } else {
                         paramLen = 1;
                     }
-                    if (retPacket.getOpCode() == 1) {
+                    if (retPacket.getType() == 1 && retPacket.getOpCode() == 1) {
                         paramLen += 1;
                     }
 
