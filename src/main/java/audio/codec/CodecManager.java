@@ -35,8 +35,8 @@ public class CodecManager {
     public static ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
-     * shutdownNow interrupts a running file job. stopThread only clears the flag; the loop stops
-     * when it next checks it.
+     * shutdownNow interrupts a running file job. stopThread clears the flag and wakes an idle
+     * loop, which then stops.
      */
     public void release() {
         if (EXECUTOR != null) {
@@ -179,6 +179,9 @@ public class CodecManager {
 
        public synchronized void stopThread() {
             running = false;
+            synchronized (pendingFrames) {
+                pendingFrames.notify();
+            }
         }
 
         public void enqueue(byte[] data) {
@@ -226,7 +229,9 @@ public class CodecManager {
             }
             pendingFrames.clear();
             // Clearing the reference lets setEncodingEnabled(1) start a new thread.
-            encodeThread = null;
+            if (encodeThread == this) {
+                encodeThread = null;
+            }
         }
 
         @Override
@@ -329,7 +334,9 @@ public class CodecManager {
                 CodecState finishState = new CodecState(2, 0, 0, "finish stream decode");
                 listener.onStreamDecode(finishState);
             }
-            decodeThread = null;
+            if (decodeThread == this) {
+                decodeThread = null;
+            }
         }
 
         @Override
