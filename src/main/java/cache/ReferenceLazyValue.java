@@ -9,7 +9,7 @@ import java.lang.ref.Reference;
  * 持有'引用'类型,并且能被懒加载
  */
 public abstract class ReferenceLazyValue<T> extends LazyValue<T> {
-    private Reference<T> mRef;
+    private volatile Reference<T> mRef;
 
     @NonNull
     public abstract Reference<T> buildVarRef(T value);
