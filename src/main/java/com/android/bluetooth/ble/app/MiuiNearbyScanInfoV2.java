@@ -347,7 +347,7 @@ public class MiuiNearbyScanInfoV2 implements Parcelable {
         }
         return serviceDataUuid != null &&
                 isValidUuid(serviceDataUuid.toString()) &&
-                hasServiceDataMaskOnly(serviceData, serviceDataMask);
+                (hasServiceData(serviceData, serviceDataMask) || hasServiceDataMaskOnly(serviceData, serviceDataMask));
     }
 
     public int getFlags() {
