@@ -81,7 +81,7 @@ class AacEncoderHelper(config: CodecConfig? = null) : Runnable {
         try {
             val mediaFormat = MediaFormat.createAudioFormat(
                 MediaFormat.MIMETYPE_AUDIO_AAC,
-                DEFAULT_SAMPLE_RATE,
+                sampleRate,
                 1,
             )
 
@@ -123,6 +123,10 @@ class AacEncoderHelper(config: CodecConfig? = null) : Runnable {
         // discarded.
         mIsRun = false
         dataQueue.clear()
+        synchronized(sync) {
+            sync.notifyAll()
+        }
+        executor.shutdownNow()
         try {
             if (mediaCodec != null) {
                 mediaCodec!!.stop()
@@ -198,7 +202,9 @@ class AacEncoderHelper(config: CodecConfig? = null) : Runnable {
                         }
                     } else {
                         mIsWorking = false
-                        sync.wait()
+                        // A write that polled the flag before it was cleared skipped its notify,
+                        // so the queue is checked again before waiting.
+                        if (dataQueue.isEmpty()) sync.wait()
                         mIsWorking = true
                     }
                 }
