@@ -65,12 +65,11 @@ class Lc3EncoderHelper(
 
     /**
      * The notify is skipped while the worker is draining the queue, since it polls again before
-     * waiting; mIsWorking is set and read outside the lock, so this relies on the loop re-checking
-     * the queue.
+     * waiting; mIsWorking is read under the lock, so the worker is either waiting or will poll again.
      */
     private fun notifyRun() {
-        if (!mIsWorking) {
-            synchronized(sync) { sync.notify() }
+        synchronized(sync) {
+            if (!mIsWorking) sync.notify()
         }
     }
 
@@ -84,9 +83,8 @@ class Lc3EncoderHelper(
             mIsRun = false
             super.interrupt()
             dataQueue.clear()
-            // Releasing here can run while the worker is inside encodeBytes, because this path
-            // does not take the sync lock.
-            encoder.releaseEncoder()
+            // Releasing under the sync lock waits for any encodeBytes call in progress to finish.
+            synchronized(sync) { encoder.releaseEncoder() }
         } catch (e: Exception) {
             e.printStackTrace()
         }
