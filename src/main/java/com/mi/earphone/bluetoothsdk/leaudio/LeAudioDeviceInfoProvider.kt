@@ -1,5 +1,6 @@
 package com.mi.earphone.bluetoothsdk.leaudio
 
+import android.database.Cursor
 import android.net.Uri
 import com.xiaomi.fitness.common.extensions.getApplication
 
@@ -22,9 +23,10 @@ class LeAudioDeviceInfoProvider {
 
     fun queryLeAudioDeviceInfo():List<LeAudioDeviceInfo>{
         val connectedDevices = mutableListOf<LeAudioDeviceInfo>()
+        var cursor: Cursor? = null
         try {
-            // The cursor is never closed here.
-            val cursor =getApplication().contentResolver.query(
+            // The cursor is closed in the finally block.
+            cursor =getApplication().contentResolver.query(
                 URI_MMA_DEVICE_INFO, arrayOf(
                     ID,
                     DEVICE_MAC,
@@ -52,6 +54,8 @@ class LeAudioDeviceInfoProvider {
             // Any failure, such as a SecurityException, is logged. The caller still receives the
             // rows read before the failure.
             leAudioLoge("queryLeAudioDeviceInfo error=$e")
+        } finally {
+            cursor?.close()
         }
         return connectedDevices
     }
