@@ -164,9 +164,9 @@ class UsbDeviceSettingImpl : IDeviceSettingInternal {
                             GetDeviceRunInfo(cmdBase.response, null, miEarphoneDeviceInfo)
                         val address = cmdBase.response.edrAddr
                         usbLogi("getDeviceConfigMore address $address")
-                        // The `!!` throws if the run-info response carries no EDR address; the
-                        // run-info event has already been posted before this point.
-                        UsbDeviceManager.setEarphoneAddress(address!!)
+                        // The address update is skipped if the run-info response carries no EDR
+                        // address; the run-info event has already been posted before this point.
+                        if (address != null) UsbDeviceManager.setEarphoneAddress(address)
                     }
                 }
 
