@@ -65,8 +65,8 @@ class BigDataTransferManager {
                 -1 -> sendStopRequest(
                     it.deviceInfo,
                     7,
-                    bigData.mRecordSource,
-                    bigData.caseId
+                    bigData.caseId,
+                    bigData.mRecordSource
                 )
 
                 else ->
@@ -81,8 +81,8 @@ class BigDataTransferManager {
                                     sendStopRequest(
                                         it.deviceInfo,
                                         3,
-                                        bigData.mRecordSource,
-                                        bigData.caseId
+                                        bigData.caseId,
+                                        bigData.mRecordSource
                                     )
                                     failed(3)
                                     return@Observer
@@ -92,8 +92,8 @@ class BigDataTransferManager {
                                     sendStopRequest(
                                         it.deviceInfo,
                                         3,
-                                        bigData.mRecordSource,
-                                        bigData.caseId
+                                        bigData.caseId,
+                                        bigData.mRecordSource
                                     )
                                     failed(3)
                                     return@Observer
@@ -113,8 +113,8 @@ class BigDataTransferManager {
                                     sendStopRequest(
                                         it.deviceInfo,
                                         1,
-                                        bigData.mRecordSource,
-                                        bigData.caseId
+                                        bigData.caseId,
+                                        bigData.mRecordSource
                                     )
                                     failed(1)
                                 }
@@ -124,8 +124,8 @@ class BigDataTransferManager {
                                 sendStopRequest(
                                     it.deviceInfo,
                                     2,
-                                    bigData.mRecordSource,
-                                    bigData.caseId
+                                    bigData.caseId,
+                                    bigData.mRecordSource
                                 )
                                 failed(2)
 
