@@ -223,8 +223,9 @@ class DeviceLogManager {
         closeOutputStream()
         mLogResult?.invoke(result)
         mLogResult = null
-        // mSourceOfCurrentLog and mSwitchRoleRetryCounts are not reset here. The retry count
-        // carries over into later sessions on this instance.
+        // mSourceOfCurrentLog is not reset here. The retry count is cleared so each later
+        // session on this instance starts with its full retries.
+        mSwitchRoleRetryCounts = 0
         mLogLoadFinished = 0
         mLogReceivedLength = 0
     }
