@@ -74,14 +74,14 @@ class DeviceOtaManager {
     }
 
     fun startOta(device: BluetoothDeviceExt?, fileUrl: String) {
-        mBluetoothDeviceExt = device
-        // A second start while an OTA is running posts ERROR_OTAING and clears mIsOta, yet
-        // execution still goes on to start the new transfer. The device reference has already been
-        // replaced by then.
+        // A second start while an OTA is running posts ERROR_OTAING, then returns without starting
+        // a new transfer or replacing the device reference; mIsOta stays set for the running one.
         val isMainExist = mIsOta
         if (isMainExist) {
-            processOtaError(-1, ERROR_OTAING)
+            LiveDataBus.get().with("ota_event").postValue(OtaError(ERROR_OTAING, ""))
+            return
         }
+        mBluetoothDeviceExt = device
         io {
             startOta(fileUrl)
         }

@@ -305,14 +305,15 @@ object UsbOtaManager {
         fileUrl: String,
         deviceType: Int?
     ) {
+        // A second start while one is running posts error 1005 and returns; the running transfer
+        // keeps its device, type and mIsOta.
+        if (mIsOta) {
+            LiveDataBus.get().with("ota_event").postValue(OtaError(1005, ""))
+            return
+        }
         deviceInfo = miEarphoneDeviceInfo
         otaDeviceType = deviceType ?: 2
         Logger.i(TAG, "startOta otaDeviceType =$otaDeviceType")
-        // A second start while one is running posts error 1005 and clears mIsOta. The new transfer
-        // is still launched afterwards.
-        if (mIsOta) {
-            processOtaError(-1, 1005)
-        }
         io {
             startOta(fileUrl)
         }
