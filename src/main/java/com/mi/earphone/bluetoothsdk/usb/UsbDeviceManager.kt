@@ -60,6 +60,7 @@ object UsbDeviceManager {
     private var mLocalSocket: LocalSocket? = null
     private var mInputStream: InputStream? = null
     private var mOutputStream: OutputStream? = null
+    private var mPendingBytes = ByteArray(0)
     private const val SOCKET_ADDRESS = "SDK_LocalSocketAddress"
 
     private const val ACTION_DEVICE_PERMISSION = "com.android.usb.USB_PERMISSION"
@@ -275,9 +276,9 @@ object UsbDeviceManager {
      */
     private suspend fun readDataFromMMA() {
         val bytes = ByteArray(4096)
-        // This loop runs until the socket disconnects. A read of zero or -1 and a caught exception
-        // both just loop again, so a closed stream can keep it spinning while isConnected stays
-        // true.
+        mPendingBytes = ByteArray(0)
+        // This loop runs until the socket disconnects, the stream ends with -1 or a read throws.
+        // A read of zero just loops again.
         while (mLocalSocket?.isConnected == true) {
             val currentLength = try {
                 // One read can hold several packets or part of one packet. That is why the data
@@ -285,9 +286,12 @@ object UsbDeviceManager {
                 mInputStream?.read(bytes) ?: 0
             } catch (e: Exception) {
                 usbLoge("readDataFromMMA exception ${e.message}")
-                0
+                break
             }
             usbLogi("readDataFromMMA start currentLength=$currentLength")
+            if (currentLength < 0) {
+                break
+            }
             if (currentLength < 1) {
                 continue
             }
@@ -302,7 +306,7 @@ object UsbDeviceManager {
                     sendMessage(data, if (UsbOtaManager.isDongleOta()) 1 else 2)
                     continue
                 }
-                val splitMessages = splitMessage(data)
+                val splitMessages = splitMessage(mPendingBytes + data)
                 splitMessages.forEach {
                     sendMessage(it, if (isSendToDongle(it)) 1 else 2)
                 }
@@ -381,6 +385,7 @@ object UsbDeviceManager {
         var start = 0
         val buffer = ByteBuffer.wrap(data)
         val result = mutableListOf<ByteArray>()
+        mPendingBytes = ByteArray(0)
         try {
             // 直到所有的数据读取完毕
             while (buffer.position() < buffer.capacity()) {
@@ -389,6 +394,7 @@ object UsbDeviceManager {
                     && ByteUtil.byteToInt(buffer.get()) == PACKET_HEADER_BYTE2
                     && ByteUtil.byteToInt(buffer.get()) == PACKET_HEADER_BYTE3
                 ) {
+                    start = buffer.position() - 3
                     // Skips the two bytes after the FE DC BA header, then reads a big-endian
                     // 16-bit payload length that counts only the bytes between that field and the
                     // tail byte.
@@ -396,17 +402,17 @@ object UsbDeviceManager {
                     val dataLength: Short = buffer.short
                     usbLogi("splitMessage dataLength=${dataLength}，position=${buffer.position()}")
                     // Jumps over the payload straight to where the tail byte should be. A negative
-                    // or oversized length throws here, the catch ends parsing, and packets already
-                    // found are still returned.
+                    // length ends parsing; an oversized one throws here, and the catch keeps the
+                    // bytes from this header for the next read. Packets already found are returned.
+                    if (dataLength < 0) break
                     buffer.position(buffer.position() + dataLength)
                     // A packet counts only when its tail is EF. Otherwise scanning goes on from
-                    // the byte after the expected tail, and the bytes skipped that way stay in the
-                    // next slice.
+                    // the byte after the expected tail, and the bytes skipped that way are
+                    // dropped.
                     if (ByteUtil.byteToInt(buffer.get()) == PACKET_TAIL_BYTE) {
                         usbLogi("splitMessage tail position=${buffer.position()}")
-                        // The slice runs from the end of the last complete packet to the tail, so
-                        // any junk before a header stays attached to the front of the packet. For
-                        // example, with no junk, a 3-byte header, 2 skipped bytes, a 2-byte
+                        // The slice runs from the header to the tail, so any junk before a header
+                        // is dropped. For example, a 3-byte header, 2 skipped bytes, a 2-byte
                         // length, a 4-byte payload and the tail give 12 bytes.
                         val byteArray = ByteArray(buffer.position() - start)
                         buffer.position(start)
@@ -419,6 +425,7 @@ object UsbDeviceManager {
             }
         } catch (e: Exception) {
             usbLogi("splitMessage exception ${e.message}")
+            mPendingBytes = data.copyOfRange(start, data.size)
         }
         return result
     }
