@@ -89,7 +89,7 @@ fun parseVendorData(scanData: ByteArray?): List<VendorData>? {
         }
         // The length covers the type byte plus data, e.g. length 3 means type plus 2 data bytes,
         // all of which must still be in the buffer.
-        if (temp > byteBuffer.remaining()) { // 长度超出了读取范围
+        if (temp < 0 || temp > byteBuffer.remaining()) { // 长度超出了读取范围
             break
         }
         val vendorData: VendorData = VendorData()
