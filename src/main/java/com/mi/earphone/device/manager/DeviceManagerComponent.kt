@@ -63,9 +63,11 @@ class DeviceManagerComponent {
             registerOnSharedPreferenceChangeListener { sharedPreferences, key ->
                 when (key) {
                     "key_privacy_agree" -> {
-                        // Fires on any change to the consent key, including revoking it, so
-                        // initBluetoothEngine may run more than once.
-                        initBluetoothEngine()
+                        // Fires on any change to the consent key; the engine starts only when
+                        // consent is granted, so initBluetoothEngine may run more than once.
+                        if (PRIVACY_AGREE) {
+                            initBluetoothEngine()
+                        }
                     }
 
                     else -> {}
