@@ -52,10 +52,10 @@ abstract class DeviceDatabase : BaseDatabase() {
                                 "address TEXT NOT NULL PRIMARY KEY,vid INTEGER NOT NULL,pid INTEGER NOT NULL,region TEXT NOT NULL" +
                                 ",extraInfo TEXT,modifyTime INTEGER NOT NULL DEFAULT 0,isDelete INTEGER NOT NULL DEFAULT 0)"
                     )
-                    // Rows whose address duplicates an earlier one violate the new primary key,
-                    // and the copy throws into the catch below.
+                    // Rows whose address duplicates an earlier one would violate the new primary
+                    // key, so they are skipped and the first row for each address is kept.
                     database.execSQL(
-                        "INSERT INTO new_device (showName, icon, address," +
+                        "INSERT OR IGNORE INTO new_device (showName, icon, address," +
                                 "vid,pid,region,extraInfo,modifyTime,isDelete" +
                                 ") SELECT showName, icon, address,vid,pid,region,extraInfo,modifyTime," +
                                 "isDelete" +
