@@ -214,8 +214,8 @@ public class DeviceItemDeviceListBindingImpl extends DeviceItemDeviceListBinding
                 // drops the previous observer on slot 1.
                 updateLiveDataRegistration(1, ConnectStatusBtn);
                 itemConnectStatusBtnValue = (ConnectStatusBtn != null) ? (String) ConnectStatusBtn.getValue() : null;
-                boolean isDisconnectButton = itemConnectStatusBtnValue
-                        == mSwitchDeviceButton.getResources().getString(R.string.device_disconnect_device);
+                boolean isDisconnectButton = mSwitchDeviceButton.getResources()
+                        .getString(R.string.device_disconnect_device).equals(itemConnectStatusBtnValue);
                 dirtyFlags |= isDisconnectButton ? 0x5000L : 0x2800L;
                 switchDeviceButtonBackground = AppCompatResources.getDrawable(mSwitchDeviceButton.getContext(),
                         isDisconnectButton ? R.drawable.device_list_status_connect_bg : R.drawable.device_list_status_normal_bg);
