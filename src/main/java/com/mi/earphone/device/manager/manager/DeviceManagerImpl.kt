@@ -308,7 +308,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
         //初始化缓存
         io {
             initCache()
-            initDeviceModel()
+            main { initDeviceModel() }
         }
 
         //LE Audio 设备删除
@@ -362,7 +362,7 @@ class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {
     private fun resetDeviceModelList(deviceModel: DeviceModel?) {
         deviceModelList.clear()
         DeviceHistroyCache.getInstance().getHistroyList().forEach {
-            val deviceEntity = DeviceInfoListCache.getInstance().getDeviceConfigEntity(it.vid, it.pid) ?: return
+            val deviceEntity = DeviceInfoListCache.getInstance().getDeviceConfigEntity(it.vid, it.pid) ?: return@forEach
             // Reuses the passed model instance for its address so existing references to it stay
             // valid.
             val model = if (deviceModel != null && deviceModel.address == it.address) deviceModel else DeviceModelImpl(it, deviceEntity)
