@@ -92,7 +92,7 @@ object SuperAivsManager {
     private var isAccountListenerAdded = false
 
     private val onLoginChangeListener: (Boolean) -> Unit = {
-        initSdk(currentDeviceModel)
+        initSdk(DeviceManager.getInstance().currentActiveDeviceModel)
     }
 
     /**
@@ -438,7 +438,7 @@ object SuperAivsManager {
 
         if (!AccountManager.getInstance().isLogin()) {
             // The login listener is added at most once. After login, it calls `initSdk` again with
-            // the last stored model, which may still be null.
+            // the current active device model.
             if (!isAccountListenerAdded) {
                 AccountManager.getInstance().addAccountListener(onLoginChangeListener)
                 isAccountListenerAdded = true
