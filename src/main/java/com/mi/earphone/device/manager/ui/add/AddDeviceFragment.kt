@@ -85,7 +85,7 @@ class AddDeviceFragment : BaseBindingFragment<AddDeviceViewModel, DeviceFragment
      * permission screen can restart the scan without prompting again.
      */
     private fun hasScanCondition(): Boolean {
-        return bluetoothPermissionsForAndroidS.checkNonGrantedPermissions().isEmpty() &&
+        return (isBluetoothPermissionGrantedForS() || bluetoothPermissionsForAndroidS.checkNonGrantedPermissions().isEmpty()) &&
                 locationPermissions.checkNonGrantedPermissions().isEmpty() &&
                 mViewModel.isLocationEnable()
     }
