@@ -106,7 +106,7 @@ class RealtimeDatabaseStorage private constructor() : IRealtimeDataStorage {
         val translation = Translation(lang = "cn", translateLang = "en")
         // Replaces any previous record; only the newest AudioRecordData is held, and it is the one
         // inserted below and later updated, ended or deleted.
-        recordData = AudioRecordData(
+        val created = AudioRecordData(
             startTime,
             currentDeviceModel?.address ?: "",
             1,
@@ -115,11 +115,12 @@ class RealtimeDatabaseStorage private constructor() : IRealtimeDataStorage {
             scene = scene,
             translation = translation
         )
-        // The insert runs off the calling thread and reads recordData when it runs, so a later
-        // copy may be the one inserted, or null if the record has already been ended or deleted.
+        recordData = created
+        // The insert runs off the calling thread with the record as created here; later writes
+        // for this session are queued after it.
         io {
-            Logger.i(TAG, "创建新的转录记录 $recordStartTime $recordType $scene $recordData")
-            dbHelper.insertRecord(recordData!!)
+            Logger.i(TAG, "创建新的转录记录 $recordStartTime $recordType $scene $created")
+            dbHelper.insertRecord(created)
         }
     }
 
@@ -127,15 +128,13 @@ class RealtimeDatabaseStorage private constructor() : IRealtimeDataStorage {
         if (recordData == null) return
         val properties: AudioRecordProperties? =
             recordData!!.recordData?.copy(recordTime = recordTime, recordLength = 0)
-        recordData = recordData!!.copy(status = 1, recordData = properties)
+        val ended = recordData!!.copy(status = 1, recordData = properties)
+        // Clearing here makes later writes, layout changes and deletes for this session return
+        // early, so the end of the session is written once.
+        recordData = null
         io {
-            Logger.i(TAG, "结束转录记录 $recordTime $recordData")
-            if (recordData != null) {
-                dbHelper.updateRecord(recordData!!)
-            }
-            // Clearing here makes later writes, layout changes and deletes for this session return
-            // early, so the end of the session is written once.
-            recordData = null
+            Logger.i(TAG, "结束转录记录 $recordTime $ended")
+            dbHelper.updateRecord(ended)
             // The listener is called on the main thread only after the final update has been
             // issued.
             main {
@@ -227,12 +226,14 @@ class RealtimeDatabaseStorage private constructor() : IRealtimeDataStorage {
     override fun deleteRecord() {
         // This blocks the caller until the row is deleted, so when it returns, recordData is null
         // and the record is gone.
-        runBlocking(Dispatchers.IO) {
-            if (recordData != null) {
-                Logger.i(TAG, "delete $recordData")
-                dbHelper.delete(recordData!!)
-                recordData = null
-            }
+        runBlocking {
+            io {
+                if (recordData != null) {
+                    Logger.i(TAG, "delete $recordData")
+                    dbHelper.delete(recordData!!)
+                    recordData = null
+                }
+            }.join()
         }
     }
 
