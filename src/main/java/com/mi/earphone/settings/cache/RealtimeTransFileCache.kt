@@ -163,7 +163,9 @@ class RealtimeTransFileCache private constructor() {
 
             
         } catch (e: Exception) {
-            // Failures are ignored
+            // Rethrown so the caller keeps the cache file for the next run
+            Logger.e(TAG, "Failed to save $time trans to db", e)
+            throw e
         }
     }
     
