@@ -128,9 +128,12 @@ public class DeviceSettingsListItemSingleBindingImpl extends DeviceSettingsListI
 
             // This adapter only calls setText when the text changed; null shows empty text.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, itemSize);
-            // titleGet is a string resource id; when it stays 0 this call will fail to find the
-            // resource.
-            this.title.setText(titleGet);
+            // titleGet is a string resource id; when it stays 0 the title is cleared instead.
+            if (titleGet != 0) {
+                this.title.setText(titleGet);
+            } else {
+                this.title.setText(null);
+            }
         }
     }
     // dirty flag

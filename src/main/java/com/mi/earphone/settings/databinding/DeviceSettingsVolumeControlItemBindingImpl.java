@@ -147,8 +147,12 @@ public class DeviceSettingsVolumeControlItemBindingImpl extends DeviceSettingsVo
     if ((dirtyFlags & 0x3L) != 0) {
 
       SeekBarBindingAdapter.setProgress(this.volumeSeekBar, volumeSeekBarAndroidProgress);
-      // With a null item or type description the id stays 0 here.
-      this.hintText.setText(typeDesItemTitle);
+      // With a null item or type description the id stays 0 and the hint is cleared instead.
+      if (typeDesItemTitle != 0) {
+        this.hintText.setText(typeDesItemTitle);
+      } else {
+        this.hintText.setText(null);
+      }
     }
   }
   // dirty flag
