@@ -21,8 +21,8 @@ class AnimPlayerHolder {
     private var playerInstance: ExoPlayer? = null
     val player: ExoPlayer
         get() {
-            // Built lazily on first access; later reads return the same player until the process
-            // ends.
+            // Built lazily on first access; later reads return the same player until release()
+            // is called.
             if (playerInstance == null) {
                 playerInstance = constructPlayer()
             }
@@ -41,8 +41,8 @@ class AnimPlayerHolder {
     }
 
     fun release() {
-        // Only releases; the field keeps the released player, so a later read of player returns it
-        // rather than building a new one.
+        // Releases and clears the field, so a later read of player builds a new one.
         playerInstance?.release()
+        playerInstance = null
     }
 }
