@@ -29,6 +29,7 @@ class FaceToFaceAudioFileManager private constructor() {
     private var segment: Int = 0
     private var fileTime: Long = 0L
     private var tempFile: File? = null
+    private var measuredFile: File? = null
     private var calculateSuccess = true
 
     @Volatile
@@ -51,7 +52,7 @@ class FaceToFaceAudioFileManager private constructor() {
     }
 
     private fun calculateSegmentDuration() {
-        val file = tempFile ?: return
+        val file = measuredFile ?: return
         // An empty segment has nothing to play, so it adds nothing to the total.
         if (file.length() == 0L) {
             return
@@ -80,7 +81,7 @@ class FaceToFaceAudioFileManager private constructor() {
                         exoPlayer.release()
                         // The temp file is deleted only after its duration has been read; if
                         // playback never reaches ready, the file stays until deleteOnExit runs.
-                        tempFile!!.delete()
+                        file.delete()
                     }
                 }
             }
@@ -109,14 +110,17 @@ class FaceToFaceAudioFileManager private constructor() {
 
     fun finishSegment() {
         // 延迟500ms后切换片段并计算时长
+        val finishedWriter = tempWriter
+        val finishedFile = tempFile
+        // Segment index alternates between 0 and 1, so startSegment reuses two temp file names
+        // in turn.
+        segment = when (segment) {
+            0 -> 1
+            else -> 0
+        }
         handler.postDelayed({
-            // Segment index alternates between 0 and 1, so startSegment reuses two temp file names
-            // in turn.
-            segment = when (segment) {
-                0 -> 1
-                else -> 0
-            }
-            tempWriter?.close()
+            finishedWriter?.close()
+            measuredFile = finishedFile
             calculateSegmentDuration()
         }, 500)
     }
