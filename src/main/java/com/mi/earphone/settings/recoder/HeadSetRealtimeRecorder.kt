@@ -40,8 +40,8 @@ class HeadSetRealtimeRecorder {
     private val bufferSize =
         AudioTrack.getMinBufferSize(sampleRate, channel, format)
     /**
-     * Becomes 4 once an LC3 header is seen and is never set back to 1 in this class. Every decoder
-     * start, stop and input uses the current value, so a later non-LC3 device keeps decoder 4.
+     * Set to 4 when the codec header is LC3 and back to 1 otherwise. Every decoder start, stop and
+     * input uses the current value.
      */
     private var decode_format = 1
     /**
@@ -333,6 +333,8 @@ class HeadSetRealtimeRecorder {
             if(codecInfo!!.formatTag.startsWith("LC3", ignoreCase = true) == true) {
              decode_format = 4
 
+            } else {
+                decode_format = 1
             }
             innerStart(startBigDataTransfer, recordType, recordId, type)
         } else {
@@ -340,6 +342,8 @@ class HeadSetRealtimeRecorder {
                 { codecInfo = it
                 if(codecInfo!!.formatTag.startsWith("LC3", ignoreCase = true) == true) {
                     decode_format = 4
+                } else {
+                    decode_format = 1
                 }
                 innerStart(startBigDataTransfer, recordType, recordId, type)},
                 { ToastUtils.show(getString(R.string.common_set_error)) })
