@@ -78,6 +78,7 @@ class TranslateFragment :
     }
 
     private var mPermissionRequestLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var hasRequestedAudioPermission = false
     private lateinit var typeAdapter: TypeAdapter
     private var dataList = mutableListOf<TypeItemBean>()
 
@@ -259,6 +260,7 @@ class TranslateFragment :
                         } else {
                             // Requests only the permissions still missing, here at most
                             // RECORD_AUDIO.
+                            hasRequestedAudioPermission = true
                             mPermissionRequestLauncher?.launch(hasNonGrantedPermissions.toTypedArray())
                         }
                     } else {
@@ -271,7 +273,8 @@ class TranslateFragment :
     }
 
     /**
-     * Returns true when the system would show a rationale. checkAudioPermission uses this to send
+     * Returns true when the permission was already requested and the system would no longer show a
+     * rationale or the request dialog. checkAudioPermission uses this to send
      * the user to the app settings screen; otherwise it asks again through the launcher. A granted
      * permission always yields false.
      */
@@ -281,7 +284,7 @@ class TranslateFragment :
         ) {
             return false
         }
-        return ActivityCompat.shouldShowRequestPermissionRationale(
+        return hasRequestedAudioPermission && !ActivityCompat.shouldShowRequestPermissionRationale(
             requireActivity(),
             permission
         )
