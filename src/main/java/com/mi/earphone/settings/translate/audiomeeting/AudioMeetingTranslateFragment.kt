@@ -446,6 +446,7 @@ class AudioMeetingTranslateFragment :
     }
 
     private val deviceModelObserver = Observer<DeviceModel> {
+        if (it.address != mViewModel.deviceModel?.address) return@Observer
         mViewModel.deviceModel?.isDeviceConnected = it.isDeviceConnected
 
         if (!it.isDeviceConnected) {
@@ -482,10 +483,9 @@ class AudioMeetingTranslateFragment :
             // background with a pending re-record.
             if (isBackground && showReRecordHint) showRecordAgainDialog()
             isBackground = false
-            // The device-status observer is removed under the same isAudioRecording condition that
-            // added it in onStop. If recording stopped while the app was in the background, this
-            // removal is skipped and the forever-observer stays attached.
-            if (mViewModel.isAudioRecording) LiveDataBus.get().with(
+            // The device-status observer is always removed, even if recording stopped while the
+            // app was in the background, so the forever-observer never stays attached.
+            LiveDataBus.get().with(
                 "OnDeviceStatusChange",
                 DeviceConfigVoiceStatus::class.java
             )

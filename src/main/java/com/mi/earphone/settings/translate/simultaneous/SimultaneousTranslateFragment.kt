@@ -728,6 +728,7 @@ class SimultaneousTranslateFragment :
         }
     }
     private val deviceModelObserver = Observer<DeviceModel> { model ->
+        if (model.address != mViewModel.deviceModel?.address) return@Observer
         mViewModel.deviceModel?.isDeviceConnected = model.isDeviceConnected
         if (!model.isDeviceConnected) {
             Logger.i(TAG, "在后台时蓝牙断开了")
