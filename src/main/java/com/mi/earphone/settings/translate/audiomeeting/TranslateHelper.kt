@@ -137,8 +137,11 @@ class TranslateHelper(private val socketKey: String = "socket") {
             val splitArray = ByteUtil.splitArray(audioData, 3200)
             for (data in splitArray) {
                 // Only the first frame after prepare() is marked START. Every later frame,
-                // including later pieces of the same buffer, is PROGRESSING.
-                firstFrame = if (startTrans) {
+                // including later pieces of the same buffer, is PROGRESSING, except the last
+                // piece of a STOP buffer, which is marked STOP.
+                firstFrame = if (status == RealTimeStatus.STOP && data === splitArray.last()) {
+                    RealTimeStatus.STOP.value
+                } else if (startTrans) {
                     RealTimeStatus.PROGRESSING.value
                 } else {
                     RealTimeStatus.START.value
@@ -168,7 +171,9 @@ class TranslateHelper(private val socketKey: String = "socket") {
             }
         } else {
             // 默认都是开始
-            firstFrame = if (startTrans) {
+            firstFrame = if (status == RealTimeStatus.STOP) {
+                RealTimeStatus.STOP.value
+            } else if (startTrans) {
                 RealTimeStatus.PROGRESSING.value
             } else {
                 RealTimeStatus.START.value
@@ -275,6 +280,7 @@ class TranslateHelper(private val socketKey: String = "socket") {
      */
     fun prepare(listener: OnTransListener) {
         // 启动socket
+        currentSendThread?.interrupt()
         startTrans = false
         sequenceNum.set(0)
         queue.clear()
