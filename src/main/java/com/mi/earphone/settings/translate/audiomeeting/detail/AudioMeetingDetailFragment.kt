@@ -364,17 +364,17 @@ class AudioMeetingDetailFragment :
 
     override fun setListener() {
         super.setListener()
-        mViewModel.dataChanged.observe(this) {
+        mViewModel.dataChanged.observe(viewLifecycleOwner) {
             refreshUI(it)
         }
 
-        LiveDataBus.get().with("delete_file").observe(this) { isDelete ->
+        LiveDataBus.get().with("delete_file").observe(viewLifecycleOwner) { isDelete ->
             if (isDelete == true) {
                 finish()
             }
         }
 
-        LiveDataBus.get().with("EDIT_SAVE_FINISH").observe(this) { isEdit ->
+        LiveDataBus.get().with("EDIT_SAVE_FINISH").observe(viewLifecycleOwner) { isEdit ->
             if (isEdit == true) {
                 // The cached meeting is cleared before reloading, so the edited data replaces the
                 // copy shared with the editor.
@@ -383,7 +383,7 @@ class AudioMeetingDetailFragment :
             }
         }
 
-        LiveDataBus.get().with("share_change", LoadingStatus::class.java).observe(this) {
+        LiveDataBus.get().with("share_change", LoadingStatus::class.java).observe(viewLifecycleOwner) {
             if (it.isLoading) {
                 showLoading(R.string.device_settings_audio_share_loading, false)
             } else {
@@ -394,13 +394,13 @@ class AudioMeetingDetailFragment :
 
         // The progress bar shows the raw player position, while the time label shows the mapped
         // time from getMappingTime.
-        mViewModel.currentPositionTime.observe(this) {
+        mViewModel.currentPositionTime.observe(viewLifecycleOwner) {
             mBinding.progressBar.progress = it.toInt()
             val mappingTime = mViewModel.getMappingTime(it)
             mBinding.currentTimeTextView.text = mViewModel.longTime2timestr(mappingTime)
         }
 
-        mViewModel.durationTime.observe(this) {
+        mViewModel.durationTime.observe(viewLifecycleOwner) {
             mBinding.progressBar.max = it?.toInt() ?: 0
             // The first duration update after the view is created also restores the current
             // position. The progress set before max was known may have been clamped to the old max
@@ -413,7 +413,7 @@ class AudioMeetingDetailFragment :
             mBinding.durationTimeTextView.text = mViewModel.getDurationTime(it)
         }
 
-        mViewModel.positionIndexChange.observe(this) {
+        mViewModel.positionIndexChange.observe(viewLifecycleOwner) {
             talkAdapter?.setCurrentPositionIndex(it.first, it.second)
             // Auto-scroll to the highlighted item is skipped while the user is dragging the list,
             // so playback never pulls the list away from the finger. The highlight itself is still
@@ -430,7 +430,7 @@ class AudioMeetingDetailFragment :
             }
         }
 
-        mViewModel.progressChanged.observe(this) {
+        mViewModel.progressChanged.observe(viewLifecycleOwner) {
             mBinding.progressBar.progress = it!!
         }
         mBinding.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -451,7 +451,7 @@ class AudioMeetingDetailFragment :
             }
         })
 
-        mViewModel.statusChanged.observe(this) {
+        mViewModel.statusChanged.observe(viewLifecycleOwner) {
             mBinding.playImageView.setImageResource(if (it!!) R.drawable.device_settings_ic_pause else R.drawable.device_settings_ic_play)
         }
         mBinding.playImageView.setOnClickListener {
