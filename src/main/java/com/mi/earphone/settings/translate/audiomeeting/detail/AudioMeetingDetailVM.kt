@@ -452,6 +452,7 @@ class AudioMeetingDetailVM : AbsViewModel() {
         super.onCleared()
         exoPlayer.release()
         progressTimer.cancel()
+        handler.looper.quitSafely()
     }
     /**
      * A null time does nothing.
