@@ -327,6 +327,7 @@ class FaceToFaceTranslateDetailVM : AbsViewModel() {
         super.onCleared()
         exoPlayer.release()
         progressTimer.cancel()
+        handler.looper.quitSafely()
     }
 
     fun duration() = exoPlayer.duration
