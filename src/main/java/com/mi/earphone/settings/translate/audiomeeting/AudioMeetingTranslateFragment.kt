@@ -563,6 +563,10 @@ class AudioMeetingTranslateFragment :
         handler.removeCallbacksAndMessages(null)
 
         ProcessLifecycleOwner.get().lifecycle.removeObserver(appStatusObserver)
+        LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
+            .removeObserver(deviceStatusObserver)
+        LiveDataBus.get().with("device_model", DeviceModel::class.java).removeObserver(deviceModelObserver)
+        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
 
         DeviceModelManager.reset()
         super.onDestroy()
@@ -731,7 +735,7 @@ class AudioMeetingTranslateFragment :
 
         LiveDataBus.get()
             .with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 Logger.i(TAG, "VOICE_STATUS $it")
                 // 是否实时录音
                 if (it.isRealTimeRecording()) {
@@ -759,7 +763,7 @@ class AudioMeetingTranslateFragment :
 
         LiveDataBus.get()
             .with("device_model", DeviceModel::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // 拦截，只受理当前耳机断开信息
                 Logger.e(TAG, "LIVEDATA_DEVICE_MODEL ${it.isDeviceConnected} showRe $showReRecordHint")
                 // Events for other earphones are ignored. A disconnect of this one ends the
@@ -781,7 +785,7 @@ class AudioMeetingTranslateFragment :
                 "OnDeviceTargetInfoChange",
                 DeviceElectricInfo::class.java
             )
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // The check that both earbuds are present applies only to two-way mode.
                 if (mViewModel.recordId == SINGLE_TRANSLATE) return@observe
                 // 是否为当前耳机信息，是否左耳，右耳都存在
@@ -798,11 +802,11 @@ class AudioMeetingTranslateFragment :
                 }
             }
 
-        mViewModel.timeChanged.observe(this) { time ->
+        mViewModel.timeChanged.observe(viewLifecycleOwner) { time ->
             showTimerText(time)
         }
 
-        mViewModel.saveFinish.observe(this) {
+        mViewModel.saveFinish.observe(viewLifecycleOwner) {
             Logger.i(TAG, "saveFinish $it")
             // In two-way mode, both the save and the mix must finish before the detail page opens.
             // Whichever of the two arrives last triggers closeSaveDialogStartDetail, and this
@@ -810,7 +814,7 @@ class AudioMeetingTranslateFragment :
             if (mViewModel.recordId == DOUBLE_TRANSLATE && mViewModel.mixFinish.value != true) return@observe
             closeSaveDialogStartDetail(it)
         }
-        mViewModel.mixFinish.observe(this) {
+        mViewModel.mixFinish.observe(viewLifecycleOwner) {
             Logger.i(TAG, "mixFinish $it")
             if (mViewModel.recordId == DOUBLE_TRANSLATE && it) {
                 if (mViewModel.saveFinish.value != true) return@observe
@@ -818,13 +822,13 @@ class AudioMeetingTranslateFragment :
             }
         }
 
-        mViewModel.startSuccess.observe(this) {
+        mViewModel.startSuccess.observe(viewLifecycleOwner) {
             if (it.not()) {
                 finish()
             }
         }
 
-        mViewModel.stopSuccess.observe(this) {
+        mViewModel.stopSuccess.observe(viewLifecycleOwner) {
             if (it.not()) {
                 // 停止失败时显示保存弹窗
                 showSaveDialog()
@@ -833,11 +837,11 @@ class AudioMeetingTranslateFragment :
         }
 
 
-        mViewModel.sentenceAdded.observe(this) {
+        mViewModel.sentenceAdded.observe(viewLifecycleOwner) {
             if (!isToucheRecycleView) handler.post(scrollToBottomRunnable)
         }
 
-        mViewModel.showExceptionDialog.observe(this) {
+        mViewModel.showExceptionDialog.observe(viewLifecycleOwner) {
             Logger.i(TAG, "observe network exception")
             if (showReRecordHint || showNetworkErrorHint) return@observe
             showNetworkErrorHint = true

@@ -606,7 +606,7 @@ class SimultaneousTranslateFragment :
             }
 
         LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
-            .observe(this) { status: DeviceConfigVoiceStatus ->
+            .observe(viewLifecycleOwner) { status: DeviceConfigVoiceStatus ->
                 Logger.i(TAG,"VOICE_STATUS $status")
                 // A recording reported by the device while this page is not recording is adopted.
                 // Its type, running state and elapsed time (0 when null) are copied into the
@@ -635,7 +635,7 @@ class SimultaneousTranslateFragment :
             }
 
         LiveDataBus.get().with("device_model", DeviceModel::class.java)
-            .observe(this) { model: DeviceModel ->
+            .observe(viewLifecycleOwner) { model: DeviceModel ->
                 Logger.e(TAG, "LIVEDATA_DEVICE_MODEL ${model.isDeviceConnected} showRe ${showReRecordHint}")
                 // Events for other devices are ignored. Only the connection state of the current
                 // device is tracked.
@@ -652,12 +652,12 @@ class SimultaneousTranslateFragment :
             }
 
         // 订阅 ViewModel 的计时变化
-        mViewModel.timeChanged.observe(this) { time ->
+        mViewModel.timeChanged.observe(viewLifecycleOwner) { time ->
             showTimerText(time)
         }
 
         // 保存完成后的 UI 反馈
-        mViewModel.saveFinish.observe(this) { saveSuccess ->
+        mViewModel.saveFinish.observe(viewLifecycleOwner) { saveSuccess ->
             closeSaveDialog {
                 Logger.i(TAG, "recodeTime: ${mViewModel.recordTime}, needBack: ${mViewModel.needBack}")
                 // needBack leaves the page, adding a toast when the recording was adopted from the
@@ -675,13 +675,13 @@ class SimultaneousTranslateFragment :
             }
         }
 
-        mViewModel.startSuccess.observe(this) { ok ->
+        mViewModel.startSuccess.observe(viewLifecycleOwner) { ok ->
             if (ok == false) {
                 finish()
             }
         }
         // If stopping fails, the recording is still ended locally and the save dialog is offered.
-        mViewModel.stopSuccess.observe(this) { ok ->
+        mViewModel.stopSuccess.observe(viewLifecycleOwner) { ok ->
             if (ok == false) {
                 mViewModel.recordEnd()
                 showSaveDialog()
@@ -690,7 +690,7 @@ class SimultaneousTranslateFragment :
 
         // A new sentence scrolls to the bottom only for panes the user is not currently touching.
         // In the split layout each pane is checked on its own.
-        mViewModel.sentenceAdded.observe(this) {
+        mViewModel.sentenceAdded.observe(viewLifecycleOwner) {
             if (mBinding.originalListView.isVisible) {
                 if (isToucheRecycleView) return@observe
                 handler.post(scrollToBottomRunnable)
@@ -701,7 +701,7 @@ class SimultaneousTranslateFragment :
             }
         }
 
-        mViewModel.showExceptionDialog.observe(this){
+        mViewModel.showExceptionDialog.observe(viewLifecycleOwner){
             Logger.i(TAG, "observe network exception triggered, value=$it, showReRecordHint=${showReRecordHint}, showNetworkErrorHint=${showNetworkErrorHint}")
             // Only the first exception is shown. Once either hint flag is set, later signals are
             // ignored, so the dialogs never stack.
@@ -835,6 +835,10 @@ class SimultaneousTranslateFragment :
         handler.removeCallbacksAndMessages(null)
         mViewModel.dataChanged.removeObserver(dataChangeObserver)
         ProcessLifecycleOwner.get().lifecycle.removeObserver(appStatusObserver)
+        LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
+            .removeObserver(deviceStatusObserver)
+        LiveDataBus.get().with("device_model", DeviceModel::class.java).removeObserver(deviceModelObserver)
+        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
         DeviceModelManager.reset()
         // 强制停止引擎
         mViewModel.stopTranslationEngine()

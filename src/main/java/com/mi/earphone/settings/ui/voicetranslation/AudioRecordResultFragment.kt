@@ -363,17 +363,17 @@ class AudioRecordResultFragment :
 
     override fun setListener() {
         super.setListener()
-        LiveDataBus.get().with("delete_file").observe(this) { data ->
+        LiveDataBus.get().with("delete_file").observe(viewLifecycleOwner) { data ->
             if (data == true) finish()
         }
-        LiveDataBus.get().with("EDIT_SAVE_FINISH").observe(this) { data ->
+        LiveDataBus.get().with("EDIT_SAVE_FINISH").observe(viewLifecycleOwner) { data ->
             if (data == true) {
                 // Cached meeting data is dropped so the reload reads the saved edit from storage.
                 MeettingDataManager.reset()
                 mViewModel.loadAudioData(arguments?.getLong(START_TIME))
             }
         }
-        LiveDataBus.get().with("TRANSLATE_SUCCESS").observe(this) { data ->
+        LiveDataBus.get().with("TRANSLATE_SUCCESS").observe(viewLifecycleOwner) { data ->
             if (data == true) {
                 MeettingDataManager.reset()
                 mViewModel.loadAudioData(arguments?.getLong(START_TIME))
@@ -382,7 +382,7 @@ class AudioRecordResultFragment :
         LiveDataBus.get().with(
             "trans_change",
             AudioRecordVM.RecordTransStatus::class.java
-        ).observe(this) { data ->
+        ).observe(viewLifecycleOwner) { data ->
             if (data.status == 1) {
                 // A finished transcription (status 1) marks the review prompt source before the
                 // record reloads.
@@ -390,16 +390,16 @@ class AudioRecordResultFragment :
             }
             mViewModel.loadAudioData(arguments?.getLong(START_TIME))
         }
-        mViewModel.dataChanged.observe(this) { messageBean ->
+        mViewModel.dataChanged.observe(viewLifecycleOwner) { messageBean ->
             refreshUI(messageBean)
         }
 
-        mViewModel.currentPositionTime.observe(this) { time: Long ->
+        mViewModel.currentPositionTime.observe(viewLifecycleOwner) { time: Long ->
             mBinding.progressBar.progress = time.toInt()
             val duration = mViewModel.getMappingTime(time)
             mBinding.curretTimeView.text = mViewModel.longTime2timestr(duration)
         }
-        mViewModel.durationTime.observe(this) { time: Long? ->
+        mViewModel.durationTime.observe(viewLifecycleOwner) { time: Long? ->
             mBinding.progressBar.max = time?.toInt() ?: 0
             if (mViewModel.isFirstSetMax) {
                 mBinding.progressBar.progress =
@@ -410,7 +410,7 @@ class AudioRecordResultFragment :
             mViewModel.isFirstSetMax = false
 
         }
-        mViewModel.positionIndexChange.observe(this) { data: Pair<Int, Int> ->
+        mViewModel.positionIndexChange.observe(viewLifecycleOwner) { data: Pair<Int, Int> ->
             talkAdapter?.setCurrentPositionIndex(data.first, data.second)
             // Auto-scroll to the highlighted message is skipped while the user is dragging the
             // list, or for up to 1.5s after the touch ends.
@@ -430,7 +430,7 @@ class AudioRecordResultFragment :
                 Logger.i("BaseFragment", "positionIndexChange  scrollToPositionWithOffset")
             }
         }
-        mViewModel.progressChanged.observe(this) {
+        mViewModel.progressChanged.observe(viewLifecycleOwner) {
             mBinding.progressBar.progress = it
         }
         mBinding.progressBar.setOnSeekBarChangeListener(object :
@@ -452,7 +452,7 @@ class AudioRecordResultFragment :
 
             }
         })
-        mViewModel.statusChanged.observe(this) { status ->
+        mViewModel.statusChanged.observe(viewLifecycleOwner) { status ->
             mBinding.playView.setImageResource(
                 if (status) R.drawable.device_settings_ic_pause
                 else R.drawable.device_settings_ic_play

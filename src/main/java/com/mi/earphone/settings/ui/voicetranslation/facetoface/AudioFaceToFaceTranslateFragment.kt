@@ -222,6 +222,16 @@ class AudioFaceToFaceTranslateFragment :
         unregisterConnectChangeListener(mNetworkListener)
         handler.removeCallbacksAndMessages(null)
         ProcessLifecycleOwner.get().lifecycle.removeObserver(appStatusObserver)
+        LiveDataBus.get()
+            .with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
+            .removeObserver(deviceStatusObserver)
+        LiveDataBus.get()
+            .with("device_model", DeviceModel::class.java)
+            .removeObserver(deviceModelObserver)
+        LiveDataBus.get()
+            .with("livedata_phone_record", Boolean::class.java)
+            .removeObserver(phoneStatusObserver)
+        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
         mViewModel.ttsHandler.flush()
         DeviceModelManager.reset()
         super.onDestroy()
@@ -382,7 +392,7 @@ class AudioFaceToFaceTranslateFragment :
                 mViewModel.faceToFaceLayoutScale = flag
             }
         }
-        mViewModel.dataChanged.observe(this) {
+        mViewModel.dataChanged.observe(viewLifecycleOwner) {
             refreshUI(it)
         }
         // The config queried by type carries the codec header map that earphone recording needs,
@@ -486,7 +496,7 @@ class AudioFaceToFaceTranslateFragment :
                 }
             }
         }
-        LiveDataBus.get().with("device_model", DeviceModel::class.java).observe(this) {
+        LiveDataBus.get().with("device_model", DeviceModel::class.java).observe(viewLifecycleOwner) {
             it ?: return@observe // the app posts null while it has no current device
             Logger.e(
                 "app_status",
@@ -512,7 +522,7 @@ class AudioFaceToFaceTranslateFragment :
             }
         }
         LiveDataBus.get().with("livedata_phone_record", Boolean::class.java)
-            .observe(this) { phoneStatus ->
+            .observe(viewLifecycleOwner) { phoneStatus ->
                 if (mViewModel.isPhoneRecording()) {
                     showPhoneRecordingUI()
                     mViewModel.phoneRecordStart()
@@ -532,10 +542,10 @@ class AudioFaceToFaceTranslateFragment :
                     }
                 }
             }
-        mViewModel.timeChanged.observe(this) {
+        mViewModel.timeChanged.observe(viewLifecycleOwner) {
             showTimerText(it)
         }
-        mViewModel.saveSate.observe(this) {
+        mViewModel.saveSate.observe(viewLifecycleOwner) {
             if (!it.result) {
                 return@observe
             }
@@ -543,12 +553,12 @@ class AudioFaceToFaceTranslateFragment :
             // is not replaced under a showing dialog. A failed save keeps the dialog up.
             closeSaveDialog { replaceAudioTransFragment() }
         }
-        mViewModel.startSuccess.observe(this) {
+        mViewModel.startSuccess.observe(viewLifecycleOwner) {
             if (!it) {
                 finish()
             }
         }
-        mViewModel.stopSuccess.observe(this) {
+        mViewModel.stopSuccess.observe(viewLifecycleOwner) {
             if (!it) {
                 mViewModel.phoneRecordEnd()
                 showSaveDialog()
@@ -556,7 +566,7 @@ class AudioFaceToFaceTranslateFragment :
         }
         // Only the lists of the visible layout auto-scroll, and each one is skipped while the user
         // has touched it in the last 5 seconds.
-        mViewModel.sentenceAdded.observe(this) {
+        mViewModel.sentenceAdded.observe(viewLifecycleOwner) {
             if (mBinding.listLayout.isVisible) {
                 if (!isToucheRecycleView) {
                     handler.post(scrollToBottomRunnable)
@@ -570,7 +580,7 @@ class AudioFaceToFaceTranslateFragment :
                 }
             }
         }
-        mViewModel.showExceptionDialog.observe(this) {
+        mViewModel.showExceptionDialog.observe(viewLifecycleOwner) {
             Logger.i("BaseFragment", "observe network exception")
             // showNetworkErrorHint is set before the dialog and is not cleared in the shown code.
             // After that, later exception events and the save-dialog paths are suppressed.
@@ -581,7 +591,7 @@ class AudioFaceToFaceTranslateFragment :
         }
         val playAudio = Ref.BooleanRef()
         val statusListener = SettingStatusListener(playAudio, this)
-        mViewModel.ttsPlayStatus.observe(this) { status -> statusListener(status) }
+        mViewModel.ttsPlayStatus.observe(viewLifecycleOwner) { status -> statusListener(status) }
     }
 
     /**

@@ -351,6 +351,11 @@ class AudioRealtimeTransTextFragment :
         mViewModel.dataChanged.removeObserver(dataChangeObserver)
         handler.removeCallbacksAndMessages(null)
         ProcessLifecycleOwner.get().lifecycle.removeObserver(appStatusObserver)
+        LiveDataBus.get().with("OnDeviceStatusChange",
+            DeviceConfigVoiceStatus::class.java).removeObserver(deviceStatusObserver)
+        LiveDataBus.get().with("device_model",
+            DeviceModel::class.java).removeObserver(deviceModelObserver)
+        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
         DeviceModelManager.reset()
         if (OverlayService.isRunning) {
             LiveDataBus.get().with("OVERLAY_FINISH").value = true
@@ -517,7 +522,7 @@ class AudioRealtimeTransTextFragment :
             }
         }
         LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
-            .observe(this) { voiceStatus ->
+            .observe(viewLifecycleOwner) { voiceStatus ->
                 Logger.i(TAG, "ON_DEVICEINFO_STATUS_CHANGED $voiceStatus")
                 voiceStatus.let {
                     Logger.i(TAG, "VOICE_STATUS $it")
@@ -556,7 +561,7 @@ class AudioRealtimeTransTextFragment :
                 }
             }
         LiveDataBus.get().with("device_model", DeviceModel::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 Logger.i(TAG, "LIVEDATA_DEVICE_MODEL ${it.isDeviceConnected} " +
                         "showRe ${showReRecordHint}")
                 // Only the device belonging to the current session is tracked. Models with another
@@ -572,12 +577,12 @@ class AudioRealtimeTransTextFragment :
                     }
                 }
             }
-        mViewModel.timeChanged.observe(this) {
+        mViewModel.timeChanged.observe(viewLifecycleOwner) {
             showTimerText(it)
         }
         // After saving, the screen either finishes or is replaced by the audio transcription
         // fragment. The choice depends on needBack, and the save dialog is dismissed first.
-        mViewModel.saveFinish.observe(this) {
+        mViewModel.saveFinish.observe(viewLifecycleOwner) {
             closeSaveDialog {
                 ToastUtils.showToast(R.string.device_settings_audio_save_success)
                 LiveDataBus.get().with("updata_record").value = true
@@ -590,7 +595,7 @@ class AudioRealtimeTransTextFragment :
         }
         // On a failed start, finishing is delayed by 500 ms. This presumably gives the failure
         // feedback time to show before the screen closes.
-        mViewModel.startSuccess.observe(this) {
+        mViewModel.startSuccess.observe(viewLifecycleOwner) {
             if (!it) {
                 lifecycleScope.launch {
                     delay(500)
@@ -598,7 +603,7 @@ class AudioRealtimeTransTextFragment :
                 }
             }
         }
-        mViewModel.stopSuccess.observe(this) {
+        mViewModel.stopSuccess.observe(viewLifecycleOwner) {
             if (!it) {
                 mViewModel.recordEnd()
                 showRecordStopUi()
@@ -608,12 +613,12 @@ class AudioRealtimeTransTextFragment :
         }
         // New sentences only auto-scroll when the user has not dragged the list within roughly the
         // last 5 s.
-        mViewModel.sentenceAdded.observe(this) {
+        mViewModel.sentenceAdded.observe(viewLifecycleOwner) {
             if (!isToucheRecycleView) {
                 handler.post(scrollToBottomRunnable)
             }
         }
-        mViewModel.showExceptionDialog.observe(this) {
+        mViewModel.showExceptionDialog.observe(viewLifecycleOwner) {
             Logger.i(TAG, "observe network exception")
             // The network-error and record-again paths share these two flags. Whichever fires
             // first shows its dialog, and the other stays suppressed.

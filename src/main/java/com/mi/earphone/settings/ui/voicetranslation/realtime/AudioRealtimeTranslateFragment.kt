@@ -469,7 +469,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
 
     override fun setListener() {
         super.setListener()
-        mViewModel.dataChanged.observe(this) { messageBean ->
+        mViewModel.dataChanged.observe(viewLifecycleOwner) { messageBean ->
             refreshUI(messageBean)
         }
 
@@ -507,7 +507,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
             "OnDeviceStatusChange",
             DeviceConfigVoiceStatus::class.java
         )
-            .observe(this) { deviceConfigVoiceStatus: DeviceConfigVoiceStatus ->
+            .observe(viewLifecycleOwner) { deviceConfigVoiceStatus: DeviceConfigVoiceStatus ->
                 Logger.i("BaseFragment", "VOICE_STATUS $deviceConfigVoiceStatus")
                 if (deviceConfigVoiceStatus.isRealTimeRecording()) {
                     // The device reports real-time recording while the app does not track it,
@@ -542,7 +542,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
             }
 
         LiveDataBus.get().with("device_model", DeviceModel::class.java)
-            .observe(this) { deviceModel: DeviceModel ->
+            .observe(viewLifecycleOwner) { deviceModel: DeviceModel ->
 
                 Logger.e(
                     "app_status",
@@ -563,12 +563,12 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
 
             }
 
-        mViewModel.timeChanged.observe(this) {
+        mViewModel.timeChanged.observe(viewLifecycleOwner) {
             showTimerText(it)
         }
         // Navigation waits until the save dialog has been dismissed. needBack decides between
         // closing and swapping in the audio translation fragment.
-        mViewModel.saveFinish.observe(this) {
+        mViewModel.saveFinish.observe(viewLifecycleOwner) {
             closeSaveDialog {
                 ToastUtils.showToast(R.string.device_settings_audio_save_success)
                 if (needBack) {
@@ -579,14 +579,14 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
             }
         }
 
-        mViewModel.startSuccess.observe(this@AudioRealtimeTranslateFragment) {
+        mViewModel.startSuccess.observe(viewLifecycleOwner) {
             if (!it) {
                 finish()
             }
         }
 
         // A failed stop still ends the session locally and offers to save what was recorded.
-        mViewModel.stopSuccess.observe(this@AudioRealtimeTranslateFragment) {
+        mViewModel.stopSuccess.observe(viewLifecycleOwner) {
             val value = mViewModel.stopSuccess.value
             "setListener: $value"
             if (!it) {
@@ -597,7 +597,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
         }
         // A new sentence scrolls a list to the bottom only while the user is not dragging that
         // list.
-        mViewModel.sentenceAdded.observe(this) {
+        mViewModel.sentenceAdded.observe(viewLifecycleOwner) {
             if (!isToucheRecycleView) {
                 handler.post(scrollToBottomRunnable)
             }
@@ -606,7 +606,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
             }
         }
 
-        mViewModel.showExceptionDialog.observe(this@AudioRealtimeTranslateFragment) {
+        mViewModel.showExceptionDialog.observe(viewLifecycleOwner) {
             Logger.i("BaseFragment", "observe network exception")
 
             // At most one error dialog is shown. A pending re-record hint or an earlier network
