@@ -369,6 +369,10 @@ class SimultaneousTranslateVM : AbsViewModel(), OnRecordChangeListener {
     override fun onCleared() {
         super.onCleared()
         isActive = false
+        if (isAudioRecording) {
+            audioFileManager.finish()
+            stopTranslationEngine()
+        }
         // If the screen closes while recording with less than one second recorded, the empty
         // record and its audio file are deleted.
         if (isAudioRecording && recordTime <= 0) {
