@@ -142,8 +142,12 @@ class SimultaneousDetailFragment :
         deleted.observe(this) {
             if (skipOld) skipOld = false else if (it == true) finish()
         }
-        LiveDataBus.get().with("share_change", LoadingStatus::class.java).observe(this) {
-            if (it.isLoading) {
+        val shareChange = LiveDataBus.get().with("share_change", LoadingStatus::class.java)
+        var skipOldShare = shareChange.value != null
+        shareChange.observe(this) {
+            if (skipOldShare) {
+                skipOldShare = false
+            } else if (it.isLoading) {
                 showLoading(R.string.device_settings_audio_share_loading, false)
             } else {
                 TranslateUtil.shared(requireContext(), it.filePath)
