@@ -93,7 +93,7 @@ class SimultaneousDetailVM : AbsViewModel() {
     }
 
     init {
-        // This thread is started here and never quit in this class; every status and position
+        // This thread is started here and quit when the view model is cleared; every status and position
         // message is handled on its looper.
         val mHandlerThread = HandlerThread("HandlerThread")
         mHandlerThread.start()
@@ -401,6 +401,7 @@ class SimultaneousDetailVM : AbsViewModel() {
         super.onCleared()
         exoPlayer.release()
         progressTimer.cancel()
+        handler.looper.quitSafely()
     }
 
     fun pause() {
@@ -632,7 +633,7 @@ class SimultaneousDetailVM : AbsViewModel() {
         val builder = StringBuilder()
         dataList.map {
             it.msgList.forEach { child ->
-                builder.append(child.content + "\n" + child.translation + "\n")
+                builder.append(child.content + "\n" + (child.translation ?: "") + "\n")
             }
         }
         return SpannableString(builder.toString())
