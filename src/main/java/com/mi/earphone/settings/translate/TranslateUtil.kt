@@ -310,6 +310,8 @@ object TranslateUtil {
                             }
                             currentId = speakerId
                             builder.append("${it.userName}:")
+                        } else if (isTranslate) {
+                            builder.append("\n")
                         }
                         builder.append(text)
                         if (isTranslate){

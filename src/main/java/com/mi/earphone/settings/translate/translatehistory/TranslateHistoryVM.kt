@@ -92,10 +92,12 @@ class TranslateHistoryVM : AbsViewModel() {
                                 builder.append("\n")
                             }
                             builder.append("${contentInfo.userName}:")
+                        } else {
+                            builder.append("\n")
                         }
                         // Within one speaker, content and translation are appended with no newline
-                        // after the translation, so a following line of the same speaker runs
-                        // straight on from it.
+                        // after the translation, so a following line of the same speaker first
+                        // starts a new line.
                         builder.append(str)
                         builder.append("\n")
                         builder.append(contentInfo.translation)
