@@ -102,13 +102,15 @@ class FindDeviceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FindDeviceHolder {
-        // Inflated without the parent, so the root's layout params come from the RecyclerView's
-        // layout manager rather than the parent's LayoutParams.
+        // Inflated against the parent without attaching, so the root keeps the layout's own
+        // width and height attributes.
         return FindDeviceHolder(
             DeviceSettingsItemFindDeviceBinding.inflate(
                 LayoutInflater.from(
                     parent.context
-                )
+                ),
+                parent,
+                false
             )
         )
     }

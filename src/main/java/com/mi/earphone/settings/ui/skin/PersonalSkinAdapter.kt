@@ -23,7 +23,7 @@ class PersonalSkinAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkinViewHolder {
         val binding = DeviceSettingsAdapterSkinItemBinding.inflate(
-            LayoutInflater.from(parent.context)
+            LayoutInflater.from(parent.context), parent, false
         )
         return SkinViewHolder(binding)
     }
