@@ -244,6 +244,7 @@ class FitDetectionViewModel: AbsViewModel() {
             }, 10000L)
             requestAudioFocus()
             mediaPlayer.play()
+            isChecking = true
             fitnessModel.changeDetectionStatus(1)
             fitnessModel.resetCheckState()
             mStartTime = System.currentTimeMillis()
@@ -255,17 +256,19 @@ class FitDetectionViewModel: AbsViewModel() {
                         if (data != null) {
                             Logger.i(TAG, "status: ${data.status}")
                             // Status 9 from the device is handled as a failure: the error code is
-                            // published and isChecking stays false, so onPause will not send the
+                            // published and isChecking is cleared, so onPause will not send the
                             // stop command.
                             if (data.status == 9) {
+                                isChecking = false
                                 detectionErrorRet.value = result.error?.code
                                 return
                             }
-                            // isChecking is set only from the device reply, so a pause before the
-                            // reply arrives skips both the stop command and resetState.
+                            // isChecking is already set when detection starts, so a pause before the
+                            // reply arrives still sends the stop command and runs resetState.
                             isChecking = true
                             isCheckFinish = false
                         } else {
+                            isChecking = false
                             detectionErrorRet.value = result.error?.code
                         }
                     }
