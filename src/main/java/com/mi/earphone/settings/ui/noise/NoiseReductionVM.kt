@@ -319,18 +319,16 @@ class NoiseReductionVM : ViewModel() {
     }
 
     /**
-     * Each entry of transLevels is used both as an index into transLevels and as the returned
-     * position, and entries at or above the array size are skipped. For example, with levels [0,
-     * 2, 1] and nowLevel 1: entry 0 gives levels[0] = 0, no match; entry 2 gives levels[2] = 1, a
-     * match, so the result is 2. With no match, or null levels, the result is 0.
+     * Returns the first index of transLevels whose level equals nowLevel. With no match, or null
+     * levels, the result is 0.
      */
     private fun getTransIndexFromNowLevel(): Int {
         var idx = 0
         transLevels?.let { levels ->
             val len = levels.size
-            for (level in levels) {
-                if (level < len && levels[level].toByte() == nowLevel) {
-                    idx = level
+            for ((i, level) in levels.withIndex()) {
+                if (i < len && level.toByte() == nowLevel) {
+                    idx = i
                     break
                 }
             }
