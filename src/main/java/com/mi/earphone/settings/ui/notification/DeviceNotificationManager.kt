@@ -168,7 +168,8 @@ class DeviceNotificationManager {
         // Both battery and noise data must be known before building; missing data triggers a
         // request whose replies arrive on the bus observers and call showNotification again. M79A
         // and J77S need only battery.
-        if (mDeviceElectricInfo == null || (!hasNoNoiseFunction(deviceModel) && mDeviceConfigNoiseLevel == null)) {
+        if (mDeviceElectricInfo == null || mDeviceElectricInfo?.miEarphoneDeviceInfo != deviceModel.deviceInfo ||
+            (!hasNoNoiseFunction(deviceModel) && mDeviceConfigNoiseLevel == null)) {
             notifyLog("getBatteryAndNoise")
             getBatteryAndNoise(deviceModel.deviceInfo)
             return
