@@ -69,6 +69,11 @@ class NotificationVolumeSeekbar @JvmOverloads constructor(
         return paddingLeft + (progressRatio * trackWidth) + (thumbWidthPx)
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        thumbX = calculateThumbPosition()
+    }
+
     private fun init() {
         val density = resources.displayMetrics.density
         // Radius is half the dot diameter: 8dp at density 2 gives 8px.
@@ -126,6 +131,7 @@ class NotificationVolumeSeekbar @JvmOverloads constructor(
 
     @DeviceStatusCheck
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        val handled = super.onTouchEvent(event)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 parent.requestDisallowInterceptTouchEvent(true)
@@ -138,7 +144,7 @@ class NotificationVolumeSeekbar @JvmOverloads constructor(
                 parent.requestDisallowInterceptTouchEvent(false)
             }
         }
-        return super.onTouchEvent(event)
+        return handled
     }
 
     fun setConfig(
