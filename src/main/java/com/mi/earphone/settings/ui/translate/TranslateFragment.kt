@@ -74,6 +74,7 @@ class TranslateFragment :
     private var dataList = mutableListOf<TypeItemBean>()
 
     private var mPermissionRequestLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var hasRequestedAudioPermission = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,6 +142,7 @@ class TranslateFragment :
                         } else {
                             // The result arrives in the launcher callback registered in onCreate,
                             // which continues to startFaceToFace on full grant.
+                            hasRequestedAudioPermission = true
                             mPermissionRequestLauncher?.launch(needRequestPermissionList.toTypedArray())
                         }
                     } else {
@@ -157,8 +159,8 @@ class TranslateFragment :
     }
 
     /**
-     * Returns false whenever the permission is already granted. Otherwise it returns the
-     * platform's rationale flag for that permission.
+     * Returns false whenever the permission is already granted. Otherwise it returns true only
+     * when the permission was requested before and the platform no longer offers a rationale.
      */
     private fun isPermissionPermanentlyDenied(permission: String): Boolean {
         val granted = ContextCompat.checkSelfPermission(
@@ -168,7 +170,7 @@ class TranslateFragment :
         if (granted) {
             return false
         }
-        return ActivityCompat.shouldShowRequestPermissionRationale(
+        return hasRequestedAudioPermission && !ActivityCompat.shouldShowRequestPermissionRationale(
             requireActivity(),
             permission
         )
