@@ -18,7 +18,7 @@ import javax.inject.Inject
 class TranslateViewModel @Inject constructor() : BaseViewModel<TranslateModel>() {
 
     /**
-     * Posts the same list instance as dataList, so observers see later clear() and add() calls
+     * Posts a copy of dataList, so observers do not see later clear() and add() calls
      * made by the next loadData run.
      */
     val dataChanged = MutableLiveData<List<TypeItemBean>>()
@@ -69,7 +69,7 @@ class TranslateViewModel @Inject constructor() : BaseViewModel<TranslateModel>()
                 dataList.add(TypeItemBean(2, TypeDes.CALLCONFERENCE, callSize.toString()))
             }
             dataList.add(TypeItemBean(3, TypeDes.FACETOFACE, faceSize.toString()))
-            dataChanged.postValue(getTypeData())
+            dataChanged.postValue(getTypeData().toList())
             Logger.i(TAG, "queryAllAudioRecord size=${simDataList.size},call=${callSize},face=${faceSize}")
         }
     }
