@@ -220,6 +220,9 @@ object AudioRecordDownloadManager {
                     Logger.i(TAG, "failed retry download $mCurrentDownloadData")
                     // On failure the queue is not advanced, and transmitting is cleared so the
                     // caller can issue a new request.
+                    audioFile?.close()
+                    audioRawFile?.close()
+                    unregisterCodecIfNeed()
                     downLoadFinish()
                     statusListener?.invoke(2, null)
                     transmitting = false
