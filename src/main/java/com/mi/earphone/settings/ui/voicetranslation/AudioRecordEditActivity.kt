@@ -48,7 +48,7 @@ class AudioRecordEditActivity :
 
     private fun initHeadView() {
         // With no meeting data the header is left empty, and mTitleBinding stays uninitialized, so
-        // setListener would throw.
+        // setListener leaves the title buttons unset.
         if (meetingBean == null) {
             return
         }
@@ -86,6 +86,7 @@ class AudioRecordEditActivity :
     }
 
     private fun setListener() {
+        if (!::mTitleBinding.isInitialized) return
         mTitleBinding.apply {
             cancelIv.setOnClickListener {
                 cancel()
@@ -136,9 +137,9 @@ class AudioRecordEditActivity :
                 Logger.i(TAG, "msgList EditAction=$editAction")
                 str.append(msg)
             }
-            // Runs once per talkBean, so oldContent ends up holding only the last talkBean's text,
-            // while getNewContent joins all of them.
-            mViewModel.oldContent = str.toString()
+            // Runs once per talkBean; getNewContent joins every talkBean's text, the same text that
+            // isChanged compares against.
+            mViewModel.oldContent = getNewContent()
             val editText = CustomEditText(this@AudioRecordEditActivity)
             editText.setText(str)
             editText.setData(dataList)
@@ -346,7 +347,7 @@ class AudioRecordEditActivity :
 
     /**
      * Ignores a snapshot whose full text matches any entry already in history. Once history holds
-     * more than 4 entries, the oldest is dropped and the new one is not pushed.
+     * more than 4 entries, the oldest is dropped before the new one is pushed.
      */
     private fun addHistoryData(data: AudioRecordEditVM.OperationAction) {
         history.forEach {
@@ -360,9 +361,8 @@ class AudioRecordEditActivity :
         // snapshot.
         if (history.size > 4) {
             history.removeLast()
-        } else {
-            history.push(data)
         }
+        history.push(data)
         updateCancelStatus()
     }
 
@@ -374,9 +374,8 @@ class AudioRecordEditActivity :
         // Same size rule as history, with a limit of 4 entries.
         if (historyBack.size > 3) {
             historyBack.removeLast()
-        } else {
-            historyBack.push(data)
         }
+        historyBack.push(data)
         updateRecoveryStatus()
     }
 
@@ -410,19 +409,19 @@ class AudioRecordEditActivity :
             it.setText(peek.content)
             it.requestFocus()
             it.setSelection(peek.start)
-            val dataIndex: Int = peek.index
+            // The undone edit was made in back's segment; a snapshot of another field keeps peek's.
+            val dataIndex: Int = if (back.editText === it) back.index else peek.index
             val talkBeanIndex: Int= it.tag as Int
 
             Logger.i(
                 TAG,
                 "cancel update list talkBean index= $talkBeanIndex,magIndex=$dataIndex"
             )
-            // Writes the restored text into the msg at peek.index. This is the whole field's text,
-            // not just that segment.
-            meetingBean?.talkList?.get(talkBeanIndex)?.msgList?.get(peek.index)?.apply {
-                this.content=last
-            }
+            // Writes the restored text of that segment into the msg at dataIndex.
             refreshEditText(dataIndex, length, it)
+            meetingBean?.talkList?.get(talkBeanIndex)?.msgList?.get(dataIndex)?.apply {
+                this.content=segmentContent(it, dataIndex)
+            }
         }
         // Cleared after the write so that later user typing is recorded again.
         flag = false
@@ -455,6 +454,15 @@ class AudioRecordEditActivity :
                 "refreshEditText $typeGroup"
             )
         }
+    }
+
+    private fun segmentContent(text: CustomEditText, position: Int): String {
+        val value = text.text.toString()
+        val list = text.list ?: return value
+        val action = list.getOrNull(position) ?: return value
+        val end = if (position == list.size - 1) action.cursorEnd else action.cursorEnd + 1
+        val start = action.cursorStart.coerceIn(0, value.length)
+        return value.substring(start, end.coerceIn(start, value.length))
     }
 
     private fun updateCancelStatus() {
@@ -496,10 +504,10 @@ class AudioRecordEditActivity :
                 TAG,
                 "recovery update list talkBean index= $talkBeanIndex,magIndex=${back.index}"
             )
-            meetingBean?.talkList?.get(talkBeanIndex)?.msgList?.get(back.index)?.apply {
-                this.content = back.content
-            }
             refreshEditText(back.index, i2, it)
+            meetingBean?.talkList?.get(talkBeanIndex)?.msgList?.get(back.index)?.apply {
+                this.content = segmentContent(it, back.index)
+            }
         }
         flag = false
         updateRecoveryStatus()
