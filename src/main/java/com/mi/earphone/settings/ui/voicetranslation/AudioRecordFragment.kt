@@ -227,7 +227,7 @@ class AudioRecordFragment :
                 if (status.isRecording()) {
                     // A recording report without a time is ignored entirely. The UI is not
                     // switched, because the timer would have no start value.
-                    if (status.mRecordTime == null) return
+                    if (status.mRecordTime == null) return@let
                     if (!mViewModel.isAudioRecording()) {
                         showRecordingUi(
                             recordSource = status.mRecordSource,
@@ -899,12 +899,12 @@ class AudioRecordFragment :
             if (it == -1) -1 else it / 60
         }
         val mLeftMedia = properties.mLeftMediaRemainingTime.let {
-            // Note that this reads mLeftMediaRemainingTime, not an ambient field, so the left
-            // ambient value always equals the left media value; the right side reads
+            // This reads mLeftMediaRemainingTime; the left ambient value below reads
+            // mLeftAmbientRemainingTime, as the right side reads
             // mRightAmbientRemainingTime.
             if (it == -1) -1 else it / 60
         }
-        val mLeftAmbient = properties.mLeftMediaRemainingTime.let {
+        val mLeftAmbient = properties.mLeftAmbientRemainingTime.let {
             if (it == -1) -1 else it / 60
         }
         val mRightCall = properties.mRightCallRemainingTime.let {

@@ -22,6 +22,8 @@ class DeviceConfigVoiceProperties : BaseDeviceConfig {
         private set
     var mLeftMediaRemainingTime: Int = -1
         private set
+    var mLeftAmbientRemainingTime: Int = -1
+        private set
     var mRightCallRemainingTime: Int = -1
         private set
     var mRightMediaRemainingTime: Int = -1
@@ -57,6 +59,7 @@ class DeviceConfigVoiceProperties : BaseDeviceConfig {
         fun at(i: Int) = (values[i].byteToInt() shl 8) + values[i + 1].byteToInt()
         mLeftCallRemainingTime = at(8)
         mLeftMediaRemainingTime = at(10)
+        mLeftAmbientRemainingTime = at(12)
         mRightCallRemainingTime = at(14)
         mRightMediaRemainingTime = at(16)
         mRightAmbientRemainingTime = at(18)
