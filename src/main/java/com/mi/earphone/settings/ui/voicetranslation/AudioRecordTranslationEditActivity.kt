@@ -241,14 +241,14 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
             this.requestFocus()
             this.setSelection(operate.start)
 
-            val magIndex = operate.index
+            val magIndex = back.index
             // tag holds the speaker index set in initData, which is also the index dataHelper
             // expects.
             val talkIndex = this.tag as Int
             Logger.i(TAG, "cancel update list talkBean index= $talkIndex,magIndex=$magIndex")
 
-            dataHelper?.updateData(talkIndex, magIndex, operate.content)
             refreshEditText(magIndex, decrease, this)
+            messageText(this, magIndex, operate.content)?.let { dataHelper?.updateData(talkIndex, magIndex, it) }
         }
         flag = false
         updateCancelStatus()
@@ -275,8 +275,8 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
             val talkIndex = this.tag as Int
             Logger.i(TAG, "recovery update list talkBean index= $talkIndex,magIndex=${operate.index}")
 
-            dataHelper?.updateData(talkIndex, operate.index, operate.content)
             refreshEditText(operate.index, decrease, this)
+            messageText(this, operate.index, operate.content)?.let { dataHelper?.updateData(talkIndex, operate.index, it) }
         }
         flag = false
         updateRecoveryStatus()
@@ -294,6 +294,14 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
             action.cursorEnd += decreaseLength
             Logger.i(TAG, "refreshEditText $action")
         }
+    }
+
+    private fun messageText(editText: CustomEditText, index: Int, text: String): String? {
+        val list = editText.list ?: return null
+        val action = list.getOrNull(index) ?: return null
+        val end = if (index == list.size - 1) action.cursorEnd else action.cursorEnd + 1
+        if (action.cursorStart < 0 || action.cursorStart > end || end > text.length) return null
+        return text.substring(action.cursorStart, end)
     }
 
     private fun addHistoryData(action: OperationAction) {
@@ -315,9 +323,10 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
 
     private fun addHistoryBackData(action: OperationAction) {
         Logger.i(TAG, "addHistoryBackData $action")
-        // Redo holds at most three entries. Once it is over two, the oldest is removed instead of
-        // adding this one.
-        if (historyBack.size > 2) historyBack.removeLast() else historyBack.push(action)
+        // Redo holds at most three entries. Once it is over two, the oldest is removed before
+        // this one is added.
+        if (historyBack.size > 2) historyBack.removeLast()
+        historyBack.push(action)
         updateRecoveryStatus()
     }
 
