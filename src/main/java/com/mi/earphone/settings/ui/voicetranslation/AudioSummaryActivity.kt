@@ -210,6 +210,8 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
             2 -> {
                 mBinding.summaryFialedNotify.text =
                     getString(R.string.device_settings_summary_complaints_feedback)
+                mBinding.summaryRetry.text =
+                    getString(R.string.device_settings_summary_complaints_feedback)
                 mBinding.summaryRetry.visible()
             }
         }
