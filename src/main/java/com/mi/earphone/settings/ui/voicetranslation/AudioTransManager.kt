@@ -303,6 +303,10 @@ class AudioTransManager {
                     val dataStr = downLoadUrl(url)
                     Logger.i(TAG, "getTransResult result:" + dataStr)
                     if (dataStr == null) {
+                        main {
+                            downLoadMap.put(keyTime, objName)
+                            startHandler()
+                        }
                         return@io
                     }
                     main {
