@@ -131,7 +131,7 @@ class AudioTransVM : AbsViewModel() {
                     // isEmpty is true both when contentList is null and when it has no items.
                     isEmpty =
                         contentList.isNullOrEmpty()
-                    meetingBean = MeetingBean(time, address, status, title, recordData, fdsName, scene = scene,
+                    val bean = MeetingBean(time, address, status, title, recordData, fdsName, scene = scene,
                         isContentEdit = isContentEdit, isTranslate = isTranslate, lang = translation?.lang,
                         translateLang = translation?.translateLang, titleTranslation = translation?.title ?: "",
                         timeTranslation = translation?.time ?: "")
@@ -144,7 +144,7 @@ class AudioTransVM : AbsViewModel() {
                             if (lastTalk == null || lastTalk.speakerId != talk.speakerId) {
                                 lastTalk =
                                     TalkBean(talk.speakerId, talk.userName)
-                                meetingBean?.run {
+                                bean.run {
                                     talkList?.add(lastTalk)
                                 }
                             }
@@ -152,6 +152,7 @@ class AudioTransVM : AbsViewModel() {
                                 userName = talk.userName, translationType = talk.translationType ?: ""))
                         }
                     }
+                    meetingBean = bean
                     dataChanged.postValue(meetingBean)
                 }
     }
@@ -199,6 +200,7 @@ class AudioTransVM : AbsViewModel() {
         // cancelled as well.
         exoPlayer.release()
         progressTimer.cancel()
+        handler.looper.quitSafely()
     }
 
     fun seekTo(position: Long) {
