@@ -216,6 +216,7 @@ class AudioTranslationVM : AbsViewModel() {
             return
         }
         translateStatus.value = TranslateStatus(STATUS_TRANSLATING,null)
+        successCount.set(0)
         // Title and speaker names are translated one after another and awaited. Sentences are then
         // sent as async tasks 50 ms apart. sentenceCount is raised for every sentence before the
         // first task is sent, so an early reply cannot bring it to 0 while tasks are still
@@ -761,8 +762,9 @@ class AudioTranslationVM : AbsViewModel() {
 
     public override fun onCleared() {
         super.onCleared()
-        // The handler thread started in init is never quit here.
+        // The handler thread started in init is quit here.
         exoPlayer.release()
         progressTimer.cancel()
+        handler.looper.quitSafely()
     }
 }
