@@ -106,9 +106,8 @@ class HeadsetStorageFragment :
                 setTextColor(getColor(R.color.text_color))
                 setCompoundDrawables(icon, null, null, null)
             }
-            // Integer percentage, e.g. 30 of 120 minutes gives 25; a totalTime of 0 throws
-            // ArithmeticException.
-            mBinding.leftProgressBar.progress = currentTime * 100 / totalTime
+            // Integer percentage, e.g. 30 of 120 minutes gives 25; a totalTime of 0 gives 0.
+            mBinding.leftProgressBar.progress = if (totalTime > 0) currentTime * 100 / totalTime else 0
         } else {
             mBinding.rightTotalRecordTimeTv.apply {
                 val currentTimeStr = context?.resources?.getQuantityString(
@@ -125,7 +124,7 @@ class HeadsetStorageFragment :
                 setTextColor(getColor(R.color.text_color))
                 setCompoundDrawables(icon, null, null, null)
             }
-            mBinding.rightProgressBar.progress = currentTime * 100 / totalTime
+            mBinding.rightProgressBar.progress = if (totalTime > 0) currentTime * 100 / totalTime else 0
         }
     }
 
