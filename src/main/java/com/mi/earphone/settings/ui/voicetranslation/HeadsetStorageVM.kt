@@ -36,6 +36,7 @@ class HeadsetStorageVM : AbsViewModel() {
     var mTotalLength = 0
     var isTransmitting: Boolean = false
     private val dataByteList = mutableListOf<ByteArray>()
+    private var mFileSaved = false
 
     var deviceModel: DeviceModel? = DeviceManager.getInstance().currentActiveDeviceModel
     val downloadList = LinkedList<AudioRecordProperties>()
@@ -161,12 +162,15 @@ class HeadsetStorageVM : AbsViewModel() {
         // The buffer and record name are built before the io block. mCurrentDownloadData is still
         // read inside saveDb, so it must not change until the save finishes.
         io {
-            saveDb()
             saveFile(buffer.array(), recordName)
+            val saved = mFileSaved
+            if (saved) saveDb()
             main {
                 // The bus value stays STATUS_ALL_COMPLETE after the last record. Until a transfer
                 // chunk overwrites it with 1, no further download starts from here.
-                if (LiveDataBus.get().with(STATUS_NOTIFY).value != STATUS_ALL_COMPLETE) {
+                if (!saved) {
+                    downLoadFinish()
+                } else if (LiveDataBus.get().with(STATUS_NOTIFY).value != STATUS_ALL_COMPLETE) {
                     downloadRequest()
                 }
             }
@@ -220,12 +224,14 @@ class HeadsetStorageVM : AbsViewModel() {
         // each other.
         val record = File(dir, fileName)
         var outputStream: FileOutputStream? = null
+        mFileSaved = false
         try {
             if (!record.exists()) {
                 record.createNewFile()
             }
             outputStream = FileOutputStream(record)
             outputStream.write(dataArray)
+            mFileSaved = true
         } catch (e: FileNotFoundException) {
             Logger.i(TAG, "saveFile FileNotFoundException")
             e.printStackTrace()
@@ -236,7 +242,11 @@ class HeadsetStorageVM : AbsViewModel() {
             try {
                 outputStream?.close()
             } catch (e: IOException) {
+                mFileSaved = false
                 e.printStackTrace()
+            }
+            if (!mFileSaved) {
+                record.delete()
             }
         }
     }
