@@ -3,6 +3,8 @@ package com.mi.earphone.settings.ui.voicetranslation
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mi.earphone.device.manager.export.DeviceModel
 import com.mi.earphone.login.export.CheckerUserSettingManager
@@ -24,6 +26,7 @@ import com.xiaomi.fitness.common.utils.getDp
 class MobilePhoneStorageFragment : BaseBindingFragment<MobilePhoneStorageVM, DeviceSettingsMobilephoneListFragmentBinding>() {
     private var deleteDialog: CommonDialog<DialogParams>? = null
     private var intentRecordTime = 0L
+    private var removeStatusObserver: (() -> Unit)? = null
 
     companion object {
         fun newInstance(): MobilePhoneStorageFragment {
@@ -38,7 +41,14 @@ class MobilePhoneStorageFragment : BaseBindingFragment<MobilePhoneStorageVM, Dev
     override fun onDestroy() {
         super.onDestroy()
         mViewModel.statusChanged.removeObservers(this)
+        removeStatusObserver?.invoke()
+        removeStatusObserver = null
         AudioTransManager.instance.removeTransResult()
+    }
+
+    private fun <T> observeForeverUntilDestroy(liveData: LiveData<T>, observer: Observer<T>) {
+        liveData.observeForever(observer)
+        removeStatusObserver = { liveData.removeObserver(observer) }
     }
 
     override fun onStart() {
@@ -376,7 +386,7 @@ class MobilePhoneStorageFragment : BaseBindingFragment<MobilePhoneStorageVM, Dev
         // Registered with observeForever rather than tied to this fragment's lifecycle, so status
         // updates keep arriving while the fragment is stopped; the observer is removed only in
         // onDestroy, and it returns early once the adapter is gone.
-        mViewModel.statusChanged.observeForever { status ->
+        observeForeverUntilDestroy(mViewModel.statusChanged, Observer observeForever@{ status ->
             mAdapter?: return@observeForever
             val item = dataList.find { it.time  == status.time } ?: return@observeForever
             val index = dataList.indexOf(item)
@@ -402,7 +412,7 @@ class MobilePhoneStorageFragment : BaseBindingFragment<MobilePhoneStorageVM, Dev
             if (status.status == 1) {
                 InviteReviewManager.setSourceType(1)
             }
-        }
+        })
 
         // When loading ends, the file is shared from filePath and the loading dialog is dismissed.
         mViewModel.loadingChanged.observe(this) {
