@@ -160,6 +160,9 @@ class MobilePhoneStorageVM : AbsViewModel() {
 
                     override fun codecFail(type: AudioCodecManager.ErrorType?) {
                         Logger.i(TAG, "shared audio convert fail")
+                        main {
+                            loadingChanged.value = LoadingStatus(false, null)
+                        }
                     }
                 })
             }
