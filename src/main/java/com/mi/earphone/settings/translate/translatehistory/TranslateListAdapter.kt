@@ -174,9 +174,9 @@ class TranslateListAdapter(private val mContext: Context) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val gradientHolder = holder as? TranslateHistoryHolder ?: return
-        // The bound position comes from bindingAdapterPosition, not the position argument; the
-        // click lambdas read it again at click time so a moved row reports its current index.
-        bindMobilePhoneData(gradientHolder, gradientHolder.bindingAdapterPosition)
+        // The bound position is the position argument; the click lambdas read
+        // bindingAdapterPosition at click time so a moved row reports its current index.
+        bindMobilePhoneData(gradientHolder, position)
         holder.itemView.setOnClickListener {
             clickListener?.invoke(CLICK_ITEM, gradientHolder.bindingAdapterPosition)
         }

@@ -72,7 +72,7 @@ class PhoneRecordListAdapter(private val mContext: Context) :
 
     private fun bindMobilePhoneData(holder: MobilePhoneStorageHolder?, pos: Int) {
         holder ?: return
-        // Reads currentList with the holder's adapter position, which is not checked against the
+        // Reads currentList with the bound position, which is not checked against the
         // list size here.
         val item = currentList[pos]
         // Rows without recordData keep whatever the recycled view last showed.
@@ -203,7 +203,7 @@ class PhoneRecordListAdapter(private val mContext: Context) :
         val handleRecordHolder = holder as? MobilePhoneStorageHolder ?: return
         // Listeners read bindingAdapterPosition when clicked, not the bound position, so they
         // follow later moves.
-        bindMobilePhoneData(handleRecordHolder, handleRecordHolder.bindingAdapterPosition)
+        bindMobilePhoneData(handleRecordHolder, position)
 
         // Whole-row clicks are only set outside the Play channel; otherwise a recycled row keeps
         // no listener from here.

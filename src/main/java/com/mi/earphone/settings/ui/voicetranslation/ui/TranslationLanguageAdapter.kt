@@ -46,8 +46,8 @@ class TranslationLanguageAdapter() :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Binds using the holder's adapter position, not the position argument.
-        bindLanguageData(holder as LanguageViewHolder, holder.bindingAdapterPosition)
+        // Binds using the position argument.
+        bindLanguageData(holder as LanguageViewHolder, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
