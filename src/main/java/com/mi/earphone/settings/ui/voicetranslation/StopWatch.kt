@@ -65,6 +65,7 @@ class StopWatch @JvmOverloads constructor(
         }
         state = State.In
         // Resuming waits only the remainder saved by pause; a first start waits a full interval.
+        perStart = SystemClock.elapsedRealtime() - (interval - preLeft)
         handler.postDelayed(timerRunnable, preLeft)
     }
 }
