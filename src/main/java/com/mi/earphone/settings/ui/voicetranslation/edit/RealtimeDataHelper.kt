@@ -39,9 +39,9 @@ class RealtimeDataHelper: IEditDataHelper {
     }
 
     override fun getContent(): String {
-        // A null title makes the builder throw, so content starts from the title only when one is
+        // A null title starts the builder empty, so content starts from the title only when one is
         // set.
-        val result = StringBuilder(meetingBean?.title)
+        val result = StringBuilder(meetingBean?.title ?: "")
 
         meetingBean?.talkList?.forEach { talk ->
             talk.msgList.forEach { msg ->
