@@ -54,8 +54,8 @@ class RealtimeTranslateDataHelper : IEditDataHelper {
     }
 
     /**
-     * Renames every talk whose speaker name equals oldName, on the meeting data rather than on the
-     * page copies.
+     * Renames every talk whose speaker name equals oldName, on the meeting data and on the page
+     * copies.
      */
     override fun renameAllUserName(newName: String, oldName: String) {
         meetingBean?.talkList?.forEach {
@@ -63,12 +63,17 @@ class RealtimeTranslateDataHelper : IEditDataHelper {
                 it.userName = newName
             }
         }
+        dataList.forEach {
+            if (it.userName == oldName) {
+                it.userName = newName
+            }
+        }
     }
 
     override fun getContent(): String {
-        // A null title makes the builder throw; the untranslated title is followed by each
+        // A null title starts the builder empty; the untranslated title is followed by each
         // message's translation.
-        val result = StringBuilder(meetingBean?.title)
+        val result = StringBuilder(meetingBean?.title ?: "")
 
         meetingBean?.talkList?.forEach { talk ->
             talk.msgList.forEach {msg ->
