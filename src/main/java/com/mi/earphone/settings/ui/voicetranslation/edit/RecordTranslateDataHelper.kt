@@ -54,9 +54,10 @@ class RecordTranslateDataHelper : IEditDataHelper {
     override fun getPageData(): List<TalkBean> = dataList
 
     override fun updateData(position: Int, sentenceIndex: Int, content: String) {
-        // Writes into the meeting bean only; the swapped page copy in dataList is not changed
-        // here. A bad position or sentenceIndex throws.
+        // Writes into the meeting bean and into the swapped page copy in dataList. A bad
+        // position or sentenceIndex throws.
         meetingBean?.talkList?.get(position)?.msgList?.get(sentenceIndex)?.translation = content
+        dataList.getOrNull(position)?.msgList?.getOrNull(sentenceIndex)?.content = content
     }
 
     override fun renameSingleUserName(talkBean: TalkBean, newName: String) {
