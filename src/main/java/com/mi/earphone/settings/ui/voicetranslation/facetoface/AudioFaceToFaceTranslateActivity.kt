@@ -61,7 +61,7 @@ class AudioFaceToFaceTranslateActivity :
         mResultFragment!!.arguments = AudioTransFragment.createArgs(recordStartTime, 2)
         fragmentTransaction.replace(
             com.mi.earphone.settings.R.id.common_layout, mResultFragment!!,
-            "AudioTransFragment"
+            "FaceToFaceTranslateDetailFragment"
         ).commitAllowingStateLoss()
     }
 }
