@@ -435,6 +435,9 @@ class AudioFaceToFaceTranslateFragment :
                 if (!value.isSuccess()) {
                     if (value.getConfigs()?.contains(86) == true) {
                         Logger.e("BaseFragment", "ON_DEVICEINFO_CHANGED GET CODEC HEAD FAIL")
+                        if (mViewModel.earphoneRecordStatus == STARTING) {
+                            mViewModel.earphoneRecordStatus = IDLE
+                        }
                         ToastUtils.showTextToast(getString(R.string.common_set_error))
                     }
                 }
@@ -810,6 +813,8 @@ class AudioFaceToFaceTranslateFragment :
         }
     }
     private val deviceModelObserver = Observer<DeviceModel> {
+        it ?: return@Observer // the app posts null while it has no current device
+        if (it.address != mViewModel.deviceModel?.address) return@Observer
         mViewModel.deviceModel?.isDeviceConnected = it.isDeviceConnected
         if (!it.isDeviceConnected && mViewModel.isAudioRecording) {
             Logger.i("app_status", "在后台时蓝牙断开了")
