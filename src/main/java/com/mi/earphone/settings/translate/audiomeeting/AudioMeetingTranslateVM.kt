@@ -489,8 +489,8 @@ class AudioMeetingTranslateVM : AbsViewModel(), OnRecordChangeListener {
 
                 // Dots are always appended to the raw text, never to the already dotted text, so
                 // they don't accumulate.
-                content = rawContent + dotStr
-                translation = rawTranslation + dotStr
+                content = (rawContent ?: "") + dotStr
+                translation = (rawTranslation ?: "") + dotStr
 
                 if (recordId == 4) {
                     // In recordId 4 mode the earphone-side bubble also animates while it is not

@@ -176,8 +176,8 @@ class SimultaneousTranslateVM : AbsViewModel(), OnRecordChangeListener {
                 }
 
 
-                content = rawContent + dotStr
-                translation = rawTranslation + dotStr
+                content = (rawContent ?: "") + dotStr
+                translation = (rawTranslation ?: "") + dotStr
                 dataChanged.postValue(meetingBean)
 
             }

@@ -138,8 +138,8 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
                         "."
                     }
                 }
-                lastMessageBean!!.content = lastMessageBean!!.rawContent + dotStr
-                lastMessageBean!!.translation = lastMessageBean!!.rawTranslation + dotStr
+                lastMessageBean!!.content = (lastMessageBean!!.rawContent ?: "") + dotStr
+                lastMessageBean!!.translation = (lastMessageBean!!.rawTranslation ?: "") + dotStr
                 postDataChanged()
             }
             // Reposted even when nothing is updated, so the effect resumes by itself once
@@ -588,7 +588,7 @@ class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel
         val lastMsg = lastTalk.msgList.lastOrNull() ?: return
         // A last message with only dots or empty text is a placeholder from addEmptyMessage with
         // no recognised speech, and it is removed when recording ends.
-        if (lastMsg.rawContent == "" || lastMsg.rawContent == "." || lastMsg.rawContent == ".." || lastMsg.rawContent == "...") {
+        if (lastMsg.rawContent == null || lastMsg.rawContent == "" || lastMsg.rawContent == "." || lastMsg.rawContent == ".." || lastMsg.rawContent == "...") {
             // With more than one message the last talk is removed, otherwise only the last
             // message; a talk can be left with an empty msgList.
             if (lastTalk.msgList.size > 1) {

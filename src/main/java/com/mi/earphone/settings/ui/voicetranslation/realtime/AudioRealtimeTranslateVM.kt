@@ -494,8 +494,8 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
                     else -> "."
                 }
                 dotStr = drawDotStr
-                it.content = it.rawContent + drawDotStr
-                it.translation = it.rawTranslation + drawDotStr
+                it.content = (it.rawContent ?: "") + drawDotStr
+                it.translation = (it.rawTranslation ?: "") + drawDotStr
                 dataChanged.postValue(meetingBean)
             }
             mHandler.postDelayed(this, 500L)
