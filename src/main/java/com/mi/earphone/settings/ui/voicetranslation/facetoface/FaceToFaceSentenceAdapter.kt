@@ -103,8 +103,8 @@ class FaceToFaceSentenceAdapter(
             spannableString.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        // The tap always reports isOriginal = false, whichever channel was tapped.
-                        onItemClick(false, position, index)
+                        // The tap reports isOriginal = true only when the original channel was tapped.
+                        onItemClick(channel == 0, position, index)
                     }
                     
                     override fun updateDrawState(ds: TextPaint) {
