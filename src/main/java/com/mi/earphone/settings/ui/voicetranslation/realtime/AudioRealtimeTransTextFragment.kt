@@ -672,6 +672,7 @@ class AudioRealtimeTransTextFragment :
     }
 
     private val deviceModelObserver = Observer<DeviceModel> { model ->
+        if (model.address != mViewModel.deviceModel?.address) return@Observer
         mViewModel.deviceModel?.isDeviceConnected = model.isDeviceConnected // 更新是否连接
         if (!model.isDeviceConnected) {
             showReRecordHint = true
