@@ -404,8 +404,10 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
             val talkList = messageBean.talkList
             dataList.clear()
             // The list is cleared before this check, so an empty talk list leaves both lists
-            // empty, with no trailer and no notify.
+            // empty, with no trailer; both adapters are still notified.
             if (talkList.isEmpty()) {
+                talkAdapter?.notifyDataSetChanged()
+                translateAdapter?.notifyDataSetChanged()
                 return
             }
             dataList.addAll(talkList)
@@ -448,6 +450,14 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
         // destruction.
         handler.removeCallbacksAndMessages(null)
         ProcessLifecycleOwner.get().lifecycle.removeObserver(appStatusObserver)
+        LiveDataBus.get().with(
+            "OnDeviceStatusChange",
+            DeviceConfigVoiceStatus::class.java
+        )
+            .removeObserver(deviceStatusObserver)
+        LiveDataBus.get().with("device_model", DeviceModel::class.java)
+            .removeObserver(deviceModelObserver)
+        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
         DeviceModelManager.reset()
         super.onDestroy()
     }
@@ -625,6 +635,9 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
         }
     }
     private val deviceModelObserver: Observer<DeviceModel> = Observer {
+        if (it.address != mViewModel.deviceModel?.address) {
+            return@Observer
+        }
         mViewModel.deviceModel?.isDeviceConnected = it.isDeviceConnected
         if (!it.isDeviceConnected) {
             Logger.i("app_status", "在后台时蓝牙断开了")
