@@ -147,7 +147,7 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
         thread {
             while (isRunning) {
                 // Blocks until a frame is queued, so the loop only checks isRunning after each
-                // frame is taken; once recording finishes and one frame has been sent, the loop
+                // frame is taken; once recording finishes and the queue has been drained, the loop
                 // ends.
                 val requestRealTimeData = queue.take()
                 val seq = requestRealTimeData.number
@@ -157,10 +157,11 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
                     1000L // 第一帧发送等1s
                 } else 40L
                 SystemClock.sleep(sleepTime)
-                // Once recording has finished, the frame about to be sent is relabelled STOP,
-                // whatever status it was queued with. The loop ends right after this send, so any
-                // frames still in the queue are never sent.
-                if (recordFinish) {
+                // Once recording has finished and no other frames are waiting, the frame about to
+                // be sent is relabelled STOP, whatever status it was queued with. The loop ends
+                // right after this send.
+                val isLastFrame = recordFinish && queue.isEmpty()
+                if (isLastFrame) {
                     requestRealTimeData.data.header.status = RealTimeStatus.STOP.value//如果有停止了 则帧状态修改为停止
                 }
                 val sendResult = getDeviceSettingsRequest().sendMessage(gson.toJson(requestRealTimeData))
@@ -168,7 +169,7 @@ class AudioRealtimeTranslateVM : AbsViewModel(), OnRecordChangeListener {
                     Logger.i("send-thread", Thread.currentThread().name + "  loop send message $requestRealTimeData result $sendResult")
                 }
 
-                if (recordFinish) {
+                if (isLastFrame) {
                     isRunning = false
                     Logger.i("send-thread", Thread.currentThread().name + "  loop send stop frame $requestRealTimeData result $sendResult")
                 }
