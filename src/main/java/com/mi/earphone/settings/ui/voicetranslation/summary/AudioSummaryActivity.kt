@@ -275,6 +275,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
         when (mViewModel.mCompliance) {
             2 -> {
                 mBinding.summaryFialedNotify.text = getString(R.string.device_settings_summary_complaints_feedback)
+                mBinding.summaryRetry.text = getString(R.string.device_settings_summary_complaints_feedback)
                 mBinding.summaryRetry.visible()
             }
 
