@@ -219,6 +219,7 @@ object SummaryManager {
         getDeviceSettingsRequest().getSummaryResult(
             downLoadMap.values.toList(), {
                 Logger.i(TAG, "getSummaryResult:$it")
+                networkUnavailableNum = 0
                 if (it.resultList.isNullOrEmpty()) {
                     return@getSummaryResult
                 }
@@ -243,12 +244,13 @@ object SummaryManager {
                         if (key != 0L && name.isNotEmpty()) {
                             // The entry is removed before the download runs, so the next poll no
                             // longer asks for this name. If the download then returns null, the
-                            // record gets no status update and is not polled again.
+                            // record is marked failed and is not polled again.
                             downLoadMap.remove(key)
                             io {
                                 val data = AudioTransManager.instance.downLoadUrl(url.url)
                                 Logger.i(TAG, "getSummaryResult result:$data")
                                 if (data == null) {
+                                    statusChanged(key, STATUS_SUMMARY_FAILED, name)
                                     return@io
                                 }
                                 main {
