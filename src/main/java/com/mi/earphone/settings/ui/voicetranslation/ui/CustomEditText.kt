@@ -55,6 +55,14 @@ class CustomEditText @JvmOverloads constructor(
             return super.sendKeyEvent(event)
         }
 
+        override fun deleteSurroundingText(beforeLength: Int, afterLength: Int): Boolean {
+            if (ref?.get()?.isMultyWord() == true) {
+                ref?.get()?.toast()
+                return true
+            }
+            return super.deleteSurroundingText(beforeLength, afterLength)
+        }
+
     }
 
     var list: List<EditAction>? = null
