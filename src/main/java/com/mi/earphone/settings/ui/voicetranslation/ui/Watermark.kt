@@ -28,8 +28,8 @@ class Watermark(builder: WatermarkDrawable) {
         private var mPaint: TextPaint = TextPaint()
 
         /**
-         * The paint is configured once here. The setters afterwards change only the fields, except
-         * that the text and rotation are read again in draw.
+         * The paint is configured here with the defaults. The color and size setters update the
+         * paint, and the text and rotation are read again in draw.
          */
         init {
             mPaint.color = Color.parseColor(textColor)
@@ -45,11 +45,13 @@ class Watermark(builder: WatermarkDrawable) {
 
         fun setTextColor(color: String): WatermarkDrawable {
             textColor = color
+            mPaint.color = Color.parseColor(textColor)
             return this
         }
 
         fun setTextSize(size: Float): WatermarkDrawable {
             this.textPxSize = size
+            mPaint.textSize = SizeUtils.toPx(textPxSize)
             return this
         }
 
