@@ -132,7 +132,7 @@ class AacEncode {
             outputBuffer[outData, 7, outBitsSize]
             outputBuffer.position(bufferInfo.offset)
             //写入输出流
-            outputStream.write(outData)
+            if ((bufferInfo.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) outputStream.write(outData)
             mediaCodec.releaseOutputBuffer(outputBufferIndex, false)
             outputBufferIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, 0)
         }

@@ -255,7 +255,9 @@ public class AudioCodecManager {
                                     // On a write failure the callback is told, but the loop keeps
                                     // going and the buffer is still released, so encoding
                                     // continues.
-                                    bfos.write(outData, 0, outData.length);
+                                    if ((encoderOutputBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
+                                        bfos.write(outData, 0, outData.length);
+                                    }
                                     bfos.flush();
                                 } catch (IOException e) {
                                     Logger.d(TAG, "编码异常 error:" + e.getMessage());
