@@ -141,8 +141,10 @@ public class AudioDecodeRunnable implements Runnable {
             }
         } catch (IllegalStateException e) {
             Logger.d(TAG, "解码失败，解码其状态异常");
-            // listener is used here without a null check, unlike the success and IO paths.
-            listener.codecFail(AudioCodecManager.ErrorType.ERROR_WRONG_CODEC_STATE);
+            // listener is null-checked here, like the success and IO paths.
+            if (listener != null) {
+                listener.codecFail(AudioCodecManager.ErrorType.ERROR_WRONG_CODEC_STATE);
+            }
             if (handler != null) {
                 Message message = Message.obtain();
                 // Sends the same end code as a normal finish, so the receiver cannot tell failure
