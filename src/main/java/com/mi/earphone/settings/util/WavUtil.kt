@@ -39,8 +39,9 @@ object WavUtil {
                 buffer.clear()
             }
         } catch (e: Exception) {
-            // Errors are printed and swallowed, so the caller's end callback may never arrive.
+            // Errors are printed; I/O errors are passed on to the caller as declared.
             e.printStackTrace()
+            if (e is IOException) throw e
         } finally {
             // Channel and stream are closed even on failure.
             channel?.close()
