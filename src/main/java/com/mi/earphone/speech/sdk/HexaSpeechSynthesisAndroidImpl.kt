@@ -54,13 +54,13 @@ class HexaSpeechSynthesisAndroidImpl : CoroutineScope,
   private val listener = object : UtteranceProgressListener() {
     override fun onDone(utteranceId: String?) {
       AudioUtils.abandonAudioFocus()
-      if (!isScreenLocked()) {
-        // Calling stop() here runs tts.stop() and also clears any utterances still queued, so with
-        // the screen unlocked each onDone ends the rest of the queue.
+      if (!isScreenLocked() && speakTaskCount <= 1) {
+        // Calling stop() here runs tts.stop(); with the screen unlocked it is done only after the
+        // last pending utterance, so nothing still queued is cleared.
         stop()
       }
-      // speakTaskCount drops on onDone and onStop but never on onError, so a failed utterance
-      // keeps the count above zero and onAllDone is not raised for that batch.
+      // speakTaskCount drops on onDone, onStop and onError, so a failed utterance does not keep
+      // the count above zero.
       speakTaskCount--
       Logger.i(TAG, "=========== Done ============== $speakTaskCount")
       speakStatusListener?.onDone()
@@ -71,10 +71,18 @@ class HexaSpeechSynthesisAndroidImpl : CoroutineScope,
     
     override fun onError(utteranceId: String?) {
       AudioUtils.abandonAudioFocus()
+      speakTaskCount--
+      if (speakTaskCount <= 0) {
+        speakStatusListener?.onAllDone()
+      }
     }
     
     override fun onError(utteranceId: String?, errorCode: Int) {
       AudioUtils.abandonAudioFocus()
+      speakTaskCount--
+      if (speakTaskCount <= 0) {
+        speakStatusListener?.onAllDone()
+      }
     }
     
     override fun onStart(utteranceId: String?) {
@@ -130,8 +138,10 @@ class HexaSpeechSynthesisAndroidImpl : CoroutineScope,
     } else {
       Logger.e("isBindServiceConnection false")
       // Shuts down the stale engine before a new one replaces tts, so the old one is not left
-      // running.
-      tts?.shutdown()
+      // running; an engine that is still initialising is left alone.
+      if (!isInitializing) {
+        tts?.shutdown()
+      }
       toInitTTS {
         action()
       }
