@@ -52,6 +52,7 @@ object OneTrackAnalytics {
             when (key) {
                 "key_privacy_agree" -> {
                     config(app)
+                    setCustomPrivacyPolicyAccepted(RegionPreference.PREF_PRIVACY_EXPERIENCE_TAG)
                 }
                 "key_pref_privacy_experience_tag" -> {
                     Logger.i(
