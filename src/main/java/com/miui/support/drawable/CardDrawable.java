@@ -70,8 +70,8 @@ public class CardDrawable extends CardStateDrawable {
         @NonNull
         @Override
         public Drawable newDrawable() {
-            // The no-resources variant starts from defaults and does not copy this state.
-            return new CardDrawable();
+            // The no-resources variant copies this state like the variant with resources.
+            return new CardDrawable(new ConstantState(this), null);
         }
 
         @NonNull
@@ -89,8 +89,8 @@ public class CardDrawable extends CardStateDrawable {
     }
 
     /**
-     * Pushes live fields into state; setters below do not call this, so changes made after inflate
-     * or construction are not kept in getConstantState until it runs.
+     * Pushes live fields into state; setters below do not call this, so getConstantState runs it
+     * to keep changes made after inflate or construction.
      */
     public final void saveState() {
         state.backgroundColor = backgroundColor;
@@ -303,6 +303,7 @@ public class CardDrawable extends CardStateDrawable {
     @Nullable
     @Override
     public Drawable.ConstantState getConstantState() {
+        saveState();
         return state;
     }
 
