@@ -46,7 +46,7 @@ class ContactResponseParser {
             // 检查是否为标准的成功响应格式
             if (isStandardSuccessResponse(jsonObject)) {
                 parseStandardSuccessResponse(jsonObject)
-            } else if (jsonObject.containsKey("status") && jsonObject["status"]?.jsonObject != null &&
+            } else if (jsonObject.containsKey("status") && jsonObject["status"] is JsonObject &&
                 jsonObject.containsKey("version")
             ) {
                 // 错误响应格式
@@ -78,7 +78,7 @@ class ContactResponseParser {
             // 检查是否为标准的成功响应格式
             if (isStandardSuccessResponse(jsonObject)) {
                 parseStandardDeleteSuccessResponse(jsonObject)
-            } else if (jsonObject.containsKey("status") && jsonObject["status"]?.jsonObject != null &&
+            } else if (jsonObject.containsKey("status") && jsonObject["status"] is JsonObject &&
                 jsonObject.containsKey("version")
             ) {
                 // 错误响应格式
@@ -102,8 +102,7 @@ class ContactResponseParser {
         val statusObj = jsonObject["status"]?.jsonObject
         val status = try {
             statusObj?.get("code")?.jsonPrimitive?.let {
-                // The code is read the same way as in the standard format: a quoted integer
-                // counts, and anything else gives 0.
+                // A quoted integer counts, and anything else gives 0.
                 if (it.isString) it.content.toIntOrNull() ?: 0 else 0
             } ?: 0
         } catch (e: Exception) {
@@ -170,9 +169,9 @@ class ContactResponseParser {
         private fun parseStandardSuccessResponse(jsonObject: JsonObject): ContactUploadResponse {
             val status = try {
                 jsonObject["status"]?.jsonPrimitive?.let {
-                    // Only a quoted integer is read: "200" gives 200. A bare number, a non-numeric
-                    // string or a missing field gives 0.
-                    if (it.isString) it.content.toIntOrNull() ?: 0 else 0
+                    // An integer is read, quoted or bare: "200" or 200 gives 200. A non-numeric
+                    // value or a missing field gives 0.
+                    it.content.toIntOrNull() ?: 0
                 } ?: 0
             } catch (e: Exception) {
                 0
@@ -182,10 +181,9 @@ class ContactResponseParser {
             
             val data = try {
                 jsonObject["data"]?.jsonPrimitive?.let {
-                    // Only the exact quoted strings "true" or "false" are accepted,
-                    // case-sensitive. A JSON boolean true, "True" or a missing "data" all give
-                    // success = false.
-                    if (it.isString) it.content.toBooleanStrictOrNull() ?: false else false
+                    // Only the exact values true or false, quoted or not, are accepted,
+                    // case-sensitive. "True" or a missing "data" gives success = false.
+                    it.content.toBooleanStrictOrNull() ?: false
                 } ?: false
             } catch (e: Exception) {
                 false
@@ -209,7 +207,7 @@ class ContactResponseParser {
         private fun parseStandardDeleteSuccessResponse(jsonObject: JsonObject): ContactDeleteResponse {
             val status = try {
                 jsonObject["status"]?.jsonPrimitive?.let {
-                    if (it.isString) it.content.toIntOrNull() ?: 0 else 0
+                    it.content.toIntOrNull() ?: 0
                 } ?: 0
             } catch (e: Exception) {
                 0
@@ -218,10 +216,10 @@ class ContactResponseParser {
             val msg = jsonObject["msg"]?.jsonPrimitive?.content ?: ""
             
             val data = try {
-                // The same strict string rule as the upload path applies: only a quoted "true"
-                // means success.
+                // The same rule as the upload path applies: only true, quoted or not, means
+                // success.
                 jsonObject["data"]?.jsonPrimitive?.let {
-                    if (it.isString) it.content.toBooleanStrictOrNull() ?: false else false
+                    it.content.toBooleanStrictOrNull() ?: false
                 } ?: false
             } catch (e: Exception) {
                 false
@@ -252,16 +250,15 @@ class ContactResponseParser {
             val success = when {
                 jsonObject.containsKey("success") -> try {
                     jsonObject["success"]?.jsonPrimitive?.let {
-                        // The same strict string rule as "data" applies here: {"success": true} as
-                        // a JSON boolean yields false.
-                        if (it.isString) it.content.toBooleanStrictOrNull() ?: false else false
+                        // The same rule as "data" applies here: true, quoted or not, yields true.
+                        it.content.toBooleanStrictOrNull() ?: false
                     } ?: false
                 } catch (e: Exception) {
                     false
                 }
                 jsonObject.containsKey("ok") -> try {
                     jsonObject["ok"]?.jsonPrimitive?.let {
-                        if (it.isString) it.content.toBooleanStrictOrNull() ?: false else false
+                        it.content.toBooleanStrictOrNull() ?: false
                     } ?: false
                 } catch (e: Exception) {
                     false
@@ -301,14 +298,14 @@ class ContactResponseParser {
             val success = when {
                 jsonObject.containsKey("success") -> try {
                     jsonObject["success"]?.jsonPrimitive?.let {
-                        if (it.isString) it.content.toBooleanStrictOrNull() ?: false else false
+                        it.content.toBooleanStrictOrNull() ?: false
                     } ?: false
                 } catch (e: Exception) {
                     false
                 }
                 jsonObject.containsKey("ok") -> try {
                     jsonObject["ok"]?.jsonPrimitive?.let {
-                        if (it.isString) it.content.toBooleanStrictOrNull() ?: false else false
+                        it.content.toBooleanStrictOrNull() ?: false
                     } ?: false
                 } catch (e: Exception) {
                     false
