@@ -17,9 +17,10 @@ fun NetEaseApiImpl.executeCoroutineBody(
             // bind err
             preExecuteRunnable = ExecuteRunnable(this, action, params, callback)
             bindMusicService(this.context)
+            return
         }
-        // The callback still fires with the null result, so the caller is told even when a replay
-        // is queued.
+        // The callback fires here only when the call ran; a queued replay answers the caller
+        // later.
         callback.invoke(handleExecuteResult(action, ret))
     } catch (e: Throwable) {
         scope.aiLogE("NetEaseApi", "Music api error.", e)
