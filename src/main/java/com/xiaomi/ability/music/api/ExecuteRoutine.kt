@@ -18,9 +18,9 @@ internal class ExecuteRoutine(
             if (result == null) {
                 impl.preExecuteRunnable = ExecuteRetryRunnable(impl, action, params, callback)
                 impl.bindMusicService(impl.context)
+                return
             }
-            // The callback still runs with the null result here, so a retried call may deliver a
-            // second callback.
+            // The callback runs only with a non-null result; a queued call answers after the rebind.
             callback(impl.handleExecuteResult(action, result))
         } catch (e: Throwable) {
             scope.aiLogE("QMusicApi", "Music api error.", e)
