@@ -214,7 +214,7 @@ class NetEaseApiImpl(
         executeAsync("getCurrentSong", null) { ret: Any? ->
             val data = (ret as? Bundle)?.getString("data")
             val song = data?.let { LiteJsonUtils.parseObject<SongData>(it, SongData::class.java) }
-            song?.let(callback)
+            callback(song)
         }
     }
 

@@ -213,7 +213,7 @@ class QMusicApiImpl(
     override fun playNext(callback: ((Boolean) -> Unit)?) = executeAsync("skipToNext", Bundle(), PlayNextResultHandler(callback, this))
 
     override fun curSong(isFore: Boolean, callback: (SongData?) -> Unit) =
-        executeAsync("getCurrentSong", Bundle(), CurSongCallback(this) { song -> (song as? SongData)?.let(callback) })
+        executeAsync("getCurrentSong", Bundle(), CurSongCallback(this) { song -> callback(song as? SongData) })
 
     override fun playListAtIndex(ids: ArrayList<String>, index: Int, dialogId: String, callback: (Boolean, Int, String) -> Unit) {
         playerHolder.setPlayResultDialogId(dialogId)
