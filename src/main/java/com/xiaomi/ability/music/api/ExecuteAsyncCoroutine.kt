@@ -7,11 +7,11 @@ fun NetEaseApiImpl.executeAsyncCoroutineBody(
     params: Bundle?,
     callback: (Any?) -> Unit
 ) {
-    // A call is queued in preExecuteRunnable when binding is needed, replacing any call already
+    // A call is queued in preExecuteRunnable when binding is needed, after any call already
     // queued.
     val api = this.cmApi
     if (api == null) {
-        preExecuteRunnable = ExecuteAsyncBindRunnable(this, action, params, callback)
+        addPreExecute(ExecuteAsyncBindRunnable(this, action, params, callback))
         bindMusicService(this.context)
         return
     }
@@ -20,7 +20,7 @@ fun NetEaseApiImpl.executeAsyncCoroutineBody(
     val curServiceTokenExpireTime = this.serviceTokenExpireTime
     // A missing or expired token is renewed first and the call is replayed afterwards.
     if (curServiceToken == null || curServiceTokenExpireTime <= System.currentTimeMillis()) {
-        preExecuteRunnable = ExecuteAsyncRetryRunnable(this, action, params, callback)
+        addPreExecute(ExecuteAsyncRetryRunnable(this, action, params, callback))
         requestServiceToken(null)
     } else {
         executeAsyncImpl(action, params, callback)

@@ -15,7 +15,7 @@ fun NetEaseApiImpl.executeCoroutineBody(
         // A null result means no connection, so the call is stored to replay after binding.
         if (ret == null) {
             // bind err
-            preExecuteRunnable = ExecuteRunnable(this, action, params, callback)
+            addPreExecute(ExecuteRunnable(this, action, params, callback))
             bindMusicService(this.context)
             return
         }

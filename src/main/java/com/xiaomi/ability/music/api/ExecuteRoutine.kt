@@ -16,7 +16,7 @@ internal class ExecuteRoutine(
             // rebind.
             val result = impl.musicApi?.execute(action, params)
             if (result == null) {
-                impl.preExecuteRunnable = ExecuteRetryRunnable(impl, action, params, callback)
+                impl.addPreExecute(ExecuteRetryRunnable(impl, action, params, callback))
                 impl.bindMusicService(impl.context)
                 return
             }

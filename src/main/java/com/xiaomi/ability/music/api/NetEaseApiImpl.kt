@@ -125,10 +125,13 @@ class NetEaseApiImpl(
     fun onAuthSuccess() {
         isAuthSuccess = true
         MusicAuthHelper.setMusicCpAuth(CP, true)
-        preExecuteRunnable?.let {
-            preExecuteRunnable = null
-            it.run()
-        }
+        val pending = synchronized(this) { preExecuteRunnable.also { preExecuteRunnable = null } }
+        pending?.run()
+    }
+
+    fun addPreExecute(runnable: Runnable) = synchronized(this) {
+        val previous = preExecuteRunnable
+        preExecuteRunnable = if (previous == null) runnable else Runnable { previous.run(); runnable.run() }
     }
 
     override fun isAuthSuccess(): Boolean = isAuthSuccess
@@ -138,7 +141,7 @@ class NetEaseApiImpl(
             callback(true)
             return
         }
-        preExecuteRunnable = DoAuthQuestLambda6Runnable(callback, this)
+        addPreExecute(DoAuthQuestLambda6Runnable(callback, this))
         bindMusicService(context)
     }
 

@@ -136,10 +136,13 @@ class QMusicApiImpl(
     fun onAuthSuccess() {
         authSuccess = true
         MusicAuthHelper.setMusicCpAuth(CP, true)
-        preExecuteRunnable?.let {
-            preExecuteRunnable = null
-            it.run()
-        }
+        val pending = synchronized(this) { preExecuteRunnable.also { preExecuteRunnable = null } }
+        pending?.run()
+    }
+
+    fun addPreExecute(runnable: Runnable) = synchronized(this) {
+        val previous = preExecuteRunnable
+        preExecuteRunnable = if (previous == null) runnable else Runnable { previous.run(); runnable.run() }
     }
 
     override fun isAuthSuccess(): Boolean = authSuccess
@@ -149,7 +152,7 @@ class QMusicApiImpl(
             callback(true)
             return
         }
-        preExecuteRunnable = AuthSuccessRunnable(callback, this)
+        addPreExecute(AuthSuccessRunnable(callback, this))
         bindMusicService(context)
     }
 
@@ -186,7 +189,7 @@ class QMusicApiImpl(
 
     private fun executeAsyncAny(action: String, params: Bundle, callback: (Any?) -> Unit) {
         if (musicApi == null) {
-            preExecuteRunnable = QMusicExecuteAsyncRetryRunnable(this, action, params, callback)
+            addPreExecute(QMusicExecuteAsyncRetryRunnable(this, action, params, callback))
             bindMusicService(context)
             return
         }
