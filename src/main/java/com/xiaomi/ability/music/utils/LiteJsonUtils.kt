@@ -40,14 +40,14 @@ object LiteJsonUtils {
         // cast to Int.
         val value = getValueByType(jsonStr, key, defaultValue, Int::class.java)
 
-        return (value as Number).toInt()
+        return (value as? Number)?.toInt() ?: defaultValue
     }
 
 
     fun getString(jsonStr: String?, key: String, defaultValue: String = ""): String {
 
         // Missing key, empty input or a parse error yields defaultValue.
-        return getValueByType(jsonStr, key, defaultValue, String::class.java) as String
+        return getValueByType(jsonStr, key, defaultValue, String::class.java) as? String ?: defaultValue
     }
 
     fun getValueByType(
