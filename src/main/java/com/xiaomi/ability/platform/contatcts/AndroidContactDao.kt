@@ -32,7 +32,8 @@ class AndroidContactDao(context: Context) : IContactDao {
     }
 
     private val context = context
-    private val database: ContactDatabase
+    private var driver: AndroidSqliteDriver
+    private var database: ContactDatabase
 
     init {
         // 检查数据库表结构是否匹配，如果不匹配则重新创建
@@ -59,8 +60,8 @@ class AndroidContactDao(context: Context) : IContactDao {
             }
         }
 
-        // This driver stays open for the lifetime of the DAO and is never closed here.
-        val driver = AndroidSqliteDriver(ContactDatabase.Schema, context, CONTACT_DB_NAME)
+        // This driver stays open until cleanupDatabase closes and replaces it.
+        driver = AndroidSqliteDriver(ContactDatabase.Schema, context, CONTACT_DB_NAME)
         database = ContactDatabase(driver)
         aiLogi(TAG, "数据库初始化完成")
     }
@@ -241,8 +242,8 @@ class AndroidContactDao(context: Context) : IContactDao {
             var retryCount = 0
 
             // The loop ends after success via break, after a successful update on conflict via
-            // return, or after three failed attempts. In the last case it still reaches
-            // Success(Unit) below, so callers cannot tell that the insert failed.
+            // return, or after three failed attempts. In the last case an Error is returned
+            // below.
             while (retryCount < maxRetries) {
                 try {
                     database.transaction {
@@ -384,6 +385,9 @@ class AndroidContactDao(context: Context) : IContactDao {
             }
 
             // Reached both on success and when every retry failed.
+            if (retryCount >= maxRetries) {
+                return@withContext InnerExecutionResult.Error(Exception("插入联系人失败"))
+            }
             InnerExecutionResult.Success(Unit)
         } catch (e: Exception) {
             aiLogE(TAG, "insert contact failed after 3 retries", e)
@@ -603,10 +607,13 @@ class AndroidContactDao(context: Context) : IContactDao {
         try {
             aiLogi(TAG, "开始清理数据库")
             val dbFile = context.getDatabasePath(CONTACT_DB_NAME)
+            driver.close()
             if (dbFile.exists()) {
                 val deleted = dbFile.delete()
                 aiLogi(TAG, "删除数据库文件: $deleted")
             }
+            driver = AndroidSqliteDriver(ContactDatabase.Schema, context, CONTACT_DB_NAME)
+            database = ContactDatabase(driver)
             aiLogi(TAG, "数据库清理完成")
         } catch (e: Exception) {
             aiLogE(TAG, "清理数据库失败", e)
