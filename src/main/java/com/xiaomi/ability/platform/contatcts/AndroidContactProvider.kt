@@ -335,10 +335,10 @@ class AndroidContactProvider(private val context: Context) : IContactProvider {
         val result = mutableMapOf<String, ContactDetails>()
 
         try {
-            // 构建 WHERE 子句
-            val placeholders = contactIds.joinToString(",") { "?" }
-            val selection = "${ContactsContract.Data.CONTACT_ID} IN ($placeholders)"
-            val selectionArgs = contactIds.toTypedArray()
+            // 需要的联系人 ID 集合，读取时按其过滤
+            val contactIdSet = contactIds.toHashSet()
+            val selection: String? = null
+            val selectionArgs: Array<String>? = null
 
             // 准备查询参数
             val dataUri = ContactsContract.Data.CONTENT_URI
@@ -348,7 +348,9 @@ class AndroidContactProvider(private val context: Context) : IContactProvider {
                 ContactsContract.Data.MIMETYPE,
                 ContactsContract.Data.DATA1,
                 ContactsContract.Data.DATA2,
-                ContactsContract.Data.DATA3
+                ContactsContract.Data.DATA3,
+                ContactsContract.CommonDataKinds.StructuredName.PREFIX,
+                ContactsContract.CommonDataKinds.StructuredName.SUFFIX
             )
 
             val cursor: Cursor? =
@@ -388,9 +390,10 @@ class AndroidContactProvider(private val context: Context) : IContactProvider {
                         val data2 = if (data2Index >= 0) c.getString(data2Index) else null
                         val data3 = if (data3Index >= 0) c.getString(data3Index) else null
 
-                        // Rows without an id or without data1 are skipped, so a details entry
-                        // exists only for contacts with at least one non-null data1 row.
-                        if (contactId.length <= 0 || data1 == null) {
+                        // Rows without an id, without data1 or for an id not requested are
+                        // skipped, so a details entry exists only for requested contacts with at
+                        // least one non-null data1 row.
+                        if (contactId.length <= 0 || data1 == null || contactId !in contactIdSet) {
                             continue
                         }
 
@@ -419,18 +422,17 @@ class AndroidContactProvider(private val context: Context) : IContactProvider {
                             ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE -> {
                                 // 结构化姓名（structured name）
                                 // mimetype: vnd.android.cursor.item/name
-                                // 按 data2 的取值决定写入部门或职位
-                                when (data2) {
-                                    // The structured-name PREFIX and SUFFIX columns are repurposed
-                                    // here: PREFIX fills department and SUFFIX fills occupation,
-                                    // and any other structured-name column is ignored.
-                                    ContactsContract.CommonDataKinds.StructuredName.PREFIX -> {
-                                        details = details.copy(department = data1)
-                                    }
-
-                                    ContactsContract.CommonDataKinds.StructuredName.SUFFIX -> {
-                                        details = details.copy(occupation = data1)
-                                    }
+                                // 按前缀、后缀列的取值写入部门或职位
+                                // The structured-name PREFIX and SUFFIX columns are repurposed
+                                // here: PREFIX fills department and SUFFIX fills occupation,
+                                // and any other structured-name column is ignored.
+                                val prefixIndex = c.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.PREFIX)
+                                val suffixIndex = c.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.SUFFIX)
+                                if (prefixIndex >= 0) {
+                                    c.getString(prefixIndex)?.let { details = details.copy(department = it) }
+                                }
+                                if (suffixIndex >= 0) {
+                                    c.getString(suffixIndex)?.let { details = details.copy(occupation = it) }
                                 }
                             }
 
@@ -444,9 +446,7 @@ class AndroidContactProvider(private val context: Context) : IContactProvider {
                                 // 组织信息（organization）
                                 // mimetype: vnd.android.cursor.item/organization
                                 // data1: 组织名称（公司名称）
-                                if (ContactsContract.CommonDataKinds.Organization.DATA == data2) {
-                                    details = details.copy(companyName = data1)
-                                }
+                                details = details.copy(companyName = data1)
                             }
                         }
 
