@@ -18,7 +18,7 @@ class AndroidDeviceInfoProvider(
         )
         return when {
             deviceId.isNullOrEmpty() || deviceId == DEFUALT_ANDROID_ID -> {
-                Unit
+                ""
             }
 
             else -> {
