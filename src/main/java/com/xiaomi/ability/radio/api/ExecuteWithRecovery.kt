@@ -18,20 +18,21 @@ internal fun executeWithRecovery(
 ) {
     try {
         val execute = impl.radioApi?.execute(action, params)
-        // Null means either no API or a null execute result; the retry is queued and a rebind
-        // started, but the callback below still runs now.
-        if (execute == null) {
+        // Without a bound API the retry is queued and a rebind started; the callback runs
+        // when the queued action executes.
+        if (impl.radioApi == null) {
             impl.preExecuteRunnable = java.lang.Runnable {
                 impl.execute(action, params, callback)
             }
             impl.bindRadioService(impl.context)
+            return
         }
         callback(XimalayaHelper.handleExecuteResult(action, execute, impl.onError))
-        // Cleared immediately after the callback, so a queued retry survives only if handling
-        // throws first.
+        // Cleared after the callback once the action has run on a bound API.
         impl.preExecuteRunnable = null
     } catch (th: Throwable) {
-        // Throwables are logged and swallowed, so on failure the callback is never invoked.
+        // Throwables are logged and the callback receives the failure result.
         scope.aiLogE("XmlyRadioApi", "Radio API error", th)
+        callback(XimalayaHelper.handleExecuteResult(action, null, impl.onError))
     }
 }
