@@ -129,6 +129,9 @@ class XmlyRadioApiImpl(
                     this@XmlyRadioApiImpl.radioApi?.p(XmlyRadioApiImplConnectionQuietEvents(), this@XmlyRadioApiImpl.xmEventChangeCallback)
                     RadioAuthHelper.setRadioCpAuth("com.ximalaya.ting.android", true)
                     bindResultDeferred?.complete(true)
+                    val pending = preExecuteRunnable
+                    preExecuteRunnable = null
+                    pending?.run()
                 } catch (e: RemoteException) {
                     aiLogE(TAG, "连接器初始化失败", e)
                 }
@@ -169,6 +172,9 @@ class XmlyRadioApiImpl(
                     this@XmlyRadioApiImpl.radioApi?.p(XmlyRadioApiImplConnectionEvents(), this@XmlyRadioApiImpl.xmEventChangeCallback)
                     RadioAuthHelper.setRadioCpAuth("com.ximalaya.ting.android", true)
                     bindResultDeferred?.complete(true)
+                    val pending = preExecuteRunnable
+                    preExecuteRunnable = null
+                    pending?.run()
                 } catch (e: RemoteException) {
                     // Completes with false so the waiting bind returns at once instead of waiting
                     // for the timeout.
