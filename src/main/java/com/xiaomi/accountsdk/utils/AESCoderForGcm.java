@@ -20,10 +20,9 @@ public class AESCoderForGcm implements CryptCoder {
     public static final String AES_GCM_ALGORITHM = "AES/GCM/NoPadding";
     public static final String AES_PROVIDER_BC = "BC";
     public static final String TAG = "AESCoder";
-    private String algorithm;
+    private String algorithm = AES_GCM_ALGORITHM;
     /**
-     * algorithm stays null unless set by a constructor that takes it. Using the key-only
-     * constructors makes Cipher.getInstance fail.
+     * algorithm defaults to AES_GCM_ALGORITHM unless set by a constructor that takes it.
      */
     private String provider = AES_PROVIDER_BC;
     private SecretKeySpec keySpec;
