@@ -628,6 +628,7 @@ object GlassesAppMethodConverter : XiaoAiEngine {
             override fun onTtsError(transactionId: String, requestId: String, code: Int) {
                 ttsTasksMaps[requestId]?.run {
                     run()
+                    ttsTasksMaps.remove(requestId)
                 }
             }
         })
