@@ -323,6 +323,8 @@ class AiForegroundService : LifecycleService() {
         speechIntentFilter.addAction(AIVS_STREAM_ENTER)
         speechIntentFilter.addAction(AIVS_DIALOG_EXIT)
         speechIntentFilter.addAction(AIVS_STREAM_HANG_UP)
+        speechIntentFilter.addAction(AIVS_DEVICE_STATE_DISCONNECT)
+        speechIntentFilter.addAction(AIVS_DEVICE_STATE_CONNECT)
         speechReceiver?.let {
             MiLiteHelper.registerReceiver(this, it, speechIntentFilter)
         }
