@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
@@ -72,7 +73,7 @@ public class CertManager {
       CertMngListener certMngListener = iterator.next();
       if (certMngListener.getToken().equals(token)) {
         Logger.c(TAG, "cancel certlistener: " + certMngListener + ",token: " + certMngListener.getToken());
-        iterator.remove();
+        listeners.remove(certMngListener);
       }
     }
   }
@@ -119,7 +120,7 @@ public class CertManager {
   private String appId;
   private String deviceId;
   private int env;
-  private List<CertMngListener> listeners = new ArrayList<>();
+  private List<CertMngListener> listeners = new CopyOnWriteArrayList<>();
 
   private int refreshIntervalDays;     // 证书刷新间隔（天）
   private long lastRefreshTime;        // 上次请求证书更新的时刻
