@@ -187,13 +187,15 @@ public class DialogTask<T> {
         }
 
         /**
-         * Only "ordinal" is read; a "keyword" field in the input is ignored, although write emits
-         * it, so keyword does not survive a write-then-read round trip.
+         * Reads "ordinal" and "keyword", the same fields that write emits.
          */
         public static select read(JsonNode node) throws JsonProcessingException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
             select entity = new select();
             if (node.has("ordinal")) {
                 entity.setOrdinal(Optional.ofNullable((Slot<Integer>) IntentUtils.readSlot(node.get("ordinal"), Integer.class)));
+            }
+            if (node.has("keyword")) {
+                entity.setKeyword(Optional.ofNullable((Slot<String>) IntentUtils.readSlot(node.get("keyword"), String.class)));
             }
 
             return entity;
