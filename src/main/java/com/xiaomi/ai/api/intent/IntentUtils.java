@@ -757,9 +757,13 @@ public class IntentUtils {
                     slotClass = (Class) type; // Slot<String>
                 }
             } else if (Optional.class.isAssignableFrom(field.getType())) {
-                // The Optional's type argument must itself be parameterized. An Optional<String>
-                // field would fail this cast before its raw type is checked.
-                ParameterizedTypeImpl optionalType = (ParameterizedTypeImpl) ((ParameterizedTypeImpl) field.getGenericType()).getActualTypeArguments()[0];
+                // Only an Optional whose type argument is itself parameterized is considered. An
+                // Optional<String> field is skipped before its raw type is checked.
+                Type optionalArg = ((ParameterizedTypeImpl) field.getGenericType()).getActualTypeArguments()[0];
+                if (!(optionalArg instanceof ParameterizedTypeImpl)) {
+                    continue; // Optional<Something>
+                }
+                ParameterizedTypeImpl optionalType = (ParameterizedTypeImpl) optionalArg;
                 if (Slot.class.isAssignableFrom(optionalType.getRawType())) {
                     slotInfo.setRequired(false);
 
