@@ -30,7 +30,8 @@ public abstract class IntentionAction1<A extends IntentionEntity<?, ?>> implemen
 
   public List<Pair<String, IntentionEntity<?,?>>> entityNames(){
     List<Pair<String, IntentionEntity<?,?>>> entityNames = new ArrayList<>();
-    entityNames.add(__1());
+    Pair<String, A> first = __1();
+    entityNames.add(Pair.<String, IntentionEntity<?,?>>of(first.left, first.right));
     return entityNames;
   }
 
