@@ -79,8 +79,8 @@ class AiCapability(
     }
 
     fun getRequestManager(): IRequestFactory {
-        // 注意：此处仅构造 getToken 引用，传入的回调不会被调用
-        return getRequestManager { this::getToken }
+        // 注意：此处使用 getToken 获取 OAuth token
+        return getRequestManager(this::getToken)
     }
 
     /**
