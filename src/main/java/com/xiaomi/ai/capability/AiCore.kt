@@ -87,7 +87,7 @@ class AiCore(
             }
             // Empty srcStr, destStr and languages become "" so the callback never sees null; a
             // null or empty timestamp becomes an empty list instead of being passed to Gson.
-            mRecognizeCallbackMap[dialogId]?.onRecognizeResult(dialogId, RecognizeResult(
+            getCallback<SpeechRecognizeCallback>(dialogId)?.onRecognizeResult(dialogId, RecognizeResult(
                 result.segId,
                 result.srcStr ?: "",
                 result.destStr ?: "",
@@ -211,13 +211,13 @@ class AiCore(
                 (synchronized(mTtsCallbackMap) { mTtsCallbackMap[dialogId] } ?: return null) as T
             }
             SpeechRecognizeCallback::class.java -> {
-                (mRecognizeCallbackMap[dialogId] ?: return null) as T
+                (synchronized(mRecognizeCallbackMap) { mRecognizeCallbackMap[dialogId] } ?: return null) as T
             }
             TextTranslateCallback::class.java -> {
                 (synchronized(mTextTranslateCallbackMap) { mTextTranslateCallbackMap[dialogId] } ?: return null) as T
             }
             ErrorCallback::class.java -> {
-                (mErrorCallbackMap[dialogId] ?: return null) as T
+                (synchronized(mErrorCallbackMap) { mErrorCallbackMap[dialogId] } ?: return null) as T
             }
             else -> null
         }
@@ -229,14 +229,14 @@ class AiCore(
     private inline fun <reified T> setCallback(dialogId: String, callback: T?) {
         when (T::class.java) {
             TtsCallback::class.java -> if (callback != null) {
-                mTtsCallbackMap[dialogId] = callback as TtsCallback
+                synchronized(mTtsCallbackMap) { mTtsCallbackMap[dialogId] = callback as TtsCallback }
             } else {
-                mTtsCallbackMap.remove(dialogId)
+                synchronized(mTtsCallbackMap) { mTtsCallbackMap.remove(dialogId) }
             }
             SpeechRecognizeCallback::class.java -> if (callback != null) {
-                mRecognizeCallbackMap[dialogId] = callback as SpeechRecognizeCallback
+                synchronized(mRecognizeCallbackMap) { mRecognizeCallbackMap[dialogId] = callback as SpeechRecognizeCallback }
             } else {
-                mRecognizeCallbackMap.remove(dialogId)
+                synchronized(mRecognizeCallbackMap) { mRecognizeCallbackMap.remove(dialogId) }
             }
             TextTranslateCallback::class.java -> if (callback != null) {
                 mTextTranslateCallbackMap[dialogId] = callback as TextTranslateCallback
@@ -244,9 +244,9 @@ class AiCore(
                 mTextTranslateCallbackMap.remove(dialogId)
             }
             ErrorCallback::class.java -> if (callback != null) {
-                mErrorCallbackMap[dialogId] = callback as ErrorCallback
+                synchronized(mErrorCallbackMap) { mErrorCallbackMap[dialogId] = callback as ErrorCallback }
             } else {
-                mErrorCallbackMap.remove(dialogId)
+                synchronized(mErrorCallbackMap) { mErrorCallbackMap.remove(dialogId) }
             }
             else -> {}
         }
