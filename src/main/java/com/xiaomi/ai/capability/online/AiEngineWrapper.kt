@@ -17,6 +17,7 @@ import com.xiaomi.ai.capability.online.config.CnAivsConfigFactory
 import com.xiaomi.ai.capability.online.config.GlobalAivsConfigFactory
 import com.xiaomi.ai.capability.utils.ExecutorFactory
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
  * Each instance creates its own engine and registers for network changes under a tag that includes
@@ -136,9 +137,8 @@ class AiEngineWrapper(private val context: Context, private val id: Int = 0, pri
     }
 
     /**
-     * Blocks the calling thread for up to 5000 ms until the engine has started. The timeout is
-     * posted to the main looper, so calling this on the main thread cannot be released by that
-     * timeout.
+     * Blocks the calling thread for up to 5000 ms until the engine has started. The wait itself is
+     * bounded, so a caller on the main thread is also released after 5000 ms.
      */
     private fun checkAndWaitEngineStartSuccess() {
         if (mStarted) {
@@ -147,7 +147,7 @@ class AiEngineWrapper(private val context: Context, private val id: Int = 0, pri
         SmartLog.i(getTag(), "wait engine start success")
         uiHandler.postDelayed(releaseStartEngineLatchTimeout, 5000)
         try {
-            startEngineLatch.await()
+            startEngineLatch.await(5000, TimeUnit.MILLISECONDS)
         } catch (e: Exception) {
             SmartLog.i(getTag(), "waitEngineStartSuccess, e: $e")
         }
@@ -187,7 +187,7 @@ class AiEngineWrapper(private val context: Context, private val id: Int = 0, pri
     fun getAuthorization(onGet: (String) -> Unit) {
         doTask {
             val authorization = engine?.authorization ?: ""
-            SmartLog.i(getTag(), "getAuthorization: $authorization, engine: $engine, start: $mStarted")
+            SmartLog.i(getTag(), "getAuthorization: ${authorization.isNotEmpty()}, engine: $engine, start: $mStarted")
             // The result is always delivered on the main thread, as an empty string when there is
             // no engine or no authorization.
             uiHandler.post {
@@ -240,16 +240,20 @@ class AiEngineWrapper(private val context: Context, private val id: Int = 0, pri
 
     fun registerCapability(capability: Capability) {
         // Before the engine exists the capability is queued and applied in initCapability.
-        if (engine == null) {
-            capabilityList.add(capability)
-        } else {
-            engine?.registerCapability(capability)
+        synchronized(capabilityList) {
+            if (engine == null) {
+                capabilityList.add(capability)
+            } else {
+                engine?.registerCapability(capability)
+            }
         }
     }
 
     private fun initCapability() {
-        capabilityList.forEach {
-            engine?.registerCapability(it)
+        synchronized(capabilityList) {
+            capabilityList.forEach {
+                engine?.registerCapability(it)
+            }
         }
     }
 }
