@@ -67,6 +67,7 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
             callback.onStage(requestId, stage, msg)
         }
 
+        var self: Disposable? = null
         val d = Observable.just(Unit)
             .doOnNext {
                 callback.onStart()
@@ -164,9 +165,9 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
             .subscribe({
                 SmartLog.i(TAG, "getAsrResult, result: $it")
                 callback.onSuccess(it)
-                // The entry keyed by filePath is dropped on both success and failure, so a later
+                // This call's entry keyed by filePath is dropped on both success and failure, so a later
                 // call for the same file starts clean.
-                cancel(filePath)
+                if (disposables[filePath] === self) cancel(filePath)
             }, {
                 SmartLog.e(TAG, "getAsrResult error: $it")
                 if (it is RequestException) {
@@ -174,10 +175,11 @@ class AsrRequest(private val ctx: Context, private val request: IRequest, privat
                 } else {
                     callback.onFail("", -1, it.message, RequestStage.UNKNOWN)
                 }
-                this.cancel(filePath)
+                if (disposables[filePath] === self) this.cancel(filePath)
             })
         // Keyed by filePath: a second call for the same file replaces this entry, and
         // cancel(filePath) then disposes only the newer one.
+        self = d
         disposables[filePath] = d
 
         return object : Cancelable {
