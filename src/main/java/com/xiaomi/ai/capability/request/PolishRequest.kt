@@ -142,16 +142,16 @@ class PolishRequest(private val request: IRequest, private val manager: IManager
             .subscribe({ result ->
                 SmartLog.i(TAG, "polishRequest, result: $result")
                 callback.onSuccess(result)
-                cancel(requestId)
+                disposables.remove(requestId)
             }, {
                 SmartLog.e(TAG, "polishRequest error: $it")
                 it.parse().run {
                     callback.onFail(first, second)
-                    cancel(requestId)
+                    disposables.remove(requestId)
                 }
             })
-        // Stored after subscribing; a result delivered before this line would call cancel before
-        // the entry exists and leave it in the map.
+        // Stored after subscribing; a result delivered before this line would remove the entry
+        // before it exists and leave it in the map.
         disposables[requestId] = disposable
         return object : Cancelable {
             override fun cancel() {
