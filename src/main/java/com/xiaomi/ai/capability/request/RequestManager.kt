@@ -223,8 +223,10 @@ class RequestManager(
                         errorResponse.invoke(response.code, response.msg)
                     }
 
+                    disposables.remove(requestId)
                     onResponse.invoke(res)
                 }, { throwable ->
+                    disposables.remove(requestId)
                     val (code, msg) = throwable.parse()
                     // Transport or parsing failures also end in onResponse; a non-AppException
                     // yields code 0 with the throwable's message.
@@ -232,7 +234,7 @@ class RequestManager(
                 })
             // The entry is stored only once the token callback runs, so cancel(requestId) before
             // then finds nothing; the key is the id returned to the caller.
-            disposables[requestId] = disposable
+            if (!disposable.isDisposed) disposables[requestId] = disposable
         }
 
         return requestId
@@ -318,14 +320,16 @@ class RequestManager(
                         } else {
                             errorResponse.invoke(response.code, response.message)
                         }
+                        disposables.remove(requestId)
                         onResponse.invoke(res)
                     }, { throwable ->
+                        disposables.remove(requestId)
                         // 返回错误
                         val (code, msg) = throwable.parse()
                         // The message is passed as an empty string when the throwable has none.
                         onResponse.invoke(errorResponse.invoke(code, msg ?: ""))
                     })
-            disposables[requestId] = disposable
+            if (!disposable.isDisposed) disposables[requestId] = disposable
         }
 
         return requestId
@@ -375,13 +379,15 @@ class RequestManager(
                         // failed.
                         errorResponse.invoke(response.code, response.message)
                     }
+                    disposables.remove(requestId)
                     onResponse.invoke(res)
                 }, { throwable ->
+                    disposables.remove(requestId)
                     // 返回错误
                     val (code, msg) = throwable.parse()
                     onResponse.invoke(errorResponse.invoke(code, msg))
                 })
-            disposables[requestId] = disposable
+            if (!disposable.isDisposed) disposables[requestId] = disposable
         }
         return requestId
     }
@@ -422,13 +428,15 @@ class RequestManager(
                     } else {
                         errorResponse.invoke(response.code, response.message)
                     }
+                    disposables.remove(requestId)
                     onResponse.invoke(res)
                 }, { throwable ->
+                    disposables.remove(requestId)
                     // 返回错误
                     val (code, msg) = throwable.parse()
                     onResponse.invoke(errorResponse.invoke(code, msg))
                 })
-            disposables[requestId] = disposable
+            if (!disposable.isDisposed) disposables[requestId] = disposable
         }
         return requestId
     }
@@ -463,12 +471,14 @@ class RequestManager(
                         errorResponse.invoke(response.code, response.message)
                     }
 
+                    disposables.remove(requestId)
                     onResponse.invoke(res)
                 }, { throwable ->
+                    disposables.remove(requestId)
                     val (code, msg) = throwable.parse()
                     onResponse.invoke(errorResponse.invoke(code, msg))
                 })
-            disposables[requestId] = disposable
+            if (!disposable.isDisposed) disposables[requestId] = disposable
         }
         return requestId
     }
@@ -510,13 +520,15 @@ class RequestManager(
                         } else {
                             errorResponse.invoke(response.code, response.message)
                         }
+                        disposables.remove(requestId)
                         onResponse.invoke(res)
                     }, { throwable ->
+                        disposables.remove(requestId)
                         // 返回错误
                         val (code, msg) = throwable.parse()
                         onResponse.invoke(errorResponse.invoke(code, msg))
                     })
-            disposables[requestId] = disposable
+            if (!disposable.isDisposed) disposables[requestId] = disposable
         }
 
         return requestId
