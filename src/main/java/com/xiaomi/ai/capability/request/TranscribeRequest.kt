@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import com.xiaomi.ai.capability.log.SmartLog
 import com.xiaomi.ai.capability.request.exception.AppException
 import com.xiaomi.ai.capability.request.exception.ExceptionHandler
+import com.xiaomi.ai.capability.request.exception.ExceptionType
 import com.xiaomi.ai.capability.request.ext.retryWithDelay as retryWithDelayExt
 import com.xiaomi.ai.capability.request.fds.CommitFileChunkResponse
 import com.xiaomi.ai.capability.request.fds.FDSUploadCallback
@@ -54,11 +55,13 @@ class TranscribeRequest(
             TransReqResponse("", "", "", code, message ?: "Unknown error", filePath, retry)
         }
 
-        val disposable =
+        lateinit var disposable: Disposable
+        disposable =
             Observable.just(Unit)
                 .subscribeOn(Schedulers.io())
                 .flatMap(Function<Unit, ObservableSource<out String>> {
                     uploadFile(userId, filePath)
+                        .retryWithDelay(3, 3000) { (ExceptionHandler.handleException(it) as AppException).code == ExceptionType.UNKNOWN_HOST }
                         .onErrorResumeNext(Function { e ->
                             Observable.error(
                                 UploadException(
@@ -68,7 +71,6 @@ class TranscribeRequest(
                                 )
                             )
                         })
-                        .retryWithDelay(3, 3000) { it is UnknownHostException }
                         .doOnNext {
                             SmartLog.i(
                                 TAG,
@@ -89,7 +91,7 @@ class TranscribeRequest(
                     SmartLog.i(TAG, "fastTranscribeRequest, result: $it")
                     callback.onResponse(it)
                     // Drops the finished subscription so the map does not keep one entry per file.
-                    cancel(filePath)
+                    if (disposables[filePath] === disposable) cancel(filePath)
                 }, {
                     SmartLog.e(TAG, "fastTranscribeRequest error: $it")
                     // Upload failures arrive wrapped in UploadException and carry a retry hint
@@ -97,7 +99,7 @@ class TranscribeRequest(
                     // other Throwable to code 0 and -1.
                     val (code, message, retry) = it.parse()
                     callback.onResponse(setError(code, message, retry))
-                    cancel(filePath)
+                    if (disposables[filePath] === disposable) cancel(filePath)
                 })
         /**
          * Keyed by file path, so a second request for the same path replaces the earlier entry,
