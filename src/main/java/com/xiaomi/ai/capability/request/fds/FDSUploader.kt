@@ -51,12 +51,13 @@ class FDSUploader(
     }
 
     fun getAuthObservable(): Observable<String> {
-        // Only onNext is called and the emitter is never completed. Downstream flatMaps still
-        // finish because the inner API calls complete, but an error from getToken cannot reach
-        // subscribers.
+        // The token is emitted and the emitter is then completed, so downstream flatMaps can
+        // finish once their inner API calls complete. A synchronous throw from getToken errors the
+        // stream, but a provider that never calls back still cannot reach subscribers.
         return Observable.create<String> { emitter ->
             getToken {
                 emitter.onNext(it)
+                emitter.onComplete()
             }
         }
     }
