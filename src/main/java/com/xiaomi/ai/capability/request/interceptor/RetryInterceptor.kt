@@ -15,6 +15,10 @@ class RetryInterceptor(private val maxRetries: Int = 3) : Interceptor {
         // Runs up to maxRetries + 1 attempts; with the default 3, that is four tries.
         while (attempts <= maxRetries) {
             try {
+                // The earlier response is closed before the next attempt, which the client
+                // requires; an attempt that then times out leaves no response to return.
+                response?.close()
+                response = null
                 response = chain.proceed(request)
                 // A non-successful response is kept, retried, and returned as-is if every attempt
                 // fails.
