@@ -85,9 +85,8 @@ object LocationUtils {
     }
 
     fun backLocationAllow(context: Context): Boolean {
-        // On Q itself this checks fine location, not background location, while
-        // requestBackgroundLocationPermission treats Q and above as needing background.
-        return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+        // From Q on this checks background location, matching requestBackgroundLocationPermission.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -118,30 +117,43 @@ object LocationUtils {
     fun handlePermissionResult(requestCode: Int, grantResults: IntArray, activity: Activity) {
         when (requestCode) {
             LOCATION_PERMISSION_REQUEST_CODE -> {
-                // Only onPermissionGranted is overridden, so denial results from the basic request
-                // reach the empty default methods and produce no effect.
+                // Denial results from the basic request are passed to mFullPermissionCallback.
                 val callback = object : PermissionCallback {
                     override fun onPermissionGranted() {
                         aiLogi("Basic permission granted, requesting background permission")
                         // The basic grant chains directly into the background request, so
-                        // mFullPermissionCallback set earlier is notified only after that second
-                        // result arrives.
+                        // mFullPermissionCallback set earlier is notified once the background
+                        // step completes.
                         requestBackgroundLocationPermission(activity, object : BackgroundPermissionCallback {
                             override fun onBackgroundPermissionGranted() {
+                                mFullPermissionCallback?.let {
+                                    it.onAllPermissionsGranted()
+                                    mFullPermissionCallback = null
+                                }
+                            }
 
+                            override fun onBackgroundPermissionDenied() {
+                                mFullPermissionCallback?.onBackgroundPermissionDenied()
                             }
                         })
+                    }
+
+                    override fun onPermissionDenied(deniedPermissions: List<String>) {
+                        mFullPermissionCallback?.onBasicPermissionDenied(deniedPermissions)
+                    }
+
+                    override fun onPermissionPermanentlyDenied(permanentlyDeniedPermissions: List<String>) {
+                        mFullPermissionCallback?.onBasicPermissionPermanentlyDenied(permanentlyDeniedPermissions)
                     }
                 }
 
                 val deniedPermissions = mutableListOf<String>()
                 val permanentlyDeniedPermissions = mutableListOf<String>()
 
-                // Indexes grantResults by LOCATION_PERMISSIONS order, assuming both were
-                // requested. If only one was denied and requested, the array has one entry and
-                // index 1 throws.
-                LOCATION_PERMISSIONS.forEachIndexed { index, permission ->
-                    if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
+                // Checks each permission's current state, since grantResults holds only the
+                // permissions that were requested.
+                LOCATION_PERMISSIONS.forEach { permission ->
+                    if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                         deniedPermissions.add(permission)
                         // A denial with no rationale to show is treated as permanent, since the
                         // system no longer offers the dialog.
@@ -172,6 +184,14 @@ object LocationUtils {
                             it.onAllPermissionsGranted()
                             mFullPermissionCallback = null
                         }
+                    }
+
+                    override fun onPermissionDenied(deniedPermissions: List<String>) {
+                        mFullPermissionCallback?.onBackgroundPermissionDenied()
+                    }
+
+                    override fun onPermissionPermanentlyDenied(permanentlyDeniedPermissions: List<String>) {
+                        mFullPermissionCallback?.onBackgroundPermissionDenied()
                     }
                 }
 
@@ -289,10 +309,14 @@ object LocationUtils {
             requestBackgroundLocationPermission(
                 activity,
                 object : BackgroundPermissionCallback {
-                    // Only a background grant is forwarded; denial and basic-required callbacks
-                    // keep their empty defaults.
+                    // A background grant or denial is forwarded; the basic-required callback
+                    // keeps its empty default.
                     override fun onBackgroundPermissionGranted() {
                         callback.onAllPermissionsGranted()
+                    }
+
+                    override fun onBackgroundPermissionDenied() {
+                        callback.onBackgroundPermissionDenied()
                     }
 
                 }

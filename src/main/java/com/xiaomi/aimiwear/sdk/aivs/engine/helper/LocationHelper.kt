@@ -90,10 +90,10 @@ class LocationHelper {
      * 用于获取用户定位的权限的方法，目前添加了 android11 版本的处理方式
      */
     fun backLocationAllow(context: Context): Boolean {
-        // Above Android 10 the background permission check can fail while the fine-location app op
-        // is still allowed, so the AppOps check acts as a fallback. At or below Q, fine location
-        // alone counts.
-        return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+        // From Android 10 the background permission check can fail while the fine-location app op
+        // is still allowed, so the AppOps check acts as a fallback. Below Q, fine location alone
+        // counts.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             (context.checkSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 ==
                 PackageManager.PERMISSION_GRANTED
