@@ -89,7 +89,7 @@ internal object CalendarManager : CalendarInstructionHook {
       if (!expression.daysOfWeek.isEmpty()) {
         // 每周固定
         convertWeeklyToRRULE(expression)
-      } else if (expression.daysOfMonth.isNotEmpty() && expression.daysOfMonth.size < 31) {
+      } else if (expression.daysOfMonth.isNotEmpty() && expression.daysOfMonth.size < 31 && !(expression.months.isNotEmpty() && expression.months.size < 12)) {
         // 每月固定
         convertMonthlyToRRULE(expression)
       } else if (expression.months.isNotEmpty() && expression.months.size < 12) {
@@ -321,11 +321,12 @@ internal object CalendarManager : CalendarInstructionHook {
         circle = when {
           allRemindEvents.rule == "" -> Alerts.AlertCircleType.ONCE
           allRemindEvents.rule.contains("FREQ=DAILY") -> Alerts.AlertCircleType.EVERYDAY
+          // convertWeeklyToRRULE writes Sunday first, so a weekend rule of this class reads SU,SA.
+          allRemindEvents.rule.contains(Regex("BYDAY=MO,TU,WE,TH,FR(;|$)"))-> Alerts.AlertCircleType.MONDAY_TO_FRIDAY
+          allRemindEvents.rule.contains(Regex("BYDAY=(SA,SU|SU,SA)(;|$)"))-> Alerts.AlertCircleType.WEEKEND
           allRemindEvents.rule.contains("FREQ=WEEKLY") -> Alerts.AlertCircleType.WEEKLY
           allRemindEvents.rule.contains("FREQ=MONTHLY")-> Alerts.AlertCircleType.MONTHLY
           allRemindEvents.rule.contains("FREQ=YEARLY") || allRemindEvents.rule.contains("FREQ=LUNAR_YEARLY")-> Alerts.AlertCircleType.YEARLY
-          allRemindEvents.rule.contains("BYDAY=MO,TU,WE,TH,FR")-> Alerts.AlertCircleType.MONDAY_TO_FRIDAY
-          allRemindEvents.rule.contains("BYDAY=SA,SU")-> Alerts.AlertCircleType.WEEKEND
           else -> Alerts.AlertCircleType.UNKNOWN
         }
         reminderParam = Alerts.ReminderParam().apply {
