@@ -486,8 +486,8 @@ class RemindSystemRepository : IRemindSystemRepository {
         val instanceCursor = contentResolver.query(
             builder.build(),
             arrayOf(Instances.EVENT_ID),
-            null,
-            null,
+            "${Instances.TITLE} = ?",
+            arrayOf(event.title),
             null
         )
         instanceCursor.use {
