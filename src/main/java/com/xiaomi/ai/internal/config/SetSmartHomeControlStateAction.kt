@@ -25,7 +25,10 @@ internal suspend fun CoroutineScope.setSmartHomeControlStateAction(check: Boolea
             onAction(setToggleStatus,null)
         }
     }catch (e:Exception){
-        // On exception onAction is never called, so the caller receives no result.
+        // On exception onAction is called with false and the error message.
         aiLogE(this,"smart",e.cause)
+        withContext(Dispatchers.Main) {
+            onAction(false,e.message)
+        }
     }
 }
