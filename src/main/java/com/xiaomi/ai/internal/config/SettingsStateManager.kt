@@ -37,11 +37,10 @@ object SettingsStateManager {
             "smart_home_control" -> {
                 getSmartHomeControlState() // 从本地存储获取状态，默认为true
             }
-            "wake_up_switch",
+            "wake_up_switch" -> voiceWakeUpState
             "voice_optimization_switch" -> {
                 // The cast is safe because a Boolean default makes getSettingState decode a
-                // Boolean. Note that "wake_up_switch" is read from a different key than
-                // "voice_wakeup_switch", which the server refresh writes.
+                // Boolean.
                 getSettingState(itemId, true) as Boolean
             }
 

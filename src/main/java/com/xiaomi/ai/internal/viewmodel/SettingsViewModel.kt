@@ -326,8 +326,9 @@ class SettingsViewModel : ViewModel() {
                 }
             }
         }
-        // 保存开关状态
-        SettingsStateManager.saveSettingState(item.id, isEnabled)
+        // 保存开关状态; the wake-up switch is kept under the key the server refresh writes and
+        // getInitialEnabledState reads.
+        SettingsStateManager.saveSettingState(if (item.id == "wake_up_switch") "voice_wakeup_switch" else item.id, isEnabled)
     }
     
     /**
