@@ -241,13 +241,13 @@ class ChatRepository(private val db: MiWearDatabase) {
             // The legacy query asks for a full pageSize, not just the shortfall, because some of
             // its rows may share a dialogId with rows already on the page and get filtered out.
             // Example: 20 requested, 14 found, so remaining is 6; up to 20 legacy rows are
-            // fetched, duplicates are dropped and the first 6 are kept.
+            // fetched, duplicates are dropped and the newest 6 are kept.
             val legacyRecords = fetchStreamRecords(sessionId, lastId, pageSize, "", true)
             val idSet = records.map { it.dialogId }.toSet()
             val supplement = legacyRecords.asSequence()
                 .filter { it.dialogId !in idSet }
-                .take(remaining.toInt())
                 .toList()
+                .takeLast(remaining.toInt())
             // Merged rows are re-sorted by id so the combined page stays in one ascending order.
             // Appending the supplement alone would leave legacy rows after newer user rows.
             records = (records + supplement).sortedBy { it.id }
@@ -286,13 +286,13 @@ class ChatRepository(private val db: MiWearDatabase) {
             // The legacy query asks for a full pageSize, not just the shortfall, because some of
             // its rows may share a dialogId with rows already on the page and get filtered out.
             // Example: 20 requested, 14 found, so remaining is 6; up to 20 legacy rows are
-            // fetched, duplicates are dropped and the first 6 are kept.
+            // fetched, duplicates are dropped and the newest 6 are kept.
             val legacyRecords = fetchMainRecords(lastId, pageSize, "", true)
             val idSet = records.map { it.dialogId }.toSet()
             val supplement = legacyRecords.asSequence()
                 .filter { it.dialogId !in idSet }
-                .take(remaining.toInt())
                 .toList()
+                .takeLast(remaining.toInt())
             // Merged rows are re-sorted by id so the combined page stays in one ascending order.
             // Appending the supplement alone would leave legacy rows after newer user rows.
             records = (records + supplement).sortedBy { it.id }
