@@ -127,7 +127,7 @@ class AiEngineManager private constructor() {
             aiLogD(AiEngineManager::class.java.simpleName, "=env=${env}==buildConfig: ${ConfigCache.translationConfig}")
             return AiConfig(
                 env = env,
-                isSsl = false,
+                isSsl = true,
                 clientId = ConfigCache.translationConfig!!.clientId,
                 signSecret = ConfigCache.translationConfig!!.signSecret,
                 apiKey = ConfigCache.translationConfig!!.apiKey,
