@@ -20,10 +20,10 @@ object SpecHandler {
         requestInfo: AiRequestInfo? = null,
         vararg addInfo: String
     ): AiWearSdkResult {
-        aiLogi("产生成功回复事件， 来源=$from, requestInfo= $requestInfo, =addInfo: $addInfo")
+        aiLogi("产生成功回复事件， 来源=$from, requestInfo= $requestInfo, =addInfo: ${addInfo.joinToString()}")
         return AiWearSdkResult(
             code = AiWearSdkResultCode.SUCCESS,
-            msg = "OK$addInfo",
+            msg = "OK${addInfo.joinToString()}",
             eventId = newEventId()
         )
     }
