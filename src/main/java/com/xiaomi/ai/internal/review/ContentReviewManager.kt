@@ -19,6 +19,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.MediaType.Companion.toMediaType
@@ -38,6 +40,8 @@ object ContentReviewManager {
 
     // Reviews run one at a time, in submission order.
     private val serialDispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
+    // Held for a whole review: a review suspends on IO (token, network), which frees the serial slot.
+    private val reviewLock = Mutex()
 
     private val isBlocked = AtomicBoolean(false)
     private val sessionId = AtomicLong(0)
@@ -66,7 +70,7 @@ object ContentReviewManager {
         // The session is captured at submission, not when the coroutine runs. A reset between
         // submitting and running therefore also makes this review's result stale.
         val currentSession = sessionId.get()
-        scope.launch(serialDispatcher) {
+        scope.launch(serialDispatcher) { reviewLock.withLock {
             // Since reviews run one at a time, this check and the later set cannot interleave with
             // another review.
             if (isBlocked.get()) {
@@ -85,7 +89,7 @@ object ContentReviewManager {
             // The callback runs on the serial IO dispatcher, so it delays the next queued review
             // until it returns.
             callback(result)
-        }
+        } }
     }
 
     private suspend fun doReview(content: String, isOutputReview: Boolean): ContentReviewResult =
