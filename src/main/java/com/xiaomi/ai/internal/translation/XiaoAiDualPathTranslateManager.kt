@@ -258,7 +258,7 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
                     // Every stop is recorded, whatever its code, and the list is shared across all
                     // instances and sessions until page destroy reports and clears it.
                     abnormalStopsReasonList.add(RecognizeStopEvent(id, code, reason))
-                    sessionIds.remove(0)
+                    if (sessionIds[0] == id) sessionIds.remove(0)
                 }
             }
 
@@ -351,7 +351,7 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
                         mLogHooker?.d("${TAG_PREFIX}${javaClass.simpleName}", "DualPath onRecognizeStop channel=1 id=$id code=$code reason=$reason")
                     }
                     abnormalStopsReasonList.add(RecognizeStopEvent(id, code, reason))
-                    sessionIds.remove(1)
+                    if (sessionIds[1] == id) sessionIds.remove(1)
                 }
             }
 
