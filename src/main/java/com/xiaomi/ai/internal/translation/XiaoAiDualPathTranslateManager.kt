@@ -302,8 +302,8 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
                 }
             }
 
-            // Maps a playback rate to an engine speed step, for example 0.6 gives 3 and 1.2 gives
-            // 5; values above 1.5 and below 2.0, such as 1.75, fall to the default 4 (1X).
+            // Maps a playback rate to an engine speed step, for example 0.6 gives 3, 1.2 gives 5
+            // and 1.75 gives 7; only NaN falls to the default 4 (1X).
             val speed0 = first.speed.let {
                 when {
                     it <= 0.5 -> 2  // 0.5X
@@ -311,6 +311,7 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
                     it > 0.75 && it <= 1 -> 4  // 1X
                     it > 1 && it <= 1.25 -> 5  // 1.25X
                     it > 1.25 && it <= 1.5 -> 6  // 1.5X
+                    it > 1.5 && it < 2.0 -> 7  // 1.75X
                     it >= 2.0 -> 8  // 2X
                     else -> 4
                 }
@@ -392,7 +393,7 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
                 }
             }
 
-            // Same mapping as channel 0; for example 2.5 gives 8 and 1.6 gives 4.
+            // Same mapping as channel 0; for example 2.5 gives 8 and 1.6 gives 7.
             val speed1 = second.speed.let {
                 when {
                     it <= 0.5 -> 2  // 0.5X
@@ -400,6 +401,7 @@ class XiaoAiDualPathTranslateManager private constructor(): IDualPathTranslation
                     it > 0.75 && it <= 1 -> 4  // 1X
                     it > 1 && it <= 1.25 -> 5  // 1.25X
                     it > 1.25 && it <= 1.5 -> 6  // 1.5X
+                    it > 1.5 && it < 2.0 -> 7  // 1.75X
                     it >= 2.0 -> 8  // 2X
                     else -> 4
                 }

@@ -419,16 +419,13 @@ class XiaoAiTranslateManager private constructor() : ITranslationApi,
         // Any speech still playing from the previous session is stopped before recognition starts
         // again.
         stopTTS()
-        // Each successful start resets the retry budget. The retry path in onError calls back into
-        // this method, so a retry that gets this far also resets the count, and repeated
-        // interrupts after a good restart are retried again.
-        retryCount = 0
+        // The retry budget is not reset here, since the retry path in onError calls back into
+        // this method; it returns to 0 once the limit is hit or the page is destroyed.
         // stopTTS is called again here when TTS is disabled; a second stop is harmless.
         setEnabledTTS(config!!.tts)
         // Maps the playback speed multiplier onto the engine's integer rate; ranges are checked
         // top to bottom, so a shared boundary goes to the earlier branch (0.5 gives 2, 0.75 gives
-        // 3, 1.0 gives 4). Values strictly between 1.5 and 2.0, and NaN, fall to the default 4,
-        // the same as normal speed.
+        // 3, 1.0 gives 4). NaN falls to the default 4, the same as normal speed.
         val rate = when (config!!.speed) {
             in Double.NEGATIVE_INFINITY..0.5 -> {
                 2
@@ -448,6 +445,10 @@ class XiaoAiTranslateManager private constructor() : ITranslationApi,
 
             in 1.25..1.5 -> {
                 6
+            }
+
+            in 1.5..<2.0 -> {
+                7
             }
 
             in 2.0..Double.POSITIVE_INFINITY -> {
