@@ -258,6 +258,7 @@ class PhoneBridge : IBridge {
                             // the sender is sent later, from onUtteranceDone.
                             val mMessengerCur = msg.replyTo
                             val dependenceType = msg.data?.getInt("dependenceType")
+                            val micInstruction = msg.data?.getString("instruction")
                             if (tts != null) {
                                 // The observer is registered under the fixed key "PhoneBridge"
                                 // before startTts, so onUtteranceDone for this speech reaches it.
@@ -344,7 +345,7 @@ class PhoneBridge : IBridge {
                                         // messenger and config. Its result is logged, not acted
                                         // on.
                                         if (isNeedMicOpen == true) {
-                                            val instruction = msg.data?.getString("instruction")
+                                            val instruction = micInstruction
                                             aiLogD(
                                                 this@PhoneBridge,
                                                 TAG,
