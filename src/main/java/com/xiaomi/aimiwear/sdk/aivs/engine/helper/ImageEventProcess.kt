@@ -162,6 +162,8 @@ class ImageEventProcess(val engine: ISpeechEngine) {
                 "=pic= ImageEventProcess ",
                 "handleReceivedImageByte, is need not cache type, dialogId = $curDialogId",
             )
+            // Written before the upload, whose last chunk closes this file.
+            ImageFileHandler.onReceiveData(AiSpeechEngine.INSTANCE.appContext, this.eventId(), type, bytes)
             // Once a cache was opened by postImageBeginForCache, later cropped chunks keep going
             // to the cache so the image is not split between cache and online upload.
             if (this.imageDataCache != null) {
@@ -169,7 +171,6 @@ class ImageEventProcess(val engine: ISpeechEngine) {
             }else {
                 this.postImageDataForOnline(curDialogId, bytes, format,size,false, type, postEnd)
             }
-            ImageFileHandler.onReceiveData(AiSpeechEngine.INSTANCE.appContext, this.eventId(), type, bytes)
         }
     }
 
@@ -333,7 +334,7 @@ class ImageEventProcess(val engine: ISpeechEngine) {
             ImageTrackTimeHelper.buildTimeline("image_upload", "bt_receive_img_end",
                 mapOf("packet_total" to this.imageChunkCount, "packet_received" to this.imageChunkIndex), 0, "收到眼镜蓝牙图片尾包")
             EngineStateMachine.onDialogNode("nlp_wait", true, true)
-            ImageFileHandler.closeFile(dialogId.orEmpty())
+            ImageFileHandler.closeFile(this.eventId())
         }
     }
 
@@ -382,11 +383,11 @@ class ImageEventProcess(val engine: ISpeechEngine) {
             "postImageOcrData, totalSize = $totalSize, dataSize = ${data?.size}}",
         )
         data?.let { imageOcrData.append(it, 0, it.size) }
-        if (imageOcrData.length() == totalSize) {
-            // Only when the accumulated byte count equals totalSize exactly is the text decoded
-            // and the buffer cleared; a chunk that overshoots (for example 2000 + 100 bytes
-            // against a totalSize of 2050) keeps appending and never resets, so later OCR text
-            // lands on top of stale bytes.
+        if (imageOcrData.length() >= totalSize) {
+            // Once the accumulated byte count reaches totalSize the first totalSize bytes are
+            // decoded and the buffer is cleared; a chunk that overshoots (for example 2000 + 100
+            // bytes against a totalSize of 2050) also resets the buffer, so later OCR text starts
+            // from an empty buffer.
             imageEventPair.ocr = String(imageOcrData.buffer().copyOfRange(0, totalSize))
             aiLogi(this,
                 "=pic= ImageEventProcess ",
@@ -475,9 +476,9 @@ class ImageEventProcess(val engine: ISpeechEngine) {
                 // call below also runs the end-of-stream steps.
                 val uploadRid = this.postImageBeginForOnline(it.totalSize, it.data.length())
                 this.postImageDataForOnline(uploadRid, it.data.buffer(), it.format, it.size,true, type, postEnd)
-                if (type == ImageFileHandler.ImageType.ORIGINAL) {
+                if (type != ImageFileHandler.ImageType.CROPPED) {
                     // A cached CROPPED image already had postEnd run inside
-                    // postImageDataForOnline; an ORIGINAL image is rejected there, so postEnd is
+                    // postImageDataForOnline; any other type is rejected there, so postEnd is
                     // invoked here instead.
                     postEnd?.invoke()
                 }
