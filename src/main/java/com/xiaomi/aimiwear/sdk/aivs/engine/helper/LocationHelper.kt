@@ -251,8 +251,15 @@ class LocationHelper {
         // getCurrentLocation returns at once, so the 1200 ms delay starts right after the request
         // is registered. Null is delivered only if the job has not been cancelled by then.
         val job = MainScope().launch {
+            val timeoutJob = coroutineContext[Job]
             withContext(Dispatchers.IO) {
-                getLocationImpl(context, onSuccess)
+                getLocationImpl(context) { location ->
+                    // A result arriving after the timeout already answered is dropped; any earlier
+                    // answer ends the timeout.
+                    if (timeoutJob != null && timeoutJob.isCompleted && !timeoutJob.isCancelled) return@getLocationImpl
+                    timeoutJob?.cancel()
+                    onSuccess(location)
+                }
             }
             // 1200ms 超时
             delay(1200L)
@@ -284,8 +291,10 @@ class LocationHelper {
                     if (location != null) callback(location)
                 }
             }
-            // Uses the manager created by an earlier getLocation call. If none exists yet, no
-            // updates are registered.
+            // Uses the shared manager, creating it here if no earlier call has done so.
+            if (locationManager == null) {
+                locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            }
             locationManager?.requestLocationUpdates(
                 LocationManager.NETWORK_PROVIDER,
                 minTimeMs, minDistanceM, listener
