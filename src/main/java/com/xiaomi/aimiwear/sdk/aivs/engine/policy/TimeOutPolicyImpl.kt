@@ -396,6 +396,7 @@ class TimeOutPolicyImpl : ITimeOutPolicy, FeedbackAsrUtil.FeedbackActionListener
         val elapsed = System.currentTimeMillis() - firstRoundTimerStartTime
         if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + "TimeOutPolicyImpl", "onNlpEnter: timeSinceInit=${elapsed}ms, reCountDown=$reCountDown")
         
+        val firstRound = isFirstDialogRound()
         onNewDialogRound()
         updateAsrInputState(dialogId, false)
         
@@ -409,10 +410,10 @@ class TimeOutPolicyImpl : ITimeOutPolicy, FeedbackAsrUtil.FeedbackActionListener
         // both start times are equal, because restartTimer in initTimer sets dialogTimerStartTime
         // right after firstRoundTimerStartTime. Once any other restart has happened, the two
         // values differ and the check fails.
-        if (reCountDown || (isFirstDialogRound() && dialogTimerStartTime == firstRoundTimerStartTime)) {
+        if (reCountDown || (firstRound && dialogTimerStartTime == firstRoundTimerStartTime)) {
             if (isStream) {
                 cancelDialogTimer(cmd)
-                restartCmdTimer(cmd, "stream_partial", 12, false)
+                restartCmdTimer(cmd, "stream_partial", 12, true)
             } else {
                 // 添加日志记录
                 if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + "TimeOutPolicyImpl", "onNlpEnter: cancel timer countdownTime=${countdownTime()}s")
@@ -466,7 +467,7 @@ class TimeOutPolicyImpl : ITimeOutPolicy, FeedbackAsrUtil.FeedbackActionListener
             aiLogi("TimeOutPolicy", "System.Heartbeat for keep alive. Cannot restart instruction interval timeout")
             return
         }
-        restartCmdTimer(instruction?.header?.let { it.fullName }, "stream_partial", 12, false)
+        restartCmdTimer(instruction?.header?.let { it.fullName }, "stream_partial", 12, true)
     }
 
     override fun onWakeupUploadFailed() {
