@@ -82,8 +82,8 @@ internal object TtsDependency {
         // Only the newest pending task is kept; an earlier dialog's task is discarded. stopTaskMap
         // is not cleared here.
         dependencyTaskMap.clear()
-        if (hasTtsSpeech.get()) {
-            // With speech playing but a null dialogId, the task is neither stored nor run.
+        if (hasTtsSpeech.get() && dialogId != null) {
+            // Speech is playing for a known dialog, so the task waits for it to end.
             if (dialogId != null) {
                 dependencyTaskMap[dialogId] = dependencyTask
                 if (onStopTask != null) {
@@ -91,7 +91,7 @@ internal object TtsDependency {
                 }
             }
         } else {
-            // Nothing is playing, so there is nothing to wait for.
+            // Nothing is playing, or there is no dialog to wait on, so the task runs now.
             dependencyTask.run()
         }
     }
