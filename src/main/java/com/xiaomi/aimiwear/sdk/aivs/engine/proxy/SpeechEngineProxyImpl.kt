@@ -1060,7 +1060,11 @@ class SpeechEngineProxyImpl(internal val context: Context) : ISpeechEngineProxy,
         stopTts: Boolean, reason: String, stopOptions: TtsStopOptions,
         interruptPay: Boolean, interruptEngines: Set<EngineType>?
     ) {
-        aiLogi(TAG, "interruptEngine, interruptPay = $interruptPay, interruptEngines = $interruptEngines")
+        aiLogi(TAG, "interruptEngine, stopTts = $stopTts, reason = $reason, " +
+                "interruptPay = $interruptPay, interruptEngines = $interruptEngines")
+        if (stopTts) {
+            stopTts(stopOptions = stopOptions)
+        }
         workScope.launch {
             SpeechEngineInterruptor(interruptPay, interruptEngines, this@SpeechEngineProxyImpl)(this)
         }
