@@ -82,13 +82,13 @@ internal object ServiceImprovementFactory {
                 "https://nlp-preview.example"
             }
             2 -> {
-                "http://nlp-staging.example"
+                "https://nlp-staging.example"
             }
             3 -> {
-                "http://preview4test.nlp.example"
+                "https://preview4test.nlp.example"
             }
             else ->
-                "http://nlp-staging.example"
+                "https://nlp-staging.example"
         }
     }
 }
