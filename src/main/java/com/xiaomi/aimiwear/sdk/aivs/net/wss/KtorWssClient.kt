@@ -79,12 +79,18 @@ class KtorWssClient(private val listener: WebsocketEvents) {
                 if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "Connecting to websocket at $url...")
                 // The session is stored before onWssConnected fires, so send called from inside
                 // that callback already has a socket.
-                session = client.webSocketSession { url(url) }
+                val newSession = client.webSocketSession { url(url) }
+                val previous = synchronized(this@KtorWssClient) {
+                    val old = session
+                    session = newSession
+                    old
+                }
+                runCatching { previous?.close() }
                 listener.onWssConnected(dialogId)
                 if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "Connected to websocket at $url")
                 audioCodec.start()
                 // 监听消息（协程 Flow）
-                session?.incoming
+                newSession.incoming
                     ?.receiveAsFlow()
                     ?.filterNotNull()
                     ?.collect(WssFrameCollector(this@KtorWssClient, this, dialogId))
