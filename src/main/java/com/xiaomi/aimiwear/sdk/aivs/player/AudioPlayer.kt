@@ -219,6 +219,10 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
                     onUtteranceStop(utterance)
                     break
                 }
+                if (state == PlayState.PAUSE) {
+                    delay(waitTimeMs)
+                    continue
+                }
                 if (!isPlaying) break
                 val chunk = if (!utterance.data.isEmpty || !utterance.isFinishReceived) {
                     aiLogW(this, TAG, "loopAudioData looping ${utterance.id}")
@@ -350,9 +354,10 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
                 "onReceiveData:$taskId,${curUtterance?.id},${data.size},$state,$isStartingOrIdle,$audioTrack"
             )
 
-        if (isStartingOrIdle) {
+        if (isStartingOrIdle || (isPlaying && pendingDataQueue.isNotEmpty())) {
             // 启动中或空闲时先缓存数据，开始播放后再处理
             pendingDataQueue.add(Triple(taskId, data, false))
+            if (isPlaying) processPendingDataQueue()
             if (LOG_DEBUG)
                 mLogHooker?.d("${TAG_PREFIX}$TAG", "onReceiveData: buffered to pendingDataQueue, size:${pendingDataQueue.size}")
             return
@@ -423,11 +428,12 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
                 "onReceiveDataEnd:$taskId,${curUtterance?.id},${audioQueue.size},pendingQueue:${pendingDataQueue.size}"
             )
         if (taskId != null) {
-            // 非播放/暂停状态且该任务的数据仍在缓存中时，在缓存中追加结束分片
-            if (state != PlayState.PLAYING && state != PlayState.PAUSE &&
+            // 非暂停状态且该任务的数据仍在缓存中时，在缓存中追加结束分片
+            if (state != PlayState.PAUSE &&
                 pendingDataQueue.any { it.first == taskId }
             ) {
                 pendingDataQueue.add(Triple(taskId, ByteArray(0), true))
+                if (isPlaying) processPendingDataQueue()
                 if (LOG_DEBUG)
                     mLogHooker?.d(
                         "${TAG_PREFIX}$TAG",
@@ -436,7 +442,9 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
                 return
             }
             // 否则更新对应 Utterance 的结束标志位
-            var targetUtterance = curUtterance ?: audioQueue.firstOrNull { it.id == taskId }
+            var targetUtterance = curUtterance?.takeIf { it.id == taskId }
+                ?: curPlayUtterance?.takeIf { it.id == taskId }
+                ?: audioQueue.firstOrNull { it.id == taskId }
             if (targetUtterance != null) {
                 targetUtterance.isFinishReceived = true
                 if (LOG_DEBUG)
@@ -444,7 +452,7 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
                         "${TAG_PREFIX}$TAG",
                         "onReceiveDataEnd: set isFinishReceived=true, taskId:$taskId"
                     )
-            } else {
+            } else if (!stopAudioQueue.contains(taskId)) {
                 // 如果找不到对应的 utterance，创建并标记结束
                 if (LOG_DEBUG)
                     mLogHooker?.d(
@@ -509,6 +517,9 @@ class AudioPlayer(private val utteranceListener: UtteranceListener, private val 
         markerTimeoutJob?.cancel()
         markerTimeoutJob = null
         utteranceListener.onUtteranceStop(utterance.id)
+        coroutineScope.launch {
+            checkAndPlayNext("onUtteranceStop")
+        }
     }
 
     private fun onUtteranceWriteDone(utterance: Utterance) {
