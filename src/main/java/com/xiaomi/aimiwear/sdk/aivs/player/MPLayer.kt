@@ -52,6 +52,8 @@ class MPLayer(val context: Context, private val utteranceListener: UtteranceList
 
     private var dialogId: String? = null
 
+    private var onQueueComplete: (() -> Unit)? = null
+
     var isUserPause = false
         get() {
             aiLogW("isUserPause $field")
@@ -178,7 +180,7 @@ class MPLayer(val context: Context, private val utteranceListener: UtteranceList
                 0
             }
 
-            playNext(dialogId, null)
+            playNext(dialogId, onQueueComplete)
         }
     }
 
@@ -209,7 +211,7 @@ class MPLayer(val context: Context, private val utteranceListener: UtteranceList
                 currentPlayingIndex - 1
             }
 
-            playNext(dialogId, null)
+            playNext(dialogId, onQueueComplete)
         }
     }
 
@@ -365,6 +367,7 @@ class MPLayer(val context: Context, private val utteranceListener: UtteranceList
             stopAll("play")
             playDeque.addAll(mediaSource.urls)
             dialogId = mediaSource.dialogId
+            onQueueComplete = onComplete
             currentPlayingIndex = 0
             currentAudioType = if (mediaSource is TtsSource) {
                 SpeechEngineProxyImpl.Companion.AudioType.TTS
@@ -488,6 +491,7 @@ class MPLayer(val context: Context, private val utteranceListener: UtteranceList
             // The completion branch runs once the index passes the end of the queue. It fires the
             // caller's callback and the done event, then resets the queue and index so a later
             // play starts from a clean state.
+            onQueueComplete = null
             complete?.invoke()
             utteranceListener.onUtteranceDone(dialogId, true)
             RequestContextHolder.clearPendingLongAudio("MPLayer playNext complete")
@@ -551,6 +555,7 @@ class MPLayer(val context: Context, private val utteranceListener: UtteranceList
                     handler.postDelayed(timeoutRunnable, 4500)
                 }
             }
+            if (mediaPlayer == null) complete.invoke()
         } catch (e: Throwable) {
             complete.invoke()
             cleanup()
