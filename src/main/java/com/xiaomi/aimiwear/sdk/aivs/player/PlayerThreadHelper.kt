@@ -41,6 +41,7 @@ object PlayerThreadHelper {
 
         // Rethrows the task's failure on the calling thread.
         error?.let { throw it }
-        return result!!
+        @Suppress("UNCHECKED_CAST")
+        return result as T
     }
 }
