@@ -57,7 +57,7 @@ class AudioRecorder {
             AUDIO_FORMAT,
             bufferSize
         ).also {
-            it.startRecording()
+            if (it.state == AudioRecord.STATE_INITIALIZED) it.startRecording()
         }
         // Focus is requested even if the recorder failed to initialize.
         AudioHelper.requestAudioFocus(context,AudioManager.AUDIOFOCUS_GAIN)
@@ -82,7 +82,7 @@ class AudioRecorder {
         // The callback runs before the recorder is stopped, so it may still see recording in
         // progress.
         onComplete()
-        audioRecord?.stop()
+        audioRecord?.takeIf { it.state == AudioRecord.STATE_INITIALIZED }?.stop()
         audioRecord?.release()
         audioRecord = null
         AudioFocusState.doFocusAbandon(context,"startRecording")
