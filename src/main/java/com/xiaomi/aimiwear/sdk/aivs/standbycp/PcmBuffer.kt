@@ -43,9 +43,9 @@ public class PcmBuffer(public val maxBufferSize: Int) {
         // sumPackage 50 and packageIndex 45, si is 5.
         var si = max(0, buffer.size - (sumPackage - packageIndex).toInt())
         si = min(buffer.size, si)
-        // subList is a view over buffer, so the result is not a copy and can change if addData or
-        // reset runs after the read lock is released.
-        if (si < buffer.size) buffer.subList(si, buffer.size) else emptyList()
+        // The sublist is copied under the read lock, so later addData or reset calls do not change
+        // the result.
+        if (si < buffer.size) buffer.subList(si, buffer.size).toList() else emptyList()
     }
 
     public fun getAudioDataFromTime(absoluteTime: Long, duration: Long?): List<ByteArray> = lock.read {
@@ -57,7 +57,7 @@ public class PcmBuffer(public val maxBufferSize: Int) {
         val startIndex = max(0, buffer.size - (sumPackage - startPackage).toInt())
         val endIndex = min(buffer.size, buffer.size - (sumPackage - endPackage).toInt())
 
-        if (startIndex < endIndex) buffer.subList(startIndex, endIndex) else emptyList()
+        if (startIndex < endIndex) buffer.subList(startIndex, endIndex).toList() else emptyList()
     }
 
     public fun getAudioDataFromTimeAsByteArray(absoluteTime: Long): ByteArray = lock.read {
