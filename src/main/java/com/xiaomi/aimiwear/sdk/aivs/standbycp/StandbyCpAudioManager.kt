@@ -39,10 +39,10 @@ class StandbyCpAudioManager(
 
     /**
      * SupervisorJob keeps one failed coroutine from cancelling the scope, so later cache and send
-     * calls still run. Each call starts its own coroutine on Dispatchers.Default, and the shown
-     * code does not order one call's work against another's.
+     * calls still run. Each call starts its own coroutine on a single-lane view of
+     * Dispatchers.Default, so calls run one at a time in the order they were launched.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
 
     /**
      * Concatenates the chunks in list order. An empty list gives an empty array, but the callers
@@ -279,11 +279,11 @@ class StandbyCpAudioManager(
             // 清空音频缓存
             standbyCpCache.clearFirstVoiceCache("First voice sent")
 
-            // 发送跟随数据
-            sendPendingAudio(appProxy, StreamDataType.SCANPAY_AUDIO_CACHE_FOLLOW)
-
             // 设置标志位，允许后续音频直接发送
             standbyCpCache.markFirstVoiceSent("sendFirstVoiceCache, send complete.")
+
+            // 发送跟随数据
+            sendPendingAudio(appProxy, StreamDataType.SCANPAY_AUDIO_CACHE_FOLLOW)
 
             EventStatsManager.recordResult(dialogId, ProcessResult.Success)
         }
@@ -415,14 +415,13 @@ class StandbyCpAudioManager(
     fun sendRealtimeAudio(data: ByteArray, streamDataType: StreamDataType) {
         if (!StandbyCpAudioCacheRegistry.isAudioCacheEnabled()) return
 
-        // The flag is read on the caller's thread before launching. Audio that arrives before the
-        // first voice is sent is not forwarded here.
-        if (!standbyCpCache.isFirstVoiceSent) {
-            if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "First voice not sent yet, buffering audio")
-            return
-        }
-
         scope.launch {
+            // The flag is read on the single lane, after a first-voice send already launched has
+            // finished. Audio that arrives before the first voice is sent is not forwarded here.
+            if (!standbyCpCache.isFirstVoiceSent) {
+                if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + TAG, "First voice not sent yet, buffering audio")
+                return@launch
+            }
             val appProxy = ProxyHolder.getAppProxy()
             if (appProxy != null) {
                 // When no proxy is available, the chunk is dropped and not buffered.
