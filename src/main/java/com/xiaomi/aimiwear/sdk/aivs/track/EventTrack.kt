@@ -297,9 +297,10 @@ object EventTrack : IEventTrack {
             params["play_percent"] =
                 playPercent
         }
-        if (playDuration != null) {
+        val durationMs = playDuration?.toDoubleOrNull()
+        if (durationMs != null) {
             params["play_duration"] =
-                Math.round(playDuration.toDouble() / 1000.0)
+                Math.round(durationMs / 1000.0)
         }
         if (requestId != null) {
             params["request_id"] =
