@@ -39,8 +39,12 @@ object AudioHelper {
             )
             .setOnAudioFocusChangeListener { change -> onFocusChange?.invoke(change > 0) }
             .build()
+        val previous = focusRequest
         focusRequest = request
-        return am.requestAudioFocus(request) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+        val granted = am.requestAudioFocus(request) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+        // The earlier request is abandoned only after the new one, so focus is never handed back in between.
+        previous?.let { am.abandonAudioFocusRequest(it) }
+        return granted
     }
 
     fun requestAudioFocus(context: Context, onFocusChange: (Boolean) -> Unit): Boolean =
