@@ -16,7 +16,8 @@ object ReminderUtils {
             resolver.query(
                 CalendarContract.Calendars.CONTENT_URI,
                 arrayOf(CalendarContract.Calendars._ID),
-                "${CalendarContract.Calendars.VISIBLE} = ?", arrayOf("1"),
+                "${CalendarContract.Calendars.VISIBLE} = ? AND ${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= ?",
+                arrayOf("1", CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR.toString()),
                 "${CalendarContract.Calendars._ID} ASC"
             )?.use { if (it.moveToFirst()) it.getLong(0) else null }
         } catch (e: SecurityException) {
