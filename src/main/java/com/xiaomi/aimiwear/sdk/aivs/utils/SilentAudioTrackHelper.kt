@@ -29,8 +29,15 @@ object SilentAudioTrackHelper {
                 .setTransferMode(AudioTrack.MODE_STATIC)
                 .build()
             track.write(bytes, 0, bytes.size)
+            track.notificationMarkerPosition = bytes.size / 2
+            track.setPlaybackPositionUpdateListener(object : AudioTrack.OnPlaybackPositionUpdateListener {
+                override fun onMarkerReached(t: AudioTrack?) {
+                    t?.release()
+                }
+
+                override fun onPeriodicNotification(t: AudioTrack?) {}
+            })
             track.play()
-            track.release()
         } catch (e: Exception) {
             // no audio output here: nothing to open
         } finally {
