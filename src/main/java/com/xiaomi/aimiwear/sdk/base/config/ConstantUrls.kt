@@ -57,10 +57,10 @@ object ConstantUrls {
     const val APP_PRIVACY_POLICIES = "https://watch.iot.mi.com/html/general/index.html?locale=zh_cn#/glasses/privacy_policy"
 
     //与第三方共享个人信息（展示清单）
-    const val SHARED_PERSONAL_INFO = "https://watch.iot.mi.com/html/general/index.html?locale=zh_cn#/glasses/info_collect"
+    const val SHARED_PERSONAL_INFO = "https://watch.iot.mi.com/html/general/index.html?locale=zh_cn#/glasses/data_share"
 
     //收集个人信息清单（展示清单）
-    const val COLLECTED_PERSONAL_INFO_LIST = "https://watch.iot.mi.com/html/general/index.html?locale=zh_cn#/glasses/data_share"
+    const val COLLECTED_PERSONAL_INFO_LIST = "https://watch.iot.mi.com/html/general/index.html?locale=zh_cn#/glasses/info_collect"
 
     //产品介绍
     const val APP_EXPERIENCE = "https://watch.iot.mi.com/html/general/index.html?locale=zh_cn#/glasses/index"
