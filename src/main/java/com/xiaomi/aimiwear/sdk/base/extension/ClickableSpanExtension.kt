@@ -59,6 +59,7 @@ fun TextView.onContentClick(
     // listener.
     content.forEachIndexed { index, s1 ->
         val contentStart = s.indexOf(s1)
+        if (contentStart < 0) return@forEachIndexed
         val contentEnd = s.indexOf(s1) + s1.length
         string = applyClickToTextContent(
             string,
