@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Organization
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import org.robolectric.RuntimeEnvironment
 import com.xiaomi.ability.encrypt.DataEncryption
@@ -40,6 +41,23 @@ class ContactBook : ContentProvider() {
                 addRow(arrayOf("1", "Alice", "138 0013 8000", Phone.TYPE_MOBILE))
                 addRow(arrayOf("2", "Bob", "+86 139-0000-1234", Phone.TYPE_WORK))
             }
+        }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+}
+
+/** A contact book whose one contact has a number and a company but no name. */
+class CompanyOnlyBook : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+        MatrixCursor(projection).apply {
+            if (uri == Phone.CONTENT_URI) addRow(arrayOf("3", "", "138 0013 8000", Phone.TYPE_MOBILE))
+            if (uri == ContactsContract.Data.CONTENT_URI) addRow(projection!!.map {
+                mapOf(ContactsContract.Data.CONTACT_ID to "3", ContactsContract.Data.MIMETYPE to Organization.CONTENT_ITEM_TYPE,
+                    ContactsContract.Data.DATA1 to "Acme")[it]
+            }.toTypedArray())
         }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -102,5 +120,14 @@ class ContactSyncTest {
         assertTrue(service.findAndCallContact("r1", "Bob", "1234", device).isError) // not stored yet: syncs
         assertTrue(service.findAndCallContact("r2", "Bob", "1234", device).isSuccess)
         assertEquals(listOf("" to "r1", "13900001234" to "r2"), calls)
+    }
+
+    @Test
+    fun aContactWithOnlyACompanyIsStoredUnderTheCompanyName() = runBlocking {
+        Robolectric.setupContentProvider(CompanyOnlyBook::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val repo = repository()
+        assertEquals(InnerExecutionResult.Success(Unit), repo.syncContacts())
+        assertEquals(listOf("Acme"), (repo.getAllLocalContacts() as InnerExecutionResult.Success).data.map { it.name })
     }
 }
