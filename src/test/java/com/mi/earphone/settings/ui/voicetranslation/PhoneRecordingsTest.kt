@@ -127,4 +127,25 @@ class PhoneRecordingsTest {
         assertFalse(File(app.getExternalFilesDir("/AudioRecordData"), TimeUtils.getDateString(data.time) + ".m4a").exists())
         awaitMain { runBlocking { records.queryAudioRecord(data.time) } == null }
     }
+
+    @Test
+    fun anUndoneEditInATurnOfTwoLinesKeepsBothLines() {
+        val data = phoneRecord(1_720_006_500, 1, listOf(AsrResultItem(0, 0, "Speaker 1", 1000, "hello"), AsrResultItem(0, 1000, "Speaker 1", 2000, "hi")))
+        val tab = phoneTab(1)
+        row(tab).performClick()
+        val page = Robolectric.buildActivity(CommonBaseActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { pages += it }.get()
+        awaitMain { page.supportFragmentManager.fragments.filterIsInstance<AudioTransFragment>().singleOrNull()?.mViewModel?.meetingBean != null }
+        page.window.decorView.findViewById<View>(R.id.edit_iv).performClick()
+        val edit = Robolectric.buildActivity(AudioRecordEditActivity::class.java, shadowOf(page).nextStartedActivity).setup().also { pages += it }.get()
+        val text = edit.findViewById<ViewGroup>(R.id.content).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
+            .filterIsInstance<EditText>().first()
+        // The first line is edited and the edit undone, then the second line is edited and saved.
+        text.text.replace(0, 5, "goodbye")
+        edit.window.decorView.findViewById<View>(R.id.cancel_iv).performClick()
+        text.text.replace(5, 7, "hey")
+        edit.window.decorView.findViewById<View>(R.id.save_iv).performClick()
+        val records = DeviceSettingsDatabase.getInstance().audioRecordDao
+        awaitMain { runBlocking { records.queryAudioRecord(data.time) }?.contentList?.last()?.content == "hey" }
+        assertEquals(listOf("hello", "hey"), runBlocking { records.queryAudioRecord(data.time) }!!.contentList!!.map { it.content })
+    }
 }
