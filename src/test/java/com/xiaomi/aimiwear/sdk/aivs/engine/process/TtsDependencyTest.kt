@@ -31,4 +31,11 @@ class TtsDependencyTest {
         TtsDependency.onTtsPlayStop("d3")
         assertEquals(listOf("play", "play2", "finish2", "stop3"), ran)
     }
+
+    @Test
+    fun aTaskWithNoDialogRunsAtOnceWhileSpeaking() {
+        TtsDependency.onReceiveTtsSpeech("d1")
+        TtsDependency.processDependencyTask(null) { ran += "play" }
+        assertEquals(listOf("play"), ran)
+    }
 }
