@@ -84,11 +84,9 @@ internal object TtsDependency {
         dependencyTaskMap.clear()
         if (hasTtsSpeech.get() && dialogId != null) {
             // Speech is playing for a known dialog, so the task waits for it to end.
-            if (dialogId != null) {
-                dependencyTaskMap[dialogId] = dependencyTask
-                if (onStopTask != null) {
-                    stopTaskMap[dialogId] = onStopTask
-                }
+            dependencyTaskMap[dialogId] = dependencyTask
+            if (onStopTask != null) {
+                stopTaskMap[dialogId] = onStopTask
             }
         } else {
             // Nothing is playing, or there is no dialog to wait on, so the task runs now.
