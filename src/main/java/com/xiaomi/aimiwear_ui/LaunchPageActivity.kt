@@ -116,6 +116,15 @@ class LaunchPageActivity : ComponentActivity(), SettingsNavigationCallback {
         deviceId: Int
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults, deviceId)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // Only these two request codes go to LocationUtils; results for any other code are
             // left to the superclass call above.
