@@ -189,10 +189,9 @@ abstract class BaseHistoryFragment : BaseComposeFragment() {
 
         // 全屏图片预览
         var showFullScreenImage by remember { mutableStateOf(false) }
-        // mergedInsJson is a plain local, not remembered state, so every recomposition starts it
-        // empty; the bridge callbacks and the effect below close over the variable of the
-        // composition that created them.
-        var mergedInsJson = ""
+        // mergedInsJson is remembered state, so recompositions keep its value; the bridge
+        // callbacks and the effect below read and write the same state holder.
+        var mergedInsJson by remember { mutableStateOf("") }
 
         val context = LocalContext.current
         // 使用 remember 缓存 WebView 实例
