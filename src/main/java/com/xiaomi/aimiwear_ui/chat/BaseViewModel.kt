@@ -1,5 +1,6 @@
 package com.xiaomi.aimiwear_ui.chat
 
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -15,13 +16,14 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
     private val baseViewModelJob = SupervisorJob()
 
     /**
-     * This handler ignores uncaught exceptions, so a failing child coroutine neither crashes the
-     * app nor is reported anywhere.
+     * This handler logs uncaught exceptions, so a failing child coroutine does not crash the
+     * app but is still reported.
      */
     val handlerCoroutine: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) {
-            // 未捕获的协程异常被忽略
+            // 未捕获的协程异常记录到日志
+            Log.e("BaseViewModel", "Uncaught coroutine exception", exception)
         }
     }
     override val coroutineContext: kotlin.coroutines.CoroutineContext
