@@ -230,11 +230,11 @@ class ChatHistoryDbHelper(
             if (queryRecord == null) {
                 return
             }
-            ((instruction?.payload) as Template.ImageQAContent).apply {
+            ((instruction?.payload) as? Template.ImageQAContent)?.apply {
                 // Replaces any held image ids with the single imageId of the stored record.
                 setHoldImgIds(arrayListOf(queryRecord.imageId))
             }
-            val r = instruction.toString()
+            val r = instruction?.toString()
             putChatRecordLocked(queryRecord, r)
         }
     }
