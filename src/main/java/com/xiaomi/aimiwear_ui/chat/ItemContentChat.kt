@@ -480,7 +480,7 @@ fun TextResponse(
             maxLines = if (isExpanded) Int.MAX_VALUE else 4,
             onTextLayout = {
                 if (isStreamItem) return@BasicText
-                supportAction = it.didOverflowHeight
+                if (!isExpanded) supportAction = it.didOverflowHeight
             }
         )
         // The shade covers the bottom of the cut-off text only while it is collapsed and
