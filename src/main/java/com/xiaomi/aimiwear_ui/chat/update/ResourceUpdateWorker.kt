@@ -79,7 +79,7 @@ class ResourceUpdateWorker(
         val version = inputData.getString("RESOURCE_VERSION") ?: return Result.failure()
         val md5 = inputData.getString("RESOURCE_MD5") ?: return Result.failure()
         val timeStamp = System.currentTimeMillis()
-        if (checkFileIntegrity(File(context.getExternalFilesDir("WebHotUpdate"), "versions/v_$version"))) {
+        if (checkFileIntegrity(File(context.getExternalFilesDir("WebHotUpdate"), "versions/v_$version/dist"))) {
             if (LOG_DEBUG) MLogHooker?.d(
                 TAG_PREFIX + "RESOURCE_UPDATE_WORKER",
                 "the entire file exist"
@@ -187,6 +187,7 @@ class ResourceUpdateWorker(
                     }
                 } catch (e: Exception) {
                     aiLogE("RESOURCE_UPDATE_WORKER", "exception $e")
+                    if (e is IOException) throw e
                     false
                 }
             }.let { isValue ->
