@@ -300,7 +300,6 @@ class WebPageHelper(val context: Context, val webView: WebView) {
         val jsonToSend = dataObject.toString()
 
         aiLogD( "evaluateJavascript window.onReceiveDataFromAiGlasses($jsonToSend)")
-        webView.evaluateJavascript("window.onReceiveDataFromAiGlasses($jsonToSend)", resultCallback)
         executeRecordChange(streamType, recordJson, timestamp)
     }
 
