@@ -21,10 +21,10 @@ fun DialogTitle(
     // A nonzero titleRes wins over titleStr; with both left at defaults the title is the empty
     // string.
     val title = if (titleRes != 0) stringResource(id = titleRes) else titleStr
-    // A null titleStr with no titleRes throws here because of the non-null assertion.
+    // A null titleStr with no titleRes shows an empty title.
     Text(
         modifier = modifier,
-        text = title!!,
+        text = title ?: "",
         overflow = TextOverflow.Ellipsis,
         softWrap = false, //不换行
         maxLines = 1, //最大允许一行
