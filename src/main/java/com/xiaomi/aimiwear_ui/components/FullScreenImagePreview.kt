@@ -217,10 +217,12 @@ fun FullScreenImagePreview(
                                         if (view.scale > view.minScale) {
                                             view.resetScaleAndCenter()
                                         } else {
-                                            view.setScaleAndCenter(
-                                                view.maxScale,
-                                                PointF(offset.x, offset.y),
-                                            )
+                                            view.viewToSourceCoord(PointF(offset.x, offset.y))?.let { sCenter ->
+                                                view.setScaleAndCenter(
+                                                    view.maxScale,
+                                                    sCenter,
+                                                )
+                                            }
                                         }
                                     }
                                 },
