@@ -64,11 +64,11 @@ class LoadingDialog : BaseDialogFragment() {
     }
 
     /**
-     * Only records the flag; it takes effect in onCreateView, so calling this after the view is
-     * created changes nothing on screen.
+     * Records the flag and passes it to the base class so it applies to the dialog.
      */
     override fun setCancelable(cancelable: Boolean) {
         cancelableFlag = cancelable
+        super.setCancelable(cancelable)
     }
 
     /**
@@ -97,8 +97,7 @@ class LoadingDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Replays the flag saved by the override, which never reaches the base class, so
-        // cancelability is stored until the view exists rather than applied when set.
+        // Replays the flag saved by the override so the base class holds the current value.
         setCancelable(cancelableFlag)
         val inflaterView = LayoutInflater.from(context)
         binding = DialogLoadingBinding.inflate(inflaterView,null,false)
