@@ -13,8 +13,8 @@ internal class BackOrFinishAction(
     }
 
     private fun popOrFinish() {
-        val fragmentManager = fragment.requireActivity().supportFragmentManager
-        // With no fragment back stack entries in the activity there is nothing to pop, so the
+        val fragmentManager = fragment.parentFragmentManager
+        // With no fragment back stack entries in the hosting fragment manager there is nothing to pop, so the
         // activity is finished instead.
         if (fragmentManager.backStackEntryCount == 0) fragment.requireActivity().finish()
         else fragment.findNavController().popBackStack()
