@@ -209,7 +209,7 @@ abstract class BaseHistoryFragment : BaseComposeFragment() {
                 settings.allowContentAccess = true
                 settings.allowFileAccessFromFileURLs = false
                 settings.allowFileAccess = false
-                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
                 // 关键属性
                 isScrollContainer = true

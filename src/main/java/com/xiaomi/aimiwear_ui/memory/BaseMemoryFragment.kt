@@ -183,7 +183,7 @@ class BaseMemoryFragment : ShowLoadingFragment(), ISpeechChatListener {
                 settings.allowContentAccess = false
                 settings.allowFileAccessFromFileURLs = false
                 settings.allowFileAccess = false
-                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
                 /**
                  * 允许WebView成为滚动容器
@@ -243,13 +243,13 @@ class BaseMemoryFragment : ShowLoadingFragment(), ISpeechChatListener {
                         request: WebResourceRequest?,
                         error: WebResourceError?
                     ) {
-                        if (!isAdded) return
+                        if (!isAdded || request?.isForMainFrame == false) return
                         aiLogW("onReceivedError: $error")
                         isWebViewLoaded.value = false
-                        // Any resource error, including one for a sub-resource, switches the
-                        // screen to the offline view until onViewCreated or onLocalMemory resets
-                        // forceOffline.
+                        // A main-frame error switches the screen to the offline view until
+                        // onViewCreated or onLocalMemory resets forceOffline.
                         forceOffline.value = true
+                        keepLoadingForReload.value = false
                         // 记忆失败
                         lastLocalMemoryDialogId?.run {
                             EventStatsManager.recordResult(this, ProcessResult.Failed)
@@ -418,8 +418,8 @@ class BaseMemoryFragment : ShowLoadingFragment(), ISpeechChatListener {
                 }
             }
         }
-        // Only a true value turns the reload mask on; it is turned off by a finished page load,
-        // not by this observer.
+        // Only a true value turns the reload mask on; it is turned off by a finished page load
+        // or a load error, not by this observer.
         reloadStatusViewModel.isReloadStatusChanged.observe(viewLifecycleOwner) { reloadStatus ->
             if (reloadStatus == true) {
                 keepLoadingForReload.value = true

@@ -181,7 +181,7 @@ class WebPageHelper(val context: Context, val webView: WebView) {
             }
         }
         webView.addJavascriptInterface(WebAppInterface(listener), "aiGlassesjsBridge")
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         if(!isRecord){
             // 优先从 externalDir获取 WebHotUpdate
             val previousLocalUrl:String? = getCurrentVersion()
