@@ -107,6 +107,9 @@ object MiLiteComponent {
                 // The cache is updated right away, before the launched save runs. Each final query
                 // therefore rebinds the cache to this dialog, so later image and text results are
                 // matched against it.
+                if (!TextUtils.isEmpty(chatImageCache.queryDialogId) && chatImageCache.queryDialogId != dialogId) {
+                    chatImageCache.clear()
+                }
                 chatImageCache.queryDialogId = dialogId
                 chatImageCache.query = it
             }
