@@ -26,7 +26,8 @@ abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layout
         // and 0.9 stays 0.9.
         if (config.fontScale > 1.2f) {
             //限制修改的最大rom字体为1.2
-            resources.configuration.fontScale = 1.2f
+            val capped = Configuration(config).apply { fontScale = 1.2f }
+            resources.updateConfiguration(capped, resources.displayMetrics)
         }
     }
 
