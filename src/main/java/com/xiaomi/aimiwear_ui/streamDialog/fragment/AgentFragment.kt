@@ -116,8 +116,7 @@ class AgentFragment : BaseComposeFragment() {
             val sessionId = pageConfig?.third?.ifEmpty { null }
                 ?: imageInfo?.sessionId?.ifEmpty { null }
                 ?: AiSpeechEngine.INSTANCE.transactionId?.ifEmpty { null }
-            val welcomeDesc = pageConfig?.third?.ifEmpty { null }
-                ?: imageInfo?.desc?.ifEmpty { null }
+            val welcomeDesc = imageInfo?.desc?.ifEmpty { null }
             // The welcome record is inserted at most once while this state is remembered. The flag
             // is set only after the event is sent, so a missing session id leaves it false and a
             // later call can retry.
