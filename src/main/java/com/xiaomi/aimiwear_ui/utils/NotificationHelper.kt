@@ -139,7 +139,7 @@ object NotificationHelper {
     fun clearNotification(context: Service, notificationId: Int) {
         aiLogi(TAG, "clearNotification, notificationId = $notificationId")
         mNotificationManager?.cancel(notificationId)
-        context.stopForeground(notificationId)
+        context.stopForeground(Service.STOP_FOREGROUND_REMOVE)
     }
 
     /**
