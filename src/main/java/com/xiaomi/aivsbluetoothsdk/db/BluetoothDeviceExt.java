@@ -58,6 +58,12 @@ public class BluetoothDeviceExt implements Parcelable {
         dest.writeInt(mColorType);
         dest.writeParcelable(mTargetInfoResponse,flags);
         dest.writeInt(mIsFastPair ? (byte) 1 : (byte) 0);
+        dest.writeInt(mConnectType);
+        dest.writeByteArray(mDeviceVirtualAddress);
+        dest.writeInt(mIsUseMmaService ? (byte) 1 : (byte) 0);
+        dest.writeInt(mCount);
+        dest.writeInt(mTransport);
+        dest.writeInt(mPairStatus);
     }
 
     public BluetoothDevice getBleDevice() {
@@ -289,6 +295,12 @@ public class BluetoothDeviceExt implements Parcelable {
         if(this.trackPoint == null){ this.trackPoint = new TrackPoint();}
         mTargetInfoResponse = source.readParcelable(getClass().getClassLoader());
         mIsFastPair = source.readByte() == 0 ? false : true;
+        mConnectType = source.readInt();
+        mDeviceVirtualAddress = source.createByteArray();
+        mIsUseMmaService = source.readByte() == 0 ? false : true;
+        mCount = source.readInt();
+        mTransport = source.readInt();
+        mPairStatus = source.readInt();
     }
 
     /**
