@@ -231,6 +231,18 @@ public class OtherDeviceInfo implements Parcelable {
         deviceName = deviceInfo.getDeviceName();
     }
 
+	public static final Parcelable.Creator<OtherDeviceInfo> CREATOR = new Parcelable.Creator<OtherDeviceInfo>() {
+		@Override
+		public OtherDeviceInfo createFromParcel(Parcel in) {
+			return new OtherDeviceInfo(in);
+		}
+
+		@Override
+		public OtherDeviceInfo[] newArray(int size) {
+			return new OtherDeviceInfo[size];
+		}
+	};
+
 	@Override
 	public int describeContents() {
 		return 0;
@@ -246,6 +258,11 @@ public class OtherDeviceInfo implements Parcelable {
 					&& (((OtherDeviceInfo) otherObj).getPid() == getPid());
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return 31 * getVid() + getPid();
 	}
 
 	@Override
