@@ -344,6 +344,10 @@ public class BlobMessageResponse extends CommonResponse implements Parcelable {
             // Bytes 1..5 are read as a 1-byte case id, a 2-byte control and a 2-byte record id.
             case 1:
                 {
+                    if (data.length < 6) {
+                        XLog.w(TAG, "【*****】 parsePacket case 1 data length invalid!");
+                        break;
+                    }
                     set_Blob_Case_Id(CHexConver.byteToInt(data[1]));
                     set_Blob_Control(CHexConver.bytesToInt(data[2], data[3]));
                     set_Blob_Case_RecordId(CHexConver.bytesToInt(data[4], data[5]));
@@ -426,12 +430,12 @@ public class BlobMessageResponse extends CommonResponse implements Parcelable {
                         set_blob_realtime_transfer(true);
                     } else if (data.length == 14) {
                         // In the 14-byte form, the trailing four bytes at offset 10 are stored
-                        // into Block_Size.
+                        // into BLOB_Size.
                         temp = new byte[4];
                         System.arraycopy(data, 10, temp, 0, 4);
                         buffer = ByteBuffer.wrap(temp);
                         buffer.order(ByteOrder.BIG_ENDIAN);
-                        set_Block_Size(CHexConver.bytesToInt(buffer.array()));
+                        set_BLOB_Size(CHexConver.bytesToInt(buffer.array()));
                     } else {
                         XLog.e(TAG, "【*****】 parsePacket BLOB_OPCODE_TRANSFER_START data length invalid!");
                     }
