@@ -127,6 +127,8 @@ public class ParseScanData {
                                     bleMessage.setPairedFlag((responseVendorData[10] & 128) <= 0 ? 0 : 1);
                                     needReturnSingleV1Scan = true;
                                 }
+                            } else {
+                                ((Buffer) byteBuffer).position(byteBuffer.position() - 1);
                             }
                         } else if ((V3_MIUI_ADV_TYPE_LENGTH == miuiAdvBuffer[2] || V3_MIUI_ADV_TYPE_LENGTH_TLV8 == miuiAdvBuffer[2]) && 1 == miuiAdvBuffer[3]) {
                             // Fast connect data already filled the message, so this block is not
@@ -193,12 +195,16 @@ public class ParseScanData {
                                 }
                             }
                             needReturnSingleV1Scan = true;
+                        } else {
+                            ((Buffer) byteBuffer).position(byteBuffer.position() - 1);
                         }
                     }
                 } else if (byteBuffer.remaining() < 2 || CHexConver.bytesToInt(byteBuffer.get(), byteBuffer.get()) != 36611) {
                     return false;
                 } else {
-                    needReturnSingleV1Scan = parseV1ScanMsg(byteBuffer, bleMessage);
+                    int v1Length = Math.max(0, remaining - 3);
+                    needReturnSingleV1Scan = parseV1ScanMsg(ByteBuffer.wrap(advData, byteBuffer.position(), v1Length), bleMessage);
+                    ((Buffer) byteBuffer).position(byteBuffer.position() + v1Length);
                 }
             } else {
                 int remaining2 = remaining - 1;
