@@ -50,9 +50,10 @@ public class VoiceManager {
 
     /**
      * Static and volatile: the codec created by the newest VoiceManager replaces any earlier one,
-     * and finalize of any instance clears it.
+     * and finalize of the instance that created it clears it.
      */
     private volatile static CodecManager mCodecManager;
+    private CodecManager mOwnCodecManager;
     //设备信息
     private BluetoothDeviceExt mCurrentRecviceVoiceDevice;
     private String TAG = "VoiceManager";
@@ -144,6 +145,7 @@ public class VoiceManager {
     });
 
     private SaveFileThread mSaveFile;
+    private SaveFileThread mLastSaveFile;
 
 
     private BluetoothEngineImpl mEngineImpl;
@@ -282,7 +284,8 @@ public class VoiceManager {
         this.mEngineImpl = mBluetoothEngine;
         // 初始化输入方式: 0 保存为文件, 1 解码为流
         mInputWay.setOutputWay(mEngineImpl.getConfig().getBoolean("rcsp.debug_voice_file") ? 0 : 1);
-        mCodecManager = new CodecManager();
+        mOwnCodecManager = new CodecManager();
+        mCodecManager = mOwnCodecManager;
         mCodecManager.setListener(codecSDKEventListener);
         // All audio files live under an "audio" directory keyed by the package name.
         String directory = FileUtil.splicingFilePath(CommonUtil.
@@ -296,6 +299,7 @@ public class VoiceManager {
         // cancelled.
         if (mSaveFile == null || !SaveFileThread.isRunning(mSaveFile) || SaveFileThread.isCancelled(mSaveFile)) {
             mSaveFile = new SaveFileThread(out_file, output_decode_file);
+            mLastSaveFile = mSaveFile;
             mSaveFile.start();
         }
     }
@@ -440,14 +444,14 @@ public class VoiceManager {
     }
 
     /**
-     * Releases the codec and flushes pending messages when this instance is collected; the stop
-     * message queued just above is removed by that flush.
+     * Releases this instance's codec if it is still the shared one, and flushes pending messages
+     * when this instance is collected; the stop message queued just above is removed by that flush.
      */
     @Override
     public void finalize() throws Throwable {
         stopSaveFile();
         stopDecodeStream();
-        if (mCodecManager != null) {
+        if (mCodecManager != null && mCodecManager == mOwnCodecManager) {
             mCodecManager.release();
             mCodecManager = null;
         }
@@ -511,11 +515,13 @@ public class VoiceManager {
         public LinkedBlockingQueue<byte[]> queue;
         public String savePath;
         public String decodePath;
+        private Thread previous;
 
         public SaveFileThread(String save, String decode) {
             super("SaveFile");
             this.savePath = save;
             this.decodePath = decode;
+            this.previous = mLastSaveFile;
         }
 
         /**
@@ -586,6 +592,11 @@ public class VoiceManager {
             // The queue is created in start so chunks enqueued right after start have somewhere to
             // go.
             queue = new LinkedBlockingQueue<byte[]>();
+            // running is set before the thread starts, so a stop or cancel issued right after
+            // start is not overwritten.
+            running = true;
+            cancelled = false;
+            totalSize = 0;
             super.start();
         }
 
@@ -593,11 +604,14 @@ public class VoiceManager {
         public void run() {
             super.run();
             XLog.w(TAG, "saveFile Thread start");
-            // running becomes true only once run executes, so isRunning is false briefly after
-            // start.
-            running = true;
-            cancelled = false;
-            totalSize = 0;
+            if (previous != null) {
+                try {
+                    previous.join();
+                } catch (InterruptedException e) {
+                    XLog.e(TAG, "SaveFile wait previous error", e);
+                }
+                previous = null;
+            }
 
             if (FileUtil.checkFileExist(savePath)) {
                 FileUtil.deleteFile(new File(savePath));
