@@ -324,9 +324,8 @@ data class UserProfile(
             } else {
                 //沿用原列表中第三个目标的类型
                 val oldGoalList = newProfile.regularGoalList
-                // get(2) throws if the existing list has fewer than three items; a null list falls
-                // through to the MHS branch.
-                val dallyGoalItem = oldGoalList?.get(2)
+                // A null list, or one with fewer than three items, falls through to the MHS branch.
+                val dallyGoalItem = oldGoalList?.getOrNull(2)
                 if (oldGoalList != null && dallyGoalItem != null && dallyGoalItem.field == STAND_TIMES_GOAL_FIELD.toInt()) {
                     newProfile.dailyStandTimesGoal =
                         if (index == STAND_TIMES_GOAL_FIELD.toInt()) value else getGoalValue(
@@ -386,9 +385,8 @@ data class UserProfile(
             } else {
                 //沿用原列表中第三个目标的类型
                 val oldGoalList = newProfile.regularGoalList
-                // Same as above: a list with fewer than three entries throws here, and a null list
-                // selects MHS.
-                val dallyGoalItem = oldGoalList?.get(2)
+                // Same as above: a null list, or one with fewer than three entries, selects MHS.
+                val dallyGoalItem = oldGoalList?.getOrNull(2)
                 if (oldGoalList != null && dallyGoalItem != null && dallyGoalItem.field == STAND_TIMES_GOAL_FIELD.toInt()) {
                     newProfile.dailyStandTimesGoal =
                         DEFAULT_DAILY_STAND_TIMES_GOAL
@@ -437,8 +435,8 @@ data class UserProfile(
             } else {
                 //沿用原列表中第三个目标的类型
                 val oldGoalList = newProfile.regularGoalList
-                // Same indexing rule: fewer than three entries throws, a null list selects MHS.
-                val dallyGoalItem = oldGoalList?.get(2)
+                // Same indexing rule: fewer than three entries or a null list selects MHS.
+                val dallyGoalItem = oldGoalList?.getOrNull(2)
                 if (oldGoalList != null && dallyGoalItem != null && dallyGoalItem.field == STAND_TIMES_GOAL_FIELD.toInt()) {
                     newProfile.dailyStandTimesGoal =
                         DEFAULT_DAILY_STAND_TIMES_GOAL
@@ -520,10 +518,8 @@ data class UserProfile(
             )
                     && vo2Max == other.vo2Max && maxHrm == other.maxHrm && minHrm == other.minHrm && dailySleepGoal == other.dailySleepGoal && maximalMet == other.maximalMet)
         ) return false
-        // When this side has no initialWeight, the result is true only if the other side has one,
-        // and recordMaxHrm is not compared on that path; name, icon, goals and zone fields never
-        // take part in equality.
-        if (initialWeight == null) return other.initialWeight != null
+        // initialWeight and recordMaxHrm are compared null-safely; name, icon, goals and zone
+        // fields never take part in equality.
         return compareObject(
             initialWeight,
             other.initialWeight
