@@ -151,6 +151,16 @@ class AccountManagerImpl @Inject constructor(
         return mMiAccountManager.isUseSystem
     }
 
+    // A login that throws is reported with the platform's error code for that exception, as an
+    // empty Bundle would read as errorCode 0 (TYPE_ERROR_PRE_ANDROID_O) and ask for permission.
+    private fun loginFailed(e: Exception) = Bundle().apply {
+        putInt("errorCode", when (e) {
+            is OperationCanceledException -> android.accounts.AccountManager.ERROR_CODE_CANCELED
+            is IOException -> android.accounts.AccountManager.ERROR_CODE_NETWORK_ERROR
+            else -> android.accounts.AccountManager.ERROR_CODE_INVALID_RESPONSE
+        })
+    }
+
     fun localLogin(callback: (Bundle) -> Unit) {
         mMiAccountManager.localLogin {
             try {
@@ -169,10 +179,13 @@ class AccountManagerImpl @Inject constructor(
                 }
             } catch (e: OperationCanceledException) {
                 logi("localLogin: throw $e when remove xiaomi account")
+                callback(loginFailed(e))
             } catch (e: IOException) {
                 logi("localLogin: throw $e when remove xiaomi account")
+                callback(loginFailed(e))
             } catch (e: AuthenticatorException) {
                 logi("localLogin: throw $e when remove xiaomi account")
+                callback(loginFailed(e))
             }
         }
     }
@@ -283,7 +296,19 @@ class AccountManagerImpl @Inject constructor(
                 // callback unchanged and listeners are not notified here.
                 mMiAccountManager.systemLogin {
                     main {
-                        callback((it.result))
+                        val result = try {
+                            it.result
+                        } catch (e: OperationCanceledException) {
+                            logi("systemLogin: throw $e")
+                            loginFailed(e)
+                        } catch (e: IOException) {
+                            logi("systemLogin: throw $e")
+                            loginFailed(e)
+                        } catch (e: AuthenticatorException) {
+                            logi("systemLogin: throw $e")
+                            loginFailed(e)
+                        }
+                        callback(result)
                     }
                 }
             }
