@@ -59,8 +59,8 @@ class MiAccountInternalManager @Inject constructor(@ApplicationContext private v
         addAccountOptions: Bundle?,
         callback: AccountManagerCallback<Bundle>?
     ) {
-        // Adding is skipped when any account is present, so the options passed in, such as the
-        // init page set by addLocalAccount, are never forwarded to the SDK call below.
+        // Adding is skipped when any account is present; otherwise the options passed in, such as
+        // the init page set by addLocalAccount, are forwarded to the SDK call below.
         if (miAccount != null) {
             logi("Xiaomi account already exists")
         } else {
@@ -68,7 +68,7 @@ class MiAccountInternalManager @Inject constructor(@ApplicationContext private v
             try {
                 getMMiAccountManager().addXiaomiAccount(
                     sid,
-                    null,
+                    addAccountOptions,
                     callback,
                     null
                 )
