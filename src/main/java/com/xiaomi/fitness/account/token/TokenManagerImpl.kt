@@ -27,10 +27,11 @@ class TokenManagerImpl @Inject constructor() : TokenManager {
     private val mAccessTokens = ConcurrentHashMap<String, MiAccessToken>()
     private var mLoginStrategy: ((Intent?) -> Unit)? = null
     /**
-     * The latch starts at 1 and is never reset, so after the first update() every later await()
-     * returns at once.
+     * A fresh latch is made each time a new login is launched, so await() waits for the update()
+     * that ends that login.
      */
-    private val mSemaphore: CountDownLatch = CountDownLatch(1)
+    @Volatile
+    private var mSemaphore: CountDownLatch = CountDownLatch(1)
     private val mRefreshing = AtomicBoolean(false)
 
     private fun notifyAuthenticate(intent: Intent?, loginPolicy: Int) {
@@ -46,6 +47,7 @@ class TokenManagerImpl @Inject constructor() : TokenManager {
         // Only the first caller while a login is pending launches the strategy; concurrent callers
         // skip straight to waiting.
         if (mRefreshing.compareAndSet(false, true)) {
+            mSemaphore = CountDownLatch(1)
             mLoginStrategy!!.invoke(intent)
         }
         //需要阻塞等待update调用
