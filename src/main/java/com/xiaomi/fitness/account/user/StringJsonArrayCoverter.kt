@@ -9,7 +9,7 @@ class StringJsonArrayCoverter {
     //转json array String
     @TypeConverter
     fun JsonArrayToString(dids: List<String>?): String {
-        return dids?.joinToString() ?: toString()
+        return dids?.joinToString() ?: ""
     }
 
     //转List<String>
@@ -17,6 +17,6 @@ class StringJsonArrayCoverter {
     fun stringToJsonArray(dids: String?): List<String> {
         // Splits on ", ", the default separator of joinToString, so an item that itself contains
         // ", " comes back as several items.
-        return dids?.split(", ")?.toMutableList() ?: ArrayList()
+        return dids?.takeIf { it.isNotEmpty() }?.split(", ")?.toMutableList() ?: ArrayList()
     }
 }
