@@ -15,7 +15,7 @@ class StringListCoverter {
     //转json array String
     @TypeConverter
     fun listToString(dids: List<String>?): String {
-        return dids?.joinToString() ?: toString()
+        return dids?.joinToString() ?: ""
     }
 
     @TypeConverter
@@ -35,7 +35,7 @@ class StringListCoverter {
     fun stringToList(dids: String?): List<String> {
         // Reverses listToString by splitting on joinToString's default ", " separator; an item
         // containing ", " does not survive the round trip.
-        return dids?.split(", ")?.toMutableList() ?: ArrayList()
+        return dids?.takeIf { it.isNotEmpty() }?.split(", ")?.toMutableList() ?: ArrayList()
     }
 
     //转List<DallyGoalItem>
