@@ -28,6 +28,7 @@ object LottieAnimationViewBindingAdapters {
         } ?: run {
             // Clears the view for a null or empty URL and disposes any Coil request on it.
             view.cancelAnimation()
+            view.setImageDrawable(null)
             CoilUtils.dispose(view)
         }
     }
