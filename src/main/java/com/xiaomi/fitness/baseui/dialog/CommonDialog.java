@@ -185,6 +185,14 @@ public class CommonDialog<PARAM extends DialogParams> extends DialogFragment {
         }
     }
 
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (mListenerProxy != null) {
+            mListenerProxy.onCancel(dialog);
+        }
+    }
+
     @CallSuper
     public void onDialogDismiss(int code) {
         if (code == DialogInterface.BUTTON_POSITIVE) {
