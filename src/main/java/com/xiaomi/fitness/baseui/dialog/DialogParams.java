@@ -67,6 +67,7 @@ public class DialogParams implements Parcelable {
         mCustomTitleId = in.readInt();
 
         mDescriptionString = in.readParcelable(DialogDescriptionString.class.getClassLoader());
+        mDialogTitleString = in.readParcelable(DialogDescriptionString.class.getClassLoader());
 
         mItems = in.createStringArray();
         mItemsCheckedIndex = in.readInt();
@@ -102,6 +103,7 @@ public class DialogParams implements Parcelable {
         dest.writeInt(mCustomTitleId);
 
         dest.writeParcelable(mDescriptionString, flags);
+        dest.writeParcelable(mDialogTitleString, flags);
 
         dest.writeStringArray(mItems);
         dest.writeInt(mItemsCheckedIndex);
@@ -153,6 +155,9 @@ public class DialogParams implements Parcelable {
         }
 
         public String resolve(@NonNull Context context) {
+            if (text != null) {
+                return text.toString();
+            }
             boolean useText = plural;
             Resources res = context.getResources();
             if (useText) {
