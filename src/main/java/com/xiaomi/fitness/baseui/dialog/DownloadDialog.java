@@ -66,10 +66,10 @@ public class DownloadDialog extends CommonDialog<DialogParams> {
         if (!isShowing()) {
             return;
         }
-        int value = Math.min(max, (int) (progress * 100.0f / max));
+        int value = Math.min(100, (int) (progress * 100.0f / max));
 
         progressInfo.setText(getString(R.string.common_progress, Integer.valueOf(value)));
-        progressBar.setProgress(value);
+        progressBar.setProgress(Math.min(max, progress));
         this.progress = progress;
     }
 
