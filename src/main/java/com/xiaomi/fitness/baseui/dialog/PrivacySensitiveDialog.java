@@ -46,9 +46,6 @@ public class PrivacySensitiveDialog extends CommonDialog<DialogParams> {
     }
 
     public int getSelectedValue() {
-        if (privacyText != null) {
-            return defaultIndex();
-        }
         return selectedIndex;
     }
 
@@ -80,12 +77,17 @@ public class PrivacySensitiveDialog extends CommonDialog<DialogParams> {
 
     private void bindPrivacyText() {
         if (privacyText != null) {
-            privacyText.setText(text);
+            if (text == null && textResId != 0) {
+                privacyText.setText(textResId);
+            } else {
+                privacyText.setText(text);
+            }
             privacyText.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
 
     private void applySelection(int idx) {
+        selectedIndex = idx;
     }
 
     @Override
@@ -116,7 +118,7 @@ public class PrivacySensitiveDialog extends CommonDialog<DialogParams> {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        int index = defaultIndex();
+        int index = selectedIndex;
         outState.putInt(SELECTED_INDEX_KEY, index);
     }
 
