@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -197,10 +195,8 @@ fun Fragment.startFragment(
         val intent = it.intent(fragment, *args, fragmentArg = bundle, route = route)
         // A requestCode of -1 is treated as "no result wanted".
         if (requestCode != null && requestCode != -1) {
-            // A new launcher is registered on every call, with a callback that ignores the result.
-            val launch: ActivityResultLauncher<Intent> =
-                registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
-            launch.launch(intent)
+            // The result is delivered to this fragment's onActivityResult with requestCode.
+            startActivityForResult(intent, requestCode, option)
         } else {
             startActivity(intent, option)
         }
