@@ -99,7 +99,7 @@ open class BaseBindingAdapter<T>(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         // Registers only on the first attach, so attaching a second RecyclerView does not add a
         // second callback.
-        if (this.recyclerView == null) {
+        if (this.recyclerView == null && mCallback == null) {
             mCallback = WeakReferenceOnListChangedCallback(this, dataList)
             dataList.addOnListChangedCallback(mCallback)
         }
