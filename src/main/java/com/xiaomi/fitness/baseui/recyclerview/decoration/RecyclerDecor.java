@@ -24,6 +24,7 @@ public class RecyclerDecor extends RecyclerView.ItemDecoration {
     public int dividerWidth;
     public ColorDrawable divider;
     public boolean includeEdge;
+    private int colorRes;
 
     public RecyclerDecor(int dividerHeight) {
         this(dividerHeight, false);
@@ -53,10 +54,11 @@ public class RecyclerDecor extends RecyclerView.ItemDecoration {
     public RecyclerDecor(int dividerHeight, boolean includeEdge, @ColorRes int color) {
         this.dividerHeight = dividerHeight;
         this.includeEdge = includeEdge;
-        // Only a positive value builds a drawable. The value itself is passed to ColorDrawable as
-        // the colour, not resolved as a resource id.
+        // Only a positive value builds a drawable. The value is a resource id, resolved to the
+        // colour on the first draw, when a context is available.
         if (color > 0) {
-            divider = new ColorDrawable(color);
+            colorRes = color;
+            divider = new ColorDrawable();
         }
     }
 
@@ -155,6 +157,10 @@ public class RecyclerDecor extends RecyclerView.ItemDecoration {
         // No divider colour was given, so spacing is applied but nothing is painted.
         if (divider == null) {
             return;
+        }
+        if (colorRes != 0) {
+            divider.setColor(parent.getContext().getResources().getColor(colorRes));
+            colorRes = 0;
         }
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         // This is also true for GridLayoutManager, which extends LinearLayoutManager, so grids get
