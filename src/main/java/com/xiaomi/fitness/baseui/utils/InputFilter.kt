@@ -35,8 +35,8 @@ object InputFilter {
      *  @param      maxLen         最大长度，按字节计算，如果编码是utf8，一个汉字占3个字节
      */
     fun lengthFilter(editText: EditText, maxLen: Int) {
-        addFilter(editText) { source, _, _, _, _, _ ->
-            val desLen = editText.text.toString().toByteArray(Charset_1_3).size
+        addFilter(editText) { source, _, _, dest, dstart, dend ->
+            val desLen = dest.removeRange(dstart, dend).toString().toByteArray(Charset_1_3).size
             val soulLen = source.toString().toByteArray(Charset_1_3).size
             if (desLen + soulLen > maxLen) {
                 // Returning "" drops the whole insertion instead of truncating it. Returning null
@@ -55,8 +55,8 @@ object InputFilter {
      *  @param      notifyText    忽略则不提示
      */
     fun lengthFilter_2(editText: EditText, maxLen: Int, notifyText: String? = null) {
-        addFilter(editText) { source, _, _, _, _, _ ->
-            val desLen = editText.text.toString().toByteArray(Charset_1_2).size
+        addFilter(editText) { source, _, _, dest, dstart, dend ->
+            val desLen = dest.removeRange(dstart, dend).toString().toByteArray(Charset_1_2).size
             val soulLen = source.toString().toByteArray(Charset_1_2).size
             if (desLen + soulLen > maxLen) {
                 // 如果大于长度，将超长的地方进行提示后阻断
