@@ -111,8 +111,9 @@ object PermissionsUtil {
     ): Boolean {
         var shouldHandle = true
         // Any non-granted entry makes the result false; an empty grantResults for the matching
-        // code still gives true.
+        // code also gives false.
         if (PermissionsUtil.requestCode == requestCode) {
+            shouldHandle = grantResults.isNotEmpty()
             for (permissionIndex in grantResults) {
                 if (permissionIndex != PackageManager.PERMISSION_GRANTED) {
                     shouldHandle = false
