@@ -95,6 +95,7 @@ interface PageState {
         }
         // A nonzero progress picks the progress layout. Zero picks the plain layout that shows
         // msg.
+        if (mLoadingDialog?.isAdded == true) dismissDialog()
         mLoadingDialog = if (progress != 0) {
             CircleProgressDialog.Builder("repeate")
                 .setCustomLayoutId(R.layout.layout_dialog_progress)
