@@ -175,11 +175,12 @@ public class TopBarView extends FrameLayout {
     }
 
     /**
-     * The handler is invoked at once and not stored or attached to any view, so it runs one time,
-     * during this call.
+     * The handler is attached to the left icon and left button and runs each time either is
+     * clicked.
      */
     public TopBarView setLeftClickHandler(LeftClickHandler handler) {
-        handler.onLeftClick();
+        leftIcon.setOnClickListener(v -> handler.onLeftClick());
+        leftButton.setOnClickListener(v -> handler.onLeftClick());
         return this;
     }
 
@@ -188,8 +189,8 @@ public class TopBarView extends FrameLayout {
     }
 
     /**
-     * Like the other handler setters, this calls the handler right away and keeps no reference to
-     * it.
+     * Unlike the click handler setters, this calls the handler right away and keeps no reference
+     * to it.
      */
     public TopBarView setActionHandler(ActionHandler actionHandler) {
         actionHandler.onAction();
@@ -197,17 +198,18 @@ public class TopBarView extends FrameLayout {
     }
 
     public TopBarView setRightClickHandler(RightClickHandler handler) {
-        handler.onRightClick();
+        rightIcon.setOnClickListener(v -> handler.onRightClick());
+        rightButton.setOnClickListener(v -> handler.onRightClick());
         return this;
     }
 
     public TopBarView setRightIcon2ClickHandler(RightIcon2ClickHandler handler) {
-        handler.onRightIcon2Click();
+        rightIcon2.setOnClickListener(v -> handler.onRightIcon2Click());
         return this;
     }
 
     public TopBarView setTitleClickHandler(TitleClickHandler handler) {
-        handler.onTitleClick();
+        titleText.setOnClickListener(v -> handler.onTitleClick());
         return this;
     }
 
