@@ -180,7 +180,7 @@ public class LevelBarView extends View {
 
         if (levels != null && !levels.isEmpty()) {
             // Example: width 400 with 4 levels and a divider of 4 gives 400 / 4 - 4 = 96 px per
-            // bar. Levels set after sizing leave barWidth as it was.
+            // bar. Levels set after sizing are handled by setLevels.
             barWidth = getWidth() / levels.size() - dividerWidth;
         }
     }
@@ -199,7 +199,7 @@ public class LevelBarView extends View {
 
     /**
      * In RTL the level is mirrored because setLevels stored the list reversed. For example, with 5
-     * levels, level 1 maps to index 3. In LTR there is no upper clamp.
+     * levels, level 1 maps to index 3. In LTR the level is capped at the last index once levels are set.
      */
     public void setLevel(int level) {
         if (level < 0) {
@@ -212,7 +212,7 @@ public class LevelBarView extends View {
             currentLevel = Math.max(showIndex, 0);
             currentLevel = Math.min(arrayIndex, currentLevel);
         } else {
-            currentLevel = level;
+            currentLevel = levels.isEmpty() ? level : Math.min(level, arrayIndex);
         }
         invalidate();
     }
@@ -355,6 +355,10 @@ public class LevelBarView extends View {
         } else {
             this.levels.addAll(levels);
         }
+        if (!this.levels.isEmpty()) {
+            barWidth = getWidth() / this.levels.size() - dividerWidth;
+        }
+        invalidate();
     }
 
     public void setTextVisible(boolean visible) {
