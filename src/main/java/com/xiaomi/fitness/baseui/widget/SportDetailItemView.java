@@ -46,12 +46,13 @@ public class SportDetailItemView extends LinearLayout {
     public int valueFontResId;
 
     public void setData(SportDetailData data) {
-        // Empty data hides both texts but keeps their space; nothing here makes them visible again
-        // for later non-empty data.
+        // Empty data hides both texts but keeps their space; later non-empty data shows them again.
         if(data.isEmpty()){
             nameView.setVisibility(INVISIBLE);
             valueView.setVisibility(INVISIBLE);
         }else {
+            nameView.setVisibility(VISIBLE);
+            valueView.setVisibility(VISIBLE);
             nameView.setText(data.name);
             valueView.setText(data.value);
         }
@@ -63,6 +64,8 @@ public class SportDetailItemView extends LinearLayout {
             nameView.setVisibility(INVISIBLE);
             valueView.setVisibility(INVISIBLE);
         }else {
+            nameView.setVisibility(VISIBLE);
+            valueView.setVisibility(VISIBLE);
             nameView.setText(data.name);
             // LTR direction and the bold style exclude each other; LTR takes precedence.
             if (data.isLtrText()) {
