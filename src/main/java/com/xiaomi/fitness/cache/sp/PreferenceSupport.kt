@@ -199,12 +199,13 @@ abstract class PreferenceSupport {
     }
 
     fun clear(spName: String? = null) {
-        // deleteSharedPreferences exists only from API 24. Older versions clear the entries
-        // through the editor of the store that getSharedPreferences returns instead.
+        // deleteSharedPreferences exists only from API 24, where it removes the legacy file. All
+        // versions clear the entries through the editor of the store that getSharedPreferences returns.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             application.deleteSharedPreferences(
                 if (spName.isNullOrEmpty()) this.spName else spName
             )
+            getEditor(spName).clear().apply()
         } else {
             getEditor(spName).clear().apply()
         }
