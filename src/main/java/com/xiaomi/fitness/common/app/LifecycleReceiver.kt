@@ -95,8 +95,8 @@ public class LifecycleReceiver : BroadcastReceiver() {
                         return
                     }
                     val data = intent.getStringExtra(EXTRA_DATA)
-                    if (data.isNullOrEmpty()) return
-                    handleAction(action, data)
+                    if (data.isNullOrEmpty() && action != ACTION_EXIT) return
+                    handleAction(action, data ?: "")
                 }
             }
         } catch (e: Exception) {
