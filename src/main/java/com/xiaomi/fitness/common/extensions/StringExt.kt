@@ -85,9 +85,10 @@ private fun setLinkClickable(
     val boldFontSize = StyleSpan(Typeface.BOLD)
 
     // 将点击 Span 和加粗 Span 应用到超链接所在范围
+    builder.removeSpan(urlSpan)
     builder.setSpan(myURLSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-    // Bold is a separate span over the same range, so the text stays bold even though the original
-    // URLSpan remains in place.
+    // Bold is a separate span over the same range, so the text stays bold independently of the
+    // clickable span.
     builder.setSpan(boldFontSize, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
