@@ -33,6 +33,7 @@ class ComputableLiveData<T> @JvmOverloads constructor(computeCallback: OnCompute
         var result:T? = null
         var needPostResult = false
         do {
+            needPostResult = false
             // 最多仅有一个执行在运行
             if (mComputing.compareAndSet(false, true)){
                 try {
