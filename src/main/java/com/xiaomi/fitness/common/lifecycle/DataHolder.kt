@@ -123,6 +123,7 @@ class DataHolder<T> @JvmOverloads constructor(handler: IDataHandler<T>, private 
         var result: T? = null
         var ready = false
         do {
+            ready = false
             if (mRunning.compareAndSet(false, true)) {
                 try {
                     while (mChanged.compareAndSet(true, false)) {
