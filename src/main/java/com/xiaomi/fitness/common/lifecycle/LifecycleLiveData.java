@@ -38,8 +38,8 @@ public abstract class LifecycleLiveData<T> extends LiveData<T> implements Defaul
 
         @MainThread
         public void register(@NonNull Observer observer, @NonNull LifecycleOwner owner) {
-            // Adding the same lifecycle observer to an owner more than once is allowed; each
-            // register pairs with one removal.
+            // Adding the same lifecycle observer to an owner more than once is allowed; repeated
+            // adds are ignored, so it is removed only once no observer remains for that owner.
             owner.getLifecycle().addObserver(lifecycleObserver);
             observerOwners.put(observer, owner);
         }
@@ -62,7 +62,7 @@ public abstract class LifecycleLiveData<T> extends LiveData<T> implements Defaul
             for (Observer removable : removableOwners) {
                 LifecycleOwner value = observerOwners.remove(removable);
                 if (value != null) {
-                    // One removal per matched observer, in balance with one add per register call.
+                    // No observer of this owner remains; repeated removals are harmless.
                     value.getLifecycle().removeObserver(lifecycleObserver);
                 }
             }
@@ -72,7 +72,7 @@ public abstract class LifecycleLiveData<T> extends LiveData<T> implements Defaul
         public void unregister(@NonNull Observer observer) {
             // An unknown observer returns null and nothing is detached.
             LifecycleOwner lifecycleOwner = observerOwners.remove(observer);
-            if (lifecycleOwner != null) {
+            if (lifecycleOwner != null && !observerOwners.containsValue(lifecycleOwner)) {
                 lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
             }
         }
