@@ -91,8 +91,7 @@ class LiveSharedPreferences(preferences: SharedPreferences) :
                     return mPreferences.all
                 }
             })
-            // The whole-map entry is refreshed only when the "all" key changes or on a clear, not
-            // on other key changes.
+            // The whole-map entry is refreshed when any key changes or on a clear.
             mActiveDataMap["all"] = data
         }
         return (data as ComputableLiveData<MutableMap<String, *>?>).asLiveData()
@@ -211,8 +210,12 @@ class LiveSharedPreferences(preferences: SharedPreferences) :
             if (key != null) {
                 val data: ComputableLiveData<*>? =
                     mActiveLiveDataMap[key]
-                // Only keys already requested hold an entry, so changes to others are ignored.
+                // Only keys already requested hold an entry; changes to others refresh only the
+                // whole-map entry.
                 data?.invalidate()
+                if (key != "all") {
+                    mActiveLiveDataMap["all"]?.invalidate()
+                }
             }
         }
 
