@@ -405,8 +405,8 @@ object FileUtils {
                     TAG,
                     "isDualAppInstallation packageName is wearable versionName is ${it.versionName}"
                 )
-                // 版本号判断的结果未被使用，方法始终返回 false
-                it.versionName.orEmpty().startsWith("2") || it.versionName.orEmpty().startsWith("9")
+                // 返回版本号判断的结果
+                return it.versionName.orEmpty().startsWith("2") || it.versionName.orEmpty().startsWith("9")
             }
         }
         return false
