@@ -65,10 +65,10 @@ object LockFileUtil {
 				val bufferSize = 1024
 				val buffer = ByteArray(bufferSize)
 				while (fileInputStream.read(buffer).also { readLength = it } != -1) {
-					// Bytes are written from offset 0 without truncating, so any old tail longer
-					// than src stays in dest.
+					// Bytes are written from offset 0; dest is cut to the copied length afterwards.
 					randomAccessFile.write(buffer, 0, readLength)
 				}
+				randomAccessFile.setLength(randomAccessFile.filePointer)
 				fileLock.release()
 			}
 
@@ -119,9 +119,9 @@ object LockFileUtil {
 			val fileChannel = randomAccessFile.channel
 			val fileLock = waitFileLock(fileChannel, timeoutInMilli)
 			if (fileLock != null) {
-				// Like copyFile, this writes from offset 0 without truncating, so shorter data
-				// leaves old trailing bytes in place.
+				// Like copyFile, this writes from offset 0 and then cuts the file to the data length.
 				randomAccessFile.write(data)
+				randomAccessFile.setLength(randomAccessFile.filePointer)
 				fileLock.release()
 			}
 			fileChannel.close()
