@@ -315,7 +315,9 @@ public class SettingsIntentUtils {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            openAppDetailsSettings(context);
+            if (!Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(intent.getAction())) {
+                openAppDetailsSettings(context);
+            }
         }
     }
 }
