@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Ref
 class EnvFunction :FunctionEntry("切换环境") {
 
     override fun opt(activity: BaseActivity) {
-        // Holds the last tapped item index. It starts at 0, so confirming without a tap switches
-        // to the first entry.
+        // Holds the last tapped item index. It is set to the current entry once the list is built,
+        // so confirming without a tap keeps the current environment.
         var choice = Ref.IntRef().apply {
             element = 0
         }
@@ -31,6 +31,7 @@ class EnvFunction :FunctionEntry("切换环境") {
                 currentIndex = index
             }
         }
+        choice.element = currentIndex
         // The labels look swapped: the positive button reads cancel and the negative one reads
         // confirm, so the handler below acts on NEGATIVE.
         builder.setPositiveText(R.string.cancel)
