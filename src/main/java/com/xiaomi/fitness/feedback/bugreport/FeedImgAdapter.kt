@@ -36,11 +36,10 @@ class FeedImgAdapter(context: Context?) : RecyclerView.Adapter<FeedImgAdapter.Im
     }
 
     /**
-     * The parameter is the view type, but it is passed to getItemViewType as if it were a
-     * position. The layout is chosen from that result.
+     * The parameter is the view type, and the layout is chosen from it.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): FeedImgAdapter.ImgHolder {
-        val type = getItemViewType(i)
+        val type = i
         val view =
             mInflater!!.inflate(
                 if (type == TYPE_IMG) R.layout.feedback_img_item else R.layout.feedback_img_add,
@@ -90,10 +89,11 @@ class FeedImgAdapter(context: Context?) : RecyclerView.Adapter<FeedImgAdapter.Im
         path?.also {
             val index = mList.indexOf(it)
             if (index >= 0) {
+                val wasFull = mList.size >= MAX_COUNT
                 mList.remove(it)
                 // Deletes the file at destPath, not at the removed Uri.
                 FileUtils.deleteFile(File(destPath))
-                notifyItemRemoved(index)
+                if (wasFull) notifyDataSetChanged() else notifyItemRemoved(index)
             }
         }
     }
