@@ -64,6 +64,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
     private var mDeviceAddr: String? = null
     private var mMainTagID: Int = 0
     private var mSubTagID: Int = 0
+    private var logUploadDone = false
 
     private fun getHintString(@StringRes id: Int): SpannedString {
         val ss = SpannableString(getString(id))
@@ -401,9 +402,10 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         // otherwise upload goes ahead without fetching a new log.
         if (isConnectDevice()) {
             Logger.i(TAG, "$mDeviceAddr is connected,try load deviceLog")
+            logUploadDone = false
             loadDeviceLog()
-            // The progress dialog is shown after the log load starts; its Cancel button calls
-            // uploadInfo, and the load callback calls it too, so both may fire.
+            // The progress dialog is shown after the log load starts; its Cancel button and the
+            // load callback both lead to uploadInfo, but only the first of them uploads.
             showLogLoadingDialog()
         } else {
             uploadInfo()
@@ -459,7 +461,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
                 when (which) {
                     DialogInterface.BUTTON_NEGATIVE -> {
                         Logger.i(TAG, "showLogLoadingDialog click cancle")
-                        uploadInfo()
+                        uploadInfoOnce()
                     }
                 }
                 mDeviceSyncLogLoadingDialog.dismiss()
@@ -478,7 +480,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         // The log comes from the current active device, not the one matched by address; with no
         // Bluetooth handle the upload goes ahead straight away.
         if (bluetoothDeviceExt == null) {
-            uploadInfo()
+            uploadInfoOnce()
         } else {
             DeviceLogManager.instance
                 .startLoadDeviceLog(bluetoothDeviceExt) { err -> logResult(err) }
@@ -494,6 +496,12 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         } else {
             Logger.i(TAG, "loadDeviceLog failed errorCode=$errorCode")
         }
+        uploadInfoOnce()
+    }
+
+    private fun uploadInfoOnce() {
+        if (logUploadDone) return
+        logUploadDone = true
         uploadInfo()
     }
 
