@@ -47,8 +47,8 @@ class FeedbackViewModel @Inject constructor() : BaseViewModel<FeedbackModel>() {
     }
 
     /**
-     * Runs nothing at all when an upload slot is already cached, because getUploadFileInfo returns
-     * early without calling back.
+     * Reuses an upload slot that is already cached, because getUploadFileInfo then calls back at
+     * once with it.
      */
     fun uploadInfo(
         isUploadFile: Boolean,
@@ -145,8 +145,12 @@ class FeedbackViewModel @Inject constructor() : BaseViewModel<FeedbackModel>() {
     }
 
     fun getUploadFileInfo(showLoading: Boolean, success: (UploadFileModel.UploadFileResult) -> Unit) {
-        // A cached slot with a URL is reused, and the callback is then never run.
-        if (uploadFileResult?.url != null) return
+        // A cached slot with a URL is reused and passed straight to the callback.
+        val cached = uploadFileResult
+        if (cached?.url != null) {
+            success(cached)
+            return
+        }
 
         FeedbackRequest().getUploadFileInfo(viewModelScope, "feedback", "zip", success = {
             uploadFileResult = it
