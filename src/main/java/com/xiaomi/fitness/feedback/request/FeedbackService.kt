@@ -30,7 +30,7 @@ interface FeedbackService {
     @FormUrlEncoded
     @POST("stat/feedback")
     suspend fun feedback(
-        @Field(encoded = true, value = "data")
+        @Field(value = "data")
         data: String
     ): BaseResult<String>
 
