@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Offsets are left and right margins plus a bottom gap of the divider height. The constructor
- * parameters are never stored, so the fields keep their defaults until one of the named setup
- * functions runs.
+ * parameters are applied at creation through the four-argument setup function, with margin used
+ * for both sides and the divider height.
  */
 class CommonItemDecoration(margin: Int, isShowBottomDivider: Boolean) : RecyclerView.ItemDecoration() {
     //分割线高度
@@ -18,6 +18,10 @@ class CommonItemDecoration(margin: Int, isShowBottomDivider: Boolean) : Recycler
     private var rightMargin = 0
     //是否显示底部分割线，默认显示
     private var mIsShowBottomDivider = true
+
+    init {
+        this.CommonItemDecoration(margin, margin, margin, isShowBottomDivider)
+    }
 
     fun CommonItemDecoration(left: Int, right: Int, divider: Int) {
         // invoke is an empty extension, so this call changes no field.
