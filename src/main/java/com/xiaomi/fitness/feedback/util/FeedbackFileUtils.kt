@@ -157,9 +157,9 @@ object FeedbackFileUtils {
             } else {
                 for (string in fileList) {
                     // Entry names stay relative to the top folder's parent because each level adds
-                    // "name/" to the folder prefix.
-                    val fileNameString1 = folderString + fileString + File.separator
-                    zipFiles(fileNameString1, string!!, zipOutputSteam, null)
+                    // "name/" to the relative file name.
+                    val fileNameString1 = fileString + File.separator + string!!
+                    zipFiles(folderString, fileNameString1, zipOutputSteam, null)
                 }
             }
         }
