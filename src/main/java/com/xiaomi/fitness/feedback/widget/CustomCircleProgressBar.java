@@ -125,9 +125,9 @@ public class CustomCircleProgressBar extends View {
         // that field on each measure.
         if (backgroundDrawable == null) {
             Paint paint = arcConfig.backgroundPaint;
-            // useCenter is true, so with a stroke-only paint this still adds the two radius lines
-            // at 0°, drawn as one edge.
-            canvas.drawArc(arcConfig.bounds, 0, 360, true, paint);
+            // useCenter is false, so the stroke-only paint draws just the ring with no radius
+            // lines.
+            canvas.drawArc(arcConfig.bounds, 0, 360, false, paint);
         }
 
         // The progress is cast to float before dividing, so the result is a fraction and not
