@@ -43,6 +43,11 @@ public class MLAlertController {
     private boolean cancelableOnTouch = true;
     private ListView listView;
     private ListAdapter adapter;
+    private int choiceMode = ListView.CHOICE_MODE_NONE;
+    private boolean[] checkedItems;
+    private int checkedItem = -1;
+    private DialogInterface.OnClickListener itemClickListener;
+    private DialogInterface.OnMultiChoiceClickListener multiChoiceListener;
     private final CharSequence[] buttonTexts = new CharSequence[3];
     private final DialogInterface.OnClickListener[] buttonListeners = new DialogInterface.OnClickListener[3];
     private final Message[] buttonMessages = new Message[3];
@@ -182,6 +187,22 @@ public class MLAlertController {
         if (adapter != null) {
             listView = new ListView(context);
             listView.setAdapter(adapter);
+            listView.setChoiceMode(choiceMode);
+            if (checkedItems != null) {
+                for (int i = 0; i < checkedItems.length; i++) listView.setItemChecked(i, checkedItems[i]);
+            } else if (checkedItem > -1) {
+                listView.setItemChecked(checkedItem, true);
+                listView.setSelection(checkedItem);
+            }
+            listView.setOnItemClickListener((parent, v, position, id) -> {
+                if (multiChoiceListener != null) {
+                    boolean checked = listView.isItemChecked(position);
+                    if (checkedItems != null) checkedItems[position] = checked;
+                    multiChoiceListener.onClick(dialog, position, checked);
+                } else if (itemClickListener != null) {
+                    itemClickListener.onClick(dialog, position);
+                }
+            });
             root.addView(listView);
         }
         if (view != null) {
@@ -293,6 +314,12 @@ public class MLAlertController {
                         new String[]{labelColumn}, new int[]{android.R.id.text1}, 0);
             }
             controller.setAdapter(list);
+            controller.choiceMode = isMultiChoice ? ListView.CHOICE_MODE_MULTIPLE
+                    : isSingleChoice ? ListView.CHOICE_MODE_SINGLE : ListView.CHOICE_MODE_NONE;
+            controller.checkedItems = checkedItems;
+            controller.checkedItem = checkedItem;
+            controller.itemClickListener = singleChoiceListener;
+            controller.multiChoiceListener = multiChoiceListener;
         }
     }
 }
