@@ -698,12 +698,13 @@ public class MLAlertDialog extends Dialog implements DialogInterface {
         // give the screen width unless a non-zero margin is put here.
         lParams.width = fullWidth ? WindowManager.LayoutParams.MATCH_PARENT :
                 getScreenWidth(context) - DisplayUtil.dp2px(context, 0f);
-        // With fullHeight set, this replaces the width, not the height, with the screen height in
-        // pixels; the height always ends up as WRAP_CONTENT.
+        // With fullHeight set, the height is the screen height in pixels; otherwise it is
+        // WRAP_CONTENT.
         if (fullHeight) {
-            lParams.width = getScreenHeight(context) - DisplayUtil.dp2px(context, 0f);
+            lParams.height = getScreenHeight(context) - DisplayUtil.dp2px(context, 0f);
+        } else {
+            lParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
-        lParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(lParams);
     }
 
