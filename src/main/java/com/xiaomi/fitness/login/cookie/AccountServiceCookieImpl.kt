@@ -156,9 +156,9 @@ class AccountServiceCookieImpl @Inject constructor() : AccountServiceCookieManag
 
 
     private fun getServiceTokenInfo(sid: String, forceRefresh: Boolean): MiAccessToken? {
-        // Once a save has succeeded, later calls rebuild a token from the cached fields and ignore
-        // forceRefresh and sid until clearCookie resets isSuccess.
-        if (isSuccess && mToken != null) {
+        // Once a save has succeeded, later non-forced calls rebuild a token from the cached fields
+        // and ignore sid until clearCookie resets isSuccess.
+        if (!forceRefresh && isSuccess && mToken != null) {
             Logger.i("AccountServiceCookieImpl", "return the old token")
             return MiAccessToken(mUserName, mUserId, mToken, mSecurity, peeked = mPeeked)
         }
