@@ -215,6 +215,7 @@ class PrivacyActivity : Hilt_PrivacyActivity<PrivacyViewModel, LoginActivityPriv
                 setCheckedWithoutListener(mBinding.agreeMiwearPolicyRadio, isChecked, this)
                 setCheckedWithoutListener(mBinding.privacyKrRadio, isChecked, this)
                 setCheckedWithoutListener(mBinding.experienceRadioKr, isChecked, this)
+                RegionPreference.PREF_PRIVACY_EXPERIENCE_TAG = isChecked
                 mBinding.privacyAgreeBtn.isEnabled = isChecked
             } else {
                 // Any single box re-derives select-all, which is checked only when all three are.
