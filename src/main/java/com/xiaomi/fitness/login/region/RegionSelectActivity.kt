@@ -33,6 +33,7 @@ class RegionSelectActivity :
     private var region: String? = null
     private var currentCountry: String? = null
     private var currentCountryItem: CountryInfo? = null
+    private var regionError = false
     override fun getLayoutId(): Int {
         return R.layout.login_region_fragment_select
     }
@@ -95,6 +96,7 @@ class RegionSelectActivity :
                 ToastUtil.showToast(R.string.login_common_not_selected)
                 return@setOnClickListener
             }
+            regionError = false
             if (!AccountManager.getInstance().isLogin()) {
                 // Only a logged-out user whose item name is exactly "CN" (case-sensitive) takes
                 // this path. Every other case, logged in or not, goes through
@@ -119,6 +121,9 @@ class RegionSelectActivity :
             } else {
                 setRegionFromCurrentCountry()
             }
+            if (regionError) {
+                return@setOnClickListener
+            }
             // The guide is opened instead of the main page until ModePreference.welcomeFinish is
             // set.
             if (ModePreference.welcomeFinish) {
@@ -128,8 +133,7 @@ class RegionSelectActivity :
             }
             finish()
             // These calls still run after finish(), because finish() only schedules the activity's
-            // teardown. The region is also switched before this, even when
-            // setRegionFromCurrentCountry returned early with an error toast.
+            // teardown. The region has already been switched before this point.
             mViewModel.setUserRegion(currentCountryItem)
             DeviceManager.instance.loadDeviceConfigList()
 
@@ -157,8 +161,9 @@ class RegionSelectActivity :
         currentCountryItem?.let {
             val region2 = it.name?.let { name -> CountryRegionMapper.getRegionByCountry(this, name) }
             // Both a null name and a name unknown to the mapper end here. Nothing is switched or
-            // saved, but the caller still navigates on and finishes.
+            // saved, and the caller stays on this screen.
             if (region2 == null) {
+                regionError = true
                 LoginUtil.onSwitchToErrorRegion(currentCountryItem!!.name)
                 application.toastShort(R.string.common_unknown_error)
                 return
