@@ -160,9 +160,9 @@ class RegionSelectActivity :
     private fun setRegionFromCurrentCountry() {
         currentCountryItem?.let {
             val region2 = it.name?.let { name -> CountryRegionMapper.getRegionByCountry(this, name) }
-            // Both a null name and a name unknown to the mapper end here. Nothing is switched or
-            // saved, and the caller stays on this screen.
-            if (region2 == null) {
+            // A null name, a name unknown to the mapper and an empty code end here. Nothing is
+            // switched or saved, and the caller stays on this screen.
+            if (region2.isNullOrEmpty()) {
                 regionError = true
                 LoginUtil.onSwitchToErrorRegion(currentCountryItem!!.name)
                 application.toastShort(R.string.common_unknown_error)

@@ -151,12 +151,11 @@ class RegionSelectListViewModel @Inject constructor() :
                     it
                 )
             }
-            // An empty code shows an error toast and still continues below, because only null
-            // stops the switch.
+            // An empty code shows an error toast and stops the switch, as does null.
             if (region.isNullOrEmpty()) {
                 ToastUtil.show(R.string.common_set_error)
             }
-            if (region != null) {
+            if (!region.isNullOrEmpty()) {
                 // Picking a country in the region already active only updates the saved country,
                 // tells the active device, and goes back, with no data wipe or restart.
                 if (region == RegionManager.getInstance().currentRegion) {//是否是当前国家

@@ -126,12 +126,12 @@ class RegionViewModel @Inject constructor() : BaseViewModel<RegionSelectModel>()
         //区域原始国家代号
         val locale = CountryInfo(item.country)
         val region = item.name?.let { RegionBean.CountryInfo(it) }
-        // A region code is looked up only when the item has a name; with no name or no mapping,
-        // nothing is switched or saved.
+        // A region code is looked up only when the item has a name; with no name, no mapping or
+        // an empty code, nothing is switched or saved.
         var code = if (region != null) item.name?.let {
             CountryRegionMapper.getRegionCode(getApplication().baseContext, it)
         } else null
-        if (code != null) {
+        if (!code.isNullOrEmpty()) {
             mRegionManager.switchRegion(code)
             // The region is saved only when the locale built from item.country has a name, though
             // the switch above has already run.
