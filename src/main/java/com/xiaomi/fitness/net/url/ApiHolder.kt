@@ -107,10 +107,12 @@ class ApiHolder @Inject constructor() {
     }
 
     internal fun <T> getService(serviceClass: Class<T>, create: () -> Any): T {
-        // Registers each super-interface, or the class itself when it extends none.
-        serviceClass.interfaces.takeIf { it.isNotEmpty() }?.forEach {
+        // Registers the class itself first, as create() looks up its host, then each
+        // super-interface.
+        updateApi(serviceClass, createApi = create)
+        serviceClass.interfaces.forEach {
             updateApi(it, createApi = create)
-        } ?: updateApi(serviceClass, createApi = create)
+        }
 
         return createHolderApi(serviceClass, create = create)
     }
