@@ -69,8 +69,8 @@ class WebSocketManager @Inject constructor(
     }
 
     private fun closeQuietly(key: String) {
-        // Only an open client is detached and closed; a closed one stays in the map.
-        if (clientMap[key]?.isOpen == true) {
+        // Any client under the key, open or still connecting, is detached and closed; it stays in the map.
+        if (clientMap[key] != null) {
             clientMap[key]?.removeListener()
             clientMap[key]?.close()
         }
