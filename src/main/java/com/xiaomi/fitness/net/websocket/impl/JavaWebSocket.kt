@@ -127,6 +127,7 @@ class JavaWebSocket @InjectConstructor constructor() : WebSocketRepo {
 
     override fun close(socketKey: String?) {
         Logger.i(TAG, "manual close")
+        mCanReConnectMap[socketKey ?: "socket"] = false
         webSocketManager.close(socketKey ?: "socket")
     }
 
