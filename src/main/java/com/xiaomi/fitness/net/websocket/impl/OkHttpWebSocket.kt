@@ -70,9 +70,9 @@ class OkHttpWebSocket @Inject constructor(
 
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                     Logger.i(TAG, "socket onClosed $code $reason")
-                    sockets.remove(key, webSocket)
+                    val current = sockets.remove(key, webSocket)
                     main {
-                        if (canReconnectMap[key] == true) {
+                        if (current && canReconnectMap[key] == true) {
                             listener.onReconnectFail()
                         } else {
                             listener.onClosed(webSocket, code, reason)
@@ -88,6 +88,7 @@ class OkHttpWebSocket @Inject constructor(
     }
 
     override fun close(socketKey: String?) {
+        canReconnectMap[socketKey ?: "socket"] = false
         sockets[socketKey ?: "socket"]?.close(1000, "manual close")
     }
 
