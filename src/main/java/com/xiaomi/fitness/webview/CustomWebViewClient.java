@@ -77,13 +77,19 @@ public class CustomWebViewClient extends WebViewClient {
 
     /**
      * Always returns true so the WebView never loads the logoff result page. A non-numeric code
-     * throws NumberFormatException; code 0 returns the message to the caller, any other code shows
+     * is logged and ignored; code 0 returns the message to the caller, any other code shows
      * an error toast and closes the page.
      */
     public final boolean handleLogoffResult(Uri uri) {
         String codeStr = uri.getQueryParameter("code");
         if (codeStr != null) {
-            int code = Integer.parseInt(codeStr);
+            int code;
+            try {
+                code = Integer.parseInt(codeStr);
+            } catch (NumberFormatException e) {
+                Logger.i(LOG_TAG, "invalid logoff result code", new Object[0]);
+                return true;
+            }
             if (code == 0) {
                 String message = uri.getQueryParameter("message");
                 if (getWebViewCallback() != null) {
@@ -197,7 +203,7 @@ public class CustomWebViewClient extends WebViewClient {
         // a peeked token is invalidated and fetched again
         if (result.peeked) {
             manager.invalidateServiceToken(result).get();
-            result = manager.getServiceToken(manager.getXiaomiAccount(), "miwear-tws", null).get();
+            result = manager.getServiceToken(manager.getXiaomiAccount(), serviceId, null).get();
         }
         it.onNext(result.serviceToken);
         it.onComplete();
