@@ -91,7 +91,12 @@ class HealthWebViewActivity : WebViewActivity(), WebViewCallback {
         }
         //分享当前网页
         mSharedView?.setOnClickListener {
-            webViewBusinessHelper!!.shareWebPage(webView, true, 0f, 100f, true)
+            val item = mSharedView?.tag
+            if (item is OptionButton.MenuItem && item.getType() != OPTION_SHARE_TYPE) {
+                onOptionButtonClick(item)
+            } else {
+                webViewBusinessHelper!!.shareWebPage(webView, true, 0f, 100f, true)
+            }
         }
         //右上角按钮组
         mHistoryView?.setOnClickListener {
@@ -146,9 +151,9 @@ class HealthWebViewActivity : WebViewActivity(), WebViewCallback {
             // The position in the original list is stored on the item so a later click can report
             // it back to the page through notifyOptionButtonClick.
             menuItem.index = i
-            // A disabled item stops the whole loop, so items after it are neither indexed nor
-            // shown.
-            if (menuItem.isDisabled()) return
+            // A disabled non-share item is skipped; a disabled share item still shows its
+            // disabled icon.
+            if (menuItem.isDisabled() && menuItem.getType() != OPTION_SHARE_TYPE) continue
             if (menuItem.getType() == OPTION_SHARE_TYPE) {
                 showShareButton(menuItem)
             } else {
