@@ -112,6 +112,7 @@ open class FeatureItemView @JvmOverloads constructor(
         setTitle(title)
         setSubtitle(subtitle)
         showSwitch(showSwitchBtn)
+        showMore(showMore)
         // The switch and the "more" arrow share the end slot, so showing the switch always hides
         // the arrow, whatever showMore was set to.
         if (showSwitchBtn)
