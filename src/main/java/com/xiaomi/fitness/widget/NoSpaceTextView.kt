@@ -40,6 +40,9 @@ class NoSpaceTextView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val maxLineWidth = getMaxLineWidth(layout)
         // 重置视图的宽高
-        setMeasuredDimension(ceil(maxLineWidth.toDouble()).toInt(), measuredHeight)
+        setMeasuredDimension(
+            ceil(maxLineWidth.toDouble()).toInt() + compoundPaddingLeft + compoundPaddingRight,
+            measuredHeight
+        )
     }
 }
