@@ -86,13 +86,13 @@ class SwitchButtonBindingSingleLineTextView @JvmOverloads constructor(
 
         @BindingAdapter("title")
         @JvmStatic
-        fun setTitle(view: SwitchButtonSingleLineTextView, title: String) {
+        fun setTitle(view: SwitchButtonSingleLineTextView, title: String?) {
             view.setTitle(title)
         }
 
         @BindingAdapter("icon")
         @JvmStatic
-        fun setIcon(view: SwitchButtonSingleLineTextView, url: String) {
+        fun setIcon(view: SwitchButtonSingleLineTextView, url: String?) {
             view.setIcon(url)
         }
 

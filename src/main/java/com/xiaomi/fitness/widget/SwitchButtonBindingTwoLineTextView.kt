@@ -119,7 +119,7 @@ class SwitchButtonBindingTwoLineTextView @JvmOverloads constructor(
          */
         @BindingAdapter("icon")
         @JvmStatic
-        fun setIcon(view: SwitchButtonTwoLineTextView, url: String) {
+        fun setIcon(view: SwitchButtonTwoLineTextView, url: String?) {
             view.setIcon(url)
         }
 
