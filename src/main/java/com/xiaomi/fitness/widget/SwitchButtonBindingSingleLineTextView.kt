@@ -80,7 +80,7 @@ class SwitchButtonBindingSingleLineTextView @JvmOverloads constructor(
 
         @BindingAdapter("icon")
         @JvmStatic
-        fun setIcon(view: SwitchButtonSingleLineTextView, iconDrawable: Drawable) {
+        fun setIcon(view: SwitchButtonSingleLineTextView, iconDrawable: Drawable?) {
             view.setIcon(iconDrawable)
         }
 

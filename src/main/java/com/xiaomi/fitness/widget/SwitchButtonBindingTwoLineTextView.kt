@@ -97,7 +97,7 @@ class SwitchButtonBindingTwoLineTextView @JvmOverloads constructor(
 
         @BindingAdapter("icon")
         @JvmStatic
-        fun setIcon(view: SwitchButtonTwoLineTextView, iconDrawable: Drawable) {
+        fun setIcon(view: SwitchButtonTwoLineTextView, iconDrawable: Drawable?) {
             view.setIcon(iconDrawable)
         }
 
@@ -109,8 +109,8 @@ class SwitchButtonBindingTwoLineTextView @JvmOverloads constructor(
 
         @BindingAdapter("title")
         @JvmStatic
-        fun setTitle(view: SwitchButtonTwoLineTextView, title: String) {
-            view.setTitle(title)
+        fun setTitle(view: SwitchButtonTwoLineTextView, title: String?) {
+            view.setTitle(title ?: "")
         }
 
         /**
