@@ -196,9 +196,10 @@ open class CheckedButtonTwoLineTextView @JvmOverloads constructor(
     }
 
     /**
-     * Unlike the String overload, this does not change the subtitle's visibility.
+     * Shows the subtitle again, also when an empty string or a missing attribute had hidden it.
      */
     fun setSubtitle(@StringRes subtitle: Int) {
+        mTvFeatureItemSubtitle.visible()
         mTvFeatureItemSubtitle.setText(subtitle)
     }
 

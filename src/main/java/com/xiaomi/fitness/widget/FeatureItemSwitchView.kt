@@ -113,10 +113,10 @@ open class FeatureItemSwitchView @JvmOverloads constructor(
     }
 
     /**
-     * Unlike the String overload, this never changes visibility, so a subtitle hidden by an empty
-     * string stays hidden.
+     * Shows the subtitle again, also when an empty string or a missing attribute had hidden it.
      */
     fun setSubtitle(@StringRes subtitle: Int) {
+        mTvFeatureItemSubtitle.visible()
         mTvFeatureItemSubtitle.setText(subtitle)
     }
 

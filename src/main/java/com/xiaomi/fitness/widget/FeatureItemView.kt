@@ -223,6 +223,7 @@ open class FeatureItemView @JvmOverloads constructor(
     }
 
     fun setSubtitle(@StringRes subtitle: Int) {
+        mTvFeatureItemSubtitle.visible()
         mTvFeatureItemSubtitle.setText(subtitle)
     }
 

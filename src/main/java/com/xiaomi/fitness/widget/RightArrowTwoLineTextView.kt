@@ -195,6 +195,7 @@ open class RightArrowTwoLineTextView @JvmOverloads constructor(
     }
 
     fun setSubtitle(@StringRes subtitle: Int) {
+        mTvFeatureItemSubtitle.visible()
         mTvFeatureItemSubtitle.setText(subtitle)
     }
 

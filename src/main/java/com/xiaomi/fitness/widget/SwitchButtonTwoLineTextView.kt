@@ -233,7 +233,7 @@ open class SwitchButtonTwoLineTextView @JvmOverloads constructor(
     /**
      * 副标题
      */
-    fun setSubtitle(@StringRes subtitle: Int) = mTvFeatureItemSubtitle.setText(subtitle)
+    fun setSubtitle(@StringRes subtitle: Int) = mTvFeatureItemSubtitle.run { visible(); setText(subtitle) }
 
     /**
      * 设置setRemindText
