@@ -138,8 +138,8 @@ open class CardStyleSetView @JvmOverloads constructor(
     }
 
     fun showRedDot(show: Boolean) {
-        // redDot is never assigned here, so this call throws unless it is set elsewhere.
-        return redDot!!.setVisibility(if (show) View.VISIBLE else View.GONE)
+        // redDot is never assigned here, so this call does nothing while it is unassigned.
+        redDot?.setVisibility(if (show) View.VISIBLE else View.GONE)
     }
 
 
