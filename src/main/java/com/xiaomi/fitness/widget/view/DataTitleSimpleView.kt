@@ -18,8 +18,8 @@ class DataTitleSimpleView @JvmOverloads constructor(
 
     var imgTitle: ImageView? = null
     /**
-     * The child views are only found in onFinishInflate. Until then every setter here throws on
-     * the !! calls.
+     * The child views are found in init, right after the layout is inflated, and again in
+     * onFinishInflate.
      */
     var txtTitle: TextView? = null
         get() = field
@@ -34,6 +34,10 @@ class DataTitleSimpleView @JvmOverloads constructor(
     init {
         // Because attachToRoot is true, the children are added straight to this layout.
         LayoutInflater.from(context).inflate(R.layout.layout_data_detail_simple_title, this)
+        imgTitle = findViewById(R.id.img_title)
+        txtTitle = findViewById(R.id.txt_title)
+        imgGuide = findViewById(R.id.iv_step_guide)
+        tvStateDesc = findViewById(R.id.tv_state_desc)
     }
 
     fun setTxtTitle(titleRes: Int) {
@@ -50,8 +54,7 @@ class DataTitleSimpleView @JvmOverloads constructor(
     }
 
     /**
-     * The child views are looked up here, not in init, so they are only found once inflation has
-     * finished.
+     * The child views are looked up here as well as in init, once inflation has finished.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
