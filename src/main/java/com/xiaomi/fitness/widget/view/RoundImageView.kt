@@ -85,8 +85,8 @@ class RoundImageView : AppCompatImageView {
 
     override fun onDraw(canvas: Canvas) {
         val drawable = drawable
-        if (drawable != null) {
-            // Any drawable that is not a BitmapDrawable throws a ClassCastException here.
+        if (drawable is BitmapDrawable) {
+            // Only a BitmapDrawable reaches here; other drawables use the default drawing below.
             val bitmap = (drawable as BitmapDrawable).bitmap
             // Each draw makes two new bitmaps.
             val scaleBitmap = toRoundCorner(scaleBitmap(bitmap), cornerRadius)
