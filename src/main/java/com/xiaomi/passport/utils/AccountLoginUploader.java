@@ -118,6 +118,7 @@ public class AccountLoginUploader {
         if (account == null || !account.name.equals(userId)) {
             AccountLogger.log(TAG, "asyncUploadAccountLogin>>>bad userId, userId=" + userId
                     + "  sid=" + sid);
+            sUploadingHashSet.remove(paramHash);
             return;
         }
         ServiceTokenResult serviceTokenResult = xiaomiAccountManager
