@@ -67,9 +67,11 @@ public class UplinkSmsHelper {
         if (querying.getAndSet(true)) {
             synchronized (QUERY_LOCK) {
                 AccountLogger.log(LOG_TAG, "Waiting for an existing querySmsGateway to finish");
-                // If the running query finishes between getAndSet and this wait, its notifyAll is
-                // missed and this thread waits until a later query notifies.
-                QUERY_LOCK.wait();
+                // querying is cleared under QUERY_LOCK, so a query that already finished is seen
+                // here and no wait is needed.
+                while (querying.get()) {
+                    QUERY_LOCK.wait();
+                }
                 AccountLogger.log(LOG_TAG, "The existing querySmsGateway finished");
                 // Empty when the running query failed, or before any query succeeded, so waiters
                 // get null.
@@ -94,8 +96,8 @@ public class UplinkSmsHelper {
         } finally {
             // Runs on success and on exception, so waiters are always woken and the next call can
             // query again.
-            querying.set(false);
             synchronized (QUERY_LOCK) {
+                querying.set(false);
                 QUERY_LOCK.notifyAll();
             }
         }
