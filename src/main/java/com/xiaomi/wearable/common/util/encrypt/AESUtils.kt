@@ -124,21 +124,14 @@ object AESUtils {
                 cipher.init(Cipher.DECRYPT_MODE, secretKey, iv)
                 secretKey.encoded ?: return false
                 val sBytes = ByteArray(2)
-                val constData = ByteArray(1024)
+                val constData = ByteArray(Short.MAX_VALUE.toInt())
                 var length: Int
                 while (inputStream.read(sBytes) != -1) {
                     length = bytesToShort(sBytes, ByteOrder.LITTLE_ENDIAN)
                     inputStream.read(constData, 0, length)
+                    outputStream.write(cipher.doFinal(constData, 0, length))
                 }
-                cis = CipherInputStream(inputStream, cipher)
-                //跳过前128位
-                cis.skip(128)
-                val datas = ByteArray(1024)
-                var bytes: Int
-                while (cis.read(datas).also { bytes = it } != -1) {
-                    outputStream.write(datas, 0, bytes)
-                    outputStream.flush()
-                }
+                outputStream.flush()
                 true
             } else false
         } catch (e: Exception) {
@@ -162,7 +155,7 @@ object AESUtils {
             cipher.init(
                 Cipher.ENCRYPT_MODE, SecretKeySpec(
                     key.toByteArray(), "AES"
-                )
+                ), IvParameterSpec(initVector.toByteArray())
             )
             return Base64.encodeToString(cipher.doFinal(data.toByteArray()), Base64.DEFAULT)
         } catch (ex: Exception) {
@@ -199,7 +192,7 @@ object AESUtils {
             val sourceFile = File(sourceFilePath)
             val targetFile = File(targetFilePath)
             inputStream = FileInputStream(sourceFile)
-            outputStream = FileOutputStream(targetFile, true)
+            outputStream = FileOutputStream(targetFile)
 
             //rsa加密密钥,并写入文件开头
             val AESByte = RsaCipher.encryptBytes(
