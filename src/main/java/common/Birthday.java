@@ -69,7 +69,7 @@ public class Birthday {
      * difference minus one. Today at month 5, day 15 gives the full difference.
      */
     public int getAge() {
-        if (calendar.before(this.birthdayMillis))
+        if (System.currentTimeMillis() < this.birthdayMillis)
             return 0;
         calendar.setTime(new Date());
         int year_now = calendar.get(Calendar.YEAR);
