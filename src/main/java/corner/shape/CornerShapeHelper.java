@@ -75,14 +75,14 @@ public class CornerShapeHelper {
             // The X and Y sides are computed through separate but identical helper chains. A
             // change to one formula has to be made in both, or the corner will no longer be
             // symmetric.
-            double arcRatioXPrime = getArcOffset(arcRatioX * factorExtend, quarterAngleX);
+            double arcRatioXPrime = getArcOffset(arcRatioX * factorExtend / DEFAULT_RATIO_X, quarterAngleX);
             double sinInsetX = getSinInset(size, quarterAngleX);
             double cosInsetX = getCosInsetAlt(size, quarterAngleX);
             double tanInsetX = getTanInsetAlt(size, quarterAngleX);
             double handleX = getArcHandleAlt(size, quarterAngleX);
             double productX = getProductAlt(arcRatioXPrime, handleX);
 
-            double arcRatioYPrime = getArcControl(arcRatioY * factorExtend, quarterAngleY);
+            double arcRatioYPrime = getArcControl(arcRatioY * factorExtend / DEFAULT_RATIO_X, quarterAngleY);
             double cosInsetY = getCosInset(size, quarterAngleY);
             double sinInsetY = getSinInsetCopy(size, quarterAngleY);
             double tanInsetY = getTanInset(size, quarterAngleY);
