@@ -103,7 +103,7 @@ public class SmoothRoundRect {
 
             // The handle along the edge is the base control length scaled by the smoothing factor.
             // The extra length is what lets the curve run past the circular tangent point.
-            double ohl0 = multiplyAlt(solveArcAlt(horizontalExtent * smoothing,startAngle),controlLengthAlt(cornerRadius,startAngle));
+            double ohl0 = multiplyAlt(solveArcAlt(horizontalExtent * smoothing / defaultSmoothing,startAngle),controlLengthAlt(cornerRadius,startAngle));
             double ohc0 = cosOffsetAlt(cornerRadius,startAngle);
             double ohs0 = sinOffsetAlt(cornerRadius,startAngle);
             double ohh0 = tanOffsetAlt(cornerRadius,startAngle);
@@ -113,7 +113,7 @@ public class SmoothRoundRect {
             double ovs0 = sinOffset(cornerRadius,angleOffset);
             double ovh0 = tanOffset(cornerRadius,angleOffset);
             double ovl = controlLength(cornerRadius,angleOffset);
-            double ovm = multiply(solveArc(verticalExtent * smoothing,angleOffset),controlLength(cornerRadius,angleOffset));
+            double ovm = multiply(solveArc(verticalExtent * smoothing / defaultSmoothing,angleOffset),controlLength(cornerRadius,angleOffset));
 
             // Outer points run along the horizontal edge, inner points along the vertical edge.
             if (corner == CORNER_TOP_LEFT) {
