@@ -88,7 +88,7 @@ public class FeedbackProgressDialog extends MLAlertDialog {
             super.handleMessage(msg);
             // The reference is read again on each use; the dialog could be collected between reads
             // in principle.
-            if (dialogRef.get() != null) {
+            if (dialogRef.get() != null && dialogRef.get().determinateBar != null) {
                 int max = dialogRef.get().determinateBar.getMax();
                 int progress = dialogRef.get().determinateBar.getProgress();
                 if (dialogRef.get().numberFormat != null) {
