@@ -55,11 +55,11 @@ public class MeasureHelper {
 
         //计算测量宽高
         if (count != 0) {
-            // Each dot takes its diameter plus padding on both sides, and a stroke width sits
-            // between dots: radius 6, padding 8, stroke 2 and count 3 give 36 + 48 + 4 = 88 along
-            // the axis and 12 + 8 = 20 across it.
-            measureWidth = (diameter * count) + ((padding * 2) * count) + (stroke * (count - 1));
-            measureHeight = diameter + padding;
+            // Each dot takes its diameter plus stroke on both sides, and a padding width sits
+            // between dots: radius 6, padding 8, stroke 2 and count 3 give 36 + 12 + 16 = 64 along
+            // the axis and 12 + 2 = 14 across it.
+            measureWidth = (diameter * count) + ((stroke * 2) * count) + (padding * (count - 1));
+            measureHeight = diameter + stroke;
 
             if (orientation == Orientation.HORIZONTAL) {
                 width = measureWidth;
