@@ -21,32 +21,32 @@ public class HeadButtonTemplate extends AbstractMarkTemplate {
 
     static {
 
-        NORMAL_PARAMS.put(R.ViewId.area_head,
+        NORMAL_PARAMS.put(R.id.area_head,
                 generateLayoutParams(1, 0f, 0f, Gravity.CENTER_VERTICAL, 0)
                         .setMargins(0, 0, 16, 0));
 
-        NORMAL_PARAMS.put(R.ViewId.view_auxiliary,
+        NORMAL_PARAMS.put(R.id.view_auxiliary,
                 generateLayoutParams(2, 0f, 1f, Gravity.CENTER_VERTICAL, 1));
 
-        NORMAL_PARAMS.put(R.ViewId.area_title,
+        NORMAL_PARAMS.put(R.id.area_title,
                 generateLayoutParams(3, 0f, 0f, Gravity.CENTER_VERTICAL, 2)
                         .setMargins(0, 0, 0, 0));
 
         // At this level the title comment sits beside the title with a start margin.
-        NORMAL_PARAMS.put(R.ViewId.area_title_comment,
+        NORMAL_PARAMS.put(R.id.area_title_comment,
                 generateLayoutParams(3, 0f, 0f, Gravity.CENTER_VERTICAL, 3)
                         .setMargins(8, 0, 0,0)
                         .setFlag(1));
 
-        NORMAL_PARAMS.put(R.ViewId.area_content,
+        NORMAL_PARAMS.put(R.id.area_content,
                 generateLayoutParams(2, 0f, 0f, 0, 4)
                         .setMargins(0, 10, 0, 0));
 
-        NORMAL_PARAMS.put(R.ViewId.area_text_button,
+        NORMAL_PARAMS.put(R.id.area_text_button,
                 generateLayoutParams(1, 0f, 0f, Gravity.CENTER_VERTICAL | Gravity.END, 5)
                         .setMargins(10, 0, 0,0));
 
-        NORMAL_PARAMS.put(R.ViewId.area_end,
+        NORMAL_PARAMS.put(R.id.area_end,
                 generateLayoutParams(1, 0f, 0f, Gravity.CENTER_VERTICAL | Gravity.END, 6)
                         .setMargins(10, 0, 0, 0)
         );
@@ -61,31 +61,31 @@ public class HeadButtonTemplate extends AbstractMarkTemplate {
 
     static {
 
-        LARGE_PARAMS.put(R.ViewId.view_auxiliary,
+        LARGE_PARAMS.put(R.id.view_auxiliary,
                 generateLayoutParams(2, 0f, 1f, Gravity.CENTER_VERTICAL, 0));
 
-        LARGE_PARAMS.put(R.ViewId.area_head,
+        LARGE_PARAMS.put(R.id.area_head,
                 generateLayoutParams(3, 0f, 0f, Gravity.CENTER_VERTICAL, 1)
                         .setMargins(0, 0, 16, 0));
 
-        LARGE_PARAMS.put(R.ViewId.area_title,
+        LARGE_PARAMS.put(R.id.area_title,
                 generateLayoutParams(3, 0f, 0f, Gravity.CENTER_VERTICAL, 2)
                         .setMargins(0, 0, 0, 0));
 
-        LARGE_PARAMS.put(R.ViewId.area_title_comment,
+        LARGE_PARAMS.put(R.id.area_title_comment,
                 generateLayoutParams(2, 0f, 0f, 0, 3)
                         .setMargins(0, 4, 0,0)
                         .setFlag(1));
 
-        LARGE_PARAMS.put(R.ViewId.area_content,
+        LARGE_PARAMS.put(R.id.area_content,
                 generateLayoutParams(2, 0f, 0f, 0, 4)
                         .setMargins(0, 10, 0, 0));
 
-        LARGE_PARAMS.put(R.ViewId.area_text_button,
+        LARGE_PARAMS.put(R.id.area_text_button,
                 generateLayoutParams(2, 0f, 0f, 0, 5)
                         .setMargins(0, 10, 0,0));
 
-        LARGE_PARAMS.put(R.ViewId.area_end,
+        LARGE_PARAMS.put(R.id.area_end,
                 generateLayoutParams(1, 0f, 0f, Gravity.CENTER_VERTICAL | Gravity.END, 6)
                         .setMargins(10, 0, 0, 0)
         );
@@ -105,7 +105,7 @@ public class HeadButtonTemplate extends AbstractMarkTemplate {
     @Override
     public void onAddAuxiliaryViews(ViewGroup root) {
         super.onAddAuxiliaryViews(root);
-        addAuxiliaryView(root, mContext, R.ViewId.view_auxiliary);
+        addAuxiliaryView(root, mContext, R.id.view_auxiliary);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MessageTemplate extends AbstractAreaMappingTemplate {
         super.onFinishLayoutMapping(parent);
         // Both layouts must contain area_title under ConstraintLayout params, or this and the next
         // line throw.
-        View title = parent.findViewById(R.ViewId.area_title);
+        View title = parent.findViewById(R.id.area_title);
         ((ConstraintLayout.LayoutParams)title.getLayoutParams()).setMarginStart(20);
     }
 }
