@@ -132,6 +132,7 @@ public abstract class CardGroupAdapter<VH extends RecyclerView.ViewHolder> exten
         Context context = recyclerView.getContext();
         cornerRadius = context.getResources().getDimensionPixelSize(R.dimen.miuix_recyclerview_card_group_radius);
         registerAdapterDataObserver(dataObserver);
+        updateItemTypes();
 
         // 获取动画持续时间
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
