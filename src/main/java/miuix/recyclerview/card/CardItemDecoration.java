@@ -83,7 +83,7 @@ public class CardItemDecoration extends BaseDecoration {
             }
 
             boolean isRTL = isRtl(parent);
-            if (isRTL) {
+            if (!isRTL) {
                 outRect.left = groupMarginStart + groupPaddingStart;
                 outRect.right = groupMarginEnd + groupPaddingEnd;
             } else {
