@@ -39,10 +39,14 @@ public class WebViewJsBridge extends WebJavascriptBridge {
      */
     @JavascriptInterface
     public void onFeedbackResult(String data) {
+        if (isWebViewInvalid() || callback2 == null) {
+            return;
+        }
+
         // 接收Webview层传递过来的参数
         WebviewData webviewData = JsonUtils2.fromJson2(data, WebviewData.class);
 
-        // Unlike the setters below, only a null parse result stops the post here.
+        // As in the setters below, a null parse result also stops the post here.
         if (null != webviewData) {
             mainHandler.post(() -> notifyFeedbackResult(webviewData));
         }
