@@ -60,6 +60,25 @@ class ChatHistoryActivityTest {
     }
 
     @Test
+    fun aDialogArrivingAfterOpeningIsInTheRecordsThePageAsksFor() {
+        LibContextHolder.init(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(ChatHistoryActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.chat_nav_host)!!
+            .childFragmentManager.primaryNavigationFragment as ChatHistoryFragment
+        fragment.viewModel.onQueryRecognize(null, "live1", "几点了", true, false, "{\"header\":{\"dialog_id\":\"live1\"}}", null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The page asks for all records once it is up; the dialog that came in after opening is among them
+        val webView = webViewIn(activity.window.decorView)!!
+        val bridge = shadowOf(webView).getJavascriptInterface("aiGlassesjsBridge") as WebPageHelper.WebAppInterface
+        bridge.getData("{\"onSuccess\":\"onRecords\",\"onFail\":\"onFailed\"}")
+        shadowOf(Looper.getMainLooper()).idle()
+        val js = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(js, js.startsWith("onRecords(") && js.contains("live1"))
+    }
+
+    @Test
     fun aSessionCardOpensItsStreamHistory() {
         val context = RuntimeEnvironment.getApplication()
         LibContextHolder.init(context)
