@@ -14,6 +14,7 @@ import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.login.LoginSupportActivity
 import com.xiaomi.passport.accountmanager.OwnAppXiaomiAccountManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,5 +53,20 @@ class SignInTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    @Test
+    fun leavingTheSignInPageClosesTheLoginPageSignedOut() {
+        RegionPreference.PRIVACY_AGREE = true
+        val mine = openMinePage()
+        val nick = mine.findViewById<TextView>(R.id.nickView)
+
+        // The user leaves the sign-in page without signing in.
+        OwnAppXiaomiAccountManager.setSignInAccount(null)
+        mine.findViewById<View>(R.id.profileGroup).performClick()
+        val login = opened(LoginSupportActivity::class.java)
+        awaitMain { login.isFinishing }
+        assertFalse(AccountManager.instance.isLogin())
+        assertEquals(mine.getString(R.string.mine_click_login), nick.text.toString())
     }
 }
