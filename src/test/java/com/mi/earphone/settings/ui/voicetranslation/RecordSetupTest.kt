@@ -1,6 +1,7 @@
 package com.mi.earphone.settings.ui.voicetranslation
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -15,6 +16,7 @@ import com.mi.earphone.settings.ui.voicetranslation.edit.RecordTranslateDataHelp
 import com.mi.earphone.settings.ui.voicetranslation.guide.AudioRecordGuideFragment
 import com.mi.earphone.settings.ui.voicetranslation.guide.EARCLIP_EAR
 import com.mi.earphone.settings.ui.voicetranslation.guide.GuideActivity
+import com.mi.earphone.settings.ui.voicetranslation.ui.SpeakerRenameDialog
 import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.xiaomi.fitness.baseui.common.CommonBaseActivity
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
@@ -91,5 +93,29 @@ class RecordSetupTest {
         awaitMain(3000) { runBlocking { dao.queryAudioRecord(time) }?.contentList?.singleOrNull()?.translation == "salut" }
         assertEquals("hello", runBlocking { dao.queryAudioRecord(time) }!!.contentList!!.single().content)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aSpeakerNameAtTheLimitCanBeTypedOver() {
+        val time = 1_720_040_000_000L
+        val dao = DeviceSettingsDatabase.getInstance().audioRecordDao
+        runBlocking { dao.insert(AudioRecordData(time, "12:34:56:78:9A:BE", 1, "Talk", null, isTranslate = true)) }
+        val messages = mutableListOf(MessageBean(0, 500, "hello", "bonjour"))
+        MeettingDataManager.set(MeetingBean(time, "12:34:56:78:9A:BE", 1, "Talk", null,
+            talkList = mutableListOf(TalkBean(0, "A", messages, "Interviewer Anna Lee")), lang = "en", translateLang = "fr"))
+        EditDataManager.set(RecordTranslateDataHelper(), true)
+        val page = Robolectric.buildActivity(AudioRecordTranslationEditActivity::class.java).setup().get()
+        val content = page.findViewById<ViewGroup>(R.id.content)
+        val label = (0 until content.childCount).map { content.getChildAt(it) }.filter { it !is EditText }.filterIsInstance<TextView>().single()
+        assertEquals("Interviewer Anna Lee:", label.text.toString())
+        label.performClick()
+        idle()
+        val rename = page.supportFragmentManager.findFragmentByTag("rename_speaker") as SpeakerRenameDialog
+        val field = rename.requireDialog().findViewById<EditText>(R.id.edit_text)
+        // The whole 20-character name is selected and a shorter one typed over it.
+        field.text.replace(0, field.length(), "Bob")
+        (rename.dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("Bob:", label.text.toString())
     }
 }
