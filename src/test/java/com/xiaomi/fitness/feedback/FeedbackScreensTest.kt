@@ -1,9 +1,12 @@
 package com.xiaomi.fitness.feedback
 
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.CheckedTextView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.feedback.bugreport.FeedbackActivity
 import com.xiaomi.fitness.feedback.history.HistoryActivity
 import com.xiaomi.fitness.feedback.history.HistoryDetailActivity
@@ -13,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.awaitMain
 import standin.find
 import standin.openMinePage
@@ -57,6 +61,28 @@ class FeedbackScreensTest {
         awaitMain { server.requests.any { it.endsWith("upload/fb-log.zip") } }
         val feedback = sent.single()
         assertTrue(feedback, "The left bud stays quiet" in feedback && "user@example.org" in feedback && "\"logfile\":\"fb-log.zip\"" in feedback && "\"mi_tag_id\":31" in feedback)
+    }
+
+    @Test
+    fun feedbackTextWithAPlusSignArrivesAsTyped() {
+        sent.clear()
+        signIn(server, region = "it")
+        val topics = openFeedback()
+        topics.window.decorView.find<RecyclerView>()!!.row(topics.getString(R.string.common_app_name)).performClick()
+        opened(FeedBackDeviceActivityV2::class.java).window.decorView.find<RecyclerView>()!!.row("Sign in").performClick()
+        opened(FeedBackDeviceActivityV2::class.java).window.decorView.find<RecyclerView>()!!.row("Cannot sign in").performClick()
+        val form = opened(FeedbackActivity::class.java)
+        form.findViewById<EditText>(R.id.desc_view).setText("Left bud + case both stay quiet")
+        form.findViewById<EditText>(R.id.mail_view).setText("user@example.org")
+        form.findViewById<View>(R.id.upload_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The log box is unticked, so the app asks first; the feedback goes without the log.
+        ((form.supportFragmentManager.findFragmentByTag("logfile") as CommonDialog<*>).dialog as android.app.AlertDialog)
+            .getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        awaitMain { sent.isNotEmpty() }
+        val feedback = sent.single()
+        sent.clear()
+        assertTrue(feedback, "Left bud + case both stay quiet" in feedback)
     }
 
     @Test
