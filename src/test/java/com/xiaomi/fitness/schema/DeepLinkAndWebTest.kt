@@ -9,6 +9,7 @@ import com.xiaomi.fitness.account.region.RegionPreference
 import com.xiaomi.fitness.webview.WebViewActivity
 import com.xiaomi.fitness.webview.startWebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -52,5 +53,17 @@ class DeepLinkAndWebTest {
         val other = Robolectric.buildActivity(WebViewActivity::class.java,
             Intent(started).putExtra("URL", "https://elsewhere.example/")).setup().get()
         assertNull(shadowOf(other.webView as WebView).getJavascriptInterface("m2w"))
+    }
+
+    @Test
+    fun logoffResultWithoutANumericCodeIsTakenAndThePageStays() {
+        RegionManager.getInstance().currentRegion = "sg"
+        startWebView("https://sg.watch.fitvendor.example/help", "Help")
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
+        val web = page.webView as WebView
+        val result = "https://sg.watch.fitvendor.example/healthapp/privacy/logoff_service?code=&message=done"
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, result))
+        assertFalse(page.isFinishing)
     }
 }
