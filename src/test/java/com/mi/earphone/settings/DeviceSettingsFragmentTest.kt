@@ -168,7 +168,7 @@ class GestureControlTest : ConnectedEarphone(mapOf(4001 to "")) {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SoundEffectTest : ConnectedEarphone(mapOf(2001 to "")) {
+class SoundEffectTest : ConnectedEarphone(mapOf(2001 to "", 2006 to """{"sound_effect":[0,1]}""")) {
     @Test
     fun equalizerSpatialAudioAndHeadTrackingReachTheEarphone() {
         val sound = openActivity(SoundEffectActivity::class.java) { row(R.id.function_sound).performClick() }
@@ -181,6 +181,14 @@ class SoundEffectTest : ConnectedEarphone(mapOf(2001 to "")) {
         awaitMain { (LiveDataBus.get().with("OnDeviceInfoChange", GetDeviceConfigInfo::class.java).value?.getConfigByType(30) as? DeviceConfigSpatialAudio)?.mSpatialAudioOpen == true }
         spatial.findViewById<SwitchButtonTwoLineTextView>(R.id.head_tracking_switch_item).switch = true
         awaitMain { earphone.config(30)?.let { it[0].toInt() and 8 } == 8 } // head tracking on
+    }
+
+    @Test
+    fun soundModeRowShowsItsPlayASongHint() {
+        val sound = openActivity(SoundEffectActivity::class.java) { row(R.id.function_sound).performClick() }
+        val hint = sound.findViewById<View>(R.id.sound_mode).findViewById<TextView>(R.id.tv_feature_item_subtitle)
+        assertEquals(View.VISIBLE, hint.visibility)
+        assertEquals(sound.getString(R.string.device_settings_play_a_song_to_use_this_feature), hint.text.toString())
     }
 }
 
