@@ -151,6 +151,29 @@ class PassportSdkTest {
     }
 
     @Test
+    fun loginRecordIsUploadedAfterAnEarlierCallWithoutTheAccount() {
+        XiaomiAccountManager.setup(app, false)
+        XiaomiAccountManager.reget(app)
+        val uploads = mutableListOf<Map<String, String>>()
+        serve(mapOf("pass/device/loginSucceed" to { f -> synchronized(uploads) { uploads.add(f) }; "{}" }))
+        fun await(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 30000
+            while (!done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
+        }
+        fun logged(text: String) = ShadowLog.getLogsForTag("AccountLoginUploader").any { text in it.msg }
+        // called before the account is there, then again once it is signed in
+        AccountLoginUploader.uploadAccountLogin("10086", "miwear-tws")
+        await { logged("bad userId") }
+        signIn()
+        AccountLoginUploader.uploadAccountLogin("10086", "miwear-tws")
+        await { logged("is uploading") || XMPassportSettings.getApplicationContext().getSharedPreferences("sp_name_login_success_upload_status", Context.MODE_PRIVATE).all.containsValue(true) }
+        assertFalse(logged("is uploading"))
+        assertEquals(1, uploads.size)
+        // the uploader's state outlives this test's app
+        AccountLoginUploader.clearAccountLoginUploadData()
+    }
+
+    @Test
     fun uplinkGatewayIsKeptAndTheTicketVerified() {
         serve(mapOf("pass/uplink/gateway" to { f -> """{"gateway":"1069-${f["scene"]}"}""" },
             "pass/uplink/verify" to { f -> """{"phone":"138","ticket":"t-${f["code"]}"}""" }))
