@@ -485,18 +485,7 @@ class AudioMeetingTranslateFragment :
             isBackground = false
             // The device-status observer is always removed, even if recording stopped while the
             // app was in the background, so the forever-observer never stays attached.
-            LiveDataBus.get().with(
-                "OnDeviceStatusChange",
-                DeviceConfigVoiceStatus::class.java
-            )
-                .removeObserver(deviceStatusObserver)
-
-            LiveDataBus.get().with(
-                "device_model",
-                DeviceModel::class.java
-            ).removeObserver(deviceModelObserver)
-
-            mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+            removeForeverObservers()
         }
 
         override fun onStop(owner: LifecycleOwner) {
@@ -555,6 +544,22 @@ class AudioMeetingTranslateFragment :
 
     }
 
+    // Removes the observers that onStop attaches with observeForever.
+    private fun removeForeverObservers() {
+        LiveDataBus.get().with(
+            "OnDeviceStatusChange",
+            DeviceConfigVoiceStatus::class.java
+        )
+            .removeObserver(deviceStatusObserver)
+
+        LiveDataBus.get().with(
+            "device_model",
+            DeviceModel::class.java
+        ).removeObserver(deviceModelObserver)
+
+        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+    }
+
     override fun onDestroy() {
         unregisterConnectChangeListener(mNetworkListener)
         // This observer was added with observeForever in setListener, so it is removed here by
@@ -563,10 +568,7 @@ class AudioMeetingTranslateFragment :
         handler.removeCallbacksAndMessages(null)
 
         ProcessLifecycleOwner.get().lifecycle.removeObserver(appStatusObserver)
-        LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
-            .removeObserver(deviceStatusObserver)
-        LiveDataBus.get().with("device_model", DeviceModel::class.java).removeObserver(deviceModelObserver)
-        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+        removeForeverObservers()
 
         DeviceModelManager.reset()
         super.onDestroy()

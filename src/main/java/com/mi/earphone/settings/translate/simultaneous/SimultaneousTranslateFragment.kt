@@ -762,10 +762,7 @@ class SimultaneousTranslateFragment :
             // returning from the background.
             isBackground = false
 
-            LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
-                .removeObserver(deviceStatusObserver)
-            LiveDataBus.get().with("device_model", DeviceModel::class.java).removeObserver(deviceModelObserver)
-            mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+            removeForeverObservers()
 
         }
         override fun onStop(owner: androidx.lifecycle.LifecycleOwner) {
@@ -828,6 +825,14 @@ class SimultaneousTranslateFragment :
         registerConnectChangeListener(mNetworkListener)
     }
 
+    // Removes the observers that onStop attaches with observeForever.
+    private fun removeForeverObservers() {
+        LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
+            .removeObserver(deviceStatusObserver)
+        LiveDataBus.get().with("device_model", DeviceModel::class.java).removeObserver(deviceModelObserver)
+        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+    }
+
     override fun onDestroy() {
         unregisterConnectChangeListener(mNetworkListener)
         // Pending scroll and reset runnables are dropped before the views go away.
@@ -835,10 +840,7 @@ class SimultaneousTranslateFragment :
         handler.removeCallbacksAndMessages(null)
         mViewModel.dataChanged.removeObserver(dataChangeObserver)
         ProcessLifecycleOwner.get().lifecycle.removeObserver(appStatusObserver)
-        LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
-            .removeObserver(deviceStatusObserver)
-        LiveDataBus.get().with("device_model", DeviceModel::class.java).removeObserver(deviceModelObserver)
-        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+        removeForeverObservers()
         DeviceModelManager.reset()
         // 强制停止引擎
         mViewModel.stopTranslationEngine()

@@ -214,14 +214,8 @@ class AudioFaceToFaceTranslateFragment :
         mViewModel.closeProfileProxy()
     }
 
-    /**
-     * Pending handler work is dropped first so no delayed runnable, such as runCloseDialogBack or
-     * a scroll, touches the views after destroy.
-     */
-    override fun onDestroy() {
-        unregisterConnectChangeListener(mNetworkListener)
-        handler.removeCallbacksAndMessages(null)
-        ProcessLifecycleOwner.get().lifecycle.removeObserver(appStatusObserver)
+    // Removes the observers that onStop attaches with observeForever.
+    private fun removeForeverObservers() {
         LiveDataBus.get()
             .with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
             .removeObserver(deviceStatusObserver)
@@ -232,6 +226,17 @@ class AudioFaceToFaceTranslateFragment :
             .with("livedata_phone_record", Boolean::class.java)
             .removeObserver(phoneStatusObserver)
         mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+    }
+
+    /**
+     * Pending handler work is dropped first so no delayed runnable, such as runCloseDialogBack or
+     * a scroll, touches the views after destroy.
+     */
+    override fun onDestroy() {
+        unregisterConnectChangeListener(mNetworkListener)
+        handler.removeCallbacksAndMessages(null)
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(appStatusObserver)
+        removeForeverObservers()
         mViewModel.ttsHandler.flush()
         DeviceModelManager.reset()
         super.onDestroy()
@@ -753,16 +758,7 @@ class AudioFaceToFaceTranslateFragment :
                 showRecordAgainDialog()
             }
             isBackground = false
-            LiveDataBus.get()
-                .with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
-                .removeObserver(deviceStatusObserver)
-            LiveDataBus.get()
-                .with("device_model", DeviceModel::class.java)
-                .removeObserver(deviceModelObserver)
-            LiveDataBus.get()
-                .with("livedata_phone_record", Boolean::class.java)
-                .removeObserver(phoneStatusObserver)
-            mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+            removeForeverObservers()
         }
 
         override fun onStop(owner: LifecycleOwner) {

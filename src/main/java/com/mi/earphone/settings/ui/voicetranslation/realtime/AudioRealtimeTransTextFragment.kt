@@ -342,6 +342,15 @@ class AudioRealtimeTransTextFragment :
         registerConnectChangeListener(mNetworkListener)
     }
 
+    // Removes the observers that onStop attaches with observeForever.
+    private fun removeForeverObservers() {
+        LiveDataBus.get().with("OnDeviceStatusChange",
+            DeviceConfigVoiceStatus::class.java).removeObserver(deviceStatusObserver)
+        LiveDataBus.get().with("device_model",
+            DeviceModel::class.java).removeObserver(deviceModelObserver)
+        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+    }
+
     /**
      * Listeners registered in onCreate and setListener are removed here. Pending handler posts are
      * dropped, and any running overlay is told to finish.
@@ -351,11 +360,7 @@ class AudioRealtimeTransTextFragment :
         mViewModel.dataChanged.removeObserver(dataChangeObserver)
         handler.removeCallbacksAndMessages(null)
         ProcessLifecycleOwner.get().lifecycle.removeObserver(appStatusObserver)
-        LiveDataBus.get().with("OnDeviceStatusChange",
-            DeviceConfigVoiceStatus::class.java).removeObserver(deviceStatusObserver)
-        LiveDataBus.get().with("device_model",
-            DeviceModel::class.java).removeObserver(deviceModelObserver)
-        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+        removeForeverObservers()
         DeviceModelManager.reset()
         if (OverlayService.isRunning) {
             LiveDataBus.get().with("OVERLAY_FINISH").value = true
@@ -706,11 +711,7 @@ class AudioRealtimeTransTextFragment :
                 showRecordAgainDialog()
             }
             isBackground = false
-            LiveDataBus.get().with("OnDeviceStatusChange",
-                DeviceConfigVoiceStatus::class.java).removeObserver(deviceStatusObserver)
-            LiveDataBus.get().with("device_model",
-                DeviceModel::class.java).removeObserver(deviceModelObserver)
-            mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+            removeForeverObservers()
         }
 
         override fun onStop(owner: LifecycleOwner) {

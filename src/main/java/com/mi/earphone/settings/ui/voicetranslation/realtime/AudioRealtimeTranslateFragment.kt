@@ -444,20 +444,27 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
         registerConnectChangeListener(mNetworkListener)
     }
 
+    // Removes the observers that onStop attaches with observeForever.
+    private fun removeForeverObservers() {
+        LiveDataBus.get().with(
+            "OnDeviceStatusChange",
+            DeviceConfigVoiceStatus::class.java
+        )
+            .removeObserver(deviceStatusObserver)
+
+        LiveDataBus.get().with("device_model", DeviceModel::class.java)
+            .removeObserver(deviceModelObserver)
+
+        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+    }
+
     override fun onDestroy() {
         unregisterConnectChangeListener(mNetworkListener)
         // Drops pending scroll and flag-reset runnables so none touches mBinding after
         // destruction.
         handler.removeCallbacksAndMessages(null)
         ProcessLifecycleOwner.get().lifecycle.removeObserver(appStatusObserver)
-        LiveDataBus.get().with(
-            "OnDeviceStatusChange",
-            DeviceConfigVoiceStatus::class.java
-        )
-            .removeObserver(deviceStatusObserver)
-        LiveDataBus.get().with("device_model", DeviceModel::class.java)
-            .removeObserver(deviceModelObserver)
-        mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+        removeForeverObservers()
         DeviceModelManager.reset()
         super.onDestroy()
     }
@@ -665,16 +672,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
             }
             isBackground = false
 
-            LiveDataBus.get().with(
-                "OnDeviceStatusChange",
-                DeviceConfigVoiceStatus::class.java
-            )
-                .removeObserver(deviceStatusObserver)
-
-            LiveDataBus.get().with("device_model", DeviceModel::class.java)
-                .removeObserver(deviceModelObserver)
-
-            mViewModel.showExceptionDialog.removeObserver(socketDisConnectObserver)
+            removeForeverObservers()
         }
 
         // Runs when the whole process goes to the background, not just this fragment. The
