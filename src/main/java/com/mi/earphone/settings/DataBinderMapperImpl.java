@@ -280,9 +280,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTPERSONALAUDIO = 101;
 
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTNOTIFICATIONTTS = 102;
-  public static final int LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONLEFTITEM = 141; // part T: Tf2f
-  public static final int LAYOUT_DEVICESETTINGSTALKLISTLEFTITEM = 142; // part T: Tf2f
-  public static final int LAYOUT_DEVICESETTINGSTALKLISTRIGHTITEM = 143; // part T: Tf2f
+  public static final int LAYOUT_DEVICESETTINGSTALKLISTWITHTRANSLATIONLEFTITEM = 141; // face-to-face translation
+  public static final int LAYOUT_DEVICESETTINGSTALKLISTLEFTITEM = 142; // face-to-face translation
+  public static final int LAYOUT_DEVICESETTINGSTALKLISTRIGHTITEM = 143; // face-to-face translation
 
   /**
    * Maps each R.layout id to the small local id used by the switch in getDataBinder. The capacity
@@ -298,9 +298,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_DEVICESETTINGSFRAGMENTAUDIOTRANSLATION = 313;
 
-  public static final int LAYOUT_DEVICESETTINGSFRAGMENTRECORDSETTING = 320; // part T: tleft
+  public static final int LAYOUT_DEVICESETTINGSFRAGMENTRECORDSETTING = 320; // record settings and guide
 
-  public static final int LAYOUT_DEVICESETTINGSAUDIORECORDGUIDEITEM = 321; // part T: tleft
+  public static final int LAYOUT_DEVICESETTINGSAUDIORECORDGUIDEITEM = 321; // record settings and guide
 
   public static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(99);
 

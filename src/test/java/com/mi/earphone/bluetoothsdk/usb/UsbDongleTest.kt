@@ -22,7 +22,7 @@ import standin.awaitMain
 /**
  * The USB dongle as the device manager meets it: plugged in, allowed by the user, then claimed. What follows (the
  * engine's local MMA socket relaying frames to the dongle, the earphone behind it joining the device list) needs the
- * engine's other channel and local sockets, which this host lacks (README, part Y).
+ * engine's other channel and local sockets, which this host lacks (README, USB dongle).
  */
 @RunWith(RobolectricTestRunner::class)
 class UsbDongleTest {
