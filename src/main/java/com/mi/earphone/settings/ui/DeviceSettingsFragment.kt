@@ -307,7 +307,7 @@ class DeviceSettingsFragment @Inject constructor() :
             }
 
             if (AccountManager.instance.isLogin()) {
-                checkUpdateManager.checkUpdate(activity!!, LatestVersionToast7)
+                checkUpdateManager.checkUpdate(activity!!, FirmwareLatestVersionToast)
             } else {
                 //跳转登录界面
                 activity?.let { LoginExport.instance.showLoginDialog(requireActivity()) }
@@ -336,7 +336,7 @@ class DeviceSettingsFragment @Inject constructor() :
                 checkUpdateManager.checkUpdateForUsb(
                     true,
                     activity!!,
-                    LatestVersionToast10
+                    UsbFirmwareLatestVersionToast
                 )
             } else {
                 //跳转登录界面

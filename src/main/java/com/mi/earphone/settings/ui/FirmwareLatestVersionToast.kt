@@ -3,9 +3,9 @@ package com.mi.earphone.settings.ui
 import com.mi.earphone.settings.R
 import com.xiaomi.fitness.common.utils.ToastUtil
 
-internal object LatestVersionToast10 : (Boolean) -> Unit {
+internal object FirmwareLatestVersionToast : (Boolean) -> Unit {
     override fun invoke(isLatest: Boolean) {
-        // The toast fires only when the flag is false, despite the parameter name and message.
+        // Same as UsbFirmwareLatestVersionToast: the toast shows only when the flag is false.
         if (!isLatest) {
             ToastUtil.show(R.string.device_settings_update_is_latest)
         }
