@@ -3,8 +3,8 @@ package com.xiaomi.ai.capability.request
 import com.google.gson.Gson
 import com.xiaomi.ai.capability.AiConfig
 import com.xiaomi.ai.capability.log.SmartLog
-import com.xiaomi.ai.capability.request.api.Api1
-import com.xiaomi.ai.capability.request.api.Api2
+import com.xiaomi.ai.capability.request.api.TranscribeApi
+import com.xiaomi.ai.capability.request.api.TextCheckApi
 import com.xiaomi.ai.capability.request.exception.AppException
 import com.xiaomi.ai.capability.request.exception.ExceptionHandler
 import com.xiaomi.ai.capability.request.model.CheckTextInputParams
@@ -64,9 +64,9 @@ class RequestManager(
      * Created lazily, on first use, with the client meant for large uploads, since audio files of
      * up to 200 MiB are sent through this API.
      */
-    private val api1 by lazy {
-        createApi<Api1>(
-            Api1.Url.getBaseUrl(
+    private val transcribeApi by lazy {
+        createApi<TranscribeApi>(
+            TranscribeApi.Url.getBaseUrl(
                 config.isGlobal,
                 config.env,
                 config.useInnerHost
@@ -77,9 +77,9 @@ class RequestManager(
     /**
      * Uses the normal client; only the text-check request goes through this API.
      */
-    private val api2 by lazy {
-        createApi<Api2>(
-            Api2.Url.getBaseUrl(config.env), OkHttpFactory.normalClient
+    private val textCheckApi by lazy {
+        createApi<TextCheckApi>(
+            TextCheckApi.Url.getBaseUrl(config.env), OkHttpFactory.normalClient
         )
     }
 
@@ -201,7 +201,7 @@ class RequestManager(
         // The token arrives through a callback, so the request starts whenever getToken answers,
         // possibly after this method has already returned requestId.
         getToken {
-            val disposable = api2.checkTextInput(
+            val disposable = textCheckApi.checkTextInput(
                 it, CheckTextInputRequest(
                     requestId, req.domain, req.query, req.isLlm, req.toSpeak
                 )
@@ -302,9 +302,9 @@ class RequestManager(
 
         getToken {
             val api = if (isV2) {
-                api1.fastTranscribeRequestV2(it, requestBody = params)
+                transcribeApi.fastTranscribeRequestV2(it, requestBody = params)
             } else {
-                api1.fastTranscribeRequest(it, requestBody = params)
+                transcribeApi.fastTranscribeRequest(it, requestBody = params)
             }
             val disposable =
                 api.onErrorResumeNext { e: Throwable ->
@@ -363,7 +363,7 @@ class RequestManager(
         }
 
         getToken {
-            val disposable = api1.fetchTranscribeResult(
+            val disposable = transcribeApi.fetchTranscribeResult(
                 it, requestId, deviceId, req.taskId, appId, req.requestOrigin,
             ).onErrorResumeNext { e: Throwable ->
                     val responseError = ExceptionHandler.handleException(e)
@@ -416,7 +416,7 @@ class RequestManager(
         }
 
         getToken {
-            val disposable = api1.fetchPolishResult(
+            val disposable = transcribeApi.fetchPolishResult(
                 it, requestId, deviceId, req.taskId, appId, req.requestOrigin
             ).onErrorResumeNext { e: Throwable ->
                     val responseError = ExceptionHandler.handleException(e)
@@ -456,7 +456,7 @@ class RequestManager(
             LlmPolishResponse(requestId, code, message, "", "")
         }
         getToken {
-            val disposable = api1.llmPolish(
+            val disposable = transcribeApi.llmPolish(
                 it, LlmPolishRequest(
                     requestId, deviceId, appId, req.channel, req.data
                 )
@@ -499,7 +499,7 @@ class RequestManager(
 
         getToken {
             val disposable =
-                api1.transcribeShareRequest(
+                transcribeApi.transcribeShareRequest(
                     it, TranscribeShareRequest(
                         requestId,
                         deviceId,

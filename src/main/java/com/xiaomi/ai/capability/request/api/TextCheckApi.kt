@@ -10,7 +10,7 @@ import retrofit2.http.POST
 /**
  * Text content check service.
  */
-internal interface Api2 {
+internal interface TextCheckApi {
 
     @POST("antitrash/oauth/checkTextInput")
     fun checkTextInput(

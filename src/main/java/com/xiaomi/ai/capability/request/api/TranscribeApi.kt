@@ -17,7 +17,7 @@ import retrofit2.http.Query
 /**
  * File transcription, polish and share service.
  */
-internal interface Api1 {
+internal interface TranscribeApi {
 
     @POST("transcribe/v1/fast")
     fun fastTranscribeRequest(
