@@ -157,7 +157,7 @@ class RolePlayFragment : BaseComposeFragment() {
                     this.start.linkTo(parent.start)
                     this.end.linkTo(parent.end)
                 },
-                content = { RolePlayFragmentLambda1() }
+                content = { RolePlayHangUpIcon() }
             )
             Text(
                 text = stringResource(id = R.string.tip_standby_tips),

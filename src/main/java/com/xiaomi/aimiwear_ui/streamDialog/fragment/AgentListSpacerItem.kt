@@ -11,6 +11,6 @@ import com.xiaomi.aimiwear_ui.theme.dp_40
  * Empty fixed-height spacer item, so the last list entry can scroll clear of the bottom edge.
  */
 @Composable
-internal fun LazyItemScope.AgentFragmentLambda2() {
+internal fun LazyItemScope.AgentListSpacerItem() {
     Box(modifier = Modifier.height(dp_40))
 }

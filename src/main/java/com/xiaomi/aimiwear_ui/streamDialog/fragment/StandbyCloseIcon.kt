@@ -11,7 +11,7 @@ import com.xiaomi.aimiwear_ui.R
  * action label.
  */
 @Composable
-internal fun StandbyFragmentLambda1() {
+internal fun StandbyCloseIcon() {
     Image(
         painter = painterResource(R.drawable.ic_standby_close),
         contentDescription = stringResource(R.string.app_name)

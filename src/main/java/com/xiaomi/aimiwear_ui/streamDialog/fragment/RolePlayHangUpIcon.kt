@@ -7,13 +7,13 @@ import androidx.compose.ui.res.stringResource
 import com.xiaomi.aimiwear_ui.R
 
 /**
- * Shows the exit icon from the mipmap resources, not drawable; its accessibility description
- * reuses the app name string.
+ * Close icon from drawables, same image as the standby screen; screen readers announce the app
+ * name.
  */
 @Composable
-internal fun AgentFragmentLambda1() {
+internal fun RolePlayHangUpIcon() {
     Image(
-        painter = painterResource(R.mipmap.ic_standby_exit),
+        painter = painterResource(R.drawable.ic_standby_close),
         contentDescription = stringResource(R.string.app_name)
     )
 }

@@ -7,13 +7,13 @@ import androidx.compose.ui.res.stringResource
 import com.xiaomi.aimiwear_ui.R
 
 /**
- * Close icon from drawables, same image as the standby screen; screen readers announce the app
- * name.
+ * Shows the exit icon from the mipmap resources, not drawable; its accessibility description
+ * reuses the app name string.
  */
 @Composable
-internal fun RolePlayFragmentLambda1() {
+internal fun AgentExitIcon() {
     Image(
-        painter = painterResource(R.drawable.ic_standby_close),
+        painter = painterResource(R.mipmap.ic_standby_exit),
         contentDescription = stringResource(R.string.app_name)
     )
 }
