@@ -26,7 +26,7 @@ import com.mi.earphone.login.export.RegionManager
 import com.mi.earphone.login.export.getInstance
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.unit.FileUtil2
+import com.xiaomi.fitness.common.unit.FileUtil
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.setHeight
@@ -243,7 +243,7 @@ open class WebViewActivity : BaseBindingActivity<WebViewVM, WebActivityWebviewBi
                     photoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // Android7.0使用Content Uri替换File Uri
                         FileProvider.getUriForFile(
                                 AppUtil.getApp(),
-                                FileUtil2.getFileProviderAuthority(),
+                                FileUtil.getFileProviderAuthority(),
                                 photoFile
                         )
                     } else {

@@ -4,7 +4,7 @@ package com.mi.earphone.settings.player
 
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.xiaomi.fitness.common.extensions.getApplication
-import com.xiaomi.fitness.common.unit.FileUtil2
+import com.xiaomi.fitness.common.unit.FileUtil
 import java.io.File
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
@@ -22,7 +22,7 @@ private const val CACHE_SIZE = 1024L * 1024 * 1024 // 1GB
  */
 internal val cache by lazy {
     SimpleCache(
-        File(FileUtil2.getVideoCacheDirectory()),
+        File(FileUtil.getVideoCacheDirectory()),
         LeastRecentlyUsedCacheEvictor(CACHE_SIZE), // 维护的最大磁盘空间
         StandaloneDatabaseProvider(getApplication()),
         null,

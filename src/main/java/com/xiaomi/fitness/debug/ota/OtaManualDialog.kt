@@ -17,7 +17,7 @@ import com.xiaomi.fitness.baseui.dialog.AbstractDialogBuilder
 import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.dialog.DialogParams
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.unit.FileUtil2
+import com.xiaomi.fitness.common.unit.FileUtil
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.debug.R
 import com.xiaomi.fitness.debug.databinding.DebugDialogOtaManualItemsBinding
@@ -111,13 +111,13 @@ class OtaManualDialog : Hilt_OtaManualDialog<DialogParams>() {
             return
         }
         data ?: return
-        val file = FileUtil2.getExternalFilePath(OTA_BIN)
+        val file = FileUtil.getExternalFilePath(OTA_BIN)
         // Any earlier ota.bin is deleted first, so a failed copy cannot leave an older image to
         // upgrade from.
-        FileUtil2.deletePath(file)
+        FileUtil.deletePath(file)
         // If the copy fails, the method returns and the dialog stays open, without opening the
         // upgrade page.
-        FileUtil2.saveUriToFile(file, data.data) || return
+        FileUtil.saveUriToFile(file, data.data) || return
         SettingsPageUtil.instance.gotoUpgradePage(requireContext(), file)
         dismiss()
     }

@@ -3,7 +3,7 @@ package com.xiaomi.fitness.feedback.util
 import android.content.Context
 import android.text.TextUtils
 import com.xiaomi.fitness.common.extensions.getApplication
-import com.xiaomi.fitness.common.unit.FileUtil2
+import com.xiaomi.fitness.common.unit.FileUtil
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.FileUtils
 import com.xiaomi.wearable.common.util.encrypt.AESUtils
@@ -120,7 +120,7 @@ object FeedbackFileUtils {
             // Dev channel builds zip a plain copy; other builds zip an AES-encrypted copy whose
             // key includes the current time.
             success = if (AppUtil.isDevChannel()) {
-                FileUtil2.copyFileByPath(originPath, newPath)
+                FileUtil.copyFileByPath(originPath, newPath)
             } else {
                 AESUtils.encryptFile(
                     originPath, newPath,
@@ -222,7 +222,7 @@ object FeedbackFileUtils {
             // Non-dev output is encrypted rather than copied. Failures are only printed, so the
             // caller cannot detect them.
             if (AppUtil.isDevChannel()) {
-                FileUtil2.copyFileByPath( inPath,outPath)
+                FileUtil.copyFileByPath( inPath,outPath)
             } else {
                 AESUtils.encryptFile(
                     inPath, outPath,

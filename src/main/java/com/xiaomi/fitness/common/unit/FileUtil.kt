@@ -8,7 +8,7 @@ import java.io.File
  * File helpers shared by the web, feedback and debug screens: app-private external paths, the
  * FileProvider authority, copies and deletes.
  */
-object FileUtil2 {
+object FileUtil {
 
     @JvmStatic
     fun getFileProviderAuthority(): String = AppUtil.getApp().packageName + ".fileprovider"
