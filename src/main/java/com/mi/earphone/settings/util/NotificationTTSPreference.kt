@@ -1,7 +1,7 @@
 package com.mi.earphone.settings.util
 
 import com.xiaomi.fitness.cache.sp.PreferenceSupport
-import com.xiaomi.fitness.common.utils.JsonUtils2
+import com.xiaomi.fitness.common.utils.JsonUtils
 
 object NotificationTTSPreference : PreferenceSupport() {
     var SWITCH_NOTIFICATION by bindToPreferenceField(false)
@@ -15,7 +15,7 @@ object NotificationTTSPreference : PreferenceSupport() {
         // Lists are stored per device under "appList_" plus the MAC address; a null address yields
         // an empty list.
         if (macAddress != null) {
-            return JsonUtils2.fromJsonList(
+            return JsonUtils.fromJsonList(
                 getValue("appList_$macAddress", "{}"), String::class.java
             ) ?: listOf()
         } else {
@@ -28,7 +28,7 @@ object NotificationTTSPreference : PreferenceSupport() {
         appList: List<String>?
     ) {
         // A null list is saved as an empty list.
-        val value = JsonUtils2.toJsonList(appList ?: listOf())
+        val value = JsonUtils.toJsonList(appList ?: listOf())
         putValue("appList_$macAddress", value!!)
     }
 }

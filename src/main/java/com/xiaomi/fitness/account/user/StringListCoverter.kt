@@ -3,7 +3,7 @@ package com.xiaomi.fitness.account.user
 import androidx.room.TypeConverter
 import com.xiaomi.fitness.account.api.bean.UserProfile
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.JsonUtils2
+import com.xiaomi.fitness.common.utils.JsonUtils
 
 /**
  * 存储时自定义转化类
@@ -25,7 +25,7 @@ class StringListCoverter {
         if (array == null) {
             return ""
         }
-        val goalString = JsonUtils2.toJsonList(array)
+        val goalString = JsonUtils.toJsonList(array)
         Logger.d(TAG, "goalString is $goalString")
         return goalString
     }
@@ -42,7 +42,7 @@ class StringListCoverter {
     @TypeConverter
     fun stringToArray(str: String?): List<DallyGoalItem> {
         str?.let {
-            val list = JsonUtils2.fromJsonList(it, DallyGoalItem::class.java)
+            val list = JsonUtils.fromJsonList(it, DallyGoalItem::class.java)
             if (list != null) {
                 for (i in list.indices) {
                     Logger.d(TAG, "index=$i ${list[i]}")
@@ -58,7 +58,7 @@ class StringListCoverter {
         if (hrm == null) {
             return ""
         }
-        val hrmString = JsonUtils2.toJson2(hrm)
+        val hrmString = JsonUtils.toJson2(hrm)
         Logger.d(TAG, "hrmString --- $hrmString")
         return hrmString
     }
@@ -72,7 +72,7 @@ class StringListCoverter {
             return UserProfile.RecordMaxHrm(178, "auto", 178)
         }
         // The cast throws if the JSON cannot be parsed into a RecordMaxHrm.
-        val hrm = JsonUtils2.fromJson2(str, UserProfile.RecordMaxHrm::class.java) as UserProfile.RecordMaxHrm
+        val hrm = JsonUtils.fromJson2(str, UserProfile.RecordMaxHrm::class.java) as UserProfile.RecordMaxHrm
         Logger.d(TAG, "hrm --- $hrm")
         return hrm
     }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.ObservableArrayList
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.JsonUtils2
+import com.xiaomi.fitness.common.utils.JsonUtils
 import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import com.xiaomi.fitness.feedback.databinding.FeedbackSubCategoryLayoutBinding
@@ -87,7 +87,7 @@ class FeedBackSubCategoryActivity :
         setTitle(title)
         setTitleBackground(R.color.feedback_device_background)
         // If parsing yields null, the list stays empty and the page shows no items.
-        val list = JsonUtils2.fromJsonList(dataString, FeedbackData::class.java)
+        val list = JsonUtils.fromJsonList(dataString, FeedbackData::class.java)
         list?.apply {
             mDataList.addAll(this)
         }

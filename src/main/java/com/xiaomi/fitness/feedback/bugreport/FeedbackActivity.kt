@@ -32,7 +32,7 @@ import com.xiaomi.fitness.common.extensions.application as globalApplication
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.DisplayUtil
-import com.xiaomi.fitness.common.utils.JsonUtils2
+import com.xiaomi.fitness.common.utils.JsonUtils
 import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import com.xiaomi.fitness.feedback.databinding.FeedbackActivityBinding
@@ -109,7 +109,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         val showContent = intent.getStringExtra(FeedbackUtil.KEY_CONTENT_TYPE)
         val tempTagList = intent.getStringExtra(FeedbackUtil.KEY_TAG_LIST)
         // The tag list arrives as JSON; a null parse result leaves the list empty.
-        val tagList = JsonUtils2.fromJsonList(tempTagList, FeedbackData::class.java)
+        val tagList = JsonUtils.fromJsonList(tempTagList, FeedbackData::class.java)
         if (tagList != null) {
             for (item in tagList) {
                 mDataList.add(item)
@@ -201,7 +201,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
                     FeedbackUtil.KEY_TAG_ID_FROM_WEB,
                     getString(R.string.feedback_select_type)
                 )
-                intent.putExtra(FeedbackUtil.KEY_SUB_TAG_ID_FROM_WEB, JsonUtils2.toJson2(tagList))
+                intent.putExtra(FeedbackUtil.KEY_SUB_TAG_ID_FROM_WEB, JsonUtils.toJson2(tagList))
                 intent.setClass(this@FeedbackActivity, FeedBackSubCategoryActivity::class.java)
                 // Only result code 100 updates the label; the text shown here is not used to build
                 // the submitted model.

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.mi.earphone.login.export.RegionManager
 import com.mi.earphone.login.export.getInstance
 import com.xiaomi.fitness.common.extensions.toastShort
-import com.xiaomi.fitness.common.utils.JsonUtils2
+import com.xiaomi.fitness.common.utils.JsonUtils
 import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
@@ -100,7 +100,7 @@ class FeedBackDeviceActivityV2 :
                     )
                 )
             }
-            return JsonUtils2.toJson2(feedbackDatas)
+            return JsonUtils.toJson2(feedbackDatas)
         }
         return ""
     }

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public class JsonUtils2 {
+public class JsonUtils {
     public static final String TAG = "JSONUtil";
 
     /**
