@@ -44,7 +44,7 @@ public class WebViewJsBridge extends WebJavascriptBridge {
         }
 
         // 接收Webview层传递过来的参数
-        WebviewData webviewData = JsonUtils.fromJson2(data, WebviewData.class);
+        WebviewData webviewData = JsonUtils.fromJson(data, WebviewData.class);
 
         // As in the setters below, a null parse result also stops the post here.
         if (null != webviewData) {
@@ -73,7 +73,7 @@ public class WebViewJsBridge extends WebJavascriptBridge {
         }
 
         // 接收Webview层传递过来的参数
-        OptionButton optionButton = JsonUtils.fromJson2(params, OptionButton.class);
+        OptionButton optionButton = JsonUtils.fromJson(params, OptionButton.class);
         if (optionButton != null) {
             mainHandler.post(() -> notifyOptionButton(optionButton));
         }
@@ -100,7 +100,7 @@ public class WebViewJsBridge extends WebJavascriptBridge {
         }
 
         // 接收Webview层传递过来的参数
-        OptionMenu menu = JsonUtils.fromJson2(params, OptionMenu.class);
+        OptionMenu menu = JsonUtils.fromJson(params, OptionMenu.class);
         if (menu != null) {
             mainHandler.post(() -> notifyPopMenu(menu));
         }
@@ -149,7 +149,7 @@ public class WebViewJsBridge extends WebJavascriptBridge {
         }
 
         // 接收Webview层传递过来的参数
-        OptionButton.MenuItem menuItem = JsonUtils.fromJson2(params, OptionButton.MenuItem.class);
+        OptionButton.MenuItem menuItem = JsonUtils.fromJson(params, OptionButton.MenuItem.class);
         if (menuItem != null) {
             mainHandler.post(() -> notifyShare(menuItem));
         }

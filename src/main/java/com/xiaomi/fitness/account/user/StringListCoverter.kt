@@ -58,7 +58,7 @@ class StringListCoverter {
         if (hrm == null) {
             return ""
         }
-        val hrmString = JsonUtils.toJson2(hrm)
+        val hrmString = JsonUtils.toJson(hrm)
         Logger.d(TAG, "hrmString --- $hrmString")
         return hrmString
     }
@@ -72,7 +72,7 @@ class StringListCoverter {
             return UserProfile.RecordMaxHrm(178, "auto", 178)
         }
         // The cast throws if the JSON cannot be parsed into a RecordMaxHrm.
-        val hrm = JsonUtils.fromJson2(str, UserProfile.RecordMaxHrm::class.java) as UserProfile.RecordMaxHrm
+        val hrm = JsonUtils.fromJson(str, UserProfile.RecordMaxHrm::class.java) as UserProfile.RecordMaxHrm
         Logger.d(TAG, "hrm --- $hrm")
         return hrm
     }

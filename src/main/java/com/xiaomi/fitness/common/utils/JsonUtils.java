@@ -26,12 +26,12 @@ public class JsonUtils {
     public static final String TAG = "JSONUtil";
 
     /**
-     * Created lazily and shared by the methods that null-check it. toJson2 and
+     * Created lazily and shared by the methods that null-check it. toJson and
      * fromJsonParameterized build their own instance instead.
      */
     public static Gson gson;
 
-    public static String toJson2(Object o) {
+    public static String toJson(Object o) {
         return new Gson().toJson(o);
     }
 
@@ -99,7 +99,7 @@ public class JsonUtils {
     }
 
     @Nullable
-    public static <T> T fromJson2(String json, Class<T> pojoClass) {
+    public static <T> T fromJson(String json, Class<T> pojoClass) {
         // Null input, or JSON that fails to parse or map, returns null instead of throwing.
         if (json == null || pojoClass == null) {
             return null;

@@ -201,7 +201,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
                     FeedbackUtil.KEY_TAG_ID_FROM_WEB,
                     getString(R.string.feedback_select_type)
                 )
-                intent.putExtra(FeedbackUtil.KEY_SUB_TAG_ID_FROM_WEB, JsonUtils.toJson2(tagList))
+                intent.putExtra(FeedbackUtil.KEY_SUB_TAG_ID_FROM_WEB, JsonUtils.toJson(tagList))
                 intent.setClass(this@FeedbackActivity, FeedBackSubCategoryActivity::class.java)
                 // Only result code 100 updates the label; the text shown here is not used to build
                 // the submitted model.

@@ -100,7 +100,7 @@ class FeedBackDeviceActivityV2 :
                     )
                 )
             }
-            return JsonUtils.toJson2(feedbackDatas)
+            return JsonUtils.toJson(feedbackDatas)
         }
         return ""
     }
