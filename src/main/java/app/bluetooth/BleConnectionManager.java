@@ -34,7 +34,7 @@ import com.xiaomi.aivsbluetoothsdk.utils.CHexConver;
 import com.xiaomi.aivsbluetoothsdk.utils.CommonUtil;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
 
-import bluetooth.device.DeviceInfo2;
+import bluetooth.device.BluetoothDeviceInfo;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ public class BleConnectionManager {
     public long bondStartTime;
     public int bondFailedCount;
     public int notifyRetryCount;
-    public DeviceInfo2 connectingDevice;
+    public BluetoothDeviceInfo connectingDevice;
     public int blockSize = 20;
     public boolean isChangeMtu = false;
     public boolean isMtuNotify = false;
@@ -79,7 +79,7 @@ public class BleConnectionManager {
             if (null == gatt) return;
 
             final BluetoothDevice bluetoothDevice = gatt.getDevice();
-            final DeviceInfo2 deviceInfo = manager.getDeviceList().findDevice(bluetoothDevice);
+            final BluetoothDeviceInfo deviceInfo = manager.getDeviceList().findDevice(bluetoothDevice);
             if (deviceInfo == null) {
                 // Callbacks for devices not in the list close the gatt so the stack client is
                 // released.
@@ -179,7 +179,7 @@ public class BleConnectionManager {
                 blockSize = mtu - 3;
             }
             XLog.i(TAG, "--onMtuChanged-- WRITE_DATA_BLOCK_SIZE : " + blockSize);
-            DeviceInfo2 mDevice = manager.getDeviceList().findDevice(gatt.getDevice());
+            BluetoothDeviceInfo mDevice = manager.getDeviceList().findDevice(gatt.getDevice());
             if (mDevice != null) {
                 onBleDataBlockChanged(mDevice, blockSize, status);
             } else {
@@ -198,7 +198,7 @@ public class BleConnectionManager {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             boolean bServiceFound = false;
-            final DeviceInfo2 deviceInfo = manager.getDeviceList().findDevice(gatt.getDevice());
+            final BluetoothDeviceInfo deviceInfo = manager.getDeviceList().findDevice(gatt.getDevice());
             if (deviceInfo == null) {
                 XLog.w(TAG, "onServicesDiscovered not found connecting device :" + gatt.getDevice());
                 return;
@@ -270,7 +270,7 @@ public class BleConnectionManager {
                 int connectionType = device.getType();
                 // Only types 2 and 3 have a BLE link whose bonding this manager drives.
                 if (connectionType == 2 || connectionType == 3) {
-                    DeviceInfo2 ctrl = manager.getDeviceList().findDevice(device.getBleDevice());
+                    BluetoothDeviceInfo ctrl = manager.getDeviceList().findDevice(device.getBleDevice());
                     if (ctrl == null) {
                         XLog.e(TAG, "--Bond ble get device failed--");
                         return;
@@ -376,7 +376,7 @@ public class BleConnectionManager {
                 return;
             }
 
-            DeviceInfo2 mDevice = manager.getDeviceList().findDeviceByExt(device);
+            BluetoothDeviceInfo mDevice = manager.getDeviceList().findDeviceByExt(device);
             if (mDevice == null) {
                 XLog.e(TAG, "Fatal Error.get deviceInfo by ext failed");
                 return;
@@ -478,10 +478,10 @@ public class BleConnectionManager {
      * already did it.
      */
     public class MtuChangeRunnable implements Runnable {
-        public DeviceInfo2 device;
+        public BluetoothDeviceInfo device;
         public int stage;
 
-        public MtuChangeRunnable(DeviceInfo2 mDevice) {
+        public MtuChangeRunnable(BluetoothDeviceInfo mDevice) {
             this.device = mDevice;
             this.stage = 0;
         }
@@ -548,7 +548,7 @@ public class BleConnectionManager {
                     public void run() {
                         XLog.i(TAG, "-notifyDeviceCommunicationWay- MandatoryUpdate, need to connect spp.");
                         device.setIsWaitingForUpdate(true);
-                        DeviceInfo2 mDevice = manager.getDeviceList().findDeviceByExt(device);
+                        BluetoothDeviceInfo mDevice = manager.getDeviceList().findDeviceByExt(device);
                         if (mDevice != null) {
                             manager.getSppManager().connectDevice(mDevice);
                         }
@@ -622,7 +622,7 @@ public class BleConnectionManager {
                 dataResponse = response;
                 powerMode = response.getPowerMode();
             }
-            DeviceInfo2 mDevice = manager.getDeviceList().findDeviceByExt(device);
+            BluetoothDeviceInfo mDevice = manager.getDeviceList().findDeviceByExt(device);
             if (mDevice != null && !mDevice.isRunInfoUpdated()) {
                 mDevice.setRunInfoUpdated(true);
             }
@@ -675,7 +675,7 @@ public class BleConnectionManager {
                 // Only the SPP comm way acts here. Unless SPP is already awaited, SPP connects
                 // after 500 ms, and N76 first drops its BLE link without notifying.
                 if (!device.isUseBleType()) {
-                    final DeviceInfo2 deviceInfo = manager.getDeviceList().findDeviceByExt(device);
+                    final BluetoothDeviceInfo deviceInfo = manager.getDeviceList().findDeviceByExt(device);
                     // A missing deviceInfo is reported by the null check inside the posted runnable.
                     if (deviceInfo == null || !deviceInfo.isWaitingSpp()) {
                         CommonUtil.getMainHandler().postDelayed(new Runnable() {
@@ -792,7 +792,7 @@ public class BleConnectionManager {
                 powerMode = response.getPowerMode();
             }
 
-            DeviceInfo2 mDevice = manager.getDeviceList().findDeviceByExt(device);
+            BluetoothDeviceInfo mDevice = manager.getDeviceList().findDeviceByExt(device);
             if (mDevice != null && !mDevice.isRunInfoUpdated()) {
                 mDevice.setRunInfoUpdated(true);
             }
@@ -823,7 +823,7 @@ public class BleConnectionManager {
                 return;
             }
 
-            DeviceInfo2 dc = manager.getDeviceList().findDeviceByExt(device);
+            BluetoothDeviceInfo dc = manager.getDeviceList().findDeviceByExt(device);
             // Reconnected BLE-priority devices only record EDR info and report ready, skipping
             // comm-way switching.
             if (dc != null && dc.isReconnecting() && dc.isBleCommWay()) {
@@ -869,7 +869,7 @@ public class BleConnectionManager {
                 // The same EDR device listed under another BLE address means the BLE address
                 // changed. Listed models keep the old entry. Others unpair the EDR if it is not
                 // connected and drop the old entry, and addrChanged delays the re-add by 1 s.
-                DeviceInfo2 oldDC = manager.getDeviceList().findDevice(btDevice);
+                BluetoothDeviceInfo oldDC = manager.getDeviceList().findDevice(btDevice);
                 if (oldDC != null && !dc.getAddress().equals(oldDC.getAddress())) {
                     boolean changeBleAddr = CommonUtil.isN76(device.getVendorID(), device.getProductID())
                             || CommonUtil.isN74(device.getVendorID(), device.getProductID())
@@ -1022,7 +1022,7 @@ public class BleConnectionManager {
      * already in progress. Devices already connecting, connected or ready (4) just re-report their
      * state.
      */
-    public void connectBleDevice(DeviceInfo2 device) {
+    public void connectBleDevice(BluetoothDeviceInfo device) {
         if (null == device) {
             XLog.w(TAG, "-connectBleDevice- connect to ble device is null");
             return;
@@ -1095,7 +1095,7 @@ public class BleConnectionManager {
      * This returns 8193 when there is no gatt. Otherwise it disconnects, closes, clears the gatt
      * and reports DISCONNECTED; exceptions are logged and still return 0.
      */
-    public int disconnectBleDevice(final DeviceInfo2 device) {
+    public int disconnectBleDevice(final BluetoothDeviceInfo device) {
         XLog.w(TAG, "disconnectBleDevice threadName" + Thread.currentThread().getName() + "Scan Mode:" + manager.getScanState());
         try {
             BluetoothGatt bluetoothGatt = device.getGatt();
@@ -1120,7 +1120,7 @@ public class BleConnectionManager {
      * This is the silent variant. It also resets BLE status, the busy marker, the MTU flags and
      * notification state, because no notifyBleConnectStatus runs to clear them.
      */
-    public int disconnectBleDeviceWithoutNotify(DeviceInfo2 ctrl) {
+    public int disconnectBleDeviceWithoutNotify(BluetoothDeviceInfo ctrl) {
         XLog.w(TAG, "disconnectBleDevice_withoutNotifyStatus");
         try {
             BluetoothGatt bluetoothGatt = ctrl.getGatt();
@@ -1148,7 +1148,7 @@ public class BleConnectionManager {
     /**
      * A missing gatt, or discoverServices refusing to start, records 267 and reports state 5.
      */
-    public boolean discoverBleServices(DeviceInfo2 deviceInfo) {
+    public boolean discoverBleServices(BluetoothDeviceInfo deviceInfo) {
         BluetoothGatt bluetoothGatt = deviceInfo.getGatt();
         if (bluetoothGatt == null) {
             XLog.e(TAG, "-discoverBleDeviceServices- no bluetoothGatt" + deviceInfo.getBleDevice());
@@ -1169,7 +1169,7 @@ public class BleConnectionManager {
         return result;
     }
 
-    public final void connectBluetoothGatt(DeviceInfo2 device) {
+    public final void connectBluetoothGatt(BluetoothDeviceInfo device) {
         XLog.d(TAG, "-connectBluetoothGatt- start gatt connect.");
         BluetoothDevice bluetoothDevice = device.getBleDevice();
         if (bluetoothDevice == null) {
@@ -1177,7 +1177,7 @@ public class BleConnectionManager {
 
             // Failure is reported against the device currently connecting, which need not be the
             // device passed in.
-            DeviceInfo2 pending = connectingDevice;
+            BluetoothDeviceInfo pending = connectingDevice;
             if (pending != null) {
                 pending.setFailedReason(774);
                 notifyBleConnectStatus(connectingDevice, 5);
@@ -1233,11 +1233,11 @@ public class BleConnectionManager {
         }
     }
 
-    public final void enableDataChannel(DeviceInfo2 device){
+    public final void enableDataChannel(BluetoothDeviceInfo device){
         manager.getAuth().startAuthBleDevice(device);
     }
 
-    public int setBleDataBlockSize(DeviceInfo2 device, final int size) {
+    public int setBleDataBlockSize(BluetoothDeviceInfo device, final int size) {
         final BluetoothGatt bluetoothGatt = device.getGatt();
 
         if (null == bluetoothGatt) {
@@ -1260,7 +1260,7 @@ public class BleConnectionManager {
         return 0;
     }
 
-    public synchronized int writeDataToBleDevice(DeviceInfo2 device, UUID serviceUUID, UUID charactersUUID, byte[] data) {
+    public synchronized int writeDataToBleDevice(BluetoothDeviceInfo device, UUID serviceUUID, UUID charactersUUID, byte[] data) {
         // Null or empty data returns 4097 before the gatt is touched. A missing gatt returns 8193
         // and a missing service or characteristic returns 4112. A rejected write returns 3.
         if (data != null && data.length != 0) {
@@ -1350,7 +1350,7 @@ public class BleConnectionManager {
      * The notification UUID is enabled under UUID_SERVICE. Failing to start that marks failure 267
      * and tears down the gatt, which also notifies DISCONNECTED.
      */
-    public final void enableBleNotification(DeviceInfo2 device, UUID notificationUuid) {
+    public final void enableBleNotification(BluetoothDeviceInfo device, UUID notificationUuid) {
         boolean res = enableBleDeviceNotification(device, BluetoothConstant.UUID_SERVICE, notificationUuid);
         if (!res) {
             XLog.e(TAG, "enable ble notification failed.");
@@ -1401,7 +1401,7 @@ public class BleConnectionManager {
         return res;
     }
 
-    public final boolean enableBleDeviceNotification(DeviceInfo2 device, UUID service_uuid, final UUID characteristic_uuid) {
+    public final boolean enableBleDeviceNotification(BluetoothDeviceInfo device, UUID service_uuid, final UUID characteristic_uuid) {
         String errMsg;
 
         BluetoothGatt bluetoothGatt = device.getGatt();
@@ -1448,7 +1448,7 @@ public class BleConnectionManager {
         return false;
     }
 
-    public void handleBleConnectedEvent(final DeviceInfo2 device) {
+    public void handleBleConnectedEvent(final BluetoothDeviceInfo device) {
         if (device == null) {
             XLog.e(TAG, "-handleBleConnectedEvent- device is null.");
             return;
@@ -1578,7 +1578,7 @@ public class BleConnectionManager {
      * Any previous task is cancelled first so only one MTU sequence runs. The 50 ms delay moves
      * the work off the current callback.
      */
-    public void scheduleMtuChange(DeviceInfo2 device) {
+    public void scheduleMtuChange(BluetoothDeviceInfo device) {
         cancelMtuTask();
         mtuTask = new MtuChangeRunnable(device);
         CommonUtil.getMainHandler().postDelayed(mtuTask, 50);
@@ -1588,7 +1588,7 @@ public class BleConnectionManager {
      * Any MTU outcome, success or failure, marks isMtuNotify. The channel is opened here only if
      * this manager asked for the change, and the timeout task is cancelled so auth starts once.
      */
-    public void onBleDataBlockChanged(final DeviceInfo2 device, final int block, final int status) {
+    public void onBleDataBlockChanged(final BluetoothDeviceInfo device, final int block, final int status) {
         XLog.d(TAG, "-onBleDataBlockChanged- device : " + (device == null ? "null" : device.getDeviceName())
                 + ", block : " + block + ", status : " + status + " ,isChangeMtu :" + isChangeMtu);
 
@@ -1606,7 +1606,7 @@ public class BleConnectionManager {
     public void onBleNotificationStatus(BluetoothDevice btDevice, UUID serviceUUID, final UUID characteristicUUID, boolean bEnabled) {
         XLog.d(TAG, "-onBleNotificationStatus- serviceUuid :" + serviceUUID
                 + ", characteristicUuid : " + characteristicUUID + " ,bEnabled : " + bEnabled);
-        final DeviceInfo2 device = manager.getDeviceList().findDevice(btDevice);
+        final BluetoothDeviceInfo device = manager.getDeviceList().findDevice(btDevice);
         if (device == null) {
             XLog.e(TAG, "onBleNotificationStatus get device From list Failed.");
 
@@ -1696,7 +1696,7 @@ public class BleConnectionManager {
             return;
         }
 
-        DeviceInfo2 device = manager.getDeviceList().findDevice(btDevice);
+        BluetoothDeviceInfo device = manager.getDeviceList().findDevice(btDevice);
         if (device == null) {
             XLog.e(TAG, "onBleDataNotification get device(" + btDevice.getAddress() + ")From list Failed.");
             manager.getDeviceList().summarizeConnectedList();
@@ -1731,7 +1731,7 @@ public class BleConnectionManager {
         }
     }
 
-    public final void notifyBleConnectStatus(final DeviceInfo2 device, int bConnect) {
+    public final void notifyBleConnectStatus(final BluetoothDeviceInfo device, int bConnect) {
         if (device == null) {
             XLog.e(TAG, "-onBleConnection- device is null.");
             return;

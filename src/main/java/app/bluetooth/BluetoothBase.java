@@ -30,7 +30,7 @@ import com.xiaomi.aivsbluetoothsdk.utils.CommonUtil;
 import com.xiaomi.aivsbluetoothsdk.utils.PreferencesHelper;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
 
-import bluetooth.device.DeviceInfo2;
+import bluetooth.device.BluetoothDeviceInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -702,7 +702,7 @@ public class BluetoothBase {
     }
 
 
-    public void updateDeviceUuids(final DeviceInfo2 device, final ParcelUuid[] uuids) {
+    public void updateDeviceUuids(final BluetoothDeviceInfo device, final ParcelUuid[] uuids) {
 
         CommonUtil.getMainHandler().post(new Runnable() {
             @Override
@@ -803,7 +803,7 @@ public class BluetoothBase {
                     }
                 }
 
-                DeviceInfo2 findDeviceInfo = environment.getDeviceList().findDeviceByExt(device);
+                BluetoothDeviceInfo findDeviceInfo = environment.getDeviceList().findDeviceByExt(device);
                 boolean isAlreadyConnected = false;
                 boolean isAlreadyDisConnected = false;
                 if (findDeviceInfo != null) {
@@ -965,7 +965,7 @@ public class BluetoothBase {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     if (device != null) {
                         int state = device.getBondState();
-                        DeviceInfo2 deviceInfo = environment.getDeviceList().findDevice(device);
+                        BluetoothDeviceInfo deviceInfo = environment.getDeviceList().findDevice(device);
                         if (deviceInfo != null) {
                             deviceInfo.setType(device.getType());
                             deviceInfo.setBondReason(intent.getIntExtra("android.bluetooth.device.extra.REASON", 0));
@@ -989,7 +989,7 @@ public class BluetoothBase {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     if (device != null) {
                         Parcelable[] uuids = intent.getParcelableArrayExtra(BluetoothDevice.EXTRA_UUID);
-                        DeviceInfo2 device2 = environment.getDeviceList().findDevice(device);
+                        BluetoothDeviceInfo device2 = environment.getDeviceList().findDevice(device);
                         if (device2 == null) {
                             XLog.w(TAG, "onReceive: ACTION_UUID no device :" + device.getAddress() + "on list");
                             break;
@@ -1018,7 +1018,7 @@ public class BluetoothBase {
                         try {
 
                             int status = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1);
-                            DeviceInfo2 deviceInfo = environment.getDeviceList().findDevice(device);
+                            BluetoothDeviceInfo deviceInfo = environment.getDeviceList().findDevice(device);
                             if (deviceInfo != null) {
                                 XLog.i(TAG, "onReceive: a2dp ACTION_CONNECTION_STATE_CHANGED device : " + deviceInfo.getDeviceName() + ", state : " + status);
                                 notifyA2dpStatus(deviceInfo.getDeviceExt(), status);
@@ -1066,10 +1066,10 @@ public class BluetoothBase {
                 case BluetoothDevice.ACTION_ACL_CONNECTED: {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     if (device != null) {
-                        DeviceInfo2 deviceInfo = environment.getDeviceList().findDevice(device);
+                        BluetoothDeviceInfo deviceInfo = environment.getDeviceList().findDevice(device);
                         if (deviceInfo == null) {
                             XLog.i(TAG, "onConnection Find device :" + device + " not exist.");
-                            deviceInfo = new DeviceInfo2(device);
+                            deviceInfo = new BluetoothDeviceInfo(device);
                         }
                         deviceInfo.setBleAclConnected(true);
                         XLog.i(TAG, "onReceive: ACTION_ACL_CONNECTED,  device : " + deviceInfo);
@@ -1085,7 +1085,7 @@ public class BluetoothBase {
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     if (device != null) {
                         XLog.w(TAG, "onReceive: ACTION_ACL_DISCONNECTED, device:" + (device.getName()) + " type:" + device.getType());
-                        DeviceInfo2 deviceInfo = environment.getDeviceList().findDevice(device);
+                        BluetoothDeviceInfo deviceInfo = environment.getDeviceList().findDevice(device);
                         if (deviceInfo != null) {
                             deviceInfo.setBleAclConnected(false);
                             if (device.getType() == BluetoothDevice.DEVICE_TYPE_DUAL || device.getType() == BluetoothDevice.DEVICE_TYPE_LE) {
@@ -1108,7 +1108,7 @@ public class BluetoothBase {
                     if (device != null) {
                         try {
                             int status = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, -1);
-                            DeviceInfo2 deviceInfo = environment.getDeviceList().findDevice(device);
+                            BluetoothDeviceInfo deviceInfo = environment.getDeviceList().findDevice(device);
                             if (deviceInfo != null) {
                                 XLog.i(TAG, "onReceive: hfp ACTION_CONNECTION_STATE_CHANGED device : " + deviceInfo.getDeviceName() + ", state : " + status);
                                 notifyHfpStatus(deviceInfo.getDeviceExt(), status);

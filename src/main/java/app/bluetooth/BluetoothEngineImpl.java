@@ -38,7 +38,7 @@ import com.xiaomi.bluetooth.mma.AudioRecordDaoImpl;
 import com.xiaomi.bluetooth.mma.IMMAServiceEventCallback;
 import com.xiaomi.bluetooth.mma.IMMAServiceFunctionStatusCallback;
 
-import bluetooth.device.DeviceInfo2;
+import bluetooth.device.BluetoothDeviceInfo;
 import bluetooth.device.BluetoothDeviceManager;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class BluetoothEngineImpl {
         return roleType;
     }
 
-    public final void updateDeviceInfo(DeviceInfo2 deviceInfo, BluetoothDeviceExt deviceExt) {
+    public final void updateDeviceInfo(BluetoothDeviceInfo deviceInfo, BluetoothDeviceExt deviceExt) {
         if (deviceInfo == null || deviceExt == null) {
             return;
         }
@@ -164,7 +164,7 @@ public class BluetoothEngineImpl {
     }
 
     // -1 falls back to the configured communication way
-    public final void setCommWay(DeviceInfo2 deviceInfo, int commWay) {
+    public final void setCommWay(BluetoothDeviceInfo deviceInfo, int commWay) {
         if (commWay == -1) {
             commWay = this.config.getInt("rcsp.comm.way");
         }
@@ -280,7 +280,7 @@ public class BluetoothEngineImpl {
         if (activeDeviceA2dp == null) {
             return null;
         }
-        DeviceInfo2 findByDevice = this.deviceList.findDevice(activeDeviceA2dp);
+        BluetoothDeviceInfo findByDevice = this.deviceList.findDevice(activeDeviceA2dp);
         if (findByDevice == null) {
             return null;
         }
@@ -292,7 +292,7 @@ public class BluetoothEngineImpl {
         if (activeDeviceHfp == null) {
             return null;
         }
-        DeviceInfo2 findByDevice = this.deviceList.findDevice(activeDeviceHfp);
+        BluetoothDeviceInfo findByDevice = this.deviceList.findDevice(activeDeviceHfp);
         if (findByDevice == null) {
             return null;
         }
@@ -301,7 +301,7 @@ public class BluetoothEngineImpl {
 
     public List<BluetoothDeviceExt> getConnectedDeviceExts() {
         List<BluetoothDeviceExt> arrayList = new ArrayList<>();
-        for (DeviceInfo2 next : this.deviceList.getDevices()) {
+        for (BluetoothDeviceInfo next : this.deviceList.getDevices()) {
             // A device counts as connected when its active transport, BLE or SPP, is in state 4;
             // the other transport is not checked.
             if (next.isBleCommWay()) {
@@ -385,7 +385,7 @@ public class BluetoothEngineImpl {
     }
 
     public CommandBase createCommand(BluetoothDeviceExt bluetoothDeviceExt, int opCode, BaseParam baseParam) {
-        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(bluetoothDeviceExt);
+        BluetoothDeviceInfo findByExt = this.deviceList.findDeviceByExt(bluetoothDeviceExt);
         if (findByExt == null) {
             XLog.e(tag, "DeviceExt:" + bluetoothDeviceExt + " not on Connected List ");
             return null;
@@ -394,7 +394,7 @@ public class BluetoothEngineImpl {
     }
 
     public CommandBase createCommandWithFlag(BluetoothDeviceExt bluetoothDeviceExt, int opCode, boolean flag, BaseParam baseParam) {
-        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(bluetoothDeviceExt);
+        BluetoothDeviceInfo findByExt = this.deviceList.findDeviceByExt(bluetoothDeviceExt);
         if (findByExt == null) {
             XLog.e(tag, "DeviceExt:" + bluetoothDeviceExt + " not on Connected List ");
             return null;
@@ -403,7 +403,7 @@ public class BluetoothEngineImpl {
     }
 
     public void sendCommandResponse(BluetoothDeviceExt bluetoothDeviceExt, CommandBase commandBase) {
-        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(bluetoothDeviceExt);
+        BluetoothDeviceInfo findByExt = this.deviceList.findDeviceByExt(bluetoothDeviceExt);
         if (findByExt != null) {
             this.commandSender.sendCmdResponse(findByExt, commandBase);
         } else {
@@ -416,7 +416,7 @@ public class BluetoothEngineImpl {
     }
 
     public void sendCommandWithCallback(BluetoothDeviceExt deviceExt, CommandBase command, int timeout, CommandCallback callback) {
-        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(deviceExt);
+        BluetoothDeviceInfo findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt != null) {
             this.commandSender.sendCmdAsync(findByExt, command, timeout, callback);
             return;
@@ -438,9 +438,9 @@ public class BluetoothEngineImpl {
      * connection; the return value is always 0.
      */
     public int addDevice(BluetoothDeviceExt deviceExt) {
-        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(deviceExt);
+        BluetoothDeviceInfo findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt == null) {
-            findByExt = new DeviceInfo2(deviceExt);
+            findByExt = new BluetoothDeviceInfo(deviceExt);
             this.deviceList.addDevice(findByExt);
         }
         updateDeviceInfo(findByExt, deviceExt);
@@ -450,10 +450,10 @@ public class BluetoothEngineImpl {
 
     public int connectDevice(BluetoothDeviceExt deviceExt) {
         // The list is cleared first, so the lookup below always misses and every call starts from
-        // a fresh DeviceInfo2; any earlier per-device state is discarded.
+        // a fresh BluetoothDeviceInfo; any earlier per-device state is discarded.
         this.deviceList.clear();
-        DeviceInfo2 deviceInfo2 = new DeviceInfo2(deviceExt);
-        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(deviceExt);
+        BluetoothDeviceInfo deviceInfo2 = new BluetoothDeviceInfo(deviceExt);
+        BluetoothDeviceInfo findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt == null) {
             XLog.i(tag, "Device:" + deviceExt.getBleDevice() + " not found on Connected list.add New");
             XLog.w(tag, "deviceExt:" + deviceInfo2.getDeviceExt());
@@ -507,7 +507,7 @@ public class BluetoothEngineImpl {
         return -1;
     }
 
-    public final int connectByTransport(BluetoothDeviceExt deviceExt, DeviceInfo2 deviceInfo2) {
+    public final int connectByTransport(BluetoothDeviceExt deviceExt, BluetoothDeviceInfo deviceInfo2) {
         if (deviceExt.isDirectlyConnectSpp()) {
             if (deviceExt.getEdrDevice() != null) {
                 XLog.i(tag, "connect spp directly.");
@@ -529,7 +529,7 @@ public class BluetoothEngineImpl {
     }
 
     public void disconnectDevice(BluetoothDeviceExt deviceExt) {
-        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(deviceExt);
+        BluetoothDeviceInfo findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt == null) {
             XLog.e(tag, "DeviceExt:" + deviceExt + " not on Connected List ");
             return;
@@ -702,7 +702,7 @@ public class BluetoothEngineImpl {
     }
 
     public void handleDisconnect(BluetoothDeviceExt deviceExt) {
-        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(deviceExt);
+        BluetoothDeviceInfo findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt == null) {
             XLog.e(tag, "DeviceExt:" + deviceExt + " not on Connected List ");
             return;
@@ -715,7 +715,7 @@ public class BluetoothEngineImpl {
     }
 
     public void updateDeviceState(BluetoothDeviceExt deviceExt) {
-        DeviceInfo2 findByExt = this.deviceList.findDeviceByExt(deviceExt);
+        BluetoothDeviceInfo findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt == null) {
             XLog.e(tag, "DeviceExt:" + deviceExt + " not on Connected List ");
             return;
@@ -850,7 +850,7 @@ public class BluetoothEngineImpl {
     /**
      * Despite the name, this closes BLE and SPP whenever either is in a non-zero state.
      */
-    public final void dispatchConnectState(DeviceInfo2 deviceInfo) {
+    public final void dispatchConnectState(BluetoothDeviceInfo deviceInfo) {
         if (deviceInfo.getBleStatus() != 0) {
             this.bleManager.disconnectBleDevice(deviceInfo);
         }
@@ -859,7 +859,7 @@ public class BluetoothEngineImpl {
         }
     }
 
-    public final void refreshDeviceAddress(DeviceInfo2 deviceInfo, BluetoothDeviceExt deviceExt) {
+    public final void refreshDeviceAddress(BluetoothDeviceInfo deviceInfo, BluetoothDeviceExt deviceExt) {
         // Fast-pair devices keep their stored BLE address and device even when the new one
         // differs.
         if (deviceExt.isFastPair()) {
@@ -947,7 +947,7 @@ public class BluetoothEngineImpl {
                 return;
             }
 
-            DeviceInfo2 deviceInfo = findDeviceInfo(device);
+            BluetoothDeviceInfo deviceInfo = findDeviceInfo(device);
             if (deviceInfo == null) {
                 XLog.e(tag, "onMMAServiceStatus: device info not found.");
                 return;
@@ -1040,13 +1040,13 @@ public class BluetoothEngineImpl {
                 return;
             }
 
-            DeviceInfo2 deviceInfo = engine.getDeviceList().findDevice(device);
+            BluetoothDeviceInfo deviceInfo = engine.getDeviceList().findDevice(device);
             // The lookup result may be null when the device is unknown; the SPP manager receives
             // it as is.
             engine.getSppManager().handleReceivedData(deviceInfo, data);
         }
 
-        public DeviceInfo2 getCurrentDeviceInfo() {
+        public BluetoothDeviceInfo getCurrentDeviceInfo() {
             BluetoothDevice device = getDevice();
             if (device == null) {
                 return null;
@@ -1078,7 +1078,7 @@ public class BluetoothEngineImpl {
             }
         }
 
-        public DeviceInfo2 findDeviceInfo(BluetoothDevice device) {
+        public BluetoothDeviceInfo findDeviceInfo(BluetoothDevice device) {
             if (device == null) {
                 return null;
             }
@@ -1087,7 +1087,7 @@ public class BluetoothEngineImpl {
         }
 
         public BluetoothDeviceExt getCurrentDeviceExt() {
-            DeviceInfo2 currentDeviceInfo = getCurrentDeviceInfo();
+            BluetoothDeviceInfo currentDeviceInfo = getCurrentDeviceInfo();
             if (currentDeviceInfo == null) {
                 return null;
             }

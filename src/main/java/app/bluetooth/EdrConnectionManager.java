@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import bluetooth.device.DeviceInfo2;
+import bluetooth.device.BluetoothDeviceInfo;
 
 public class EdrConnectionManager {
     public static final String TAG = "BluetoothEdr";
@@ -34,7 +34,7 @@ public class EdrConnectionManager {
     public BluetoothHeadset hfpProxy;
     public boolean uuidRequested;
     public RetryTask retryTask;
-    public DeviceInfo2 connectingDevice;
+    public BluetoothDeviceInfo connectingDevice;
 
     public EdrConnectionManager(@NonNull BluetoothEngineImpl controller) {
         // The listener registers before profile proxies are requested, so early profile and bond
@@ -70,8 +70,8 @@ public class EdrConnectionManager {
             }
             // Without a proxy no profile state can be read, so every known device is marked
             // disconnected for both profiles.
-            List<DeviceInfo2> savedList = controller.getDeviceList().getDevices();
-            for (DeviceInfo2 device : savedList) {
+            List<BluetoothDeviceInfo> savedList = controller.getDeviceList().getDevices();
+            for (BluetoothDeviceInfo device : savedList) {
                 if (device != null) {
                     device.setA2dpStatus(BluetoothProfile.STATE_DISCONNECTED);
                     device.setHfpStatus(BluetoothProfile.STATE_DISCONNECTED);
@@ -118,7 +118,7 @@ public class EdrConnectionManager {
         }
 
         public void onA2dpStatus(BluetoothDeviceExt deviceExt, int status) {
-            DeviceInfo2 deviceInfo = controller.getDeviceList().findDeviceByExt(deviceExt);
+            BluetoothDeviceInfo deviceInfo = controller.getDeviceList().findDeviceByExt(deviceExt);
             if (deviceInfo == null) {
                 XLog.e(TAG, "device:" + deviceExt.getEdrAddress() + " not found on connected list");
                 return;
@@ -146,7 +146,7 @@ public class EdrConnectionManager {
         }
 
         public void onHfpStatus(BluetoothDeviceExt deviceExt, int status) {
-            DeviceInfo2 deviceInfo = controller.getDeviceList().findDeviceByExt(deviceExt);
+            BluetoothDeviceInfo deviceInfo = controller.getDeviceList().findDeviceByExt(deviceExt);
             if (deviceInfo == null) {
                 XLog.e(TAG, "device:" + deviceExt.getEdrAddress() + " not found on connected list");
                 return;
@@ -187,7 +187,7 @@ public class EdrConnectionManager {
                     }
                 }
             } else if (BluetoothDevice.BOND_BONDED == state) {
-                DeviceInfo2 deviceInfo = controller.getDeviceList().findDeviceByExt(ext);
+                BluetoothDeviceInfo deviceInfo = controller.getDeviceList().findDeviceByExt(ext);
                 if (deviceInfo != null) {
                     // Only connect mode 1 starts classic profiles after bonding; other modes leave
                     // the bond alone.
@@ -365,7 +365,7 @@ public class EdrConnectionManager {
         return ret;
     }
 
-    public final void connectEdrProfile(DeviceInfo2 deviceInfo) {
+    public final void connectEdrProfile(BluetoothDeviceInfo deviceInfo) {
         if (deviceInfo == null) {
             XLog.e(TAG, "-connectEdrProfile- device is null");
             return;
@@ -592,7 +592,7 @@ public class EdrConnectionManager {
         return connectingDevice != null;
     }
 
-    public void connectEdr(DeviceInfo2 deviceInfo2) {
+    public void connectEdr(BluetoothDeviceInfo deviceInfo2) {
         // Only the A2DP status decides "already connected"; HFP is not checked.
         if (deviceInfo2.getA2dpStatus() == BluetoothProfile.STATE_CONNECTED) {
 
@@ -606,7 +606,7 @@ public class EdrConnectionManager {
         connectEdrProfile(deviceInfo2);
     }
 
-    public void refreshDeviceStatus(DeviceInfo2 deviceInfo2) {
+    public void refreshDeviceStatus(BluetoothDeviceInfo deviceInfo2) {
 
         if (deviceInfo2 != null
                 && (deviceInfo2.getA2dpStatus() != BluetoothProfile.STATE_CONNECTED
@@ -618,7 +618,7 @@ public class EdrConnectionManager {
     }
 
 
-    public final void notifyEdrConnectStatus(DeviceInfo2 deviceInfo, int linkStatus) {
+    public final void notifyEdrConnectStatus(BluetoothDeviceInfo deviceInfo, int linkStatus) {
         int deviceA2dpStatus = deviceInfo.getA2dpStatus();
         int deviceHfpStatus = deviceInfo.getHfpStatus();
         XLog.d(TAG, "-notifyEdrConnectStatus-"
@@ -704,7 +704,7 @@ public class EdrConnectionManager {
         }
     }
 
-    public final void setDefaultEdrState(DeviceInfo2 deviceInfo) {
+    public final void setDefaultEdrState(BluetoothDeviceInfo deviceInfo) {
         if (deviceInfo.getA2dpStatus() == BluetoothProfile.STATE_DISCONNECTED) {
             // Only applied while A2DP is still disconnected, so a link that came up in the
             // meantime keeps its state.
@@ -712,7 +712,7 @@ public class EdrConnectionManager {
         }
     }
 
-    public final void onConnectFailed(DeviceInfo2 deviceInfo) {
+    public final void onConnectFailed(BluetoothDeviceInfo deviceInfo) {
         XLog.d(TAG, "-notifyEdrConnectStatus- onConnectFailed ....");
         // uuidRequested is reset only if this device was the one connecting, so another device's
         // pending UUID query survives.
@@ -913,7 +913,7 @@ public class EdrConnectionManager {
         return status;
     }
 
-    public void onDeviceUuidsDiscovery(DeviceInfo2 deviceInfo, ParcelUuid[] uuids) {
+    public void onDeviceUuidsDiscovery(BluetoothDeviceInfo deviceInfo, ParcelUuid[] uuids) {
         BluetoothDevice device = deviceInfo.getEdrDevice();
         if (device == null) {
             XLog.e(TAG, "-onDeviceUuidsDiscovery- edr device is null.");
@@ -976,7 +976,7 @@ public class EdrConnectionManager {
         controller.getSppManager().connectDevice(deviceInfo);
     }
 
-    public final void cancelRetry(DeviceInfo2 deviceInfo2) {
+    public final void cancelRetry(BluetoothDeviceInfo deviceInfo2) {
         if (retryTask != null) {
             // Only the retry for this device is removed; a pending retry for another device keeps
             // running.
@@ -987,7 +987,7 @@ public class EdrConnectionManager {
         }
     }
 
-    public final void reconnectEdr(final DeviceInfo2 deviceInfo2) {
+    public final void reconnectEdr(final BluetoothDeviceInfo deviceInfo2) {
         CommonUtil.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -1004,9 +1004,9 @@ public class EdrConnectionManager {
 
     // Reports the device as disconnected if no profile status arrives in time
     public class RetryTask implements Runnable {
-        public DeviceInfo2 device;
+        public BluetoothDeviceInfo device;
 
-        public RetryTask(DeviceInfo2 deviceInfo) {
+        public RetryTask(BluetoothDeviceInfo deviceInfo) {
             device = deviceInfo;
         }
 
@@ -1025,7 +1025,7 @@ public class EdrConnectionManager {
         }
     }
 
-    public final void scheduleRetry(DeviceInfo2 deviceInfo) {
+    public final void scheduleRetry(BluetoothDeviceInfo deviceInfo) {
         // At most one retry is pending; scheduling for any device replaces the previous device's
         // retry.
         if (retryTask != null) {
@@ -1037,7 +1037,7 @@ public class EdrConnectionManager {
         CommonUtil.getMainHandler().postDelayed(retryTask, RETRY_DELAY_MS);
     }
 
-    public final void onHfpStatus2(DeviceInfo2 deviceInfo, int status) {
+    public final void onHfpStatus2(BluetoothDeviceInfo deviceInfo, int status) {
         // Any HFP status for the device cancels its retry timeout, because a real status has
         // arrived.
         cancelRetry(deviceInfo);
@@ -1045,7 +1045,7 @@ public class EdrConnectionManager {
         deviceInfo.setHfpStatus(status);
     }
 
-    public final void onA2dpStatus2(DeviceInfo2 deviceInfo, int status) {
+    public final void onA2dpStatus2(BluetoothDeviceInfo deviceInfo, int status) {
         cancelRetry(deviceInfo);
         XLog.i(TAG, "==========onA2dpStatus========= device : " + deviceInfo + " ,status : " + status);
         deviceInfo.setA2dpStatus(status);
@@ -1053,7 +1053,7 @@ public class EdrConnectionManager {
         notifyEdrConnectStatus(deviceInfo, status);
     }
 
-    public final void onClassicStatus(DeviceInfo2 deviceInfo, int status) {
+    public final void onClassicStatus(BluetoothDeviceInfo deviceInfo, int status) {
         XLog.d(TAG, "-onClassicBluetoothStatusCallBack- device : " + deviceInfo.getDeviceName() + ", status : " + status);
         // Cleared first so that notifyEdrConnectStatus sees no pending connection for this device.
         clearConnectingDevice(deviceInfo.getDeviceExt());

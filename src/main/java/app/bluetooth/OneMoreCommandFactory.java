@@ -7,7 +7,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.vendorOneMore.command.OneMoreGetDevi
 import com.xiaomi.aivsbluetoothsdk.protocol.vendorOneMore.param.OneMoreConfigAutoPlayParam;
 import com.xiaomi.aivsbluetoothsdk.protocol.vendorOneMore.param.OneMoreGetDeviceInfoParam;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
-import bluetooth.device.DeviceInfo2;
+import bluetooth.device.BluetoothDeviceInfo;
 
 public class OneMoreCommandFactory {
 
@@ -17,7 +17,7 @@ public class OneMoreCommandFactory {
      * Vendor and product ids are read from deviceInfo2 for every supported opcode, so it must be
      * non-null there; unknown opcodes log and return null.
      */
-    public static CommandBase createCommand(DeviceInfo2 deviceInfo2, int opCode, BaseParam param) {
+    public static CommandBase createCommand(BluetoothDeviceInfo deviceInfo2, int opCode, BaseParam param) {
         CommandBase cmd = null;
         switch (opCode) {
             case 1: {

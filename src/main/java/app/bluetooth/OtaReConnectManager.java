@@ -14,7 +14,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.command.GetTargetInfoCmd;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.param.GetTargetInfoParam;
 import com.xiaomi.aivsbluetoothsdk.utils.CommonUtil;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
-import bluetooth.device.DeviceInfo2;
+import bluetooth.device.BluetoothDeviceInfo;
 
 /**
  * Keeps one OTA reconnect at a time: a wait thread blocks while the reconnect device waits for
@@ -24,8 +24,8 @@ public class OtaReConnectManager {
 
     public static String TAG = "OtaReConnectManager";
 
-    public DeviceInfo2 mReconnectDevice;
-    public DeviceInfo2 mUnPairDevice;
+    public BluetoothDeviceInfo mReconnectDevice;
+    public BluetoothDeviceInfo mUnPairDevice;
     public BluetoothEngineImpl mBluetoothManager;
 
     public ReconnectTimeoutTask mOTAReConnectTimeout;
@@ -104,7 +104,7 @@ public class OtaReConnectManager {
 
                         XLog.w(TAG, "enter update mode... 0");
                         //进入升级
-                        DeviceInfo2 deviceInfo = mBluetoothManager.getDeviceList().findDeviceByExt(device);
+                        BluetoothDeviceInfo deviceInfo = mBluetoothManager.getDeviceList().findDeviceByExt(device);
                         if (deviceInfo != null) {
                             //使用 Rcsp 进入升级模式
                             CommandBase baseCmd = mBluetoothManager.getCommandSender().createCommand(deviceInfo, 231, null);
@@ -205,7 +205,7 @@ public class OtaReConnectManager {
                 boolean isWaiting = device.getIsWaitingForUpdate();
 
                 if (isWaiting) {
-                    DeviceInfo2 dev = mBluetoothManager.getDeviceList().findDeviceByExt(device);
+                    BluetoothDeviceInfo dev = mBluetoothManager.getDeviceList().findDeviceByExt(device);
                     if (dev != null) {
                         checkNeedReConnect(dev, 0, 0);
                     }
@@ -338,7 +338,7 @@ public class OtaReConnectManager {
         }
     }
 
-    public DeviceInfo2 getReconnectDevice() {
+    public BluetoothDeviceInfo getReconnectDevice() {
         return mReconnectDevice;
     }
 
@@ -357,7 +357,7 @@ public class OtaReConnectManager {
         CommonUtil.getMainHandler().postDelayed(reconnectRunnable, delay);
     }
 
-    public void setReconnectDevice(DeviceInfo2 reconnectDevice) {
+    public void setReconnectDevice(BluetoothDeviceInfo reconnectDevice) {
         mReconnectDevice = reconnectDevice;
     }
 
@@ -365,7 +365,7 @@ public class OtaReConnectManager {
      * priority 1 makes connectStatus override the HFP status, 2 the A2DP status, 0 uses both as
      * queried; a status of 2 on either profile means still connected, so no reconnect.
      */
-    public void checkNeedReConnect(DeviceInfo2 deviceInfo, int priority, int connectStatus) {
+    public void checkNeedReConnect(BluetoothDeviceInfo deviceInfo, int priority, int connectStatus) {
         if (deviceInfo != null) {
             if (deviceInfo.isWaitingForUpdate()) {
 
@@ -447,7 +447,7 @@ public class OtaReConnectManager {
      * Ignored while a wait thread exists. count is passed to the thread and later used as the send
      * timeout for cmd.
      */
-    public void beginReconnectWait(DeviceInfo2 deviceInfo, CommandBase cmd, int count, CommandCallback callback) {
+    public void beginReconnectWait(BluetoothDeviceInfo deviceInfo, CommandBase cmd, int count, CommandCallback callback) {
         if (mWaitDeviceConnectThread == null) {
             mReconnectDevice = deviceInfo;
             mIsFirstReConnect = true;
@@ -495,15 +495,15 @@ public class OtaReConnectManager {
         return result;
     }
 
-    public boolean isReconnectDevice(DeviceInfo2 device) {
-        // Reference equality: a different DeviceInfo2 for the same device does not count.
+    public boolean isReconnectDevice(BluetoothDeviceInfo device) {
+        // Reference equality: a different BluetoothDeviceInfo for the same device does not count.
         return device != null && mReconnectDevice != null && device == mReconnectDevice;
     }
 
     public void otaFastConnect() {
 
         XLog.i(TAG, "--> otaFastConnectTask -- mReconnectDeviceInfo : " + mReconnectDevice);
-        DeviceInfo2 dev = mReconnectDevice;
+        BluetoothDeviceInfo dev = mReconnectDevice;
         if (dev != null) {
             XLog.i(TAG, "--> otaFastConnectTask -- device type : " + mReconnectDevice.getType());
             if (mReconnectDevice.isUseBleType()) {

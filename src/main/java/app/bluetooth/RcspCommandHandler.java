@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothProfile;
 
 import androidx.annotation.NonNull;
 
-import bluetooth.device.DeviceInfo2;
+import bluetooth.device.BluetoothDeviceInfo;
 import app.protocol.DataHandler;
 import app.protocol.DataHandlerV2;
 import app.protocol.DataPacket;
@@ -122,7 +122,7 @@ public final class RcspCommandHandler {
     }
 
     /** ZiMi NZBT01 厂商命令分发 */
-    public final void dispatchZiMiNzbt01Cmd(DeviceInfo2 device, CommandBase command, BasePacket packet, int customOpCode) {
+    public final void dispatchZiMiNzbt01Cmd(BluetoothDeviceInfo device, CommandBase command, BasePacket packet, int customOpCode) {
         if (VendorZiMiCmd.getZiMiNZBT01CmdList().contains(customOpCode)) {
             handleCustomCmd(device, command, packet, customOpCode);
         } else {
@@ -141,7 +141,7 @@ public final class RcspCommandHandler {
     }
 
     /** JieLi 设备命令创建 */
-    public final CommandBase createJlCommand(DeviceInfo2 device, int opCode, BaseParam param) {
+    public final CommandBase createJlCommand(BluetoothDeviceInfo device, int opCode, BaseParam param) {
         // Only product 13500 is created through the Jieli placeholder; other IDs log and return
         // null.
         if (device.getProductID() == 13500) {
@@ -154,7 +154,7 @@ public final class RcspCommandHandler {
     }
 
     /** 按 productId 分发厂商命令 */
-    public final void dispatchByProductId(DeviceInfo2 device, CommandBase command, BasePacket packet, int customOpCode) {
+    public final void dispatchByProductId(BluetoothDeviceInfo device, CommandBase command, BasePacket packet, int customOpCode) {
         // 20506, 20508 and 20512 go to OneMore, 13503 to Anbei and 8452 to AI2000; other IDs are
         // logged and dropped without a reply.
         switch (device.getProductID()) {
@@ -178,7 +178,7 @@ public final class RcspCommandHandler {
     }
 
     /** ZiMi 命令创建 */
-    public final CommandBase createZiMiCommand(DeviceInfo2 device, int opCode, BaseParam param) {
+    public final CommandBase createZiMiCommand(BluetoothDeviceInfo device, int opCode, BaseParam param) {
         switch (device.getProductID()) {
             case 44033:
             case 47618:
@@ -196,7 +196,7 @@ public final class RcspCommandHandler {
     }
 
     /** OneMore 命令分发 */
-    public final void dispatchOneMoreCmd(DeviceInfo2 device, CommandBase command, BasePacket packet, int customOpCode) {
+    public final void dispatchOneMoreCmd(BluetoothDeviceInfo device, CommandBase command, BasePacket packet, int customOpCode) {
         if (VendorOneMoreCmd.getOneMoreCmdList().contains(customOpCode)) {
             handleCustomCmd(device, command, packet, customOpCode);
         } else {
@@ -213,7 +213,7 @@ public final class RcspCommandHandler {
     }
 
     /** OneMore 命令创建 */
-    public final CommandBase createOneMoreCommand(DeviceInfo2 device, int opCode, BaseParam param) {
+    public final CommandBase createOneMoreCommand(BluetoothDeviceInfo device, int opCode, BaseParam param) {
         switch (device.getProductID()) {
             case 20506:
             case 20508:
@@ -228,7 +228,7 @@ public final class RcspCommandHandler {
     }
 
     /** JieLi 安贝 命令分发 */
-    public final void dispatchJieliAnbeiCmd(DeviceInfo2 device, CommandBase command, BasePacket packet, int customOpCode) {
+    public final void dispatchJieliAnbeiCmd(BluetoothDeviceInfo device, CommandBase command, BasePacket packet, int customOpCode) {
         if (VendorJieliAnbeiCmd.getCmdList().contains(customOpCode)) {
             handleCustomCmd(device, command, packet, customOpCode);
         } else {
@@ -245,7 +245,7 @@ public final class RcspCommandHandler {
     }
 
     /** AI2000 命令创建 */
-    public final CommandBase createAi2000Command(DeviceInfo2 device, int opCode, BaseParam param) {
+    public final CommandBase createAi2000Command(BluetoothDeviceInfo device, int opCode, BaseParam param) {
         if (device.getProductID() == 8452) {
             return VendorCmdFactory.createJieliCommand(device.getVendorID(), device.getProductID(), opCode, param);
         }
@@ -256,7 +256,7 @@ public final class RcspCommandHandler {
     }
 
     /** AI2000 命令分发 */
-    public final void dispatchAi2000Cmd(DeviceInfo2 device, CommandBase command, BasePacket packet, int customOpCode) {
+    public final void dispatchAi2000Cmd(BluetoothDeviceInfo device, CommandBase command, BasePacket packet, int customOpCode) {
         if (VendorJieLiCmd.getAI2000CmdList().contains(customOpCode)) {
             handleCustomCmd(device, command, packet, customOpCode);
         } else {
@@ -273,7 +273,7 @@ public final class RcspCommandHandler {
     }
 
     /** AI2000 厂商命令分发 */
-    public final void dispatchAi2000Vendor(DeviceInfo2 device, CommandBase command, BasePacket packet, int customOpCode) {
+    public final void dispatchAi2000Vendor(BluetoothDeviceInfo device, CommandBase command, BasePacket packet, int customOpCode) {
         switch (device.getProductID()) {
             case 8452:
                 dispatchAi2000Cmd(device, command, packet, customOpCode);
@@ -287,7 +287,7 @@ public final class RcspCommandHandler {
     }
 
     /** 低功耗模式进入/退出处理 */
-    public final int handleLowPowerMode(DeviceInfo2 device, int btOp) {
+    public final int handleLowPowerMode(BluetoothDeviceInfo device, int btOp) {
         // btOp 0 enters low power, 1 exits; any other value changes nothing and still returns 0.
         if (btOp == 0) {
             XLog.i(TAG, "Device enter Low Power Mode.disconnect edr:" + device.getState());
@@ -316,7 +316,7 @@ public final class RcspCommandHandler {
         return createProtocolCommand(otherDeviceInfo, opCode, param);
     }
 
-    public CommandBase createCommand(DeviceInfo2 device, int opCode, BaseParam param) {
+    public CommandBase createCommand(BluetoothDeviceInfo device, int opCode, BaseParam param) {
         // JLS18-compatible devices use the Jieli set for opCodes 9 to 13 and 231; every other
         // opCode uses the standard set.
         if (isS18Compatible(device, opCode)) {
@@ -334,7 +334,7 @@ public final class RcspCommandHandler {
      * @param param  命令参数
      * @return CommandBase 创建好的命令对象，如果创建失败返回null
      */
-    public CommandBase createCommandOrVendor(DeviceInfo2 device, int opCode, boolean isVendor, BaseParam param) {
+    public CommandBase createCommandOrVendor(BluetoothDeviceInfo device, int opCode, boolean isVendor, BaseParam param) {
         if (isVendor) {
             return createVendorCommand(device, opCode, param);
         }
@@ -589,7 +589,7 @@ public final class RcspCommandHandler {
      * @param deviceInfo 设备信息
      * @param packet  数据包
      */
-    public final void handleXmPacket(DeviceInfo2 deviceInfo, BasePacket packet) {
+    public final void handleXmPacket(BluetoothDeviceInfo deviceInfo, BasePacket packet) {
         if (DEBUG) {
             XLog.d(TAG, "packet.getXmOpCode() : " + Integer.toHexString(packet.getXmOpCode()));
         }
@@ -608,7 +608,7 @@ public final class RcspCommandHandler {
      * @param device     设备信息
      * @param resultCommand 数据通信返回的命令结果
      */
-    public void sendData(DeviceInfo2 device, CommandBase resultCommand) {
+    public void sendData(BluetoothDeviceInfo device, CommandBase resultCommand) {
         if (resultCommand == null ||
                 device == null ||
                 !sdk.getAuth().checkDeviceCertified(device)) {
@@ -656,7 +656,7 @@ public final class RcspCommandHandler {
      * @param timeout  命令超时时间
      * @param callback 命令回调
      */
-    public void sendCmdAsync(DeviceInfo2 device, CommandBase command, int timeout, CommandCallback callback) {
+    public void sendCmdAsync(BluetoothDeviceInfo device, CommandBase command, int timeout, CommandCallback callback) {
 
         if (command == null
                 || device == null
@@ -731,7 +731,7 @@ public final class RcspCommandHandler {
      * @param command 命令对象
      * @param cmdPacket       命令包
      */
-    public void processCommandInSdk(DeviceInfo2 deviceInfo, CommandBase command, BasePacket cmdPacket) {
+    public void processCommandInSdk(BluetoothDeviceInfo deviceInfo, CommandBase command, BasePacket cmdPacket) {
         if (cmdPacket == null) {
             if (DEBUG) {
                 XLog.e(TAG, "proccessCommandInSdk Wrong param");
@@ -768,7 +768,7 @@ public final class RcspCommandHandler {
      * @param cmdPacket       命令包
      * @param opCode          命令id
      */
-    public final void handleBaseCmd(DeviceInfo2 deviceInfo, CommandBase command, BasePacket cmdPacket, int opCode) {
+    public final void handleBaseCmd(BluetoothDeviceInfo deviceInfo, CommandBase command, BasePacket cmdPacket, int opCode) {
         // An opCode outside the valid list is answered with status 2 only when the sender asked
         // for a response; otherwise it is silently dropped.
         if (!Command.getValidCommandList().contains(opCode)) {
@@ -1000,7 +1000,7 @@ public final class RcspCommandHandler {
         }
     }
 
-    public final int handleUbootUpdateMode(DeviceInfo2 deviceInfo, BasePacket cmdPacket) {
+    public final int handleUbootUpdateMode(BluetoothDeviceInfo deviceInfo, BasePacket cmdPacket) {
         // A nonzero status reports update failure and starts nothing.
         if (cmdPacket.getStatus() == 0) {
             deviceInfo.setDualBackup(true);
@@ -1289,12 +1289,12 @@ public final class RcspCommandHandler {
         return command;
     }
 
-    public final boolean isS18Compatible(DeviceInfo2 device, int opCode) {
+    public final boolean isS18Compatible(BluetoothDeviceInfo device, int opCode) {
         return ThirdPartyVendor.checkS18Compatibility(device.getVendorID(), device.getProductID())
                 && (opCode == 9 || opCode == 10 || opCode == 11 || opCode == 12 || opCode == 13 || opCode == 231);
     }
 
-    public final CommandBase createJieliCommand(DeviceInfo2 device, int opCode, BaseParam param) {
+    public final CommandBase createJieliCommand(BluetoothDeviceInfo device, int opCode, BaseParam param) {
         CommandBase command;
         switch (opCode) {
             case 9:
@@ -1343,7 +1343,7 @@ public final class RcspCommandHandler {
      * @param device     设备信息
      * @param resultCommand 命令响应
      */
-    public void sendCmdResponse(DeviceInfo2 device, CommandBase resultCommand) {
+    public void sendCmdResponse(BluetoothDeviceInfo device, CommandBase resultCommand) {
         if (resultCommand == null ||
                 device == null ||
                 !sdk.getAuth().checkDeviceCertified(device)) {
@@ -1379,7 +1379,7 @@ public final class RcspCommandHandler {
         }
     }
 
-    public final CommandBase createStandardCommand(DeviceInfo2 device, int opCode, BaseParam param) {
+    public final CommandBase createStandardCommand(BluetoothDeviceInfo device, int opCode, BaseParam param) {
         CommandBase command;
         switch (opCode) {
             // 基础设备协议
@@ -1544,7 +1544,7 @@ public final class RcspCommandHandler {
      * @param command    命令对象
      * @param packet     命令包
      */
-    public final void handleVendorCmd(DeviceInfo2 deviceInfo, CommandBase command, BasePacket packet) {
+    public final void handleVendorCmd(BluetoothDeviceInfo deviceInfo, CommandBase command, BasePacket packet) {
         // The cast assumes every 241 packet was parsed as VendorCmdWithResponse.
         int customOpCode = ((VendorCmdWithResponse) command).getParam().getCustomOp();
         switch (deviceInfo.getVendorID()) {
@@ -1576,7 +1576,7 @@ public final class RcspCommandHandler {
      * @param packet       命令包
      * @param customOpCode 厂商命令ID
      */
-    public final void handleZiMiVendor(DeviceInfo2 deviceInfo, CommandBase command, BasePacket packet, int customOpCode) {
+    public final void handleZiMiVendor(BluetoothDeviceInfo deviceInfo, CommandBase command, BasePacket packet, int customOpCode) {
         // Only four of the six ZiMi product IDs accepted by createZiMiCommand are dispatched on
         // receive; 47618 and 47619 are logged and dropped.
         switch (deviceInfo.getProductID()) {
@@ -1602,7 +1602,7 @@ public final class RcspCommandHandler {
      * @param command    cmd
      * @param cmdPacket  packet
      */
-    public final void handleJls18Cmd(DeviceInfo2 deviceInfo, CommandBase command, BasePacket cmdPacket) {
+    public final void handleJls18Cmd(BluetoothDeviceInfo deviceInfo, CommandBase command, BasePacket cmdPacket) {
         int type = cmdPacket.getType();
         int hasResponse = cmdPacket.getHasResponse();
         byte[] paramData = cmdPacket.getParamData();
@@ -1684,7 +1684,7 @@ public final class RcspCommandHandler {
         }
     }
 
-    public final void handleCustomCmd(DeviceInfo2 deviceInfo, CommandBase command, BasePacket packet, int customOpCode) {
+    public final void handleCustomCmd(BluetoothDeviceInfo deviceInfo, CommandBase command, BasePacket packet, int customOpCode) {
         switch (packet.getType()) {
             case 0: {
                 if (DEBUG) {
@@ -1716,7 +1716,7 @@ public final class RcspCommandHandler {
      * @param param  命令参数
      * @return CommandBase 创建好的命令对象，如果创建失败返回null
      */
-    public final CommandBase createVendorCommand(DeviceInfo2 device, int opCode, BaseParam param) {
+    public final CommandBase createVendorCommand(BluetoothDeviceInfo device, int opCode, BaseParam param) {
         // vendorType is left at 0 unless the vendor branch sets it; the fallback factory receives
         // it alongside the raw IDs.
         CommandBase command = null;

@@ -28,7 +28,7 @@ import com.xiaomi.aivsbluetoothsdk.utils.CHexConver;
 import com.xiaomi.aivsbluetoothsdk.utils.CommonUtil;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
 
-import bluetooth.device.DeviceInfo2;
+import bluetooth.device.BluetoothDeviceInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ public class SppManager {
     public static final String TAG = "BluetoothSpp";
     public ConnectThread connectionThread;
     public BluetoothEngineImpl hub;
-    public DeviceInfo2 connectingDevice;
+    public BluetoothDeviceInfo connectingDevice;
 
     /**
      * Registers the listener at construction; it is removed only in finalize, so the hub keeps
@@ -72,9 +72,9 @@ public class SppManager {
 
         @Override
         public void onSppStatus(BluetoothDeviceExt device, int status) {
-            // The status is stored on the DeviceInfo2 before any branch, so even the connecting
+            // The status is stored on the BluetoothDeviceInfo before any branch, so even the connecting
             // status (1) is recorded.
-            DeviceInfo2 deviceInfo = hub.getDeviceList().findDevice(device.getEdrDevice());
+            BluetoothDeviceInfo deviceInfo = hub.getDeviceList().findDevice(device.getEdrDevice());
             if (deviceInfo == null) {
                 XLog.e(TAG, "onSppStatus  Error.get deviceInfo by ext failed");
                 return;
@@ -165,7 +165,7 @@ public class SppManager {
             // Only types 1 and 3 with an EDR device are handled here; for other types only the log
             // line runs.
             if (device != null && (device.getEdrDevice() != null) && (device.getType() == 1 || device.getType() == 3)) {
-                DeviceInfo2 deviceInfo = hub.getDeviceList().findDevice(device.getEdrDevice());
+                BluetoothDeviceInfo deviceInfo = hub.getDeviceList().findDevice(device.getEdrDevice());
                 if (deviceInfo == null) {
                     XLog.e(TAG, "onBondStatus find device not found.");
                     return;
@@ -211,7 +211,7 @@ public class SppManager {
                 return;
             }
 
-            DeviceInfo2 deviceInfo = hub.getDeviceList().findDevice(deviceExt.getEdrDevice());
+            BluetoothDeviceInfo deviceInfo = hub.getDeviceList().findDevice(deviceExt.getEdrDevice());
             if (deviceInfo == null) {
                 XLog.e(TAG, "Fatel Error.get deviceInfo by ext failed");
                 return;
@@ -307,7 +307,7 @@ public class SppManager {
      * Entry point for an SPP connect. Scanning is stopped first. Each early return still reports a
      * status, so callers always get a callback.
      */
-    public synchronized void connectDevice(DeviceInfo2 deviceInfo) {
+    public synchronized void connectDevice(BluetoothDeviceInfo deviceInfo) {
         if (hub.getScanManager().isDiscovering()) {
             hub.getScanManager().stopAllScans();
         }
@@ -372,7 +372,7 @@ public class SppManager {
      * auth handshake. After that, chunks that fail checkData are dropped, and the rest are queued
      * as type-1 packets on a per-device DataHandler that is created lazily.
      */
-    public void handleReceivedData(DeviceInfo2 person, byte[] data) {
+    public void handleReceivedData(BluetoothDeviceInfo person, byte[] data) {
         if (person != null && data != null) {
             int byteLen = data.length;
             // Only the first 50 bytes are hex-logged; for example, a 4096-byte read logs 50 bytes
@@ -420,7 +420,7 @@ public class SppManager {
      * and nulled. Returns 0 on success, 3 on a send or IO failure, and 60929 for null input or no
      * stream.
      */
-    public synchronized int writeData(DeviceInfo2 deviceInfo, byte[] data) {
+    public synchronized int writeData(BluetoothDeviceInfo deviceInfo, byte[] data) {
         if (data == null || deviceInfo == null) {
             XLog.w(TAG, "data is null.");
             return 60929;
@@ -454,7 +454,7 @@ public class SppManager {
         }
     }
 
-    public DeviceInfo2 getConnectingDevice() {
+    public BluetoothDeviceInfo getConnectingDevice() {
         return connectingDevice;
     }
 
@@ -463,7 +463,7 @@ public class SppManager {
      * again. Devices that need target info are then queried with command 2 (2000 ms timeout);
      * others skip RCSP.
      */
-    public void handleConnected(DeviceInfo2 deviceInfo) {
+    public void handleConnected(BluetoothDeviceInfo deviceInfo) {
         XLog.i(TAG, "-handleSppConnectedEvent- device : " + deviceInfo);
         deviceInfo.setSppStatus(4);
         if (deviceInfo.isRunInfoUpdated()) {
@@ -548,7 +548,7 @@ public class SppManager {
      * links close the socket and then both streams; each close failure is ignored so the rest
      * still close. Both paths end by reporting status 0.
      */
-    public synchronized void disconnectDevice(DeviceInfo2 deviceInfo) {
+    public synchronized void disconnectDevice(BluetoothDeviceInfo deviceInfo) {
         if (hub.shouldUseMmaService(deviceInfo.getDeviceExt())) {
             XLog.i(TAG, "isUseMmaService not disconnect spp channel");
             hub.cleanupMmaService(deviceInfo.getDeviceExt());
@@ -596,7 +596,7 @@ public class SppManager {
      * S18-compatible vendors answer with a private-data response; all others answer with
      * GetDeviceRunInfo.
      */
-    public final void checkClassicConnection(final DeviceInfo2 deviceInfo) {
+    public final void checkClassicConnection(final BluetoothDeviceInfo deviceInfo) {
         CommandBase command = hub.getCommandSender().createCommand(deviceInfo,
                 9, null);
         hub.getCommandSender().sendCmdAsync(deviceInfo, command, 2000, new CommandCallback() {
@@ -745,7 +745,7 @@ public class SppManager {
      * Starts at most one connect thread. A call made while a thread is running is logged and
      * dropped.
      */
-    public final void launchConnection(DeviceInfo2 deviceInfo) {
+    public final void launchConnection(BluetoothDeviceInfo deviceInfo) {
         XLog.i(TAG, "-startConnectSpp- device : " + deviceInfo.getAddress() + ", mConnectionThread : " + connectionThread + ", mConnectingSppDevice:" + connectingDevice);
 
         if (connectionThread == null) {
@@ -761,12 +761,12 @@ public class SppManager {
      * connectingDevice.
      */
     public class ConnectThread extends Thread {
-        public DeviceInfo2 device;
+        public BluetoothDeviceInfo device;
         public BluetoothSocket socket;
         public InputStream inputStream;
         public OutputStream outputStream;
 
-        public ConnectThread(DeviceInfo2 deviceInfo) {
+        public ConnectThread(BluetoothDeviceInfo deviceInfo) {
             super("ConnectionThread-" + deviceInfo.getAddress());
             this.device = deviceInfo;
             connectingDevice = deviceInfo;
@@ -856,7 +856,7 @@ public class SppManager {
     /**
      * At most one receive thread per device. The thread clears its own slot on exit.
      */
-    public final void startReceiving(DeviceInfo2 device) {
+    public final void startReceiving(BluetoothDeviceInfo device) {
         if (device.getReadThread() == null) {
             Thread thread = new ReceiveThread(device);
             device.setReadThread(thread);
@@ -866,9 +866,9 @@ public class SppManager {
 
 
     public class ReceiveThread extends Thread {
-        public DeviceInfo2 device;
+        public BluetoothDeviceInfo device;
 
-        public ReceiveThread(DeviceInfo2 device) {
+        public ReceiveThread(BluetoothDeviceInfo device) {
             super("ReceiveSppDataThread-" + device.getAddress());
             this.device = device;
         }

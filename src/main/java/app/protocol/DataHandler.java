@@ -7,7 +7,7 @@ import android.os.Message;
 import android.os.Process;
 
 import app.bluetooth.BluetoothEngineImpl;
-import bluetooth.device.DeviceInfo2;
+import bluetooth.device.BluetoothDeviceInfo;
 import com.xiaomi.aivsbluetoothsdk.interfaces.CommandCallback;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.BaseError;
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.BasePacket;
@@ -33,7 +33,7 @@ public class DataHandler {
     public DataHandlerThread dataThread;
     public WorkThread workThread;
 
-    public DataHandler(BluetoothEngineImpl mDeviceManager, DeviceInfo2 deviceInfo) {
+    public DataHandler(BluetoothEngineImpl mDeviceManager, BluetoothDeviceInfo deviceInfo) {
         startThreads(mDeviceManager, deviceInfo);
     }
 
@@ -54,7 +54,7 @@ public class DataHandler {
      * Only the first call creates threads; while dataThread is non-null a second call is a no-op,
      * so a stopped handler needs stopThreads before it can start again.
      */
-    public final void startThreads(BluetoothEngineImpl mDeviceManager, DeviceInfo2 deviceInfo) {
+    public final void startThreads(BluetoothEngineImpl mDeviceManager, BluetoothDeviceInfo deviceInfo) {
         if(dataThread == null) {
             dataThread = new DataHandlerThread(mDeviceManager, deviceInfo);
             dataThread.start();
@@ -104,7 +104,7 @@ public class DataHandler {
      */
     public class DataHandlerThread extends Thread {
         public BluetoothEngineImpl deviceManager;
-        public DeviceInfo2 deviceInfo;
+        public BluetoothDeviceInfo deviceInfo;
 
         public boolean needRun;
         /**
@@ -131,7 +131,7 @@ public class DataHandler {
         public Handler callbackHandler = new Handler(Looper.getMainLooper());
         public TimerThread timer;
 
-        public DataHandlerThread(BluetoothEngineImpl aiVoice30Manager, DeviceInfo2 d) {
+        public DataHandlerThread(BluetoothEngineImpl aiVoice30Manager, BluetoothDeviceInfo d) {
             super("DataHandlerThread");
             deviceManager = aiVoice30Manager;
             deviceInfo = d;

@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public class BluetoothDeviceManager {
     public static final String TAG = "BluetoothDeviceManager";
     public ReadWriteLock lock = new ReentrantReadWriteLock();
-    public List<DeviceInfo2> devices = new ArrayList();
+    public List<BluetoothDeviceInfo> devices = new ArrayList();
     public List<OtherDeviceInfo> otherDevices = new ArrayList();
 
     /**
@@ -48,12 +48,12 @@ public class BluetoothDeviceManager {
      * Returns the first device whose BLE or EDR address equals address. A null address matches
      * nothing.
      */
-    public final DeviceInfo2 findDeviceByAddress(String address) {
+    public final BluetoothDeviceInfo findDeviceByAddress(String address) {
         this.lock.readLock().lock();
         try {
             Iterator it = this.devices.iterator();
             while (it.hasNext()) {
-                DeviceInfo2 deviceInfo = (DeviceInfo2) it.next();
+                BluetoothDeviceInfo deviceInfo = (BluetoothDeviceInfo) it.next();
                 if ((deviceInfo.getBleAddress() != null && deviceInfo.getBleAddress().equals(address)) || (deviceInfo.getEdrAddress() != null && deviceInfo.getEdrAddress().equals(address))) {
                     return deviceInfo;
                 }
@@ -67,7 +67,7 @@ public class BluetoothDeviceManager {
     /**
      * Hands out the backing list itself, so access through it does not take the lock.
      */
-    public List<DeviceInfo2> getDevices() {
+    public List<BluetoothDeviceInfo> getDevices() {
         return this.devices;
     }
 
@@ -79,10 +79,10 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * Duplicates are judged by DeviceInfo2.equals (vendor, product and both addresses) and are
+     * Duplicates are judged by BluetoothDeviceInfo.equals (vendor, product and both addresses) and are
      * only logged. Always returns 0.
      */
-    public int addDevice(DeviceInfo2 info) {
+    public int addDevice(BluetoothDeviceInfo info) {
         this.lock.writeLock().lock();
         try {
             if (this.devices.contains(info)) {
@@ -98,9 +98,9 @@ public class BluetoothDeviceManager {
     }
 
     /**
-     * Removes the first entry equal under DeviceInfo2.equals. Always returns 0.
+     * Removes the first entry equal under BluetoothDeviceInfo.equals. Always returns 0.
      */
-    public int removeDevice(DeviceInfo2 info) {
+    public int removeDevice(BluetoothDeviceInfo info) {
         this.lock.writeLock().lock();
         try {
             if (this.devices.contains(info)) {
@@ -127,7 +127,7 @@ public class BluetoothDeviceManager {
             // Iterate over a snapshot, since removeDevice modifies the list
             it = new ArrayList(this.devices).iterator();
             while (it.hasNext()) {
-                DeviceInfo2 bluetoothDeviceInfo = (DeviceInfo2) it.next();
+                BluetoothDeviceInfo bluetoothDeviceInfo = (BluetoothDeviceInfo) it.next();
                 if (bluetoothDeviceInfo != null && bluetoothDeviceInfo.hasAddress(address) && !CommonUtil.isUnknownVidPid(bluetoothDeviceInfo.getVendorID(), bluetoothDeviceInfo.getProductID()) && CommonUtil.isDevUsingAdvV1V2(bluetoothDeviceInfo.getVendorID(), bluetoothDeviceInfo.getProductID()) && bluetoothDeviceInfo.getChannelStatus() == 0) {
                     removeDevice(bluetoothDeviceInfo);
                     removeCount++;
@@ -140,7 +140,7 @@ public class BluetoothDeviceManager {
         return 0;
     }
 
-    public DeviceInfo2 findDevice(BluetoothDevice device) {
+    public BluetoothDeviceInfo findDevice(BluetoothDevice device) {
         if (device != null) {
             return findDeviceByAddress(device.getAddress());
         }
@@ -150,8 +150,8 @@ public class BluetoothDeviceManager {
     /**
      * The BLE address is tried first, then the EDR address. A null ext gives null.
      */
-    public DeviceInfo2 findDeviceByExt(BluetoothDeviceExt device) {
-        DeviceInfo2 temp = null;
+    public BluetoothDeviceInfo findDeviceByExt(BluetoothDeviceExt device) {
+        BluetoothDeviceInfo temp = null;
         if (device != null) {
             temp = findDeviceByAddress(device.getBleAddress());
             if (temp == null) {
@@ -218,7 +218,7 @@ public class BluetoothDeviceManager {
         try {
             Iterator it = this.devices.iterator();
             while (it.hasNext()) {
-                DeviceInfo2 mConnectingDevice = (DeviceInfo2) it.next();
+                BluetoothDeviceInfo mConnectingDevice = (BluetoothDeviceInfo) it.next();
                 if (mConnectingDevice.getChannelStatus() == 1) {
                     XLog.i(TAG, "-isConnecting- mConnectingDevice: " + mConnectingDevice);
                     return true;
@@ -242,7 +242,7 @@ public class BluetoothDeviceManager {
             int connected = 0;
             Iterator it = this.devices.iterator();
             while (it.hasNext()) {
-                DeviceInfo2 deviceInfo = (DeviceInfo2) it.next();
+                BluetoothDeviceInfo deviceInfo = (BluetoothDeviceInfo) it.next();
                 if (deviceInfo != null) {
                     total++;
                     if (deviceInfo.getChannelStatus() == 1) {

@@ -1,6 +1,6 @@
 package com.xiaomi.aivsbluetoothsdk.constant;
 
-/** Names for a device's connect failure reason (DeviceInfo2/BluetoothDeviceExt failed reason), for the logs. */
+/** Names for a device's connect failure reason (BluetoothDeviceInfo/BluetoothDeviceExt failed reason), for the logs. */
 public class TrackEvent {
     public static String getConnectFailReasonString(int reason) {
         switch (reason) {

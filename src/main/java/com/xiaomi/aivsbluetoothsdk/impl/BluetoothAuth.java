@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.UUID;
 
 import app.bluetooth.BluetoothEngineImpl;
-import bluetooth.device.DeviceInfo2;
+import bluetooth.device.BluetoothDeviceInfo;
 import app.protocol.ProtocolHelper;
 
 public final class BluetoothAuth {
@@ -60,7 +60,7 @@ public final class BluetoothAuth {
      * A device whose SPP link is up (status 2 or 4) is written over SPP; any other is written to the BLE write
      * characteristic. Returns 0 when the write throws, because the exception is only logged.
      */
-    public int writeAuthData(DeviceInfo2 device,byte[] data) {
+    public int writeAuthData(BluetoothDeviceInfo device,byte[] data) {
         int ret = 0;
         try {
             if (device.getSppStatus() == 4 || device.getSppStatus() == 2) {
@@ -97,7 +97,7 @@ public final class BluetoothAuth {
     /**
      * 处理CMD_AUTH_SEND_CALC的响应
      */
-    public void handleCalcResult(DeviceInfo2 device,CommandBase command) {
+    public void handleCalcResult(BluetoothDeviceInfo device,CommandBase command) {
         // Only valid in stage 2, after this side has answered the device's challenge; stage 3
         // marks the device as authenticated.
         if (device.getAuthStage() != 2) {
@@ -132,7 +132,7 @@ public final class BluetoothAuth {
     /**
      * 手机发送计算认证的结果
      */
-    public final void sendAuthCalcResult(DeviceInfo2 device,boolean isValid) {
+    public final void sendAuthCalcResult(BluetoothDeviceInfo device,boolean isValid) {
         int result = isValid ? 0 : 1;
         AuthSendCalcResultParam param = new AuthSendCalcResultParam(1, result);
         AuthSendCalcResultCmd cmd = new AuthSendCalcResultCmd(param);
@@ -155,7 +155,7 @@ public final class BluetoothAuth {
     /**
      * 向设备发送鉴权信息
      */
-    public final void sendAuthCheck(DeviceInfo2 device,byte[] randomFactor,byte[] resource) {
+    public final void sendAuthCheck(BluetoothDeviceInfo device,byte[] randomFactor,byte[] resource) {
         AuthCheckParam param = new AuthCheckParam(1, randomFactor);
         AuthCheckCmd cmd = new AuthCheckCmd(param);
 
@@ -203,7 +203,7 @@ public final class BluetoothAuth {
     /**
      * 检查设备 是否进行鉴定过
      **/
-    public boolean checkDeviceCertified(DeviceInfo2 device) {
+    public boolean checkDeviceCertified(BluetoothDeviceInfo device) {
         boolean isCertified = (device.getAuthStage() == 3)
                 || device.isUseAnbei();
         // For this model, an LE Audio device counts as certified even without completing auth.
@@ -220,7 +220,7 @@ public final class BluetoothAuth {
     /**
      * 已鉴定完成、非安贝设备或操作码为 80/81 时不请求鉴定
      */
-    public boolean shouldSkipAuth(DeviceInfo2 device,int opCode) {
+    public boolean shouldSkipAuth(BluetoothDeviceInfo device,int opCode) {
         boolean startUpgradeMode = opCode == 80 || opCode == 81;
         // Opcodes 80 and 81 are let through without auth, as are devices that are not AnBei and
         // devices already in stage 3.
@@ -230,7 +230,7 @@ public final class BluetoothAuth {
     /**
      * 鉴定通过后开始数据处理
      */
-    public void startProcess(DeviceInfo2 device) {
+    public void startProcess(BluetoothDeviceInfo device) {
         // Uses the transport recorded by the last start call rather than the device's own
         // connection type.
         if(transport == TRANSPORT_BLE){
@@ -247,7 +247,7 @@ public final class BluetoothAuth {
     /**
      * 处理蓝牙接收安贝光鉴权
      */
-    public void handleAuthCheck(DeviceInfo2 device,CommandBase command) {
+    public void handleAuthCheck(BluetoothDeviceInfo device,CommandBase command) {
         if (device.getAuthStage() != 1) {
             XLog.e(TAG, "handleReceiveAuthCheck: unknown auth stage:" + device.getAuthStage());
             return;
@@ -274,7 +274,7 @@ public final class BluetoothAuth {
         manager.sendCommandResponse(device.getDeviceExt(), command);
     }
 
-    public boolean isAuthPacketComplete(DeviceInfo2 device, byte[] value) {
+    public boolean isAuthPacketComplete(BluetoothDeviceInfo device, byte[] value) {
         if (device.getAuthStage() == 3 || !device.isUseAnbei()) {
             return true;
         }
@@ -309,7 +309,7 @@ public final class BluetoothAuth {
                 || (value.length >= 5 && value[0] == 2);
     }
 
-    public int exchangeAuthData(DeviceInfo2 device,byte[] data) {
+    public int exchangeAuthData(BluetoothDeviceInfo device,byte[] data) {
         int error = 0;
 
         boolean isAuthValid = isValidAuthData(data);
@@ -378,7 +378,7 @@ public final class BluetoothAuth {
     /**
      * 开始启动 rcsp 服务时 鉴定设备
      */
-    public void startAuthBleDevice(DeviceInfo2 device) {
+    public void startAuthBleDevice(BluetoothDeviceInfo device) {
         XLog.d(TAG, "-startAuthBleDevice- device : " + device);
         // Clears any pending task and random data first, so a restart always sends fresh challenge
         // data.
@@ -398,7 +398,7 @@ public final class BluetoothAuth {
     /**
      * 停止ble鉴定定时任务
      */
-    public void stopAuthBleDevice(DeviceInfo2 device) {
+    public void stopAuthBleDevice(BluetoothDeviceInfo device) {
         if (device.isUseAnbei()) {
             randomData = null;
         } else if (bleTask != null) {
@@ -412,7 +412,7 @@ public final class BluetoothAuth {
     /**
      * 启动服务 鉴定 spp 设备
      */
-    public void startAuthSppDevice(DeviceInfo2 device) {
+    public void startAuthSppDevice(BluetoothDeviceInfo device) {
         XLog.d(TAG, "-startAuthSppDevice- device : " + (device == null ? "null" : device.toString()));
         stopAuthSppDevice(device);
         device.setAuthStage(0);
@@ -425,7 +425,7 @@ public final class BluetoothAuth {
         }
     }
 
-    public void stopAuthSppDevice(DeviceInfo2 device) {
+    public void stopAuthSppDevice(BluetoothDeviceInfo device) {
         if (device.isUseAnbei()) {
             randomData = null;
         } else if (sppTask != null) {
@@ -437,10 +437,10 @@ public final class BluetoothAuth {
     }
 
     public class AuthTask implements Runnable {
-        public DeviceInfo2 device;
+        public BluetoothDeviceInfo device;
         public int retryCount;
 
-        public AuthTask(DeviceInfo2 device) {
+        public AuthTask(BluetoothDeviceInfo device) {
             this.device = device;
             retryCount = 0;
         }
@@ -504,7 +504,7 @@ public final class BluetoothAuth {
      * @param device 待鉴权设备
      * @return 数据发送结果，0 表示成功
      */
-    public int sendRandomAuthData(DeviceInfo2 device) {
+    public int sendRandomAuthData(BluetoothDeviceInfo device) {
         // The same random data and expected value are reused on every retry until stop or fail
         // clears randomData.
         if (randomData == null) {
@@ -518,7 +518,7 @@ public final class BluetoothAuth {
         return writeAuthData(device,randomData);
     }
 
-    public final void startAuthCheck(DeviceInfo2 device) {
+    public final void startAuthCheck(BluetoothDeviceInfo device) {
         // randomData is shared with the raw exchange path; a value already set there is reused
         // here without being regenerated.
         if (randomData == null) {

@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import bluetooth.device.DeviceInfo2;
+import bluetooth.device.BluetoothDeviceInfo;
 
 import app.bluetooth.BluetoothEngineImpl;
 
@@ -311,7 +311,7 @@ public class VoiceManager {
     /**
      * 解析语音命令
      */
-    public void parseVoiceCmd(DeviceInfo2 device, BasePacket pkg) {
+    public void parseVoiceCmd(BluetoothDeviceInfo device, BasePacket pkg) {
 
         if (pkg == null) {
             return;

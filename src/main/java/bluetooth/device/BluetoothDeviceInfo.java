@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * nearly every delegating accessor dereferences, so it must be non-null. Transport handles and
  * status codes are held here.
  */
-public class DeviceInfo2 {
+public class BluetoothDeviceInfo {
     public static String TAG = "BluetoothDeviceInfo";
     public static final int DEFAULT_TYPE = 1;
     public static final int DEFAULT_MODE = 1;
@@ -123,7 +123,7 @@ public class DeviceInfo2 {
     }
 
     @Deprecated
-    public DeviceInfo2(BluetoothDevice bleDevice) {
+    public BluetoothDeviceInfo(BluetoothDevice bleDevice) {
         this.deviceExt = new BluetoothDeviceExt(bleDevice);
     }
 
@@ -305,7 +305,7 @@ public class DeviceInfo2 {
     /**
      * Holds a new BluetoothDeviceExt built from ext, not ext itself.
      */
-    public DeviceInfo2(BluetoothDeviceExt ext) {
+    public BluetoothDeviceInfo(BluetoothDeviceExt ext) {
         this.deviceExt = new BluetoothDeviceExt(ext);
     }
 
@@ -396,8 +396,8 @@ public class DeviceInfo2 {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof DeviceInfo2) {
-            DeviceInfo2 other = (DeviceInfo2) obj;
+        if (obj instanceof BluetoothDeviceInfo) {
+            BluetoothDeviceInfo other = (BluetoothDeviceInfo) obj;
             if (other.getVendorID() == getVendorID() && other.getProductID() == getProductID()) {
                 if (other.getBleAddress() == null && getBleAddress() != null) {
                     return false;
