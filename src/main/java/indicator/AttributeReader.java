@@ -14,7 +14,6 @@ import com.rd.draw.data.Orientation;
 import com.rd.draw.data.RtlMode;
 import com.xiaomi.fitness.widget.R;
 
-import indicator2.IndicatorConfig;
 import app.ui.DimensionUtils;
 
 /**

@@ -8,8 +8,6 @@ import androidx.annotation.NonNull;
 import com.rd.animation.type.AnimationType;
 import com.rd.draw.data.Orientation;
 
-import indicator2.IndicatorConfig;
-
 /**
  * MeasureHelper 测量指示器的宽度和高度
  */

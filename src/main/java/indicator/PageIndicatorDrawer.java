@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import com.rd.animation.type.AnimationType;
 
 import app.managers.AnimationValue;
-import indicator2.IndicatorConfig;
 import painter.Painter;
 import utils.CoordinateHelper;
 

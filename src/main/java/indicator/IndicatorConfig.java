@@ -1,4 +1,4 @@
-package indicator2;
+package indicator;
 
 import androidx.annotation.NonNull;
 
