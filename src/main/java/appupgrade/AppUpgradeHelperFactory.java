@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.meta.Provider;
+import javax.inject.Provider;
 
 /**
  * get() builds a new AppUpgradeHelperImpl from a fresh provider value on every call. This class

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 /**
  * 类似用Kotlin Delegates.lazy()做的 懒加载
  */
-public abstract  class LazyValue<T> implements app.meta.Provider<T>, Destroyable {
+public abstract  class LazyValue<T> implements javax.inject.Provider<T>, Destroyable {
     @Override
     public synchronized void destructor() {
         //ignore

@@ -1,6 +1,6 @@
 package cache;
 
-public interface ValueHolder<V> extends app.meta.Provider<V> {
+public interface ValueHolder<V> extends javax.inject.Provider<V> {
     /**
      * Stores the value and returns the one it replaced, or null.
      */

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.meta.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped: each get creates a new view model with fresh lookups of both providers.

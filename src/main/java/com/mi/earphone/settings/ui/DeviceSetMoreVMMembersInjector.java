@@ -9,7 +9,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.meta.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes deviceSetting and deviceManager directly, so both fields must stay non-private and keep

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.meta.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped: each get returns a new fragment with freshly provided dependencies.

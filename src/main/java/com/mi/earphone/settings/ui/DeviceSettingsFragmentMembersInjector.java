@@ -10,7 +10,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.meta.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes the three injected fields directly, so those fields must stay non-private and keep these
