@@ -6,10 +6,10 @@ import com.mi.earphone.audio.di.IAudioPlayer
 import com.mi.earphone.audio.di.IAudioSetting
 import com.mi.earphone.audio.play.AudioPlayerImpl
 import inject.Component
-import app.meta.Inject as InjectConstructor
+import javax.inject.Inject
 
 @Component
-class AudioSettingImpl @InjectConstructor constructor(): IAudioSetting {
+class AudioSettingImpl @Inject constructor(): IAudioSetting {
 
     /**
      * Always returns the shared singleton, so every caller works with the same codec state.

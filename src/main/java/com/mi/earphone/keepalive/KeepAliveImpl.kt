@@ -10,12 +10,12 @@ import com.xiaomi.fitness.common.app.ActivityStack
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.RomUtils
-import app.meta.Inject as InjectConstructor
+import javax.inject.Inject
 
 /**
  * Chooses MIUI or companion-device keep-alive by ROM and runs the shared foreground service.
  */
-class KeepAliveImpl @InjectConstructor constructor() : IKeepAlive {
+class KeepAliveImpl @Inject constructor() : IKeepAlive {
 
     override fun init(provider: NotificationProvider) {
         // init miui sdk

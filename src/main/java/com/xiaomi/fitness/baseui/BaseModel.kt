@@ -1,7 +1,7 @@
 package com.xiaomi.fitness.baseui
 
 import com.xiaomi.fitness.common.repository.Repository
-import app.meta.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

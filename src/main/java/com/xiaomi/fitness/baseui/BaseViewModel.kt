@@ -2,7 +2,7 @@ package com.xiaomi.fitness.baseui
 
 import android.os.Bundle
 import com.xiaomi.fitness.common.log.Logger
-import app.meta.Inject
+import javax.inject.Inject
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 

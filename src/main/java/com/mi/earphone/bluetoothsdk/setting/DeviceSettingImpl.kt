@@ -7,8 +7,8 @@ import com.mi.earphone.bluetoothsdk.setting.bigdata.BigDataTransferImpl
 import com.mi.earphone.bluetoothsdk.setting.bigdata.IBigDataTransfer
 import com.mi.earphone.bluetoothsdk.setting.function.IFunctionConfig
 import com.mi.earphone.bluetoothsdk.setting.ota.IOtaConfig
-import app.meta.Inject
-import app.meta.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * A new implementation is chosen per call from the device type, so this singleton holds no

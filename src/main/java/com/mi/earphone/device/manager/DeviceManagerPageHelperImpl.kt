@@ -7,8 +7,8 @@ import com.mi.earphone.device.manager.ui.add.AddDeviceFragment
 import com.mi.earphone.device.manager.ui.devicelist.DeviceListFragment
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import app.fragment.PageNavigator
-import app.meta.Inject
-import app.meta.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @Singleton
 class DeviceManagerPageHelperImpl @Inject constructor() : DeviceManagerPageHelper {

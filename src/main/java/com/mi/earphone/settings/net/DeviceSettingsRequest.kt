@@ -34,8 +34,8 @@ import com.xiaomi.fitness.net.websocket.RegionQuery
 import com.xiaomi.fitness.net.websocket.WebSocketManager
 import com.xiaomi.fitness.net.websocket.WebSocketRepo
 import com.xiaomi.fitness.net.websocket.impl.OkHttpWebSocket
-import app.meta.Inject
-import app.meta.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @Singleton
 class DeviceSettingsRequest @Inject constructor() :

@@ -17,10 +17,10 @@ import com.xiaomi.fitness.baseui.BaseViewModel
 import com.xiaomi.fitness.common.extensions.io
 import com.xiaomi.fitness.common.log.Logger
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.meta.Inject as InjectConstructor
+import javax.inject.Inject
 
 @HiltViewModel
-class TranslateViewModel @InjectConstructor constructor() : BaseViewModel<TranslateModel>() {
+class TranslateViewModel @Inject constructor() : BaseViewModel<TranslateModel>() {
 
     /**
      * Set from outside; this class never reads it.

@@ -30,7 +30,7 @@ import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.meta.Inject
+import javax.inject.Inject
 
 @HiltViewModel
 class DeviceSettingsViewModel @Inject constructor() : AbsViewModel() {

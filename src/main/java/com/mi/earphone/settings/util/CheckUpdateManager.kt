@@ -13,8 +13,8 @@ import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.dialog.DialogParams
 import com.xiaomi.fitness.common.log.Logger
-import app.meta.Inject
-import app.meta.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @Singleton
 class CheckUpdateManager @Inject constructor() {

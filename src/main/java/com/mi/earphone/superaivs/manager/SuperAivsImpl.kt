@@ -6,14 +6,14 @@ import com.mi.earphone.superaivs.di.ISuperAivs
 import com.mi.earphone.superaivs.di.ISuperAivsConfig
 import com.xiaomi.ai.aimiwearsdk.XiaoAiWear
 import com.xiaomi.ai.wear.spec.config.TtsConfig
-import app.meta.Inject as InjectConstructor
+import javax.inject.Inject
 import com.xiaomi.ai.wear.spec.event.InputAiEvent as AiInput
 
 /**
  * This is a thin facade. Apart from TTS playback and the track switch, which call XiaoAiWear
  * directly, every call goes through AivsSdkManager.
  */
-class SuperAivsImpl @InjectConstructor constructor() : ISuperAivs {
+class SuperAivsImpl @Inject constructor() : ISuperAivs {
 
     /**
      * 处理输入事件

@@ -4,12 +4,12 @@ import android.content.Context
 import com.mi.earphone.superaivs.data.SuperAivsMediaItem
 import com.mi.earphone.superaivs.data.SuperAivsTuneInfo
 import com.mi.earphone.superaivs.di.ISuperAivsSettings
-import app.meta.Inject as InjectConstructor
+import javax.inject.Inject
 
 /**
  * 设置页面数据提供实现类；
  */
-class SuperAivsSettingsImpl @InjectConstructor constructor() : ISuperAivsSettings {
+class SuperAivsSettingsImpl @Inject constructor() : ISuperAivsSettings {
 
     /**
      * 获取声音优化的开关状态

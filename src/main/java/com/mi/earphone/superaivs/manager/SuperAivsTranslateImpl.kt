@@ -8,13 +8,13 @@ import com.xiaomi.ai.aimiwearsdk.XiaoAiWear
 import com.xiaomi.ai.wear.spec.AiWearSdkResult
 import com.xiaomi.ai.wear.spec.translation.XiaoAiTranslateConfig
 import com.xiaomi.fitness.common.extensions.add as addItem
-import app.meta.Inject as InjectConstructor
+import javax.inject.Inject
 
 /**
  * Thin delegate for ISuperAivsTranslate: engine, config and page lifecycle calls go straight to
  * XiaoAiWear, while the translation sessions, callbacks and ASR input go through AivsSdkManager.
  */
-class SuperAivsTranslateImpl @InjectConstructor constructor() : ISuperAivsTranslate {
+class SuperAivsTranslateImpl @Inject constructor() : ISuperAivsTranslate {
     override fun startTranslationEngine(onAction: (AiWearSdkResult) -> Unit) {
         XiaoAiWear.startTranslationEngine(onAction)
     }

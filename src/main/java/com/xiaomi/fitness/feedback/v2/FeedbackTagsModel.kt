@@ -10,7 +10,7 @@ import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.feedback.R
 import com.xiaomi.fitness.feedback.export.data.FeedBackModelData
 import com.xiaomi.fitness.feedback.request.FeedbackRequest
-import javax.inject.Inject as InjectConstructor
+import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -18,9 +18,9 @@ import org.json.JSONObject
  * Builds the feedback category list from the tags the server returns for the app module (712) and
  * the device module (711).
  */
-class FeedbackTagsModel @InjectConstructor constructor() : BaseFeedbackModel() {
+class FeedbackTagsModel @Inject constructor() : BaseFeedbackModel() {
 
-    @InjectConstructor
+    @Inject
     lateinit var mRequest: FeedbackRequest
 
     internal fun getAppItems(

@@ -9,11 +9,11 @@ import com.xiaomi.fitness.baseui.recyclerview.viewholder.BaseViewHolder
 import com.xiaomi.fitness.ui.BR
 import com.xiaomi.fitness.feedback.R
 import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject as InjectConstructor
+import javax.inject.Inject
 import java.lang.ref.WeakReference
 
 @HiltViewModel
-class FeedbackTypesV2ViewModel @InjectConstructor constructor() : BaseViewModel<FeedbackTagsModel>() {
+class FeedbackTypesV2ViewModel @Inject constructor() : BaseViewModel<FeedbackTagsModel>() {
 
     val items: ObservableArrayList<FeedbackItemInfo> = ObservableArrayList()
 

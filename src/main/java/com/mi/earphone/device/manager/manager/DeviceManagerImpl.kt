@@ -33,8 +33,8 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.io
 import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.log.Logger
-import app.meta.Inject
-import app.meta.Singleton
+import javax.inject.Inject
+import javax.inject.Singleton
 
 @Singleton
 class DeviceManagerImpl @Inject constructor(): DeviceManagerWrapper {

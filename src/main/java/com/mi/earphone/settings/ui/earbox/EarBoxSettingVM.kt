@@ -16,12 +16,12 @@ import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
-import app.meta.Inject as InjectedConstructor
+import javax.inject.Inject
 
 /**
  * Loads the case sound settings from the active device and writes volume changes back to it.
  */
-class EarBoxSettingVM @InjectedConstructor constructor() : AbsViewModel() {
+class EarBoxSettingVM @Inject constructor() : AbsViewModel() {
     private val TAG = "EarBoxSettingVM"
 
     override fun attach(savedInstanceState: Bundle?) {

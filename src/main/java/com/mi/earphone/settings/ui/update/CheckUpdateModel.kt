@@ -8,7 +8,7 @@ import com.xiaomi.fitness.baseui.BaseModel
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
-import app.meta.Inject
+import javax.inject.Inject
 
 class CheckUpdateModel @Inject constructor() : BaseModel() {
     companion object {

@@ -6,14 +6,14 @@ import com.xiaomi.fitness.common.repository.SocketEventListener
 import com.xiaomi.fitness.net.websocket.WebSocketListener
 import com.xiaomi.fitness.net.websocket.WebSocketManager
 import com.xiaomi.fitness.net.websocket.WebSocketRepo
-import javax.inject.Inject as InjectConstructor
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.delay
 
 @Injectable
 @Singleton
-class JavaWebSocket @InjectConstructor constructor() : WebSocketRepo {
-    @InjectConstructor
+class JavaWebSocket @Inject constructor() : WebSocketRepo {
+    @Inject
     lateinit var webSocketManager: WebSocketManager
 
     private val listenerMap: MutableMap<String, SocketEventListener> = mutableMapOf()

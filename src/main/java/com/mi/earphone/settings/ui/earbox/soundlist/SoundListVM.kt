@@ -16,9 +16,9 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
-import app.meta.Inject as InjectConstructor
+import javax.inject.Inject
 
-class SoundListVM @InjectConstructor constructor() : AbsViewModel() {
+class SoundListVM @Inject constructor() : AbsViewModel() {
     var type: EarTypeDes = EarTypeDes.OPENINGSOUND
     var soundType = 0
     var select = 0

@@ -53,11 +53,11 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.meta.Inject as InjectConstructor
+import javax.inject.Inject
 import kotlin.Pair
 
 @HiltViewModel
-class AudioFaceToFaceTranslateVM @InjectConstructor constructor() : AbsViewModel() {
+class AudioFaceToFaceTranslateVM @Inject constructor() : AbsViewModel() {
 
     var meetingBean: MeetingBean? = null
 
