@@ -1,7 +1,7 @@
 package app.marker
 
-import app.meta.AnnotationMarker
+import javax.inject.Qualifier
 
-@AnnotationMarker
+@Qualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class RuntimeMarker

@@ -3,12 +3,12 @@ package app.marker2
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
-import app.meta.AnnotationMarker
+import javax.inject.Qualifier
 
 /**
  * Runtime retention keeps this annotation readable through reflection while the program runs.
  */
-@AnnotationMarker
+@Qualifier
 // the specified class has RUNTIME retention
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Marker

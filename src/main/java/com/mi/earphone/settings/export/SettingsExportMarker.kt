@@ -1,10 +1,10 @@
 package com.mi.earphone.settings.export
 
-import app.meta.AnnotationMarker
+import javax.inject.Qualifier
 
 /**
  * Kept at runtime, so the annotation can be read through reflection.
  */
-@AnnotationMarker
+@Qualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class SettingsExportMarker
