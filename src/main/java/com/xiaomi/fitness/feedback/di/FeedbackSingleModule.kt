@@ -5,14 +5,14 @@ import com.xiaomi.fitness.feedback.export.UploadFileManager
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent as SettingsModuleA
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Installed in SettingsModuleA, so one UploadFileImpl serves every request for UploadFileManager
+ * Installed in SingletonComponent, so one UploadFileImpl serves every request for UploadFileManager
  * in that component.
  */
 @Module
-@InstallIn(SettingsModuleA::class)
+@InstallIn(SingletonComponent::class)
 abstract class FeedbackSingleModule {
     /**
      * Callers depend only on the UploadFileManager interface, so UploadFileImpl can be swapped

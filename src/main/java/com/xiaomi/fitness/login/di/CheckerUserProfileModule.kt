@@ -5,14 +5,14 @@ import com.xiaomi.fitness.login.CheckerUserProfileImpl
 import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent as AppComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Binds CheckerUserProfileImpl as the app-wide CheckerUserSettingManager, installed in
- * AppComponent.
+ * SingletonComponent.
  */
 @Module
-@InstallIn(AppComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class CheckerUserProfileModule {
     @Binds
     abstract fun bindDeviceManager(checkerUserProfileImpl: CheckerUserProfileImpl): CheckerUserSettingManager

@@ -17,12 +17,12 @@ import com.xiaomi.fitness.account.di.qualifier.CookieRequest
 import com.xiaomi.fitness.account.di.qualifier.HostValue
 import com.xiaomi.fitness.account.di.qualifier.RequestQualifier
 import com.xiaomi.fitness.account.di.qualifier.ScopedQualifier
-import dagger.hilt.components.SingletonComponent as AppComponent
+import dagger.hilt.components.SingletonComponent
 
 private const val HEALTH_REGION_HOST = "region.hlth.example"
 
 @Module
-@InstallIn(AppComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class CookieSingleModule {
     @Binds
     abstract fun bindDeviceManager(accountServiceCookie: AccountServiceCookieImpl): AccountServiceCookieManager
