@@ -15,9 +15,9 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import com.xiaomi.fitness.account.di.qualifier.CookieRequest
-import com.xiaomi.fitness.account.di.qualifier.HostValue
-import com.xiaomi.fitness.account.di.qualifier.RequestQualifier
-import com.xiaomi.fitness.account.di.qualifier.ScopedQualifier
+import dagger.multibindings.StringKey
+import dagger.multibindings.IntoSet
+import dagger.multibindings.IntoMap
 
 /**
  * Installed in SingletonComponent, so these bindings live for the whole app process.
@@ -37,10 +37,10 @@ abstract class AccountModule {
 
 
     /**
-     * The qualifier keeps this binding apart from any other HttpBeforeHandler binding.
+     * Joins the set of HttpBeforeHandlers that HttpHandlerInterceptor runs.
      */
     @Binds
-    @RequestQualifier
+    @IntoSet
     abstract fun bindVerifyToken(verifyToken: VerifyToken): HttpBeforeHandler
 
     companion object {
@@ -48,8 +48,8 @@ abstract class AccountModule {
          * These qualifiers must match the injection site exactly, or Hilt will not find this
          * fetcher.
          */
-        @ScopedQualifier
-        @HostValue("api.band.example")
+        @IntoMap
+        @StringKey("api.band.example")
         @Provides
         @CookieRequest
         fun provideCookie(): CookieFetcher = CookieFetcher.newInstance("<SERVICE_ID>") { token, map ->

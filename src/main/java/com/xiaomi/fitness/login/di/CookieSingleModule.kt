@@ -14,9 +14,9 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import com.xiaomi.fitness.account.di.qualifier.CookieRequest
-import com.xiaomi.fitness.account.di.qualifier.HostValue
-import com.xiaomi.fitness.account.di.qualifier.RequestQualifier
-import com.xiaomi.fitness.account.di.qualifier.ScopedQualifier
+import dagger.multibindings.StringKey
+import dagger.multibindings.IntoSet
+import dagger.multibindings.IntoMap
 import dagger.hilt.components.SingletonComponent
 
 private const val HEALTH_REGION_HOST = "region.hlth.example"
@@ -34,11 +34,10 @@ abstract class CookieSingleModule {
     abstract fun bindRegionManager(regionManager: RegionManagerImpl): RegionManager
 
     /**
-     * Qualified so this handler is injected only where the request qualifier is asked for, not for
-     * every HttpBeforeHandler.
+     * Joins the set of HttpBeforeHandlers that HttpHandlerInterceptor runs.
      */
     @Binds
-    @RequestQualifier
+    @IntoSet
     abstract fun bindRequestManager(regionUrlSwitcherImpl: RegionUrlSwitcherImpl): HttpBeforeHandler
 
     companion object {
@@ -48,8 +47,8 @@ abstract class CookieSingleModule {
          */
         @Provides
         @CookieRequest
-        @ScopedQualifier
-        @HostValue(HEALTH_REGION_HOST)
+        @IntoMap
+        @StringKey(HEALTH_REGION_HOST)
         fun provideRegionCookie() =
             CookieFetcher.newInstance(
                 "YOUR_SERVICE_ID"
