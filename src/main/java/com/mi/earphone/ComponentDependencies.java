@@ -1,7 +1,7 @@
 package com.mi.earphone;
 
 import aggregateddeps.*;
-import componenttree.AggregatedComponentTree;
+import dagger.hilt.internal.componenttreedeps.ComponentTreeDeps;
 import definedcomponents.*;
 import rootdeps.RootDependency;
 
@@ -14,7 +14,7 @@ import rootdeps.RootDependency;
  * a dependency means editing the matching list here; order inside each list carries no meaning in
  * the code shown. rootDeps takes a single class, RootDependency, rather than an array.
  */
-@AggregatedComponentTree(aggregatedDeps = {FirstAggregatedDeps.class, SecondAggregatedDeps.class,
+@ComponentTreeDeps(aggregatedDeps = {FirstAggregatedDeps.class, SecondAggregatedDeps.class,
         ThirdAggregatedDeps.class, FourthAggregatedDeps.class, FifthAggregatedDeps.class, SixthAggregatedDeps.class,
         SeventhAggregatedDeps.class, EighthAggregatedDeps.class, NinthAggregatedDeps.class, TenthAggregatedDeps.class,
         EleventhAggregatedDeps.class, TwelfthAggregatedDeps.class, ThirteenthAggregatedDeps.class,
