@@ -5,7 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import app.marker2.Marker
+import app.marker.RepositoryQualifier
 
 /**
  * Services come from the injected repository, so repository must be injected before the first
@@ -14,7 +14,7 @@ import app.marker2.Marker
 open class BaseModel : Model {
 
     @Inject
-    @Marker
+    @RepositoryQualifier
     lateinit var repository: Repository
 
     override suspend fun <T> request(

@@ -13,7 +13,7 @@ import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.marker2.Marker
+import app.marker.RepositoryQualifier
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 
@@ -27,7 +27,7 @@ abstract class BaseRequest<T> {
     }
     val mGson by lazy { mRequestPoint.gson }
 
-    @Marker
+    @RepositoryQualifier
     val repository by lazy { mRequestPoint.repository }
 
     val mService by lazy { getService() }
@@ -37,7 +37,7 @@ abstract class BaseRequest<T> {
     interface RequestPoint {
         val gson: Gson
 
-        @Marker
+        @RepositoryQualifier
         val repository: Repository
     }
 

@@ -1,4 +1,4 @@
-package app.marker2
+package app.marker
 
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
@@ -11,4 +11,4 @@ import javax.inject.Qualifier
 @Qualifier
 // the specified class has RUNTIME retention
 @Retention(AnnotationRetention.RUNTIME)
-annotation class Marker
+annotation class RepositoryQualifier
