@@ -14,7 +14,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import com.xiaomi.fitness.account.di.qualifier.CookieRequest
+import com.xiaomi.fitness.account.di.qualifier.CookieQualifier
 import dagger.multibindings.StringKey
 import dagger.multibindings.IntoSet
 import dagger.multibindings.IntoMap
@@ -51,7 +51,7 @@ abstract class AccountModule {
         @IntoMap
         @StringKey("api.band.example")
         @Provides
-        @CookieRequest
+        @CookieQualifier
         fun provideCookie(): CookieFetcher = CookieFetcher.newInstance("<SERVICE_ID>") { token, map ->
             map.put("userId", token.userId!!)
             // The !! makes a token with a null userId or serviceToken throw instead of sending an

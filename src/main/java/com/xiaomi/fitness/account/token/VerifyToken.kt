@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import com.xiaomi.fitness.account.di.qualifier.CookieRequest
+import com.xiaomi.fitness.account.di.qualifier.CookieQualifier
 
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -24,7 +24,7 @@ import okhttp3.Response
 
 @Singleton
 class VerifyToken @Inject constructor(
-    @CookieRequest private val mCookieFetchers: Lazy<Map<String, @JvmSuppressWildcards CookieFetcher>>,
+    @CookieQualifier private val mCookieFetchers: Lazy<Map<String, @JvmSuppressWildcards CookieFetcher>>,
     private val mTokenManager: TokenManager,
     private val mApiHolder: ApiHolder
 ) : HttpBeforeHandler {

@@ -13,7 +13,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import com.xiaomi.fitness.account.di.qualifier.CookieRequest
+import com.xiaomi.fitness.account.di.qualifier.CookieQualifier
 import dagger.multibindings.StringKey
 import dagger.multibindings.IntoSet
 import dagger.multibindings.IntoMap
@@ -46,7 +46,7 @@ abstract class CookieSingleModule {
          * account token.
          */
         @Provides
-        @CookieRequest
+        @CookieQualifier
         @IntoMap
         @StringKey(HEALTH_REGION_HOST)
         fun provideRegionCookie() =

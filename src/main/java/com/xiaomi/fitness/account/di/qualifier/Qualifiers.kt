@@ -5,4 +5,4 @@ import javax.inject.Qualifier
 /** Marks the map of cookie fetchers, keyed by host, that VerifyToken and CookieProviderImpl read. */
 @Qualifier
 @Retention(AnnotationRetention.BINARY)
-annotation class CookieRequest
+annotation class CookieQualifier
