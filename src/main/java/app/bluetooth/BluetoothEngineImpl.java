@@ -452,15 +452,15 @@ public class BluetoothEngineImpl {
         // The list is cleared first, so the lookup below always misses and every call starts from
         // a fresh BluetoothDeviceInfo; any earlier per-device state is discarded.
         this.deviceList.clear();
-        BluetoothDeviceInfo deviceInfo2 = new BluetoothDeviceInfo(deviceExt);
+        BluetoothDeviceInfo deviceInfo = new BluetoothDeviceInfo(deviceExt);
         BluetoothDeviceInfo findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt == null) {
             XLog.i(tag, "Device:" + deviceExt.getBleDevice() + " not found on Connected list.add New");
-            XLog.w(tag, "deviceExt:" + deviceInfo2.getDeviceExt());
-            this.deviceList.addDevice(deviceInfo2);
+            XLog.w(tag, "deviceExt:" + deviceInfo.getDeviceExt());
+            this.deviceList.addDevice(deviceInfo);
         } else {
             XLog.w(tag, "Device:" + deviceExt + "already on Connected list.Reconnect\nfind device:" + findByExt.getDeviceExt() + "\ndevice info:" + findByExt);
-            deviceInfo2 = findByExt;
+            deviceInfo = findByExt;
         }
         // State 1 is reported and the connect timeout armed before any transport is chosen, so
         // each early return below must be matched by a later state report or the timeout fires.
@@ -468,15 +468,15 @@ public class BluetoothEngineImpl {
         getConnectManager().startConnectTimeout(deviceExt);
         // An already linked device is reported as state 2 straight away without reopening a
         // transport.
-        if (getConnectedDeviceExts().contains(deviceInfo2.getDeviceExt())) {
-            this.connectManager.handleConnection(deviceInfo2.getDeviceExt(), 2);
+        if (getConnectedDeviceExts().contains(deviceInfo.getDeviceExt())) {
+            this.connectManager.handleConnection(deviceInfo.getDeviceExt(), 2);
             return 0;
         }
-        updateDeviceInfo(deviceInfo2, deviceExt);
+        updateDeviceInfo(deviceInfo, deviceExt);
         // Fast-pair devices choose the transport only from the direct-SPP flag, skipping the
         // vendor and channel checks below.
         if (deviceExt.isFastPair()) {
-            return connectByTransport(deviceExt, deviceInfo2);
+            return connectByTransport(deviceExt, deviceInfo);
         }
         // Type 3 with a non-zero channel type is forced onto SPP, the same rule updateDeviceInfo
         // uses when it maps such devices to comm way 1.
@@ -485,18 +485,18 @@ public class BluetoothEngineImpl {
             // when no EDR device exists, in which case nothing is started.
             if (CommonUtil.isN77(deviceExt.getVendorID(), deviceExt.getProductID())) {
                 if (deviceExt.getEdrDevice() != null) {
-                    this.sppManager.connectDevice(deviceInfo2);
+                    this.sppManager.connectDevice(deviceInfo);
                 }
                 return 0;
             } else if (deviceExt.getBleDevice() != null) {
-                this.bleManager.connectBleDevice(deviceInfo2);
+                this.bleManager.connectBleDevice(deviceInfo);
                 return 0;
             } else if (deviceExt.getEdrDevice() != null) {
-                this.sppManager.connectDevice(deviceInfo2);
+                this.sppManager.connectDevice(deviceInfo);
                 return 0;
             }
         } else if (deviceExt.getEdrDevice() != null) {
-            this.sppManager.connectDevice(deviceInfo2);
+            this.sppManager.connectDevice(deviceInfo);
             return 0;
         }
         // Reached only when no usable BLE or EDR device exists for the chosen route; reason 774
@@ -507,18 +507,18 @@ public class BluetoothEngineImpl {
         return -1;
     }
 
-    public final int connectByTransport(BluetoothDeviceExt deviceExt, BluetoothDeviceInfo deviceInfo2) {
+    public final int connectByTransport(BluetoothDeviceExt deviceExt, BluetoothDeviceInfo deviceInfo) {
         if (deviceExt.isDirectlyConnectSpp()) {
             if (deviceExt.getEdrDevice() != null) {
                 XLog.i(tag, "connect spp directly.");
-                this.sppManager.connectDevice(deviceInfo2);
+                this.sppManager.connectDevice(deviceInfo);
                 return 0;
             }
             XLog.e(tag, "connect spp without edr device:" + deviceExt);
         } else {
             if (deviceExt.getBleDevice() != null) {
                 XLog.i(tag, "connect ble without pair");
-                this.bleManager.connectBleDevice(deviceInfo2);
+                this.bleManager.connectBleDevice(deviceInfo);
                 return 0;
             }
             XLog.e(tag, "connect ble without ble device:" + deviceExt);

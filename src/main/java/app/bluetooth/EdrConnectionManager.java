@@ -592,28 +592,28 @@ public class EdrConnectionManager {
         return connectingDevice != null;
     }
 
-    public void connectEdr(BluetoothDeviceInfo deviceInfo2) {
+    public void connectEdr(BluetoothDeviceInfo deviceInfo) {
         // Only the A2DP status decides "already connected"; HFP is not checked.
-        if (deviceInfo2.getA2dpStatus() == BluetoothProfile.STATE_CONNECTED) {
+        if (deviceInfo.getA2dpStatus() == BluetoothProfile.STATE_CONNECTED) {
 
-            XLog.w(TAG, "device:" + deviceInfo2 + "edr already connected!");
-            notifyEdrConnectStatus(deviceInfo2, BluetoothProfile.STATE_CONNECTED);
+            XLog.w(TAG, "device:" + deviceInfo + "edr already connected!");
+            notifyEdrConnectStatus(deviceInfo, BluetoothProfile.STATE_CONNECTED);
             return;
         }
         // Must be set before connectEdrProfile, because the bond, UUID and status callbacks only
         // act on the device stored here.
-        connectingDevice = deviceInfo2;
-        connectEdrProfile(deviceInfo2);
+        connectingDevice = deviceInfo;
+        connectEdrProfile(deviceInfo);
     }
 
-    public void refreshDeviceStatus(BluetoothDeviceInfo deviceInfo2) {
+    public void refreshDeviceStatus(BluetoothDeviceInfo deviceInfo) {
 
-        if (deviceInfo2 != null
-                && (deviceInfo2.getA2dpStatus() != BluetoothProfile.STATE_CONNECTED
-                || deviceInfo2.getHfpStatus() != BluetoothProfile.STATE_CONNECTED)) {
+        if (deviceInfo != null
+                && (deviceInfo.getA2dpStatus() != BluetoothProfile.STATE_CONNECTED
+                || deviceInfo.getHfpStatus() != BluetoothProfile.STATE_CONNECTED)) {
 
-            deviceInfo2.setHfpStatus(isConnectedByHfp(deviceInfo2.getEdrDevice()));
-            deviceInfo2.setA2dpStatus(isConnectedByA2dp(deviceInfo2.getEdrDevice()));
+            deviceInfo.setHfpStatus(isConnectedByHfp(deviceInfo.getEdrDevice()));
+            deviceInfo.setA2dpStatus(isConnectedByA2dp(deviceInfo.getEdrDevice()));
         }
     }
 
@@ -976,27 +976,27 @@ public class EdrConnectionManager {
         controller.getSppManager().connectDevice(deviceInfo);
     }
 
-    public final void cancelRetry(BluetoothDeviceInfo deviceInfo2) {
+    public final void cancelRetry(BluetoothDeviceInfo deviceInfo) {
         if (retryTask != null) {
             // Only the retry for this device is removed; a pending retry for another device keeps
             // running.
-            if (controller.getConnectManager().isSameAddress(deviceInfo2.getEdrDevice(), retryTask.getDevice())) {
+            if (controller.getConnectManager().isSameAddress(deviceInfo.getEdrDevice(), retryTask.getDevice())) {
                 CommonUtil.getMainHandler().removeCallbacks(retryTask);
                 retryTask = null;
             }
         }
     }
 
-    public final void reconnectEdr(final BluetoothDeviceInfo deviceInfo2) {
+    public final void reconnectEdr(final BluetoothDeviceInfo deviceInfo) {
         CommonUtil.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 // Posted to the main handler so the connection attempt and any RetryTask run on
                 // the same thread as the other callbacks.
-                int ret = connectByProfiles(deviceInfo2.getEdrDevice());
+                int ret = connectByProfiles(deviceInfo.getEdrDevice());
                 if (ret != 0) {
                     XLog.d(TAG, "reconnectEdr: failed:" + ret);
-                    scheduleRetry(deviceInfo2);
+                    scheduleRetry(deviceInfo);
                 }
             }
         });

@@ -14,19 +14,19 @@ public class OneMoreCommandFactory {
     public static final String TAG = "OneMoreRcspCmds";
 
     /**
-     * Vendor and product ids are read from deviceInfo2 for every supported opcode, so it must be
+     * Vendor and product ids are read from deviceInfo for every supported opcode, so it must be
      * non-null there; unknown opcodes log and return null.
      */
-    public static CommandBase createCommand(BluetoothDeviceInfo deviceInfo2, int opCode, BaseParam param) {
+    public static CommandBase createCommand(BluetoothDeviceInfo deviceInfo, int opCode, BaseParam param) {
         CommandBase cmd = null;
         switch (opCode) {
             case 1: {
                 if (param == null) {
                     // Missing param falls back to a default built with -1; a param of the wrong
                     // subclass throws ClassCastException.
-                    cmd = new OneMoreGetDeviceInfoCmd(deviceInfo2.getVendorID(), deviceInfo2.getProductID(), new OneMoreGetDeviceInfoParam(-1));
+                    cmd = new OneMoreGetDeviceInfoCmd(deviceInfo.getVendorID(), deviceInfo.getProductID(), new OneMoreGetDeviceInfoParam(-1));
                 } else {
-                    cmd = new OneMoreGetDeviceInfoCmd(deviceInfo2.getVendorID(), deviceInfo2.getProductID(), (OneMoreGetDeviceInfoParam) param);
+                    cmd = new OneMoreGetDeviceInfoCmd(deviceInfo.getVendorID(), deviceInfo.getProductID(), (OneMoreGetDeviceInfoParam) param);
                 }
                 break;
             }
@@ -34,9 +34,9 @@ public class OneMoreCommandFactory {
                 if (param == null) {
                     // Missing param defaults to an auto-play param built with 1, unlike the -1
                     // default used for device info.
-                    cmd = new OneMoreConfigAutoPlayCmd(deviceInfo2.getVendorID(), deviceInfo2.getProductID(), new OneMoreConfigAutoPlayParam(1));
+                    cmd = new OneMoreConfigAutoPlayCmd(deviceInfo.getVendorID(), deviceInfo.getProductID(), new OneMoreConfigAutoPlayParam(1));
                 } else {
-                    cmd = new OneMoreConfigAutoPlayCmd(deviceInfo2.getVendorID(), deviceInfo2.getProductID(), (OneMoreConfigAutoPlayParam) param);
+                    cmd = new OneMoreConfigAutoPlayCmd(deviceInfo.getVendorID(), deviceInfo.getProductID(), (OneMoreConfigAutoPlayParam) param);
                 }
                 break;
             }
