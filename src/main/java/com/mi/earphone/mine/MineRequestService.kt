@@ -4,8 +4,8 @@ import com.mi.earphone.mine.security.SecurityRequestResult
 import com.xiaomi.fitness.net.response.BaseResult
 import com.xiaomi.fitness.net.url.BaseUrl
 import com.xiaomi.fitness.net.url.Secret
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Requests resolve against host plus HEADSET_PATH, so the endpoint below becomes
@@ -15,8 +15,8 @@ import retrofit2.http.Query as t_2
 @Secret(sid = MineRequestService.HEADSET_SID)
 interface MineRequestService {
 
-    @f_2("privacy/scode_check")
-    suspend fun securityRequest(@t_2("data") data: String): BaseResult<SecurityRequestResult>
+    @GET("privacy/scode_check")
+    suspend fun securityRequest(@Query("data") data: String): BaseResult<SecurityRequestResult>
 
     companion object {
         // These are referenced by the annotations above, so they must stay compile-time constants.

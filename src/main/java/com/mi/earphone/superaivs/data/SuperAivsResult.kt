@@ -1,10 +1,10 @@
 package com.mi.earphone.superaivs.data
 
 import androidx.annotation.Keep
-import com.xiaomi.ai.wear.spec.event.InputAiEvent as a_2
+import com.xiaomi.ai.wear.spec.event.InputAiEvent
 
 /**
- * Implements both the output-event contract and a_2; msg defaults to empty when there is no error
+ * Implements both the output-event contract and InputAiEvent; msg defaults to empty when there is no error
  * text.
  */
 @Keep
@@ -23,4 +23,4 @@ data class SuperAivsResult(
      * 事件ID
      */
     override val eventId: String
-) : SuperAivsOutputAiEvent, a_2
+) : SuperAivsOutputAiEvent, InputAiEvent

@@ -1,7 +1,7 @@
 package com.mi.earphone.superaivs.data
 
 import androidx.annotation.Keep
-import com.xiaomi.ai.wear.spec.event.InputAiEvent as a_2
+import com.xiaomi.ai.wear.spec.event.InputAiEvent
 
 /**
  * Carries only which wake-up service should be started.
@@ -12,4 +12,4 @@ data class SuperAivsShowPushEventEvent(
      * 要启动的AIVS服务
      */
     val type: SuperAivsWakeUpType
-) : a_2
+) : InputAiEvent

@@ -1,7 +1,7 @@
 package com.mi.earphone.superaivs.data
 
 import androidx.annotation.Keep
-import com.xiaomi.ai.wear.spec.event.InputAiEvent as a_2
+import com.xiaomi.ai.wear.spec.event.InputAiEvent
 
 /**
  * ByteArray uses identity in data-class equals and hashCode, so equal contents still compare
@@ -11,4 +11,4 @@ import com.xiaomi.ai.wear.spec.event.InputAiEvent as a_2
 data class SuperAivsTranslatedPostASREvent(
     val pcmData: ByteArray,
     val channel: Int? = null,
-) : a_2
+) : InputAiEvent

@@ -22,7 +22,7 @@ import com.xiaomi.fitness.baseui.dialog.DialogCallback as BaseDialogCallback
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as i0_2
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.webview.startWebView
@@ -53,7 +53,7 @@ class NotificationTTSFragment :
     private val mAdapter: AppListAdapter by lazy { AppListAdapter() }
 
     private fun disConnectToast() {
-        i0_2.showToast(com.mi.earphone.settings.R.string.device_settings_device_not_connected)
+        ToastUtil.showToast(com.mi.earphone.settings.R.string.device_settings_device_not_connected)
     }
 
     private fun initView() {

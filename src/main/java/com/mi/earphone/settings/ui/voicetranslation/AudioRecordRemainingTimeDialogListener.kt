@@ -2,9 +2,9 @@ package com.mi.earphone.settings.ui.voicetranslation
 
 import android.content.DialogInterface
 
-import com.xiaomi.fitness.baseui.dialog.DialogCallback as d_2
+import com.xiaomi.fitness.baseui.dialog.DialogCallback
 
-class AudioRecordRemainingTimeDialogListener: d_2() {
+class AudioRecordRemainingTimeDialogListener: DialogCallback() {
 
     /**
      * Only the positive button dismisses here; any other button is left to the base handling.
