@@ -54,7 +54,7 @@ object InputFilter {
      *  @param      maxLen        最大长度，按字节计算，一个汉字占2个字节
      *  @param      notifyText    忽略则不提示
      */
-    fun lengthFilter_2(editText: EditText, maxLen: Int, notifyText: String? = null) {
+    fun lengthFilterGb2312(editText: EditText, maxLen: Int, notifyText: String? = null) {
         addFilter(editText) { source, _, _, dest, dstart, dend ->
             val desLen = dest.removeRange(dstart, dend).toString().toByteArray(Charset_1_2).size
             val soulLen = source.toString().toByteArray(Charset_1_2).size

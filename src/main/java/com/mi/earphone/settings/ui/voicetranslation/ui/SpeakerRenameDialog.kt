@@ -64,7 +64,7 @@ class SpeakerRenameDialog : CommonDialog<SpeakerRenameDialog.RenameDialogParams>
         val editText = mBinging.editText
         // isShowRename has to be set through setShowRename before the view is created. It picks a
         // 20-character limit with the replace-all option and 40 without it.
-        InputFilter.lengthFilter_2(
+        InputFilter.lengthFilterGb2312(
             editText,
             if(isShowRename) 20 else 40,
             getString(R.string.device_settings_audio_edit_limit)
