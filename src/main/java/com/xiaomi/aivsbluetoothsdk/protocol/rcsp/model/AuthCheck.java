@@ -1,27 +1,27 @@
 package com.xiaomi.aivsbluetoothsdk.protocol.rcsp.model;
 
-import x5.a_2;
-import x5.b;
-import x5.e_2;
-import x5.f_2;
+import x5.FixedLength;
+import x5.Opcode;
+import x5.RequestField;
+import x5.ResponseField;
 
 /**
- * Opcode 80 with direction 2; fields marked e_2 go out and those marked f_2 come back.
+ * Opcode 80 with direction 2; fields marked RequestField go out and those marked ResponseField come back.
  */
-@b(direction = 2, value = 80)
+@Opcode(direction = 2, value = 80)
 public class AuthCheck {
 
     /**
-     * Fixed at 16 bytes by the a_2 length annotation.
+     * Fixed at 16 bytes by the FixedLength annotation.
      */
-    @a_2(16)
-    @e_2
+    @FixedLength(16)
+    @RequestField
     byte[] randomFactor;
-    @a_2(16)
-    @f_2
+    @FixedLength(16)
+    @ResponseField
     byte[] result;
-    @e_2
+    @RequestField
     int version;
-    @f_2
+    @ResponseField
     int versionResponse;
 }

@@ -2,14 +2,14 @@ package com.xiaomi.aivsbluetoothsdk.protocol.rcsp.model;
 
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.data.CommonConfig;
 
-import x5.b;
-import x5.e_2;
+import x5.Opcode;
+import x5.RequestField;
 
 /**
  * Opcode 242; it sends configs and declares no response field.
  */
-@b(242)
+@Opcode(242)
 public class SetDeviceConfig {
-    @e_2
+    @RequestField
     CommonConfig[] configs;
 }
