@@ -25,7 +25,7 @@ object DeviceUtil {
      */
     fun getOAID(context: Context?): String? {
         return try {
-            f5.b.b(context)
+            f5.DeviceIdProvider.getOAID(context)
         } catch (e: Exception) {
             Logger.e(TAG, "can't get oaid")
             null
@@ -34,7 +34,7 @@ object DeviceUtil {
 
     fun getVAID(context: Context?): String? {
         return try {
-            f5.b.d(context)
+            f5.DeviceIdProvider.getVAID(context)
         } catch (e: Exception) {
             Logger.e(TAG, "can't get vaid")
             null

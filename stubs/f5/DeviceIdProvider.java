@@ -3,17 +3,17 @@ package f5;
 
 import android.content.Context;
 
-public final class b {
-    private b() {
+public final class DeviceIdProvider {
+    private DeviceIdProvider() {
     }
 
     /** The OAID, or null when the device has no identifier provider. */
-    public static String b(Context context) {
+    public static String getOAID(Context context) {
         return null;
     }
 
     /** The VAID, or null when the device has no identifier provider. */
-    public static String d(Context context) {
+    public static String getVAID(Context context) {
         return null;
     }
 }
