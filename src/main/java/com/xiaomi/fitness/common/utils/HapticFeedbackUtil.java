@@ -26,10 +26,10 @@ public class HapticFeedbackUtil {
             return;
         }
         try {
-            sd.a_2 engine = new sd.a_2(context);
+            sd.HapticEngine engine = new sd.HapticEngine(context);
             // Falls back to a plain long vibration when the effect is not supported
-            if (engine.a(effects)) {
-                engine.d(effects);
+            if (engine.isSupported(effects)) {
+                engine.perform(effects);
             } else {
                 vibrateLong(context);
             }

@@ -3,17 +3,17 @@ package sd;
 
 import android.content.Context;
 
-public class a_2 {
-    public a_2(Context context) {
+public class HapticEngine {
+    public HapticEngine(Context context) {
     }
 
     /** Whether the effect is supported. */
-    public boolean a(int effect) {
+    public boolean isSupported(int effect) {
         return false;
     }
 
     /** Plays the effect; returns whether it was played. */
-    public boolean d(int effect) {
-        return a(effect);
+    public boolean perform(int effect) {
+        return isSupported(effect);
     }
 }
