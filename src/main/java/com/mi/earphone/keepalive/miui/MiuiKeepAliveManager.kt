@@ -5,8 +5,8 @@ import com.android.bluetooth.ble.app.MiuiNearbyScanInfoV2
 import com.mi.earphone.keepalive.macPrint
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.mms.nearby.discovery.b_2
-import com.xiaomi.mms.nearby.discovery.c_2
+import com.xiaomi.mms.nearby.discovery.DiscoveryClient
+import com.xiaomi.mms.nearby.discovery.NearbyCallback
 
 /**
  * @brief 实现了 Miui 设备蓝牙保活。
@@ -29,14 +29,14 @@ object MiuiKeepAliveManager {
      */
     internal var mCurrentMac: String? = null
 
-    private val mDiscoveryClient: b_2 by lazy {
-        gc.b_2.a(getApplication())
+    private val mDiscoveryClient: DiscoveryClient by lazy {
+        gc.DiscoveryClientFactory.create(getApplication())
     }
 
-    private val mNearbyCallback: c_2 by lazy { getMyNearbyCallback() }
+    private val mNearbyCallback: NearbyCallback by lazy { getMyNearbyCallback() }
 
-    internal fun getMyNearbyCallback(): c_2 {
-        return object: c_2() {
+    internal fun getMyNearbyCallback(): NearbyCallback {
+        return object: NearbyCallback() {
             override fun onDeviceFound(scanResult: ScanResult,
                                        miuiNearbyScanInfoV2: MiuiNearbyScanInfoV2) {
                 Logger.i("keep_alive", "onDeviceFound ${scanResult.device}")
@@ -65,7 +65,7 @@ object MiuiKeepAliveManager {
     }
 
     fun initSdk() {
-        mDiscoveryClient.m(mNearbyCallback)
+        mDiscoveryClient.init(mNearbyCallback)
     }
 
     /**
@@ -83,8 +83,8 @@ object MiuiKeepAliveManager {
         }
         // Called on mDiscoveryClient before every registration, so repeated calls go through it
         // each time.
-        mDiscoveryClient.g()
-        val result = mDiscoveryClient.o(
+        mDiscoveryClient.clearConnectionListenerConfig()
+        val result = mDiscoveryClient.setConnectionListenerConfig(
             deviceMac, "com.mi.earphone.device.manager.MiuiNearByService"
         )
         Logger.i("keep_alive", "${deviceMac.macPrint()} setConnectionListenerConfig $result")

@@ -3,24 +3,24 @@ package com.xiaomi.mms.nearby.discovery
 
 import android.content.Context
 
-class b_2(val context: Context) {
+class DiscoveryClient(val context: Context) {
     /** Addresses registered for presence, each with the service to start when it connects. */
     val listeners = mutableMapOf<String, String>()
-    private var callback: c_2? = null
+    private var callback: NearbyCallback? = null
 
     /** Binds the callback; without the vendor nearby service the SDK reports state 1 (unavailable). */
-    fun m(callback: c_2) {
+    fun init(callback: NearbyCallback) {
         this.callback = callback
         callback.onSdkState(1)
     }
 
     /** Clears the registered addresses. */
-    fun g() {
+    fun clearConnectionListenerConfig() {
         listeners.clear()
     }
 
     /** Registers an address; true when it was added. */
-    fun o(mac: String, serviceName: String): Boolean {
+    fun setConnectionListenerConfig(mac: String, serviceName: String): Boolean {
         if (callback == null) return false
         listeners[mac] = serviceName
         return true

@@ -3,7 +3,7 @@ package gc
 
 import android.content.Context
 
-object b_2 {
+object DiscoveryClientFactory {
     @JvmStatic
-    fun a(context: Context) = com.xiaomi.mms.nearby.discovery.b_2(context)
+    fun create(context: Context) = com.xiaomi.mms.nearby.discovery.DiscoveryClient(context)
 }
