@@ -1,4 +1,4 @@
-// Stand-in for the vendor UI library's alert dialog and its builder (b): title, message, buttons, item lists and a custom view.
+// Stand-in for the vendor UI library's alert dialog and its builder: title, message, buttons, item lists and a custom view.
 package miuix.appcompat.app;
 
 import android.content.Context;
@@ -16,11 +16,11 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     /** The message view, once the dialog has been created. */
-    public TextView i() {
+    public TextView getMessageView() {
         return (TextView) findViewById(android.R.id.message);
     }
 
-    public static class b {
+    public static class Builder {
         private final Context mContext;
         private final int mTheme;
         private boolean mCancelable = true;
@@ -37,78 +37,70 @@ public class AlertDialog extends android.app.AlertDialog {
         private DialogInterface.OnClickListener mItemsListener;
         private DialogInterface.OnMultiChoiceClickListener mMultiChoiceListener;
 
-        public b(Context context, int theme) {
+        public Builder(Context context, int theme) {
             mContext = context;
             mTheme = theme;
         }
 
-        /** setCancelable */
-        public b i(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             mCancelable = cancelable;
             return this;
         }
 
-        /** setPositiveButton */
-        public b K(int textId, DialogInterface.OnClickListener listener) {
-            return L(mContext.getText(textId), listener);
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(mContext.getText(textId), listener);
         }
 
-        public b L(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             return button(0, text, listener);
         }
 
-        /** setNeutralButton */
-        public b C(int textId, DialogInterface.OnClickListener listener) {
-            return D(mContext.getText(textId), listener);
+        public Builder setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
+            return setNeutralButton(mContext.getText(textId), listener);
         }
 
-        public b D(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
             return button(1, text, listener);
         }
 
-        /** setNegativeButton */
-        public b A(int textId, DialogInterface.OnClickListener listener) {
-            return B(mContext.getText(textId), listener);
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+            return setNegativeButton(mContext.getText(textId), listener);
         }
 
-        public b B(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             return button(2, text, listener);
         }
 
-        private b button(int index, CharSequence text, DialogInterface.OnClickListener listener) {
+        private Builder button(int index, CharSequence text, DialogInterface.OnClickListener listener) {
             mButtonTexts[index] = text;
             mButtonListeners[index] = listener;
             return this;
         }
 
-        /** setCustomTitle */
-        public b n(View view) {
+        public Builder setCustomTitle(View view) {
             mCustomTitle = view;
             return this;
         }
 
-        /** setTitle */
-        public b S(int titleId) {
-            return T(mContext.getText(titleId));
+        public Builder setTitle(int titleId) {
+            return setTitle(mContext.getText(titleId));
         }
 
-        public b T(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             mTitle = title;
             return this;
         }
 
-        /** setMessage */
-        public b v(int messageId) {
-            return w(mContext.getText(messageId));
+        public Builder setMessage(int messageId) {
+            return setMessage(mContext.getText(messageId));
         }
 
-        public b w(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             mMessage = message;
             return this;
         }
 
-        /** setSingleChoiceItems */
-        public b R(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
+        public Builder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
             mItems = items;
             mCheckedItem = checkedItem;
             mSingleChoice = true;
@@ -116,29 +108,25 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        /** setMultiChoiceItems */
-        public b z(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
+        public Builder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
             mItems = items;
             mCheckedItems = checkedItems;
             mMultiChoiceListener = listener;
             return this;
         }
 
-        /** setItems */
-        public b u(CharSequence[] items, DialogInterface.OnClickListener listener) {
+        public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
             mItems = items;
             mItemsListener = listener;
             return this;
         }
 
-        /** setView */
-        public b V(View view) {
+        public Builder setView(View view) {
             mView = view;
             return this;
         }
 
-        /** create */
-        public AlertDialog f() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(mContext, mTheme);
             dialog.setCancelable(mCancelable);
             if (mCustomTitle != null) {

@@ -250,7 +250,7 @@ public class CommonDialog<PARAM extends DialogParams> extends DialogFragment {
         mContext = requireActivity();
         // onShow and onStart read mDialog and cast it to AlertDialog, so this field must be set
         // here before the fragment starts.
-        mDialog = onCreateBuilder().f();
+        mDialog = onCreateBuilder().create();
         mDialog.setCanceledOnTouchOutside(mDialogParams.mCanceledOnTouchOutside);
         mListenerProxy = new ListenerProxy(this);
         mDialog.setOnShowListener(mListenerProxy);
@@ -264,72 +264,72 @@ public class CommonDialog<PARAM extends DialogParams> extends DialogFragment {
         return mDialog;
     }
 
-    private AlertDialog.b onCreateBuilder() {
+    private AlertDialog.Builder onCreateBuilder() {
         // A theme of 0 means "not set" and falls back to the common dialog style.
         int themeResource = mDialogParams.mDialogTheme != 0 ? mDialogParams.mDialogTheme : R.style.DialogCommon;
-        AlertDialog.b builder = new AlertDialog.b(requireContext(), themeResource)
-                .i(mDialogParams.mCancelable);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), themeResource)
+                .setCancelable(mDialogParams.mCancelable);
         LayoutInflater inflater = this.requireActivity().getLayoutInflater();
 
         // Each button's text may come from a resource id or a string. Both calls are made when
         // both are set, so the string call comes second.
         if (mDialogParams.mPositiveButtonTextId != 0) {
-            builder.K(mDialogParams.mPositiveButtonTextId, mOnClickListener);
+            builder.setPositiveButton(mDialogParams.mPositiveButtonTextId, mOnClickListener);
         }
         if (!TextUtils.isEmpty(mDialogParams.mPositiveButtonText)) {
-            builder.L(mDialogParams.mPositiveButtonText, mOnClickListener);
+            builder.setPositiveButton(mDialogParams.mPositiveButtonText, mOnClickListener);
         }
         if (mDialogParams.mNeutralButtonTextId != 0) {
-            builder.C(mDialogParams.mNeutralButtonTextId, mOnClickListener);
+            builder.setNeutralButton(mDialogParams.mNeutralButtonTextId, mOnClickListener);
         }
         if (!TextUtils.isEmpty(mDialogParams.mNeutralButtonText)) {
-            builder.D(mDialogParams.mNeutralButtonText, mOnClickListener);
+            builder.setNeutralButton(mDialogParams.mNeutralButtonText, mOnClickListener);
         }
         if (mDialogParams.mNegativeButtonTextId != 0) {
-            builder.A(mDialogParams.mNegativeButtonTextId, mOnClickListener);
+            builder.setNegativeButton(mDialogParams.mNegativeButtonTextId, mOnClickListener);
         }
         if (!TextUtils.isEmpty(mDialogParams.mNegativeButtonText)) {
-            builder.B(mDialogParams.mNegativeButtonText, mOnClickListener);
+            builder.setNegativeButton(mDialogParams.mNegativeButtonText, mOnClickListener);
         }
         if (mDialogParams.mCustomTitleId != 0) {
             View customTitleView = inflater.inflate(mDialogParams.mCustomTitleId, null);
-            builder.n(customTitleView);
+            builder.setCustomTitle(customTitleView);
             initCustomTitle(customTitleView);
         }
         // Title priority: a direct string, then a resource id, then the string resolved with the
         // context. Description uses the same order.
         if (mDialogParams.mDialogTitleString != null
                 && !TextUtils.isEmpty(mDialogParams.mDialogTitleString.getText())) {
-            builder.T(mDialogParams.mDialogTitleString.getText());
+            builder.setTitle(mDialogParams.mDialogTitleString.getText());
         } else if (mDialogParams.mDialogTitleId != 0) {
-            builder.S(mDialogParams.mDialogTitleId);
+            builder.setTitle(mDialogParams.mDialogTitleId);
         } else if (mDialogParams.mDialogTitleString != null &&
                 !TextUtils.isEmpty(mDialogParams.mDialogTitleString.resolve(mContext))) {
-            builder.T(mDialogParams.mDialogTitleString.resolve(mContext));
+            builder.setTitle(mDialogParams.mDialogTitleString.resolve(mContext));
         }
         if (mDialogParams.mDescriptionString != null
                 && !TextUtils.isEmpty(mDialogParams.mDescriptionString.getText())) {
-            builder.w(mDialogParams.mDescriptionString.getText());
+            builder.setMessage(mDialogParams.mDescriptionString.getText());
         } else if (mDialogParams.mDialogDescriptionId != 0) {
-            builder.v(mDialogParams.mDialogDescriptionId);
+            builder.setMessage(mDialogParams.mDialogDescriptionId);
         } else if (mDialogParams.mDescriptionString != null &&
                 !TextUtils.isEmpty(mDialogParams.mDescriptionString.resolve(mContext))) {
-            builder.w(mDialogParams.mDescriptionString.resolve(mContext));
+            builder.setMessage(mDialogParams.mDescriptionString.resolve(mContext));
         }
         // A checked index of 0 or more selects single choice. Otherwise a non-empty choices array
         // selects multi choice. Otherwise it is a plain list.
         if (mDialogParams.mItems != null && mDialogParams.mItems.length > 0) {
             if (mDialogParams.mItemsCheckedIndex >= 0) {
-                builder.R(mDialogParams.mItems,
+                builder.setSingleChoiceItems(mDialogParams.mItems,
                         mDialogParams.mItemsCheckedIndex,
                         mOnClickListener);
             } else if (mDialogParams.mItemsChoices != null
                     && mDialogParams.mItemsChoices.length > 0) {
-                builder.z(mDialogParams.mItems,
+                builder.setMultiChoiceItems(mDialogParams.mItems,
                         mDialogParams.mItemsChoices,
                         mOnMultiChoiceClickListener);
             } else {
-                builder.u(mDialogParams.mItems, mOnClickListener);
+                builder.setItems(mDialogParams.mItems, mOnClickListener);
             }
         }
         // If both a layout id and a view object are given, both go through initCustomView and the
@@ -337,11 +337,11 @@ public class CommonDialog<PARAM extends DialogParams> extends DialogFragment {
         if (mDialogParams.mCustomLayoutId != 0) {
             View view = inflater.inflate(mDialogParams.mCustomLayoutId, null);
             initCustomView(view);
-            builder.V(view);
+            builder.setView(view);
         }
         if (mDialogParams.mCustomView != null) {
             initCustomView(mDialogParams.mCustomView);
-            builder.V(mDialogParams.mCustomView);
+            builder.setView(mDialogParams.mCustomView);
         }
         return builder;
     }
@@ -491,7 +491,7 @@ public class CommonDialog<PARAM extends DialogParams> extends DialogFragment {
 
     private void updateMessageView() {
         // Lets links in the message be tapped; a highlight color of 0 removes the tap highlight.
-        TextView messageView = ((AlertDialog) mDialog).i();
+        TextView messageView = ((AlertDialog) mDialog).getMessageView();
         if (messageView != null) {
             messageView.setMovementMethod(LinkMovementMethod.getInstance());
             messageView.setAutoLinkMask(Linkify.ALL);
