@@ -109,32 +109,32 @@ public class ActionBar {
     }
 
     /** Sets the view at the start side of the bar. */
-    public void K(View view) {
+    public void setStartView(View view) {
         mStartView = placeSideView(mStartView, view, Gravity.START | Gravity.CENTER_VERTICAL);
     }
 
     /** Sets the view at the end side of the bar. */
-    public void w(View view) {
+    public void setEndView(View view) {
         mEndView = placeSideView(mEndView, view, Gravity.END | Gravity.CENTER_VERTICAL);
     }
 
     /** The view at the start side, or null. */
-    public View i() {
+    public View getStartView() {
         return mStartView;
     }
 
     /** The expand state: 0 collapsed (normal title), 1 expanded (big title). */
-    public int f() {
+    public int getExpandState() {
         return mExpandState;
     }
 
-    public void x(int state) {
+    public void setExpandState(int state) {
         if (mResizable || state == 0) {
             mExpandState = state;
         }
     }
 
-    public void I(boolean resizable) {
+    public void setResizable(boolean resizable) {
         mResizable = resizable;
     }
 

@@ -103,7 +103,7 @@ open class WebViewActivity : BaseBindingActivity<WebViewVM, WebActivityWebviewBi
             setTitleBarVisible(true)
             val miuiActionBar = getMiuiActionBar()
             if (miuiActionBar != null) {
-                val homeIcon = miuiActionBar.i()
+                val homeIcon = miuiActionBar.getStartView()
                 homeIcon?.setOnClickListener { onBackPressed() }
             }
         } else {

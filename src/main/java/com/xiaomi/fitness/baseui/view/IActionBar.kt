@@ -17,7 +17,7 @@ import com.xiaomi.fitness.common.utils.getColor
 import com.xiaomi.fitness.ui.R
 import miuix.appcompat.app.ActionBar
 import miuix.appcompat.app.AppCompatActivity
-import miuix.view.f_2
+import miuix.view.EditActionMode
 
 /**
  * Mixin for screens that own a miuix ActionBar. Every default method does nothing when
@@ -100,8 +100,8 @@ interface IActionBar {
         }
         // K places a view on the start side and w places it on the end side, as the setStartView
         // and setEndView methods also use them.
-        actionBar.K(startBtn)
-        actionBar.w(endBtn)
+        actionBar.setStartView(startBtn)
+        actionBar.setEndView(endBtn)
         // A null click leaves that button with no listener, so it does nothing when tapped.
         startClick?.let { click ->
             startBtn.setOnClickListener {
@@ -151,14 +151,14 @@ interface IActionBar {
             textView.setBackgroundResource(drawableId)
             textView.contentDescription = contentDesc
             textView.setOnClickListener(clickListener)
-            actionBar.w(textView)
+            actionBar.setEndView(textView)
             view = textView
         }
         return view
     }
 
     fun setEndView(customView: View) {
-        getMiuiActionBar()?.let { it.w(customView) }
+        getMiuiActionBar()?.let { it.setEndView(customView) }
     }
 
     fun setStartView(
@@ -175,14 +175,14 @@ interface IActionBar {
                 contentDescription = contentDesc
                 setOnClickListener(clickListener)
             }
-            actionBar.K(startBtn)
+            actionBar.setStartView(startBtn)
             view = startBtn
         }
         return view
     }
 
     fun setStartView(customView: View) {
-        getMiuiActionBar()?.let { it.K(customView) }
+        getMiuiActionBar()?.let { it.setStartView(customView) }
     }
 
     fun setSubtitle(@StringRes subTitleResId: Int) {
@@ -230,7 +230,7 @@ interface IActionBar {
         getMiuiActionBar()?.run {
             if (isShowing) {
                 // 1: expanded (big title) state
-                if (f() == 1) {
+                if (getExpandState() == 1) {
                     result = true
                 }
             }
@@ -248,7 +248,7 @@ interface IActionBar {
     }
 
     fun setActionBarExpandState(extendState: Int) {
-        getMiuiActionBar()?.x(extendState)
+        getMiuiActionBar()?.setExpandState(extendState)
     }
 
     /**
@@ -267,7 +267,7 @@ interface IActionBar {
 
     fun setActionBarResizeable(resizeable: Boolean) {
         getMiuiActionBar()?.let {
-            it.I(resizeable)
+            it.setResizable(resizeable)
         }
     }
 
@@ -281,7 +281,7 @@ interface IActionBar {
     ) {
         mode?.let { actionMode ->
             if (btnResId == android.R.id.button1 || btnResId == android.R.id.button2) {
-                (actionMode as f_2).k(btnResId, text, drawableId)
+                (actionMode as EditActionMode).setButton(btnResId, text, drawableId)
                 getActionModeButton(activity.window, btnResId)?.let { btn ->
                     try {
                         btn.contentDescription = activity.getString(contentDescStrId)
@@ -309,7 +309,7 @@ interface IActionBar {
             textView.setText(text)
             // TextView.textSize is set in sp.
             textView.textSize = textsize   //sp
-            actionBar.w(textView)
+            actionBar.setEndView(textView)
             view = textView
         }
         return view
@@ -319,8 +319,8 @@ interface IActionBar {
         @DrawableRes drawableId: Int,
         contentDesc: String? = null
     ) {
-        // Does nothing when i() returns null.
-        getMiuiActionBar()?.i()?.let {
+        // Does nothing when getStartView() returns null.
+        getMiuiActionBar()?.getStartView()?.let {
             it.setBackgroundResource(drawableId)
             it.contentDescription = contentDesc
         }
