@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 public class GuidePopupWindow extends PopupWindow {
 
-    /** The frame around the content; x(false) hides its arrow. */
+    /** The frame around the content; setArrowShown(false) hides its arrow. */
     public static class ArrowPopupView extends FrameLayout {
         private boolean arrowShown = true;
 
@@ -23,7 +23,7 @@ public class GuidePopupWindow extends PopupWindow {
             return arrowShown;
         }
 
-        public void x(boolean showArrow) {
+        public void setArrowShown(boolean showArrow) {
             arrowShown = showArrow;
         }
     }

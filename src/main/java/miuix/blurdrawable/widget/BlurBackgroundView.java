@@ -64,20 +64,20 @@ public class BlurBackgroundView extends FrameLayout {
         int mode = configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (mode == Configuration.UI_MODE_NIGHT_YES) {
             color = Color.argb(165, 92, 92, 92);
-            blurDrawable.o(19, color);
+            blurDrawable.setMixColor(19, color);
             fgDraw = new ColorDrawable(getResources().getColor(R.color.miuix_blurdrawable_view_fg_dark));
         }else {
             color = Color.argb(165, 107, 107, 107);
-            blurDrawable.o(18, color);
+            blurDrawable.setMixColor(18, color);
             fgDraw = new ColorDrawable(getResources().getColor(R.color.miuix_blurdrawable_view_fg_light));
         }
         this.foregroundDrawable = fgDraw;
-        blurDrawable.m(1f);
+        blurDrawable.setBlurRatio(1f);
     }
 
     public boolean  isBlurSupported() {
         // Blur needs an API level above 27 and also a runtime check from the blur library.
-        return  Build.VERSION.SDK_INT <= 27?false:(BlurDrawable.i()?true:false);
+        return  Build.VERSION.SDK_INT <= 27?false:(BlurDrawable.isSupportBlur()?true:false);
     }
 
     /**

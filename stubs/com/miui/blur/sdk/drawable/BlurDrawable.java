@@ -12,18 +12,18 @@ public class BlurDrawable extends Drawable {
     private float blurRatio;
 
     /** Whether the platform can blur behind a window. */
-    public static boolean i() {
+    public static boolean isSupportBlur() {
         return false;
     }
 
     /** Sets the blend mode and the colour mixed over the blurred content. */
-    public void o(int blendMode, int color) {
+    public void setMixColor(int blendMode, int color) {
         paint.setColor(color);
         invalidateSelf();
     }
 
     /** Sets how strongly the content behind is blurred, 0 to 1. */
-    public void m(float ratio) {
+    public void setBlurRatio(float ratio) {
         blurRatio = ratio;
         invalidateSelf();
     }

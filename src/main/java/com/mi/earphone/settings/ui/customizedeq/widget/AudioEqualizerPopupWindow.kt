@@ -100,7 +100,7 @@ class AudioEqualizerPopupWindow(context: Context) : GuidePopupWindow(context) {
         ) as LinearLayout
         contentView = mGuideView
 
-        mArrowPopupView.x(false)
+        mArrowPopupView.setArrowShown(false)
     }
 
     /**
