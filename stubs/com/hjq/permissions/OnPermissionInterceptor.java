@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface OnPermissionInterceptor {
     default void launchPermissionRequest(Activity activity, List<String> allPermissions, OnPermissionCallback callback) {
-        PermissionFragment.c(activity, new java.util.ArrayList<>(allPermissions), this, callback);
+        PermissionFragment.beginRequest(activity, new java.util.ArrayList<>(allPermissions), this, callback);
     }
 
     default void grantedPermissionRequest(Activity activity, List<String> allPermissions, List<String> grantedPermissions,

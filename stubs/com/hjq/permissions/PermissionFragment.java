@@ -19,7 +19,7 @@ public final class PermissionFragment extends Fragment {
     private OnPermissionCallback callback;
 
     /** Starts the request for these permissions from the activity. */
-    public static void c(Activity activity, ArrayList<String> permissions, OnPermissionInterceptor interceptor,
+    public static void beginRequest(Activity activity, ArrayList<String> permissions, OnPermissionInterceptor interceptor,
                          OnPermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;

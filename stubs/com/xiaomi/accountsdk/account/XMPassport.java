@@ -41,7 +41,7 @@ public class XMPassport {
         params.put("scene", sceneId);
         params.put("sid", sid);
         params.put("serviceId", serviceId);
-        return UplinkRemoteConfigInfo.a(result(SimpleRequest.getAsString(URLs.URL_SMS_GATEWAY, params, null, null, true, null, null)).toString());
+        return UplinkRemoteConfigInfo.fromJson(result(SimpleRequest.getAsString(URLs.URL_SMS_GATEWAY, params, null, null, true, null, null)).toString());
     }
 
     public static UpLinkVerifyResult verifyMobileOrignal(String accessToken, String smsPeer, String smsCode,

@@ -1,4 +1,4 @@
-// Stand-in for the vendor uplink SDK's SMS gateway config; a(json) reads it and b() writes it back as JSON.
+// Stand-in for the vendor uplink SDK's SMS gateway config; fromJson(json) reads it and toJson() writes it back as JSON.
 package com.xiaomi.uplink.data;
 
 import org.json.JSONException;
@@ -13,7 +13,7 @@ public class UplinkRemoteConfigInfo {
         this.json = json;
     }
 
-    public static UplinkRemoteConfigInfo a(String json) {
+    public static UplinkRemoteConfigInfo fromJson(String json) {
         try {
             return new UplinkRemoteConfigInfo(new JSONObject(json).optString("gateway"), json);
         } catch (JSONException e) {
@@ -21,7 +21,7 @@ public class UplinkRemoteConfigInfo {
         }
     }
 
-    public String b() {
+    public String toJson() {
         return json;
     }
 }

@@ -79,20 +79,20 @@ public class UplinkSmsHelper {
                     return null;
                 } else {
                     return UplinkRemoteConfigInfo
-                            .a(smsSp.getString("sms_gw_config_v2"));
+                            .fromJson(smsSp.getString("sms_gw_config_v2"));
                 }
 
             }
         }
         try {
-            UplinkRemoteConfigInfo etd = XMPassport
+            UplinkRemoteConfigInfo gatewayConfig = XMPassport
                     .querySmsGateway(userId, "PH",
                             SmsUplinkConfig.UplinkScene.LOGIN.getSceneId(), sid, serviceId);
-            String value = etd.b();
+            String value = gatewayConfig.toJson();
             AccountLogger
                     .log(LOG_TAG, "QuerySmsGwTask: Fetched sms gateways, writing into system settings.");
             smsSp.saveString("sms_gw_config_v2", value);
-            return etd;
+            return gatewayConfig;
         } finally {
             // Runs on success and on exception, so waiters are always woken and the next call can
             // query again.

@@ -33,7 +33,7 @@ class PermissionInterceptor constructor(
         list: List<String?>,
         callback: OnPermissionCallback?,
     ) {
-        PermissionFragment.c(activity, ArrayList(list), this, callback)
+        PermissionFragment.beginRequest(activity, ArrayList(list), this, callback)
 
         // A dialog fragment's own view is used as the anchor so the popup appears above the
         // dialog; if that view is null the cast fails.
