@@ -1,13 +1,13 @@
 package com.xiaomi.ability.music.api
 
 import android.os.Bundle
-import com.tencent.qqmusic.third.api.contract.f
+import com.tencent.qqmusic.third.api.contract.IQQMusicApi
 
 internal class ExecuteAsyncReturnCallback(
     private val callback: (Any?) -> Unit,
     private val impl: QMusicApiImpl,
     private val action: String,
-) : f.a_2() {
+) : IQQMusicApi.Callback() {
     /**
      * A null ret is still handed to handleExecuteResult; the callback always runs.
      */

@@ -12,14 +12,14 @@ internal class ExecuteAsyncRoutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            // sent is null when musicApi is missing or D returns null; both paths queue a retry
+            // sent is null when musicApi is missing or executeAsync returns null; both paths queue a retry
             // and rebind.
             val sent = if (impl.musicApi != null) {
                 // The status check starts before the call is sent, even if sending then fails.
                 impl.startPlayStatusCheck(action)
                 // The result arrives later through ExecuteAsyncReturnCallback, not from this
                 // return value.
-                impl.musicApi?.D(
+                impl.musicApi?.executeAsync(
                     action, params,
                     ExecuteAsyncReturnCallback(callback, impl, action),
                 )

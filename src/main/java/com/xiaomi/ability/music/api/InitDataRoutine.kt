@@ -7,7 +7,7 @@ internal class InitDataRoutine(
      * Both calls are skipped when musicApi is null.
      */
     suspend operator fun invoke() {
-        impl.musicApi?.a(impl.eventList, impl.playerHolder)
-        impl.musicApi?.b(impl.eventList, impl.playerHolder)
+        impl.musicApi?.unregisterEventListener(impl.eventList, impl.playerHolder)
+        impl.musicApi?.registerEventListener(impl.eventList, impl.playerHolder)
     }
 }

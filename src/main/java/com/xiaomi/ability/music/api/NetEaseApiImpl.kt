@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
-import com.netease.cloudmusic.third.api.contract.b_2
+import com.netease.cloudmusic.third.api.contract.ICMApi
 import com.xiaomi.ability.music.data.SongData
 import com.xiaomi.ability.music.helper.MusicAuthHelper
 import com.xiaomi.ability.music.utils.LiteJsonUtils
@@ -40,7 +40,7 @@ class NetEaseApiImpl(
         private const val CP = "com.netease.cloudmusic"
     }
 
-    var cmApi: b_2? = null
+    var cmApi: ICMApi? = null
     var serviceToken: String? = null
     var serviceTokenExpireTime: Long = 0L
     var preExecuteRunnable: Runnable? = null
@@ -81,7 +81,7 @@ class NetEaseApiImpl(
     // ---- binding and token
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-        cmApi = b_2.a_2.a(service)
+        cmApi = ICMApi.Stub.asInterface(service)
         bindDeferred?.complete(cmApi != null)
     }
 
@@ -179,7 +179,7 @@ class NetEaseApiImpl(
 
     fun executeAsyncImpl(action: String, params: Bundle?, callback: (Any?) -> Unit) {
         try {
-            cmApi?.p0(action, serviceToken ?: "", params ?: Bundle(), ExecuteAsyncImplCallback(callback, this, action))
+            cmApi?.executeAsync(action, serviceToken ?: "", params ?: Bundle(), ExecuteAsyncImplCallback(callback, this, action))
         } catch (e: Throwable) {
             onServiceDisconnected(null)
             callback(null)

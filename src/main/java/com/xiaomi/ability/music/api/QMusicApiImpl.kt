@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.IBinder
 import com.google.gson.Gson
 import com.tencent.qqmusic.third.api.contract.Data
-import com.tencent.qqmusic.third.api.contract.f
+import com.tencent.qqmusic.third.api.contract.IQQMusicApi
 import com.xiaomi.ability.music.data.SongData
 import com.xiaomi.ability.music.helper.MusicAuthHelper
 import com.xiaomi.ability.music.helper.QMusicHelper
@@ -41,7 +41,7 @@ class QMusicApiImpl(
         private const val CP = "com.tencent.qqmusic"
     }
 
-    var musicApi: f? = null
+    var musicApi: IQQMusicApi? = null
     var preExecuteRunnable: Runnable? = null
     val eventList = arrayListOf(
         "API_EVENT_PLAY_STATE_CHANGED", "API_EVENT_PLAY_MODE_CHANGED",
@@ -85,7 +85,7 @@ class QMusicApiImpl(
     // ---- binding
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-        musicApi = f.b_2.a(service)
+        musicApi = IQQMusicApi.Stub.asInterface(service)
         bindDeferred?.complete(musicApi != null)
         if (musicApi != null) workScope.launch { InitDataRoutine(this@QMusicApiImpl)() }
     }

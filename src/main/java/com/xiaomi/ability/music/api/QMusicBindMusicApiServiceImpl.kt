@@ -2,7 +2,7 @@ package com.xiaomi.ability.music.api
 
 import android.content.Context
 import android.content.Intent
-import com.tencent.qqmusic.third.api.contract.b_2
+import com.tencent.qqmusic.third.api.contract.CommonCmd
 import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 import kotlinx.coroutines.delay
@@ -35,7 +35,7 @@ internal class QMusicBindMusicApiServiceImpl(
                 if (!triedLaunch) {
                     triedLaunch = true
                     val result = try {
-                        b_2.n(
+                        CommonCmd.startQQMusicProcess(
                             context,
                             context.packageName,
                             "YOUR_QQ_MUSIC_APP_ID"

@@ -6,6 +6,6 @@ package com.xiaomi.ability.music.api
  */
 class ReleaseAction(private val impl: QMusicApiImpl) {
     fun run() {
-        impl.musicApi?.a(impl.eventList, impl.playerHolder)
+        impl.musicApi?.unregisterEventListener(impl.eventList, impl.playerHolder)
     }
 }

@@ -2,7 +2,7 @@ package com.xiaomi.ability.music.api
 
 import android.os.Bundle
 
-import com.tencent.qqmusic.third.api.contract.f
+import com.tencent.qqmusic.third.api.contract.IQQMusicApi
 import com.xiaomi.ability.music.helper.QMusicHelper
 import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
@@ -11,7 +11,7 @@ import com.xiaomi.aimiwear.sdk.base.tools.SensitiveLogUtils
 import org.json.JSONObject
 import org.json.JSONTokener
 
-class RequestAuthCallback(private val impl: QMusicApiImpl) : f.a_2() {
+class RequestAuthCallback(private val impl: QMusicApiImpl) : IQQMusicApi.Callback() {
     /**
      * The shared result handling runs first, whatever the code says.
      */

@@ -14,6 +14,6 @@ internal class RequestServiceTokenTask(private val impl: NetEaseApiImpl, private
             putString("data", LiteJsonUtils.toJson(requestMap))
         }
         // When cmApi is null nothing is sent and handleReturn is never invoked.
-        impl.cmApi?.p0("CMAPI_GET_TOKEN", "", bundle, TokenReturnCallback(impl, handleReturn))
+        impl.cmApi?.executeAsync("CMAPI_GET_TOKEN", "", bundle, TokenReturnCallback(impl, handleReturn))
     }
 }

@@ -2,7 +2,7 @@ package com.xiaomi.ability.music.api
 
 import android.os.Bundle
 
-import com.netease.cloudmusic.third.api.contract.b_2
+import com.netease.cloudmusic.third.api.contract.ICMApi
 import com.xiaomi.ability.music.helper.MusicAuthHelper
 import com.xiaomi.ability.music.helper.NetEaseHelper
 import com.xiaomi.ability.music.netease.DecryptData
@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class TokenReturnCallback(private val impl: NetEaseApiImpl, private val handleReturn: ((Boolean) -> Unit)? = null) : b_2.b_3() {
+class TokenReturnCallback(private val impl: NetEaseApiImpl, private val handleReturn: ((Boolean) -> Unit)? = null) : ICMApi.Callback() {
     override fun onReturn(ret: Bundle?) {
         val tag = "NetEaseApi"
         aiLogi(this, tag, "requestServiceToken result: ok=${impl.isExecuteOk(ret)}")

@@ -2,7 +2,7 @@ package com.xiaomi.ability.music.helper
 
 import android.content.Context
 import android.util.Base64
-import com.tencent.qqmusic.third.api.contract.b_2
+import com.tencent.qqmusic.third.api.contract.CommonCmd
 import com.xiaomi.ability.music.utils.RSAUtils
 import com.xiaomi.aimiwear.sdk.base.log.aiLogi
 import org.json.JSONObject
@@ -51,7 +51,7 @@ object QMusicHelper {
     }
 
     fun loginQMusic(context: Context) {
-        val loginBundle = b_2.g(context, context.packageName, "YOUR_QQ_MUSIC_APP_ID", QMusicAuthCallback)
+        val loginBundle = CommonCmd.loginQQMusic(context, context.packageName, "YOUR_QQ_MUSIC_APP_ID", QMusicAuthCallback)
         // code is -1 when the bundle lacks it, and null when the bundle itself is null.
         val code: Int? = loginBundle?.getInt("code", -1)
         aiLogi("loginQMusic:${code}")
@@ -60,7 +60,7 @@ object QMusicHelper {
     fun verifyCallerRequest(context: Context) {
         // The nonce is the current time in milliseconds.
         val encryptString = getEncryptString(System.currentTimeMillis().toString())
-        val ret = b_2.o(context, "YOUR_QQ_MUSIC_APP_ID", context.packageName,
+        val ret = CommonCmd.verifyCallerIdentity(context, "YOUR_QQ_MUSIC_APP_ID", context.packageName,
                 encryptString, QMusicAuthCallback)
         aiLogi("verifyRequest:ret:${ret}")
     }

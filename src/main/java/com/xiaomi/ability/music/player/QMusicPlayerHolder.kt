@@ -5,7 +5,7 @@ import android.os.RemoteException
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.qqmusic.third.api.contract.Data
-import com.tencent.qqmusic.third.api.contract.g_2
+import com.tencent.qqmusic.third.api.contract.IQQMusicApiEventListener
 import com.xiaomi.ability.music.api.IMusicApi
 import com.xiaomi.ability.music.utils.LiteJsonUtils
 import com.xiaomi.aimiwear.sdk.base.extension.isNotNullOrEmpty
@@ -21,7 +21,7 @@ class QMusicPlayerHolder(
     private val musicApi: IMusicApi,
     private val onPlayInfoChange: (Boolean, String, String, Long, Long) -> Unit,
     private val onPlayStateChanged: (packageName: String, playState: Int, dialogId: String, utterance: String?) -> Unit,
-) : g_2.a_2(),
+) : IQQMusicApiEventListener.Stub(),
     IPlayer {
 
     private var curPlayState = 0

@@ -3,9 +3,9 @@ package com.tencent.qqmusic.third.api.contract;
 
 import android.os.Bundle;
 
-public interface g_2 {
+public interface IQQMusicApiEventListener {
     void onEvent(String event, Bundle extra);
 
-    abstract class a_2 implements g_2 {
+    abstract class Stub implements IQQMusicApiEventListener {
     }
 }

@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-public final class b_2 {
+public final class CommonCmd {
     private static final String PACKAGE = "com.tencent.qqmusic";
 
-    private b_2() {
+    private CommonCmd() {
     }
 
     private static int open(Context context, String uri) {
@@ -25,12 +25,12 @@ public final class b_2 {
     }
 
     /** Starts the QQ Music process; 0 when it was started. */
-    public static int n(Context context, String packageName, String appId) {
+    public static int startQQMusicProcess(Context context, String packageName, String appId) {
         return open(context, "qqmusic://qq.com/other/startProcess?appId=" + appId + "&packageName=" + packageName);
     }
 
     /** Opens the QQ Music login for this app; the code is 0 when the login page opened. */
-    public static Bundle g(Context context, String packageName, String appId, String callbackUrl) {
+    public static Bundle loginQQMusic(Context context, String packageName, String appId, String callbackUrl) {
         Bundle bundle = new Bundle();
         bundle.putInt("code", open(context, "qqmusic://qq.com/other/login?appId=" + appId
                 + "&packageName=" + packageName + "&callbackUrl=" + Uri.encode(callbackUrl)));
@@ -38,7 +38,7 @@ public final class b_2 {
     }
 
     /** Asks QQ Music to verify this caller; 0 when the request was handed over. */
-    public static int o(Context context, String appId, String packageName, String encryptString, String callbackUrl) {
+    public static int verifyCallerIdentity(Context context, String appId, String packageName, String encryptString, String callbackUrl) {
         return open(context, "qqmusic://qq.com/other/verify?appId=" + appId + "&packageName=" + packageName
                 + "&encryptString=" + Uri.encode(encryptString) + "&callbackUrl=" + Uri.encode(callbackUrl));
     }

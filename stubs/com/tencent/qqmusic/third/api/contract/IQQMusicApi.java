@@ -7,33 +7,33 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-public interface f {
+public interface IQQMusicApi {
     /** Runs an action synchronously; null when the service cannot answer. */
     Bundle execute(String action, Bundle params) throws RemoteException;
 
     /** Runs an action asynchronously; the result arrives at the callback. */
-    void D(String action, Bundle params, a_2 callback) throws RemoteException;
+    void executeAsync(String action, Bundle params, Callback callback) throws RemoteException;
 
     /** Stops delivering these events to the listener. */
-    Bundle a(List<String> events, g_2 listener) throws RemoteException;
+    Bundle unregisterEventListener(List<String> events, IQQMusicApiEventListener listener) throws RemoteException;
 
     /** Delivers these events to the listener. */
-    Bundle b(List<String> events, g_2 listener) throws RemoteException;
+    Bundle registerEventListener(List<String> events, IQQMusicApiEventListener listener) throws RemoteException;
 
     /** The result callback of an asynchronous action. */
-    abstract class a_2 {
+    abstract class Callback {
         public abstract void onReturn(Bundle ret);
     }
 
     /** Makes the interface from the binder a bound service returned; null when it is not this service. */
-    final class b_2 {
-        private b_2() {
+    final class Stub {
+        private Stub() {
         }
 
-        public static f a(IBinder binder) {
+        public static IQQMusicApi asInterface(IBinder binder) {
             if (binder == null) return null;
             android.os.IInterface local = binder.queryLocalInterface("com.tencent.qqmusic.third.api.contract.IQQMusicApi");
-            return local instanceof f ? (f) local : null;
+            return local instanceof IQQMusicApi ? (IQQMusicApi) local : null;
         }
     }
 }

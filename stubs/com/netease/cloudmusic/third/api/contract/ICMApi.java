@@ -5,27 +5,27 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-public interface b_2 {
+public interface ICMApi {
     /** Runs an action synchronously; null when the service cannot answer. */
     Bundle execute(String action, Bundle params) throws RemoteException;
 
     /** Runs an action with a token asynchronously; the result arrives at the callback. */
-    void p0(String action, String token, Bundle params, b_3 callback) throws RemoteException;
+    void executeAsync(String action, String token, Bundle params, Callback callback) throws RemoteException;
 
     /** The result callback of an asynchronous action. */
-    abstract class b_3 {
+    abstract class Callback {
         public abstract void onReturn(Bundle ret);
     }
 
     /** Makes the interface from the binder a bound service returned; null when it is not this service. */
-    final class a_2 {
-        private a_2() {
+    final class Stub {
+        private Stub() {
         }
 
-        public static b_2 a(IBinder binder) {
+        public static ICMApi asInterface(IBinder binder) {
             if (binder == null) return null;
             android.os.IInterface local = binder.queryLocalInterface("com.netease.cloudmusic.third.api.contract.ICMApi");
-            return local instanceof b_2 ? (b_2) local : null;
+            return local instanceof ICMApi ? (ICMApi) local : null;
         }
     }
 }
