@@ -5,13 +5,13 @@ import com.xiaomi.ability.radio.helper.XimalayaHelper
 import com.xiaomi.aimiwear.sdk.base.log.LOG_DEBUG
 import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
-import com.ximalaya.ting.android.host.service.xmcontrolapi.d_2
+import com.ximalaya.ting.android.host.service.xmcontrolapi.ResultCallback
 
 internal class AsyncExecuteCallback(
     private val callback: (Any?) -> Unit,
     private val action: String,
     private val impl: XmlyRadioApiImpl
-) : d_2.b_2() {
+) : ResultCallback.Stub() {
     
     /**
      * Delivers the asynchronous result through the same handling as synchronous execution,

@@ -6,9 +6,9 @@ import com.xiaomi.aimiwear.sdk.base.log.LOG_DEBUG
 import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 import com.ximalaya.ting.android.host.service.xmcontrolapi.Song
-import com.ximalaya.ting.android.host.service.xmcontrolapi.d_2
+import com.ximalaya.ting.android.host.service.xmcontrolapi.ResultCallback
 
-internal class CurPlayListCallback(private val callback: (List<Long>?) -> Unit) : d_2.b_2() {
+internal class CurPlayListCallback(private val callback: (List<Long>?) -> Unit) : ResultCallback.Stub() {
 
     override fun onReturn(res: Bundle) {
         // Set before reading parcelables so Song instances can be unmarshalled with the right

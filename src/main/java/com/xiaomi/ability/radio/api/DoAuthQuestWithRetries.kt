@@ -9,9 +9,9 @@ import com.xiaomi.aimiwear.sdk.base.log.LOG_DEBUG
 import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
 import com.xiaomi.aimiwear.sdk.base.log.aiLogW
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
-import com.ximalaya.ting.android.host.service.xmcontrolapi.c_2
-import com.ximalaya.ting.android.host.service.xmcontrolapi.e_2
-import com.ximalaya.ting.android.host.service.xmcontrolapi.j_2
+import com.ximalaya.ting.android.host.service.xmcontrolapi.ConnectCallback
+import com.ximalaya.ting.android.host.service.xmcontrolapi.IXmControlApi
+import com.ximalaya.ting.android.host.service.xmcontrolapi.ControlServiceConnector
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -31,8 +31,8 @@ internal suspend fun doAuthQuestWithRetries(
         // The delay also precedes the first attempt, so the earliest attempt starts after 500 ms.
         delay(500L)
 
-        val xmlyCallback = object : c_2 {
-            override fun onControlConnected(controlApi: e_2?, initResult: Bundle?) {
+        val xmlyCallback = object : ConnectCallback {
+            override fun onControlConnected(controlApi: IXmControlApi?, initResult: Bundle?) {
                 if (XimalayaHelper.isSignatureChecked(controlApi, initResult)) {
                     if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + "XmlyRadioApi", "doAuthQuest:喜马拉雅签名检查通过")
                     impl.radioApi = controlApi
@@ -54,7 +54,7 @@ internal suspend fun doAuthQuestWithRetries(
         }
 
         if (PmUtils.isAppInstalled(context, "com.ximalaya.ting.android")) {
-            j_2.j().g(context, xmlyCallback)
+            ControlServiceConnector.getInstance().connect(context, xmlyCallback)
             // Stops early only if the connection callback already set radioApi by the time g
             // returns; otherwise the next attempt runs.
             if (impl.radioApi != null) {

@@ -17,10 +17,10 @@ import com.xiaomi.aimiwear.sdk.base.log.aiLogD
 import com.xiaomi.aimiwear.sdk.base.log.aiLogE
 import com.xiaomi.aimiwear.sdk.base.log.aiLogW
 import com.ximalaya.ting.android.host.service.xmcontrolapi.Song
-import com.ximalaya.ting.android.host.service.xmcontrolapi.c_2
-import com.ximalaya.ting.android.host.service.xmcontrolapi.e_2
-import com.ximalaya.ting.android.host.service.xmcontrolapi.f
-import com.ximalaya.ting.android.host.service.xmcontrolapi.j_2
+import com.ximalaya.ting.android.host.service.xmcontrolapi.ConnectCallback
+import com.ximalaya.ting.android.host.service.xmcontrolapi.IXmControlApi
+import com.ximalaya.ting.android.host.service.xmcontrolapi.EventListener
+import com.ximalaya.ting.android.host.service.xmcontrolapi.ControlServiceConnector
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -47,7 +47,7 @@ class XmlyRadioApiImpl(
     private var bindResultDeferred: CompletableDeferred<Boolean>? = null
     internal var currentPlayState = 0
     private val xmEventChangeCallback =
-        object : f.b_2() {
+        object : EventListener.Stub() {
             override fun onEvnet(
                 eventName: String,
                 bundle: Bundle,
@@ -93,9 +93,9 @@ class XmlyRadioApiImpl(
         }
     private val xmPlayStatusChangeCallBack = XmlyRadioApiImplPlayStatusCallBack(onPlayStateChanged, this@XmlyRadioApiImpl, onPlayInfoChange)
     private val xmlyConnectionCallbackQuiet =
-        object : c_2 {
+        object : ConnectCallback {
             override fun onControlConnected(
-                controlApi: e_2?,
+                controlApi: IXmControlApi?,
                 initResult: Bundle?,
             ) {
                 try {
@@ -125,8 +125,8 @@ class XmlyRadioApiImpl(
                     // Both listeners are registered before the deferred completes with true.
                     // Callers resumed by the bind therefore already receive play and event
                     // callbacks.
-                    this@XmlyRadioApiImpl.radioApi?.G(this@XmlyRadioApiImpl.xmPlayStatusChangeCallBack)
-                    this@XmlyRadioApiImpl.radioApi?.p(XmlyRadioApiImplConnectionQuietEvents(), this@XmlyRadioApiImpl.xmEventChangeCallback)
+                    this@XmlyRadioApiImpl.radioApi?.registerPlayerStatusListener(this@XmlyRadioApiImpl.xmPlayStatusChangeCallBack)
+                    this@XmlyRadioApiImpl.radioApi?.registerEventListener(XmlyRadioApiImplConnectionQuietEvents(), this@XmlyRadioApiImpl.xmEventChangeCallback)
                     RadioAuthHelper.setRadioCpAuth("com.ximalaya.ting.android", true)
                     bindResultDeferred?.complete(true)
                     val pending = preExecuteRunnable
@@ -142,9 +142,9 @@ class XmlyRadioApiImpl(
             }
         }
     val xmlyConnectionCallback =
-        object : c_2 {
+        object : ConnectCallback {
             override fun onControlConnected(
-                controlApi: e_2?,
+                controlApi: IXmControlApi?,
                 initResult: Bundle?,
             ) {
                 try {
@@ -168,8 +168,8 @@ class XmlyRadioApiImpl(
                         bindResultDeferred?.complete(false)
                         return
                     }
-                    this@XmlyRadioApiImpl.radioApi?.G(this@XmlyRadioApiImpl.xmPlayStatusChangeCallBack)
-                    this@XmlyRadioApiImpl.radioApi?.p(XmlyRadioApiImplConnectionEvents(), this@XmlyRadioApiImpl.xmEventChangeCallback)
+                    this@XmlyRadioApiImpl.radioApi?.registerPlayerStatusListener(this@XmlyRadioApiImpl.xmPlayStatusChangeCallBack)
+                    this@XmlyRadioApiImpl.radioApi?.registerEventListener(XmlyRadioApiImplConnectionEvents(), this@XmlyRadioApiImpl.xmEventChangeCallback)
                     RadioAuthHelper.setRadioCpAuth("com.ximalaya.ting.android", true)
                     bindResultDeferred?.complete(true)
                     val pending = preExecuteRunnable
@@ -188,7 +188,7 @@ class XmlyRadioApiImpl(
             }
         }
 
-    internal var radioApi: e_2? = null
+    internal var radioApi: IXmControlApi? = null
     /**
      * A single thread runs every launched job one after another, in launch order. Uncaught
      * exceptions are logged by the handler rather than thrown.
@@ -251,7 +251,7 @@ class XmlyRadioApiImpl(
         return try {
             // The quiet callback reports no privacy error to onError. The normal one reports code
             // 4.
-            j_2.j().g(context, if (quiet) xmlyConnectionCallbackQuiet else xmlyConnectionCallback)
+            ControlServiceConnector.getInstance().connect(context, if (quiet) xmlyConnectionCallbackQuiet else xmlyConnectionCallback)
             // Waits at most BIND_TIMEOUT_MS (2000 ms). A callback that never arrives yields false
             // instead of suspending forever.
             withTimeout(BIND_TIMEOUT_MS) { deferred.await() }
@@ -286,7 +286,7 @@ class XmlyRadioApiImpl(
     override fun curPlayList(callback: (songIds: ArrayList<String>) -> Unit) {
         val runnable =
             Runnable {
-                radioApi?.r("getSongList", null) { result ->
+                radioApi?.executeAsync("getSongList", null) { result ->
                     result.getStringArrayList("ids")?.let { ids ->
                         ArrayList<String>().apply { addAll(ids) }
                     }?.let { callback(it) } ?: callback(arrayListOf())

@@ -3,7 +3,7 @@ package com.xiaomi.ability.radio.api
 import android.os.Bundle
 
 import com.xiaomi.aimiwear.sdk.base.log.aiLogE
-import com.ximalaya.ting.android.host.service.xmcontrolapi.e_2
+import com.ximalaya.ting.android.host.service.xmcontrolapi.IXmControlApi
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,10 +20,10 @@ internal fun XmlyRadioApiImpl.executeAsyncBody(
     try {
         // The field is read once into a local so the null check and the call use the same value
         // even if another thread clears it.
-        val api: e_2? = radioApi
+        val api: IXmControlApi? = radioApi
         if (api != null) {
             // execute command via the radio API
-            api.r(action, params, AsyncExecuteCallback(callback ?: {}, action, this))
+            api.executeAsync(action, params, AsyncExecuteCallback(callback ?: {}, action, this))
         } else {
             // wait for connection established
             preExecuteRunnable = Runnable {

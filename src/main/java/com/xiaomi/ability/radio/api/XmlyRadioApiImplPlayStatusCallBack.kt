@@ -1,7 +1,7 @@
 package com.xiaomi.ability.radio.api
 
 import com.ximalaya.ting.android.host.service.xmcontrolapi.Song
-import com.ximalaya.ting.android.host.service.xmcontrolapi.g_2
+import com.ximalaya.ting.android.host.service.xmcontrolapi.PlayerStatusListener
 
 /**
  * Maps Ximalaya playback events to play states and forwards them.
@@ -16,7 +16,7 @@ class XmlyRadioApiImplPlayStatusCallBack(
     private val impl: XmlyRadioApiImpl,
     private val onPlayInfoChange: (hasNext: Boolean, code: String, msg: String) -> Unit
 ) :
-    g_2.b_2() {
+    PlayerStatusListener.Stub() {
 
     /**
      * 播放错误回调

@@ -10,20 +10,20 @@ import com.xiaomi.aimiwear.sdk.base.log.LOG_DEBUG
 import com.xiaomi.aimiwear.sdk.base.log.TAG_PREFIX
 import com.xiaomi.aimiwear.sdk.base.log.mLogHooker
 import com.ximalaya.ting.android.host.service.xmcontrolapi.Song
-import com.ximalaya.ting.android.host.service.xmcontrolapi.e_2
-import com.ximalaya.ting.android.host.service.xmcontrolapi.h_2
+import com.ximalaya.ting.android.host.service.xmcontrolapi.IXmControlApi
+import com.ximalaya.ting.android.host.service.xmcontrolapi.DeepLink
 
 object XimalayaHelper {
 
     fun isSignatureChecked(
-        controlApi: e_2?,
+        controlApi: IXmControlApi?,
         initResult: Bundle?
     ): Boolean {
         return controlApi != null && initResult?.getBoolean("verifyResult") == true
     }
 
     fun isPolicyNotAgreed(
-        controlApi: e_2?,
+        controlApi: IXmControlApi?,
         initResult: Bundle?
     ): Boolean {
         return controlApi != null &&
@@ -208,7 +208,7 @@ object XimalayaHelper {
     fun openPlayPage(context: Context, trackIds: String) {
         // 如果包含多个ID，只取第一个ID
         val firstId = Regex("^([^,]+)").find(trackIds)?.value
-        h_2.a(context, "iting://open?msg_type=11&track_id=$firstId")
+        DeepLink.open(context, "iting://open?msg_type=11&track_id=$firstId")
     }
 
     /**

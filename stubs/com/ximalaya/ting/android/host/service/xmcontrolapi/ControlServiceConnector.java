@@ -7,17 +7,17 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-public final class j_2 {
-    private static final j_2 INSTANCE = new j_2();
+public final class ControlServiceConnector {
+    private static final ControlServiceConnector INSTANCE = new ControlServiceConnector();
 
-    private j_2() {
+    private ControlServiceConnector() {
     }
 
-    public static j_2 j() {
+    public static ControlServiceConnector getInstance() {
         return INSTANCE;
     }
 
-    public void g(Context context, c_2 callback) {
+    public void connect(Context context, ConnectCallback callback) {
         Intent intent = new Intent("com.ximalaya.ting.android.host.service.xmcontrolapi.XmControlService")
                 .setPackage("com.ximalaya.ting.android");
         ServiceConnection connection = new ServiceConnection() {
@@ -25,8 +25,8 @@ public final class j_2 {
             public void onServiceConnected(ComponentName name, IBinder service) {
                 android.os.IInterface local = service == null ? null
                         : service.queryLocalInterface("com.ximalaya.ting.android.host.service.xmcontrolapi.IXmControlApi");
-                if (local instanceof e_2) {
-                    callback.onControlConnected((e_2) local, new android.os.Bundle());
+                if (local instanceof IXmControlApi) {
+                    callback.onControlConnected((IXmControlApi) local, new android.os.Bundle());
                 } else {
                     callback.onControlDisConnected();
                 }

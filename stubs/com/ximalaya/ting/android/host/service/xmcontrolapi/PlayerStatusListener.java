@@ -1,7 +1,7 @@
 // Stand-in for the Ximalaya control API (not served): the listener of the player's state.
 package com.ximalaya.ting.android.host.service.xmcontrolapi;
 
-public interface g_2 {
+public interface PlayerStatusListener {
     void onPlayStart();
 
     void onPlayPause();
@@ -24,6 +24,6 @@ public interface g_2 {
 
     void onError();
 
-    abstract class b_2 implements g_2 {
+    abstract class Stub implements PlayerStatusListener {
     }
 }

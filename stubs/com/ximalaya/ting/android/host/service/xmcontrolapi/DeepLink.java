@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class h_2 {
-    private h_2() {
+public final class DeepLink {
+    private DeepLink() {
     }
 
-    public static boolean a(Context context, String uri) {
+    public static boolean open(Context context, String uri) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return true;

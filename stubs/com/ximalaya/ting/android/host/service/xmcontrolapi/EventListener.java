@@ -3,9 +3,9 @@ package com.ximalaya.ting.android.host.service.xmcontrolapi;
 
 import android.os.Bundle;
 
-public interface f {
+public interface EventListener {
     void onEvnet(String eventName, Bundle bundle);
 
-    abstract class b_2 implements f {
+    abstract class Stub implements EventListener {
     }
 }

@@ -3,8 +3,8 @@ package com.ximalaya.ting.android.host.service.xmcontrolapi;
 
 import android.os.Bundle;
 
-public interface c_2 {
-    void onControlConnected(e_2 controlApi, Bundle initResult);
+public interface ConnectCallback {
+    void onControlConnected(IXmControlApi controlApi, Bundle initResult);
 
     void onControlDisConnected();
 }

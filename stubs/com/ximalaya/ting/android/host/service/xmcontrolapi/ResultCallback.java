@@ -3,9 +3,9 @@ package com.ximalaya.ting.android.host.service.xmcontrolapi;
 
 import android.os.Bundle;
 
-public interface d_2 {
+public interface ResultCallback {
     void onReturn(Bundle ret);
 
-    abstract class b_2 implements d_2 {
+    abstract class Stub implements ResultCallback {
     }
 }

@@ -6,15 +6,15 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-public interface e_2 {
+public interface IXmControlApi {
     Bundle execute(String action, Bundle params) throws RemoteException;
 
     /** Runs an action asynchronously; the result arrives at the callback. */
-    void r(String action, Bundle params, d_2 callback) throws RemoteException;
+    void executeAsync(String action, Bundle params, ResultCallback callback) throws RemoteException;
 
     /** Delivers the player's state to the listener. */
-    void G(g_2 listener) throws RemoteException;
+    void registerPlayerStatusListener(PlayerStatusListener listener) throws RemoteException;
 
     /** Delivers these events to the listener. */
-    void p(List<String> events, f listener) throws RemoteException;
+    void registerEventListener(List<String> events, EventListener listener) throws RemoteException;
 }
