@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -194,7 +194,7 @@ public class AirPurifier<T extends EntityType> extends IntentionEntity<T, genera
      * what incoming JSON maps to.
      */
     public enum AirPurifierMode {
-        @j_2 Smart(1, "Smart"), 
+        @JsonEnumDefaultValue Smart(1, "Smart"), 
         Silent(2, "Silent"), 
         Strong(3, "Strong"), 
         None(4, "None"), 
@@ -254,7 +254,7 @@ public class AirPurifier<T extends EntityType> extends IntentionEntity<T, genera
      * back to it.
      */
     public enum AirPurifierFanLevel {
-        @j_2 Auto(0, "Auto（value=0）"), 
+        @JsonEnumDefaultValue Auto(0, "Auto（value=0）"), 
         Low(1, "Low"), 
         Medium(2, "Medium"), 
         High(3, "High"), 

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -59,7 +59,7 @@ public class Airer<T extends EntityType> extends IntentionEntity<T, general> {
     }
 
     public enum AirerMode {
-        @j_2 Dry(1, "Dry"), 
+        @JsonEnumDefaultValue Dry(1, "Dry"), 
         Disinfecting(2, "Disinfecting");
 
         private int id;

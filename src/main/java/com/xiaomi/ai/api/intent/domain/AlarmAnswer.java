@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 /**
  * Holds the question and answer kinds for alarm follow-up dialogs.
@@ -11,7 +11,7 @@ public class AlarmAnswer {
      * ids take no part in matching.
      */
     public enum QuestionType {
-        @j_2 YesOrNo(1, "YesOrNo"), 
+        @JsonEnumDefaultValue YesOrNo(1, "YesOrNo"), 
         WhichOne(2, "WhichOne"), 
         OnceOrAlways(3, "OnceOrAlways"), 
         AllOrNot(4, "AllOrNot"), 
@@ -62,7 +62,7 @@ public class AlarmAnswer {
      * confirmation.
      */
     public enum AnswerType {
-        @j_2 Confirm(1, "Confirm"), 
+        @JsonEnumDefaultValue Confirm(1, "Confirm"), 
         Cancel(2, "Cancel"), 
         Index(3, "Index"), 
         All(4, "All"), 

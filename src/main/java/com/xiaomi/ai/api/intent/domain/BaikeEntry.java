@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -256,7 +256,7 @@ public class BaikeEntry<T extends EntityType> extends IntentionEntity<T, general
      * read or write.
      */
     public enum IdentifyMode {
-        @j_2
+        @JsonEnumDefaultValue
         NotBaike(0, "NotBaike"),
         IntentWeak(1, "IntentWeak"),
         IntentStrong(2, "IntentStrong");

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -884,7 +884,7 @@ public class Calendar<T extends EntityType> extends IntentionEntity<T, general> 
     /**
      * This first constant is also the fallback returned by find() for unknown names.
      */
-    @j_2
+    @JsonEnumDefaultValue
     Lunar(1, "lunar"),
     Solar(2, "solar"),
     Factoid_lunar(3, "factoid_lunar");
@@ -940,7 +940,7 @@ public class Calendar<T extends EntityType> extends IntentionEntity<T, general> 
     /**
      * This first constant is also the fallback returned by find() for unknown names.
      */
-    @j_2
+    @JsonEnumDefaultValue
     Date(1, "date"),
     Duration(2, "duration"),
     LunarDate(3, "LunarDate");

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -269,7 +269,7 @@ public class Camera<T extends EntityType> extends IntentionEntity<T, general> {
    * Each constant pairs a numeric id with the exact string used on the wire.
    */
   public enum CameraMode {
-    @j_2
+    @JsonEnumDefaultValue
     NightShot(1, "NightShot"),
     Sleep(2, "Sleep");
 

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -104,7 +104,7 @@ public class CameraSetting<T extends EntityType> extends IntentionEntity<T, gene
    * Ids run from 1 to 5 in declaration order.
    */
   public enum CameraMode {
-    @j_2
+    @JsonEnumDefaultValue
     Beauty(1, "Beauty"),
     FrontBeauty(2, "FrontBeauty"),
     BackBeauty(3, "BackBeauty"),

@@ -1,13 +1,13 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 /**
  * Enum whose wire form is the name string; the id is kept separately and is never serialized by
  * write().
  */
 public enum CommonsPosition {
-    @j_2 UNKNOWN(-1, "UNKNOWN"),
+    @JsonEnumDefaultValue UNKNOWN(-1, "UNKNOWN"),
     INSIDE(0, "INSIDE"),
     OUTSIDE(1, "OUTSIDE");
     

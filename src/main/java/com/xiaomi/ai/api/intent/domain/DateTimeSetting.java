@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -22,10 +22,10 @@ public class DateTimeSetting<T extends EntityType> extends IntentionEntity<T, ge
     */
     public enum DateTimeSubPage {
         /**
-         * Marked with j_2. It is also the fallback that find returns for names it does not
+         * Marked with JsonEnumDefaultValue. It is also the fallback that find returns for names it does not
          * recognise.
          */
-        @j_2
+        @JsonEnumDefaultValue
         TimeZone(1, "TimeZone"),
         ClockStyle(2, "ClockStyle"),
         DualClock(3, "DualClock"),

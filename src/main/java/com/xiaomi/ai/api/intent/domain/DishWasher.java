@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -345,7 +345,7 @@ public class DishWasher<T extends EntityType> extends IntentionEntity<T, general
         /**
          * Basic is declared first, which makes it the fallback find returns for an unknown name.
          */
-        @j_2
+        @JsonEnumDefaultValue
         Basic(1, "Basic"),
 
         EnergySaving(2, "EnergySaving"),

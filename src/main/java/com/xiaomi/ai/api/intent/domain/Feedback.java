@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -211,7 +211,7 @@ public class Feedback<T extends EntityType>
    * The LIKE, DISLIKE and OTHER ids are 0 to 2, in declaration order.
    */
   public enum SatisfactionEvaluationResult {
-    @j_2
+    @JsonEnumDefaultValue
     LIKE(0, "LIKE"),
 
     DISLIKE(1, "DISLIKE"),

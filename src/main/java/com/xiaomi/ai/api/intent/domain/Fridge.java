@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -115,7 +115,7 @@ public class Fridge<T extends EntityType> extends IntentionEntity<T, general> {
      * what write and find exchange.
      */
     public static enum FridgeMode {
-        @j_2
+        @JsonEnumDefaultValue
         None(0, "None"),
         Holiday(1, "Holiday"),
         Smart(2, "Smart"),
@@ -204,7 +204,7 @@ public class Fridge<T extends EntityType> extends IntentionEntity<T, general> {
      * Same lookup rules as FridgeMode: an unknown name falls back to Normal, the first constant.
      */
     public static enum FridgeIceMaker {
-        @j_2
+        @JsonEnumDefaultValue
         Normal(0, "Normal"),
         Quick(1, "Quick"),
         Clean(2, "Clean");

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -199,7 +199,7 @@ public class HealthPot<T extends EntityType> extends IntentionEntity<T, general>
 	 */
 	public enum HealthPotMode
 	{
-		@j_2 KeepWarm(1, "KeepWarm");
+		@JsonEnumDefaultValue KeepWarm(1, "KeepWarm");
 
 		private int id;
 		private String name;

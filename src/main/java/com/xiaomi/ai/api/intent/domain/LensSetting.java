@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -42,7 +42,7 @@ public class LensSetting<T extends EntityType> extends IntentionEntity<T,general
     }
 
     public enum LensMode {
-        @j_2
+        @JsonEnumDefaultValue
         Front(1, "Front"),
         Back(2, "Back");
 

@@ -1,13 +1,13 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 /**
  * Keyword kinds for the keyword_type slot. The JSON form is the lowercase name, not the constant
  * name or the id.
  */
 public enum MichatAlarmKeywordType {
-    @j_2 Exam_special(1, "exam_special"),
+    @JsonEnumDefaultValue Exam_special(1, "exam_special"),
     Birthday(2, "birthday"),
     Loveday(3, "loveday"),
     Weddingday(4, "weddingday");

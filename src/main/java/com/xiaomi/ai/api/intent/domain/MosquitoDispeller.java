@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -331,7 +331,7 @@ public class MosquitoDispeller<T extends EntityType> extends IntentionEntity<T, 
             /**
              * Sleep
              */
-            @j_2
+            @JsonEnumDefaultValue
             Sleep(0, "Sleep"),
 
             /**

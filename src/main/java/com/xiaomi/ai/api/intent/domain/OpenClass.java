@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -634,7 +634,7 @@ public class OpenClass<T extends EntityType> extends IntentionEntity<T, com.xiao
      * Slot values are matched by name string; id is carried but never used by read or write.
      */
     public enum PaymentType {
-        @j_2
+        @JsonEnumDefaultValue
         Free(1, "Free"),
         Pay(2, "Pay"),;
 

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -192,7 +192,7 @@ public class Oven<T extends EntityType> extends IntentionEntity<T, general> {
     * constant or the id.
     */
    public static enum OvenMode {
-      @j_2
+      @JsonEnumDefaultValue
       AirFry(1, "AirFry"),
       Bake(2, "Bake"),
       Roast(3, "Roast"),

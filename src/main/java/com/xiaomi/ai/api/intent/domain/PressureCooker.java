@@ -311,7 +311,7 @@ public class PressureCooker<T extends com.xiaomi.ai.api.intent.EntityType> exten
      */
     public enum PressureCookMode {
 
-        @com.fasterxml.jackson.annotation.j_2 MultigrainPorridge(1, "MultigrainPorridge"),
+        @com.fasterxml.jackson.annotation.JsonEnumDefaultValue MultigrainPorridge(1, "MultigrainPorridge"),
         RedMeat(2, "RedMeat"),
         Poultry(3, "Poultry"),
         Beans(4, "Beans"),

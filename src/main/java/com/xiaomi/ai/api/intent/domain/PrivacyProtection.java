@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -58,7 +58,7 @@ public class PrivacyProtection<T extends EntityType> extends IntentionEntity<T, 
      * Sub-pages with a numeric id and a wire name; write emits the name and read matches it.
      */
     public enum PrivacyProtectionSubPage {
-        @j_2
+        @JsonEnumDefaultValue
         UsageReminder (1, "UsageReminder"),
         HighRisk (2, "HighRisk");
 

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -371,7 +371,7 @@ public class Projector<T extends EntityType> extends IntentionEntity<T, general>
      * Mode names are matched by their exact label string.
      */
     public enum ProjectorMode{
-        @j_2
+        @JsonEnumDefaultValue
         Silent(1, "Silent")
         ;
         private int id;

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -194,7 +194,7 @@ public class RedPacketHelper<T extends EntityType> extends IntentionEntity<T, ge
         /**
          * 谁给我发红包多
          */
-        @j_2
+        @JsonEnumDefaultValue
         FromWhoGetMost(1, "FromWhoGetMost"),
 
         /**

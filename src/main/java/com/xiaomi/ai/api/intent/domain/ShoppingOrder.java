@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -103,7 +103,7 @@ public class ShoppingOrder<T extends EntityType> extends IntentionEntity<T, gene
      */
     public enum OrderSource {
 
-        @j_2
+        @JsonEnumDefaultValue
         JingDong(1, "JingDong"),
         Taobao(2, "Taobao"),
         Xiaomi(3, "Xiaomi"),

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -322,7 +322,7 @@ public class SplitTv<T extends EntityType> extends IntentionEntity<T,general> {
      * The id is kept next to the name, but only the name is used when reading or writing JSON.
      */
     public enum SplitTvMode {
-        @j_2 Silent(1, "Silent"),
+        @JsonEnumDefaultValue Silent(1, "Silent"),
         ;
         private int id;
         private String name;

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -57,7 +57,7 @@ public class SportHandedness<T extends EntityType> extends IntentionEntity<T,gen
     }
 
     public enum Handedness {
-        @j_2 Left(1, "Left"),
+        @JsonEnumDefaultValue Left(1, "Left"),
         Right(2, "Right"),
         ;
         private int id;

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 
 /**
  * 对话行为
@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.j_2;
 public enum UserDialogAct {
 
   /** 请求 */
-  @j_2
+  @JsonEnumDefaultValue
   Request(1, "Request"),
 
   /** 通知 */

@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -128,7 +128,7 @@ public class Vehicle<T extends EntityType> extends IntentionEntity<T, general> {
      * repeat or change without affecting decoding.
      */
     public static enum DRDirective {
-        @j_2
+        @JsonEnumDefaultValue
         UNKNOWN(-1, "UNKNOWN"),
         PHOTOGRAPH(0, "PHOTOGRAPH"),
         CAPTURE_VIDEO(1, "CAPTURE_VIDEO"),
@@ -349,7 +349,7 @@ public class Vehicle<T extends EntityType> extends IntentionEntity<T, general> {
      * Wire names equal the constant names; UNKNOWN with id -1 is the decode fallback.
      */
     public static enum ScreenMode {
-        @j_2
+        @JsonEnumDefaultValue
         UNKNOWN(-1, "UNKNOWN"),
         LANDSCAPE(0, "LANDSCAPE"),
         PORTRAIT(1, "PORTRAIT"),
@@ -465,7 +465,7 @@ public class Vehicle<T extends EntityType> extends IntentionEntity<T, general> {
      * UNKNOWN is declared first so that it is what find returns for unmatched names.
      */
     public static enum ACGeneralMode {
-        @j_2
+        @JsonEnumDefaultValue
         UNKNOWN(-1, "UNKNOWN"),
         BLOW_MODE(0, "BLOW_MODE"),
         RECIRCULATION_MODE(1, "RECIRCULATION_MODE"),
@@ -901,7 +901,7 @@ public class Vehicle<T extends EntityType> extends IntentionEntity<T, general> {
      * UNKNOWN must stay first: find returns values()[0] for any unmatched or null name.
      */
     public static enum DrivingMode {
-        @j_2
+        @JsonEnumDefaultValue
         UNKNOWN(-1, "UNKNOWN"),
         NORMAL(0, "NORMAL"),
         ECONOMICAL(1, "ECONOMICAL"),
@@ -996,7 +996,7 @@ public class Vehicle<T extends EntityType> extends IntentionEntity<T, general> {
      * decoding.
      */
     public static enum VehicleConditionType {
-        @j_2
+        @JsonEnumDefaultValue
         UNKNOWN(-1, "UNKNOWN"),
         COMPREHENSIVE_ENDURANCE(0, "COMPREHENSIVE_ENDURANCE"),
         TOTAL_ENDURANCE(1, "TOTAL_ENDURANCE"),
@@ -1052,7 +1052,7 @@ public class Vehicle<T extends EntityType> extends IntentionEntity<T, general> {
     }
 
     public static enum CameraDirective {
-        @j_2
+        @JsonEnumDefaultValue
         UNKNOWN(-1, "UNKNOWN"),
         SELFIE_PHOTO(0, "SELFIE_PHOTO"),
         SELFIE_VIDEO(1, "SELFIE_VIDEO"),
@@ -1235,7 +1235,7 @@ public class Vehicle<T extends EntityType> extends IntentionEntity<T, general> {
      * is a real level.
      */
     public static enum EnergyLevel {
-        @j_2
+        @JsonEnumDefaultValue
         Standard(1, "Standard"),
         Strong(2, "Strong");
 

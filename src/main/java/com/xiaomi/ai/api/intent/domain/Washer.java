@@ -1,6 +1,6 @@
 package com.xiaomi.ai.api.intent.domain;
 
-import com.fasterxml.jackson.annotation.j_2;
+import com.fasterxml.jackson.annotation.JsonEnumDefaultValue;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -236,7 +236,7 @@ public class Washer<T extends EntityType> extends IntentionEntity<T, general> {
    * Stain types. Lookup by text uses the name field, and the ids play no part in find.
    */
   public enum WashStainsType {
-@j_2    UnKnown(0, "UnKnown"),
+@JsonEnumDefaultValue    UnKnown(0, "UnKnown"),
 Protein(1, "Protein"),
 NonProtein(2, "NonProtein"),
 ; 
@@ -284,7 +284,7 @@ NonProtein(2, "NonProtein"),
    * Wash programs. The ids start at 1 here, not at 0 as in the other two enums.
    */
   public enum WashMode {
-@j_2    DailyWash(1, "DailyWash"),//日常洗
+@JsonEnumDefaultValue    DailyWash(1, "DailyWash"),//日常洗
 QuickWash(2, "QuickWash"),//快洗
 DelicateWash(3, "DelicateWash"),//轻柔洗
 DownCoat(4, "DownCoat"),//羽绒服
@@ -363,7 +363,7 @@ SteamIroning(35, "SteamIroning"),//蒸汽熨烫
    * Dirt levels, with Default as the first constant.
    */
   public enum WashDirtyLevel {
-@j_2    Default(0, "Default"),
+@JsonEnumDefaultValue    Default(0, "Default"),
 Dirty(1, "Dirty"),
 NotDirty(2, "NotDirty"),
 ; 
