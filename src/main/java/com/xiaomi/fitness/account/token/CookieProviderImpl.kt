@@ -15,16 +15,16 @@ import com.xiaomi.fitness.net.websocket.CookieProvider
 import java.io.IOException
 import java.util.UUID
 
-import kg.a_2
-import kg.f
+import javax.inject.Inject
+import javax.inject.Singleton
 
-import cb.b_2
+import com.xiaomi.fitness.account.di.qualifier.CookieRequest
 import va.d_2
-import zc.e_2
+import dagger.Lazy
 
-@f
-class CookieProviderImpl @a_2 constructor(
-    @b_2 private val mCookieFetchers: e_2<Map<String, @JvmSuppressWildcards CookieFetcher>>,
+@Singleton
+class CookieProviderImpl @Inject constructor(
+    @CookieRequest private val mCookieFetchers: Lazy<Map<String, @JvmSuppressWildcards CookieFetcher>>,
     private val mTokenManager: TokenManager
 ) : CookieProvider {
     /**
