@@ -184,7 +184,7 @@ class EarphoneStandIn(
     /** A config changed on the earphone itself (NotifyDeviceConfig, 244). */
     fun notifyConfig(type: Int, value: ByteArray) {
         setConfig(type, value)
-        send(command(244, CommonConfig.PARSER.b(arrayOf(commonConfig(type, value)))))
+        send(command(244, CommonConfig.PARSER.encode(arrayOf(commonConfig(type, value)))))
     }
 
     /** The earphone reports its battery (ReportDeviceStatus, 14, attribute 0). */
@@ -264,7 +264,7 @@ class EarphoneStandIn(
             8 -> ByteArray(0).also { synchronized(runInfoWrites) { runInfoWrites.add(data) } }
             10 -> ByteArray(0) // the link the phone will talk over (0 BLE, 1 SPP): taken
             242 -> {
-                CommonConfig.PARSER.a(data)?.forEach {
+                CommonConfig.PARSER.decode(data)?.forEach {
                     configs[it.type] = kept(it.type, it.value)
                     // Big-data transfer, sub command 1 (start): stream the recording once the reply is out.
                     if (it.type == 52 && it.value.size > 4 && it.value[4].toInt() == 1) startStream = it.value
@@ -279,7 +279,7 @@ class EarphoneStandIn(
             }
             243 -> {
                 val wanted = (0 until data.size / 2).map { ((data[2 * it].toInt() and 0xFF) shl 8) or (data[2 * it + 1].toInt() and 0xFF) }
-                CommonConfig.PARSER.b(wanted.mapNotNull { t -> configs[t]?.let { commonConfig(t, it) } }.toTypedArray())
+                CommonConfig.PARSER.encode(wanted.mapNotNull { t -> configs[t]?.let { commonConfig(t, it) } }.toTypedArray())
             }
             3 -> byteArrayOf(0).also { restart = true } // reboot: answered, then it restarts
             // Firmware update: where the image's header is, whether the header fits, update mode, the blocks, the check.

@@ -10,12 +10,12 @@ public abstract class Parser<T> {
     public abstract T[] parseArray(byte[] src);
 
     /** Wire bytes of the items; empty for null. */
-    public final byte[] b(T[] items) {
+    public final byte[] encode(T[] items) {
         return items == null ? new byte[0] : serialize(items);
     }
 
     /** The items in src, or null when src is shorter than minLength. */
-    public final T[] a(byte[] src) {
+    public final T[] decode(byte[] src) {
         if (src == null || src.length < minLength()) return null;
         return parseArray(src);
     }

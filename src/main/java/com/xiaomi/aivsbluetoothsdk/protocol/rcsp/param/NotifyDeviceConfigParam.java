@@ -24,7 +24,7 @@ public class NotifyDeviceConfigParam extends BaseParam {
     public byte[] getParamData() {
         // Fails with a NullPointerException if the parser returns null; nothing here guards
         // against it.
-        byte[] encoded = CommonConfig.PARSER.b(this.configs);
+        byte[] encoded = CommonConfig.PARSER.encode(this.configs);
         // The caller gets a fresh array, so changing it never touches the parser's buffer.
         byte[] copy = new byte[encoded.length];
         System.arraycopy(encoded, 0, copy, 0, encoded.length);
@@ -37,7 +37,7 @@ public class NotifyDeviceConfigParam extends BaseParam {
         // A null data throws here.
         byte[] copy = new byte[data.length];
         System.arraycopy(data, 0, copy, 0, data.length);
-        this.configs = CommonConfig.PARSER.a(copy);
+        this.configs = CommonConfig.PARSER.decode(copy);
     }
 
     public void setConfigs(CommonConfig[] configs) {

@@ -24,7 +24,7 @@ public class SetDeviceConfigParam extends BaseParam {
     public byte[] getParamData() {
         // Both encoding and decoding go through CommonConfig.PARSER, so the byte layout stays
         // symmetric.
-        byte[] encoded = CommonConfig.PARSER.b(this.configs);
+        byte[] encoded = CommonConfig.PARSER.encode(this.configs);
         byte[] copy = new byte[encoded.length];
         System.arraycopy(encoded, 0, copy, 0, encoded.length);
         return copy;
@@ -35,7 +35,7 @@ public class SetDeviceConfigParam extends BaseParam {
         // The copy isolates the parser from the caller's buffer.
         byte[] copy = new byte[data.length];
         System.arraycopy(data, 0, copy, 0, data.length);
-        this.configs = CommonConfig.PARSER.a(copy);
+        this.configs = CommonConfig.PARSER.decode(copy);
     }
 
     public void setConfigs(CommonConfig[] configs) {

@@ -20,7 +20,7 @@ public class GetDeviceConfigResponse extends CommonResponse {
     @Override
     public byte[] convertPacket() {
         // The caller gets a new array every time.
-        byte[] encoded = CommonConfig.PARSER.b(this.configs);
+        byte[] encoded = CommonConfig.PARSER.encode(this.configs);
         byte[] copy = new byte[encoded.length];
         System.arraycopy(encoded, 0, copy, 0, encoded.length);
         return copy;
@@ -35,7 +35,7 @@ public class GetDeviceConfigResponse extends CommonResponse {
         // A null data throws before any decoding starts.
         byte[] copy = new byte[data.length];
         System.arraycopy(data, 0, copy, 0, data.length);
-        this.configs = CommonConfig.PARSER.a(copy);
+        this.configs = CommonConfig.PARSER.decode(copy);
     }
 
     public void setConfigs(CommonConfig[] configs) {
