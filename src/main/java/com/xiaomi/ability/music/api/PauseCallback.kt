@@ -7,7 +7,7 @@ import android.os.Bundle
  * dropped.
  */
 internal class PauseCallback(private val callback: ((Boolean) -> Unit)? = null, private val impl: NetEaseApiImpl) : (Bundle?) -> Unit {
-    override fun invoke(p1: Bundle?) {
-        callback?.invoke(impl.isExecuteOk(p1))
+    override fun invoke(result: Bundle?) {
+        callback?.invoke(impl.isExecuteOk(result))
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
  * Passes the raw result bundle, possibly null, straight through without interpreting it.
  */
 class PlayControlCmdCallback(private val callback: (Bundle?) -> Unit) : (Bundle?) -> Unit {
-    override fun invoke(p1: Bundle?) {
-        callback.invoke(p1)
+    override fun invoke(result: Bundle?) {
+        callback.invoke(result)
     }
 }
