@@ -9,11 +9,11 @@ import com.xiaomi.aimiwear.sdk.aivs.track.EventTrack
 internal class RadioPauseTracker(
     private val audioType: String,
 ) : Function1<TrackData?, kotlin.Unit> {
-    override fun invoke(p1: TrackData?) {
+    override fun invoke(track: TrackData?) {
         //收集卡片数据
-        RequestContextHolder.updateLastGoodMetaFromRadioTrack(p1)
-        // Card metadata is updated even when p1 is null. The pause event needs track data.
-        p1?.let { data ->
+        RequestContextHolder.updateLastGoodMetaFromRadioTrack(track)
+        // Card metadata is updated even when track is null. The pause event needs track data.
+        track?.let { data ->
             val currentTime = RadioApiService.INSTANCE.curTime()
             val totalTime = RadioApiService.INSTANCE.totalTime()
 

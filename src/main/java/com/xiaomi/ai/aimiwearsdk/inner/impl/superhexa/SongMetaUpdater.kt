@@ -8,9 +8,9 @@ internal object SongMetaUpdater : Function1<SongData?, Unit> {
     /**
      * Shared stateless callback. A null song is passed straight to the metadata update.
      */
-    override fun invoke(p1: SongData?) {
+    override fun invoke(song: SongData?) {
         //收集卡片数据
-        RequestContextHolder.updateLastGoodMetaFromMusicSong(p1)
+        RequestContextHolder.updateLastGoodMetaFromMusicSong(song)
 
     }
 

@@ -13,14 +13,14 @@ internal class SongPauseTracker(
     private val dialogId: String
 ) : Function1<SongData?, kotlin.Unit> {
     /**
-     * Card metadata is updated even when p1 is null. Only the pause report needs song data.
+     * Card metadata is updated even when song is null. Only the pause report needs song data.
      */
-    override fun invoke(p1: SongData?) {
+    override fun invoke(song: SongData?) {
         //收集卡片数据
-        RequestContextHolder.updateLastGoodMetaFromMusicSong(p1)
+        RequestContextHolder.updateLastGoodMetaFromMusicSong(song)
 
 
-        p1?.let { data ->
+        song?.let { data ->
             val currentTime = MusicApiService.INSTANCE.curTime()
             val totalTime = MusicApiService.INSTANCE.totalTime()
 
