@@ -11,8 +11,8 @@ internal class CommonTitleBarRightIconConstraints(
     private val backIcon: ConstrainedLayoutReference
 ) :
     (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.run {
+    override fun invoke(scope: ConstrainScope) {
+        scope.run {
             // Linking both top and bottom to the back icon centres this icon on it, whatever the
             // two heights are.
             top.linkTo(backIcon.top)

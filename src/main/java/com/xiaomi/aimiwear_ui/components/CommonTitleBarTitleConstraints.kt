@@ -11,8 +11,8 @@ import com.xiaomi.aimiwear_ui.theme.dp_28
  */
 internal class CommonTitleBarTitleConstraints(private val backIcon: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.run {
+    override fun invoke(scope: ConstrainScope) {
+        scope.run {
             start.linkTo(parent.start, margin = dp_28)
             top.linkTo(backIcon.bottom, margin = dp_13)
             end.linkTo(parent.end, margin = dp_28)

@@ -14,8 +14,8 @@ internal class LiveTitleArrowDesIconConstraints(
     private val guidelineFromEnd: ConstraintLayoutBaseScope.VerticalAnchor,
     private val icArrow: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.run {
+    override fun invoke(scope: ConstrainScope) {
+        scope.run {
             // Start margin of 5dp and end margin of 6dp leave gaps on both sides of the
             // description.
             start.linkTo(guidelineFromEnd, margin = dp_5)

@@ -11,12 +11,12 @@ import com.xiaomi.aimiwear_ui.theme.dp_28
  */
 internal class LiveTitleArrowDesTextConstraints(private val guidelineFromEnd: ConstraintLayoutBaseScope.VerticalAnchor) :
     (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.run {
-            start.linkTo(p1.parent.start, margin = dp_28)
-            top.linkTo(p1.parent.top, margin = dp_18)
+    override fun invoke(scope: ConstrainScope) {
+        scope.run {
+            start.linkTo(scope.parent.start, margin = dp_28)
+            top.linkTo(scope.parent.top, margin = dp_18)
             end.linkTo(guidelineFromEnd)
-            bottom.linkTo(p1.parent.bottom, margin = dp_18)
+            bottom.linkTo(scope.parent.bottom, margin = dp_18)
             // fillToConstraints stops long text from overrunning the guideline into the
             // description area.
             width = Dimension.fillToConstraints

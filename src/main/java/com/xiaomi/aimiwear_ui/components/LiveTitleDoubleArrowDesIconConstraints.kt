@@ -14,8 +14,8 @@ internal class LiveTitleDoubleArrowDesIconConstraints(
     private val guidelineFromEnd: ConstraintLayoutBaseScope.VerticalAnchor,
     private val icArrow: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.run {
+    override fun invoke(scope: ConstrainScope) {
+        scope.run {
             start.linkTo(guidelineFromEnd, margin = dp_5)
             top.linkTo(icArrow.top)
             bottom.linkTo(icArrow.bottom)

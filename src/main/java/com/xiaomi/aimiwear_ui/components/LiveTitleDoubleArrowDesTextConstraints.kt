@@ -15,14 +15,14 @@ internal class LiveTitleDoubleArrowDesTextConstraints(
     private val description: String?
 ) :
     (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.run {
-            start.linkTo(p1.parent.start, margin = dp_28)
-            top.linkTo(p1.parent.top, margin = dp_21)
+    override fun invoke(scope: ConstrainScope) {
+        scope.run {
+            start.linkTo(scope.parent.start, margin = dp_28)
+            top.linkTo(scope.parent.top, margin = dp_21)
             end.linkTo(guidelineFromEnd)
             // Without a description the title is also anchored to the bottom of the parent.
             if (description == null) {
-                bottom.linkTo(p1.parent.bottom, margin = dp_21)
+                bottom.linkTo(scope.parent.bottom, margin = dp_21)
             }
             width = Dimension.fillToConstraints
         }

@@ -14,12 +14,12 @@ internal class TitleArrowTextConstraints(
     private val marginStart: Dp,
     private val guidelineFromEnd: ConstraintLayoutBaseScope.VerticalAnchor
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(p1: ConstrainScope) {
-        p1.run {
-            start.linkTo(p1.parent.start, margin = marginStart)
-            top.linkTo(p1.parent.top, margin = dp_17_5)
+    override fun invoke(scope: ConstrainScope) {
+        scope.run {
+            start.linkTo(scope.parent.start, margin = marginStart)
+            top.linkTo(scope.parent.top, margin = dp_17_5)
             end.linkTo(guidelineFromEnd)
-            bottom.linkTo(p1.parent.bottom, margin = dp_17_5)
+            bottom.linkTo(scope.parent.bottom, margin = dp_17_5)
             // fillToConstraints keeps the text between the given start margin and the guideline.
             width = Dimension.fillToConstraints
         }

@@ -6,7 +6,7 @@ import com.xiaomi.ai.api.Template
  * Maps a play item to its main title, for example when building a list of titles.
  */
 object MainTitleMapper: (Template.PlayInfoItem) -> String {
-    override fun invoke(p1: Template.PlayInfoItem): String {
-       return p1.title.mainTitle
+    override fun invoke(item: Template.PlayInfoItem): String {
+       return item.title.mainTitle
     }
 }

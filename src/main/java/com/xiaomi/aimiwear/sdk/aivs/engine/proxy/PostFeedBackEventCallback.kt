@@ -11,8 +11,8 @@ class PostFeedBackEventCallback(val proxy: SpeechEngineProxyImpl) : (Boolean) ->
     /**
      * Only a true result is logged. A false result is ignored without any retry or error.
      */
-    override fun invoke(p1: Boolean) {
-        if (p1) {
+    override fun invoke(success: Boolean) {
+        if (success) {
             if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + proxy.javaClass.simpleName, "postSpeechBegin: 音频焦点获取成功压音")
         }
     }
