@@ -13,7 +13,7 @@ class AudioBeamInfo
 interface IAudioResultsObserver : UtteranceListener {
     fun beginningOfSpeech()
     fun endOfSpeech()
-    fun wakeupWord(p0: AudioBeamInfo?)
+    fun wakeupWord(beamInfo: AudioBeamInfo?)
     fun teminateDueToUnknownError()
     fun teminateDueToBluetoothConnectionLost()
     fun onTtsStart()

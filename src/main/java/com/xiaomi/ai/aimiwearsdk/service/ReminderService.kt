@@ -414,7 +414,7 @@ object ReminderService {
             override fun endOfSpeech() {
             }
 
-            override fun wakeupWord(p0: AudioBeamInfo?) {
+            override fun wakeupWord(beamInfo: AudioBeamInfo?) {
             }
 
             override fun teminateDueToUnknownError() {

@@ -195,7 +195,7 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         }
         mBinding.feedbackTypeNameTv.setOnClickListener(object : View.OnClickListener {
 
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 intent.putExtra(FeedbackUtil.KEY_SHOW_RIGHT, false)
                 intent.putExtra(
                     FeedbackUtil.KEY_TAG_ID_FROM_WEB,

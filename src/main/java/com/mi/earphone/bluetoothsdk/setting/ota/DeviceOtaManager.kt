@@ -405,9 +405,9 @@ class DeviceOtaManager {
          * Transport errors end the OTA with the error's subCode, or -1 when no error object is
          * given.
          */
-        override fun onErrCode(p0: BluetoothDeviceExt?, p1: BaseError?) {
-            Logger.e(TAG, "OTA onErrCode $p1")
-            processOtaError(p1?.opCode ?: -1, p1?.subCode ?: -1)
+        override fun onErrCode(device: BluetoothDeviceExt?, baseError: BaseError?) {
+            Logger.e(TAG, "OTA onErrCode $baseError")
+            processOtaError(baseError?.opCode ?: -1, baseError?.subCode ?: -1)
         }
     }
 

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class DeviceManagerImplObserverAdapter(private val function:(Any?) -> Unit): Observer<Any?>,
     FunctionAdapter {
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * argument nullable.
  */
 internal class AudioRecordClickListenerReference(receiver: Any?) : FunctionReferenceImpl(2, receiver, AudioRecordFragment::class.java, "clickListener", "clickListener(ILjava/lang/Integer;)V", 0), Function2<Int, Int?, Any?> {
-    override fun invoke(p1: Int, p2: Int?) {
-        (receiver as AudioRecordFragment).clickListener(p1, p2)
+    override fun invoke(clickType: Int, index: Int?) {
+        (receiver as AudioRecordFragment).clickListener(clickType, index)
     }
 }

@@ -999,8 +999,8 @@ class AudioRecordFragment :
             mAdapter?.setClickListener { clickType, index ->
                 clickListener(clickType, index)
             }
-            mAdapter?.setSeekBarListener { isTouch, i ->
-                seekBarTouchListener(isTouch, i)
+            mAdapter?.setSeekBarListener { isTouch, position ->
+                seekBarTouchListener(isTouch, position)
             }
             adapter = mAdapter
             itemAnimator = null
@@ -1112,12 +1112,12 @@ class AudioRecordFragment :
         if (clickType != 1) mViewModel.reportBtnClick(clickType)
     }
 
-    fun seekBarTouchListener(isTouch: Boolean, i: Int?) {
+    fun seekBarTouchListener(isTouch: Boolean, position: Int?) {
         mViewModel.setTouchSeekBar(isTouch)
 
-        if (i != null) {
+        if (position != null) {
             if (isTouch) return
-            mViewModel.seekTo(i)
+            mViewModel.seekTo(position)
 
             val item = mViewModel.dataList.find { item ->
                 item.time == mViewModel.currentAudioStartTime
@@ -1128,7 +1128,7 @@ class AudioRecordFragment :
             val newData = item.copy()
 
             newData.audioTotalTimes = item.audioTotalTimes
-            newData.audioPlayCurrentTimes = i.toLong()
+            newData.audioPlayCurrentTimes = position.toLong()
             newData.audioPlayStatus = item.audioPlayStatus
 
             mViewModel.dataList[index] = newData

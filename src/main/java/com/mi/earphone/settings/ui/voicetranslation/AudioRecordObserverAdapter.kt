@@ -13,8 +13,8 @@ internal class AudioRecordObserverAdapter(private val function: Function1<Any?, 
         return function
     }
 
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     /**

@@ -15,7 +15,7 @@ internal class AudioRecordSeekBarTouchListenerReference(receiver: Any?) :
         "seekBarTouchListener(ZLjava/lang/Integer;)V",
         0
     ), Function2<Boolean, Int?, Any?> {
-    override fun invoke(p1: Boolean, p2: Int?) {
-        (receiver as AudioRecordFragment).seekBarTouchListener(p1, p2)
+    override fun invoke(isTouch: Boolean, position: Int?) {
+        (receiver as AudioRecordFragment).seekBarTouchListener(isTouch, position)
     }
 }

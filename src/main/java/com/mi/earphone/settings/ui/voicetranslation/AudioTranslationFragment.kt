@@ -323,11 +323,11 @@ class AudioTranslationFragment :
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 mViewModel.setIsToucheSeekBar(true)
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 mViewModel.setIsToucheSeekBar(false)
                 val process = mBinding.progressBar.progress
                 mViewModel.duration()
