@@ -1,4 +1,4 @@
-// Stand-in for the speech SDK's logger (a debug, b error, c info, d warn, as its callers use them); lines go to the hook, else logcat.
+// Stand-in for the speech SDK's logger (debug, error, info, warn, as its callers use them); lines go to the hook, else logcat.
 package com.xiaomi.ai.log
 
 import android.util.Log
@@ -18,25 +18,16 @@ object Logger {
     }
 
     @JvmStatic
-    fun a(tag: String, msg: String?) = if (logLevel > 0) Unit else hooker?.d(tag, msg) ?: run { Log.d(tag, msg ?: "null"); Unit }
+    fun debug(tag: String, msg: String?) = if (logLevel > 0) Unit else hooker?.d(tag, msg) ?: run { Log.d(tag, msg ?: "null"); Unit }
 
     @JvmStatic
-    fun b(tag: String, msg: String?) = hooker?.e(tag, msg) ?: run { Log.e(tag, msg ?: "null"); Unit }
+    fun error(tag: String, msg: String?) = hooker?.e(tag, msg) ?: run { Log.e(tag, msg ?: "null"); Unit }
 
     @JvmStatic
-    fun c(tag: String, msg: String?) = if (logLevel > 1) Unit else hooker?.i(tag, msg) ?: run { Log.i(tag, msg ?: "null"); Unit }
+    fun info(tag: String, msg: String?) = if (logLevel > 1) Unit else hooker?.i(tag, msg) ?: run { Log.i(tag, msg ?: "null"); Unit }
 
     @JvmStatic
-    fun d(tag: String, msg: String?) = if (logLevel > 2) Unit else hooker?.w(tag, msg) ?: run { Log.w(tag, msg ?: "null"); Unit }
-
-    @JvmStatic
-    fun info(tag: String, msg: String?) = c(tag, msg)
-
-    @JvmStatic
-    fun warn(tag: String, msg: String?) = d(tag, msg)
-
-    @JvmStatic
-    fun error(tag: String, msg: String?) = b(tag, msg)
+    fun warn(tag: String, msg: String?) = if (logLevel > 2) Unit else hooker?.w(tag, msg) ?: run { Log.w(tag, msg ?: "null"); Unit }
 
     @JvmStatic
     fun throwableToString(t: Throwable?): String = t?.let { Log.getStackTraceString(it) } ?: "null"

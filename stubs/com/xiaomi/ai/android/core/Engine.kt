@@ -115,7 +115,7 @@ class Engine private constructor(
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = onLost(webSocket)
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                Logger.b(TAG, "connection failed: $t")
+                Logger.error(TAG, "connection failed: $t")
                 opened.countDown()
                 if (socket === webSocket) {
                     each<ErrorCapability> { it.onError(AivsError(recognizeDialogId, ERROR_CONNECTION, t.toString())) }

@@ -72,7 +72,7 @@ public class CertManager {
     while (iterator.hasNext()) {
       CertMngListener certMngListener = iterator.next();
       if (certMngListener.getToken().equals(token)) {
-        Logger.c(TAG, "cancel certlistener: " + certMngListener + ",token: " + certMngListener.getToken());
+        Logger.info(TAG, "cancel certlistener: " + certMngListener + ",token: " + certMngListener.getToken());
         listeners.remove(certMngListener);
       }
     }
@@ -150,14 +150,14 @@ public class CertManager {
 
   public void registerCertListener(CertMngListener listener, int type) {
     if (listener.getToken() == null || listener.getToken().isEmpty()) {
-      Logger.b(TAG, "listener token invalid, ignore.");
+      Logger.error(TAG, "listener token invalid, ignore.");
       return;
     }
 
     switch (type) {
       case UPDATE_IF_TOKEN_EXISTS: {
         cancelCertListener(listener.getToken());
-        Logger.a(TAG, "register certlistener:" + listener + ",token:" + listener.getToken());
+        Logger.debug(TAG, "register certlistener:" + listener + ",token:" + listener.getToken());
         listeners.add(listener);
         break;
       }
@@ -165,12 +165,12 @@ public class CertManager {
         if (hasListenerWithToken(listener.getToken())) {
           return;
         }
-        Logger.a(TAG, "register certlistener:" + listener + ",token:" + listener.getToken());
+        Logger.debug(TAG, "register certlistener:" + listener + ",token:" + listener.getToken());
         listeners.add(listener);
         break;
       }
       default: {
-        Logger.d(TAG, "undefined type, ignore.");
+        Logger.warn(TAG, "undefined type, ignore.");
         break;
       }
     }
@@ -187,10 +187,10 @@ public class CertManager {
   }
 
   public synchronized void start(Context context, String appId, String deviceId, int env, String certDir) {
-    Logger.d(TAG, "start: start called!");
+    Logger.warn(TAG, "start: start called!");
     // 已经启动那么不做后续处理
     if (started) {
-      Logger.c(TAG, "already started, ignore.");
+      Logger.info(TAG, "already started, ignore.");
       return;
     }
 
@@ -207,13 +207,13 @@ public class CertManager {
   }
 
   public void stop() {
-    Logger.d(TAG, "stop CertMng called.");
+    Logger.warn(TAG, "stop CertMng called.");
     if (!started) {
-      Logger.d(TAG, "not started yet.");
+      Logger.warn(TAG, "not started yet.");
       return;
     }
 
-    Logger.c(TAG, "stop CertMng.");
+    Logger.info(TAG, "stop CertMng.");
     if (handler != null) {
       handler.removeCallbacksAndMessages(null);
     }
@@ -231,8 +231,8 @@ public class CertManager {
    * @param certDirPath 证书的缓存目录
    */
   private void updateParams(Context context, String appId, String deviceId, int env, String certDirPath) {
-    Logger.c(TAG, "updateParams....");
-    Logger.c(TAG, "appid=" + appId + ",\n deviceid=" + deviceId + ",\n env=" + env + ",\n path=" + certDirPath);
+    Logger.info(TAG, "updateParams....");
+    Logger.info(TAG, "appid=" + appId + ",\n deviceid=" + deviceId + ",\n env=" + env + ",\n path=" + certDirPath);
     this.context = context;
     this.sdkVersion = VersionUtils.getSdkVersion();
 
@@ -244,7 +244,7 @@ public class CertManager {
     this.nextRefreshTime = loadLongPref(CERT_NEXT_REFRESH_TIME, 0);
 
     this.failureCount = loadIntPref(CERT_FAILURE_TIME, 0);
-    Logger.a(TAG, "interval=" + this.refreshIntervalDays + ", lastrefresh="+ this.lastRefreshTime + ", nextrefresh=" + this.nextRefreshTime);
+    Logger.debug(TAG, "interval=" + this.refreshIntervalDays + ", lastrefresh="+ this.lastRefreshTime + ", nextrefresh=" + this.nextRefreshTime);
     if ((this.lastRefreshTime != 0) && (this.nextRefreshTime != 0)) {
       long duration = this.nextRefreshTime - this.lastRefreshTime;
       if (duration > 365 * 24 * 60 * 60 * 1000L || duration < 24 * 60 * 60 * 1000L) {
@@ -252,13 +252,13 @@ public class CertManager {
         SharedPreferencesUtils.writeKeyValue(this.context, "aivs_user_data.xml", CERT_NEXT_REFRESH_TIME, String.valueOf(0));
         lastRefreshTime = 0;
         nextRefreshTime = 0;
-        Logger.c(TAG, "Abnormal refresh time, reset last to" + lastRefreshTime + ", reset next to " + nextRefreshTime);
+        Logger.info(TAG, "Abnormal refresh time, reset last to" + lastRefreshTime + ", reset next to " + nextRefreshTime);
       }
     }
 
     httpClient = createCustomRootCertificateClient("-----BEGIN CERTIFICATE-----\nMIIEOzCCAyOgAwIBAgIUDpzWS1+Eon+FkScClA5JTNeklBgwDQYJKoZIhvcNAQEL\nBQAwdDELMAkGA1UEBhMCQ04xEDAOBgNVBAgTB0JlaWppbmcxEDAOBgNVBAcTB0Jl\naWppbmcxFDASBgNVBAoTC1hpYW9taSBJbmMuMRIwEAYDVQQLEwlYaWFvbWkgQ0Ex\nFzAVBgNVBAMTDlhpYW9taSBSb290IENBMCAXDTIzMTIwNDA0MjIwMFoYDzIxMjMx\nMjA0MTAyMjAwWjB0MQswCQYDVQQGEwJDTjEQMA4GA1UECBMHQmVpamluZzEQMA4G\nA1UEBxMHQmVpamluZzEUMBIGA1UEChMLWGlhb21pIEluYy4xEjAQBgNVBAsTCVhp\nYW9taSBDQTEXMBUGA1UEAxMOWGlhb21pIFJvb3QgQ0EwggEiMA0GCSqGSIb3DQEB\nAQUAA4IBDwAwggEKAoIBAQCn+Fi8SAEZGqNOVfCipWP37lwgypHizyUWOQlLyCjz\nkAzP1bGmSokoozLhTqC96Yc2fzHRAuZG0Mn0bTA9kubH2hRRmcsCVnCCjyD393P1\n+XPigc3CRohxN3ZdwgnCPBEbvAHvAbdADT+9Cj3NB6Zj8PCJOUNStP6qcJUefpcK\nHbNP5/xmQr5jMAuuRbmR4Xwz5ltKmBtvNHSvBv0DtqVtKK5PUOGt/edoaK/6OY1E\nx6ibita7rLZcKxyXZTixPcVKFcQCVp1cvjro72b5RUwxdlFUTv22K82pNHrBne+l\nXhA8qSSmWspCxugrMaHfATuBOxyvGFvz3pKFgoxcg9J5AgMBAAGjgcIwgb8wDgYD\nVR0PAQH/BAQDAgGmMA8GA1UdEwEB/wQFMAMBAf8wHQYDVR0OBBYEFJYWOOzp2HMH\ncMTzNzSQt6YIf2aBMEMGCCsGAQUFBwEBBDcwNTAzBggrBgEFBQcwAoYnaHR0cDov\nL2NhLm1pb2ZmaWNlLmNuL2NhZGF0YS9yb290LXAucGVtMDgGA1UdHwQxMC8wLaAr\noCmGJ2h0dHA6Ly9jYS5taW9mZmljZS5jbi9jYWRhdGEvcm9vdC1wLmNybDANBgkq\nhkiG9w0BAQsFAAOCAQEAIjAUT6S6mtw+aoK0J6OO6TUnmfvcE3k6j7VuwSFBZI9f\npz2C38V11Eb1oaFjR1y7XABP3ORLvvUKaupf25EpW1gO1lcWotl0VCcpk0GyRtd9\nMsIWFVDlkjA+Y85Yk/0B9OokVjfVShkTL5CywMMkjt7HProBMYTXYUY55REe8duG\ntPpnTKyn4F6rN3Zzu7spxkppTOX8/XLZxCqONGSuAUIw8jbSPAx0Ff6ppkqhFm0q\nta3dcyInS3nlu6jdMoqzDuIYrKbfY1vQj8M090EoGNNC2ktyNTGaB36WXzj9wyp9\nhPiasykgfmee29EhlOgYJiGJpulWv0Fkd3AgUht4OQ==\n-----END CERTIFICATE-----");
     this.certDir = certDirPath;
-    Logger.a(TAG, "mcertdir: " + this.certDir);
+    Logger.debug(TAG, "mcertdir: " + this.certDir);
   }
 
   /**
@@ -287,7 +287,7 @@ public class CertManager {
           .sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagerFactory.getTrustManagers()[0])
           .build();
     } catch (Exception ex) {
-      Logger.d(TAG, "createCustomRootCertificateClient: Failed to create OkHttpClient with custom root certificate, use default." + Logger.throwableToString(ex));
+      Logger.warn(TAG, "createCustomRootCertificateClient: Failed to create OkHttpClient with custom root certificate, use default." + Logger.throwableToString(ex));
       return new OkHttpClient.Builder()
           .build();
     }
@@ -308,7 +308,7 @@ public class CertManager {
     @Override
     public void run() {
       runCertCheck(CertManager.this);
-      Logger.c(TAG, "periodicCheck done, next check time:" + nextRefreshTime);
+      Logger.info(TAG, "periodicCheck done, next check time:" + nextRefreshTime);
       handler.postDelayed(periodicCheckTask, PERIODIC_CHECK_INTERVAL_24H);
     }
   };
@@ -322,13 +322,13 @@ public class CertManager {
    */
   private void checkCertRefresh() {
     if (System.currentTimeMillis() > nextRefreshTime) {
-      Logger.c(TAG, "checkCertRefresh: need refresh. ts: " + System.currentTimeMillis());
+      Logger.info(TAG, "checkCertRefresh: need refresh. ts: " + System.currentTimeMillis());
       notifyStatus(CertMngListener.CertStatus.CHECK_DONE_NEED_REQUEST);
       // 请求认证更新
       handler.post(this::requestCertRefresh);
     } else {
       notifyStatus(CertMngListener.CertStatus.CHECK_DONE_NO_REQUEST);
-      Logger.c(TAG, "checkCertRefresh: not time to refresh, skip. ts: " + System.currentTimeMillis());
+      Logger.info(TAG, "checkCertRefresh: not time to refresh, skip. ts: " + System.currentTimeMillis());
     }
   }
 
@@ -336,7 +336,7 @@ public class CertManager {
    * 请求证书更新，用于通知证书服务更新校验值，以及获取证书内容
    */
   private void requestCertRefresh() {
-    Logger.c(TAG, "requestCertRefresh: start to request.");
+    Logger.info(TAG, "requestCertRefresh: start to request.");
 
     String userAgent = "aivs/" + sdkVersion + "(aid:" + this.appId + "; did:" + this.deviceId + ")";
     String expires = String.valueOf(System.currentTimeMillis());
@@ -346,15 +346,15 @@ public class CertManager {
     try {
       requestBody = RequestBody.create(jsonMediaType, buildLocalCertListJson());
     } catch (JsonProcessingException e) {
-      Logger.b(TAG, Logger.throwableToString(e));
+      Logger.error(TAG, Logger.throwableToString(e));
       return;
     }
 
-    Logger.a(TAG, "User-Agent:" + userAgent);
-    Logger.a(TAG, "Expires:" + expires);
-    Logger.a(TAG, "Authorization:" + authorization);
-    Logger.a(TAG, "env:" + this.env);
-    Logger.a(TAG, "url:" + CertServerConfig.getCertUrl(this.env));
+    Logger.debug(TAG, "User-Agent:" + userAgent);
+    Logger.debug(TAG, "Expires:" + expires);
+    Logger.debug(TAG, "Authorization:" + authorization);
+    Logger.debug(TAG, "env:" + this.env);
+    Logger.debug(TAG, "url:" + CertServerConfig.getCertUrl(this.env));
     Request request = new Request.Builder()
         .url(CertServerConfig.getCertUrl(this.env))
         .addHeader("User-Agent", userAgent)
@@ -365,16 +365,16 @@ public class CertManager {
 
     try (Response response = httpClient.newCall(request).execute()) {
       if (response == null) {
-        Logger.d(TAG, "requestCertRefresh: response is null.");
+        Logger.warn(TAG, "requestCertRefresh: response is null.");
       } else if (response.isSuccessful()) {
-        Logger.c(TAG, "requestCertRefresh: get response.");
+        Logger.info(TAG, "requestCertRefresh: get response.");
         parseResponse(response);
       } else {
-        Logger.d(TAG, "requestCertRefresh: Unsuccessful response: " + response.code());
+        Logger.warn(TAG, "requestCertRefresh: Unsuccessful response: " + response.code());
         handleRequestFailure();
       }
     } catch (IOException e) {
-      Logger.b(TAG, "requestCertRefresh: network connect failed.\n" + Logger.throwableToString(e));
+      Logger.error(TAG, "requestCertRefresh: network connect failed.\n" + Logger.throwableToString(e));
       handleRequestFailure();
     }
   }
@@ -385,11 +385,11 @@ public class CertManager {
    */
   private void parseResponse(Response response) throws IOException {
     String responseBodyStr = response.body().string();
-    Logger.a(TAG, "parseResponse: Response: " + responseBodyStr);
+    Logger.debug(TAG, "parseResponse: Response: " + responseBodyStr);
     ObjectMapper objectMapper = new ObjectMapper();
     JsonNode jsonResponse = objectMapper.readTree(responseBodyStr);
     if (jsonResponse.has("code") || !jsonResponse.has("updated") || !jsonResponse.has("invalid")) {
-      Logger.d(TAG, "parseResponse: unsuccessful. code: " + jsonResponse.path("code").asText() + ", has updated: " + jsonResponse.has("updated") + ", has invalid: " + jsonResponse.has("invalid"));
+      Logger.warn(TAG, "parseResponse: unsuccessful. code: " + jsonResponse.path("code").asText() + ", has updated: " + jsonResponse.has("updated") + ", has invalid: " + jsonResponse.has("invalid"));
       handleRequestFailure();
       return;
     }
@@ -410,7 +410,7 @@ public class CertManager {
             updateCert.get("summary").asText(),
             updateCert.get("content").asText()));
       } else {
-        Logger.d(TAG, "parseResponse: update cert verification failed:" + updateCert.get("name").asText());
+        Logger.warn(TAG, "parseResponse: update cert verification failed:" + updateCert.get("name").asText());
       }
     }
     saveCerts(certDownloadList);
@@ -422,7 +422,7 @@ public class CertManager {
         invalidsList.add(new CertSummary(invalidCert.get("name").asText(),
                 invalidCert.get("summary").asText()));
       } else {
-        Logger.d(TAG, "parseResponse: invalid cert verification failed:" + invalidCert.get("name").asText());
+        Logger.warn(TAG, "parseResponse: invalid cert verification failed:" + invalidCert.get("name").asText());
       }
     }
     deleteInvalidCerts(invalidsList);
@@ -440,7 +440,7 @@ public class CertManager {
       handler.removeCallbacks(periodicCheckTask);
       handler.postDelayed(periodicCheckTask, PERIODIC_CHECK_INTERVAL_0_5H); // Retry after 30 minutes
     } else {
-      Logger.d(TAG, "has failed too many times, check " + refreshIntervalDays + " days later.");
+      Logger.warn(TAG, "has failed too many times, check " + refreshIntervalDays + " days later.");
       scheduleNextRefresh();
       failureCount = 0; // Reset failure count after scheduling next refresh
       SharedPreferencesUtils.writeKeyValue(this.context, "aivs_user_data.xml", CERT_FAILURE_TIME, Integer.toString(0));
@@ -460,10 +460,10 @@ public class CertManager {
     if (certDirectory.exists() && certDirectory.isDirectory()) {
       String[] files = certDirectory.list();
       if (files == null) {
-        Logger.c(TAG, "no local cert file.");
+        Logger.info(TAG, "no local cert file.");
       } else {
         for (String fileName : files) {
-          Logger.a(TAG, "file:" + fileName + ", md5:" + computeFileMd5(certDirectory.getAbsolutePath() + File.separator + fileName));
+          Logger.debug(TAG, "file:" + fileName + ", md5:" + computeFileMd5(certDirectory.getAbsolutePath() + File.separator + fileName));
           CertSummary certSummary = new CertSummary(fileName, computeFileMd5(certDirectory.getAbsolutePath() + File.separator + fileName));
           ObjectNode objectNode = jsonNodeFactory.objectNode();
           objectNode.put("name", certSummary.getName());
@@ -483,9 +483,9 @@ public class CertManager {
    * @param refreshIntervalDays 证书刷新间隔
    */
   private void updateInterval(int refreshIntervalDays) {
-    Logger.c(TAG, "updateInterval: get interval:" + refreshIntervalDays);
+    Logger.info(TAG, "updateInterval: get interval:" + refreshIntervalDays);
     if (refreshIntervalDays > 365 || refreshIntervalDays < 1) {
-      Logger.d(TAG, "invalid interval value:" + refreshIntervalDays);
+      Logger.warn(TAG, "invalid interval value:" + refreshIntervalDays);
     }
     this.refreshIntervalDays = refreshIntervalDays;
     SharedPreferencesUtils.writeKeyValue(this.context, "aivs_user_data.xml", CERT_REFRESH_INTERVAL, Integer.toString(refreshIntervalDays));
@@ -496,7 +496,7 @@ public class CertManager {
    * @param certDownloadList 服务端响应列表中需要更新的证书列表
    */
   private void saveCerts(List<CertDownload> certDownloadList) {
-    Logger.c(TAG, "save certs.");
+    Logger.info(TAG, "save certs.");
     File directory = new File(certDir);
 
     // Check if the directory exists and create it if it doesn't
@@ -504,18 +504,18 @@ public class CertManager {
       boolean directoryCreated = directory.mkdirs();
       if (!directoryCreated) {
         // Handle error: Directory creation failed
-        Logger.c(TAG, "saveCerts: Failed to create directory: " + directory);
+        Logger.info(TAG, "saveCerts: Failed to create directory: " + directory);
         return;
       }
 
-      Logger.c(TAG, "saveCerts: Directory created: " + directory);
+      Logger.info(TAG, "saveCerts: Directory created: " + directory);
     }
 
     for (CertDownload certDownload : certDownloadList) {
       String fileName = certDownload.getName();
       String fileContent = certDownload.getContent();
       if (!isWithinCertDir(fileName)) {
-        Logger.d(TAG, "saveCerts: cert name outside cert directory, ignore: " + fileName);
+        Logger.warn(TAG, "saveCerts: cert name outside cert directory, ignore: " + fileName);
         continue;
       }
       writeFile(directory + File.separator + fileName, fileContent);
@@ -533,7 +533,7 @@ public class CertManager {
       File target = new File(base, fileName).getCanonicalFile();
       return target.getPath().startsWith(base.getPath() + File.separator);
     } catch (IOException e) {
-      Logger.b(TAG, Logger.throwableToString(e));
+      Logger.error(TAG, Logger.throwableToString(e));
       return false;
     }
   }
@@ -546,9 +546,9 @@ public class CertManager {
   private static void writeFile(String filePath, String content) {
     try (FileWriter writer = new FileWriter(filePath)) {
       writer.write(content);
-      Logger.c(TAG, "File saved successfully: " + filePath);
+      Logger.info(TAG, "File saved successfully: " + filePath);
     } catch (IOException e) {
-      Logger.c(TAG, "Error saving file: " + filePath);
+      Logger.info(TAG, "Error saving file: " + filePath);
       e.printStackTrace();
     }
   }
@@ -558,15 +558,15 @@ public class CertManager {
    * @param invalids 删除列表
    */
   private void deleteInvalidCerts(List<CertSummary> invalids) {
-    Logger.c(TAG, "delete invalid certs.");
+    Logger.info(TAG, "delete invalid certs.");
     File certDirectory = new File(certDir);
     if (!certDirectory.exists()) {
-      Logger.d(TAG, "no such directory: " + certDirectory + ", ignore.");
+      Logger.warn(TAG, "no such directory: " + certDirectory + ", ignore.");
     }
 
     for (CertSummary certSummary : invalids) {
       if (!isWithinCertDir(certSummary.getName())) {
-        Logger.d(TAG, "deleteInvalidCerts: cert name outside cert directory, ignore: " + certSummary.getName());
+        Logger.warn(TAG, "deleteInvalidCerts: cert name outside cert directory, ignore: " + certSummary.getName());
         continue;
       }
       deleteFile(certDir + File.separator + certSummary.getName());
@@ -578,7 +578,7 @@ public class CertManager {
    * @param filePath 文件位置
    */
   private void deleteFile(String filePath) {
-    Logger.a(TAG, "delete file: " + filePath);
+    Logger.debug(TAG, "delete file: " + filePath);
     File file = new File(filePath);
     file.delete();
   }
@@ -590,22 +590,22 @@ public class CertManager {
     long currentTimeMillis = System.currentTimeMillis();
     SharedPreferencesUtils.writeKeyValue(this.context, "aivs_user_data.xml", CERT_LAST_REFRESH_TIME, String.valueOf(currentTimeMillis));
     this.lastRefreshTime = currentTimeMillis;
-    Logger.a(TAG, "last refresh time updated to " + this.lastRefreshTime);
+    Logger.debug(TAG, "last refresh time updated to " + this.lastRefreshTime);
     Random random = new Random();
 
     // 在刷新周期的5/6到7/6之间随机选取下一次刷新时刻
     this.nextRefreshTime = (long) (lastRefreshTime + (refreshIntervalDays * (24 * 60 * 60 * 1000L)) - (refreshIntervalDays * (24 * 60 * 60 * 1000L)) / 6 + random.nextFloat() * refreshIntervalDays * (24 * 60 * 60 * 1000F) / 3);
     SharedPreferencesUtils.writeKeyValue(this.context, "aivs_user_data.xml", CERT_NEXT_REFRESH_TIME, String.valueOf(this.nextRefreshTime));
-    Logger.a(TAG, "next refresh time updated to " + this.nextRefreshTime);
+    Logger.debug(TAG, "next refresh time updated to " + this.nextRefreshTime);
   }
 
   private void notifyStatus(CertMngListener.CertStatus status) {
-    Logger.c(TAG, "notifyStatus:" + statusToString(status));
+    Logger.info(TAG, "notifyStatus:" + statusToString(status));
     handler.post(() -> dispatchStatus(status));
   }
 
   private void dispatchStatus(CertMngListener.CertStatus status) {
-    Logger.c(TAG, "send certmng status: " + statusToString(status));
+    Logger.info(TAG, "send certmng status: " + statusToString(status));
     for (CertMngListener certMngListener : listeners) {
       certMngListener.onStatusNotified(status);
     }
@@ -660,7 +660,7 @@ public class CertManager {
       byte[] fileBytes = readFileBytes(filePath);
       md5OfFile = HashUtils.digest("MD5", fileBytes);
     } catch (IOException e) {
-      Logger.b(TAG, Logger.throwableToString(e));
+      Logger.error(TAG, Logger.throwableToString(e));
       return md5OfFile;
     }
     return md5OfFile;
@@ -708,7 +708,7 @@ public class CertManager {
         defaultValue = Integer.parseInt(value);
       } catch (Exception e) {
         defaultValue = -1;
-        Logger.b(TAG, Logger.throwableToString(e));
+        Logger.error(TAG, Logger.throwableToString(e));
       }
     } else {
       SharedPreferencesUtils.writeKeyValue(this.context, "aivs_user_data.xml", key, Integer.toString(defaultValue));
@@ -729,7 +729,7 @@ public class CertManager {
         defaultValue = Long.parseLong(value);
       } catch (Exception e) {
         defaultValue = -1;
-        Logger.b(TAG, Logger.throwableToString(e));
+        Logger.error(TAG, Logger.throwableToString(e));
       }
     } else {
       SharedPreferencesUtils.writeKeyValue(this.context, "aivs_user_data.xml", key, String.valueOf(defaultValue));
