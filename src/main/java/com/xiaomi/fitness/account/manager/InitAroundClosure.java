@@ -18,7 +18,7 @@ public class InitAroundClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The closure ignores the run argument and uses only its captured state: the target, a
         // String and the JoinPoint.
-        Object[] state = this.a;
+        Object[] state = this.state;
         // Always returns null, because the body it runs returns nothing.
         AccountManagerImpl.init_aroundBody0((AccountManagerImpl)state[0], (String)state[1], (JoinPoint)state[2]);
         return null;

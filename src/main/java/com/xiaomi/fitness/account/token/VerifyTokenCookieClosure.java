@@ -21,7 +21,7 @@ public class VerifyTokenCookieClosure extends AroundClosure {
     public Object run(Object[] args) throws ApiException {
         // Slot 3 is unboxed as a boolean; the slots are target, Request, Response, flag and
         // JoinPoint, in that order.
-        Object[] state = this.a;
-        return VerifyToken.cookie_aroundBody0((VerifyToken)state[0], (Request)state[1], (Response)state[2], Conversions.b(state[3]), (JoinPoint)state[4]);
+        Object[] state = this.state;
+        return VerifyToken.cookie_aroundBody0((VerifyToken)state[0], (Request)state[1], (Response)state[2], Conversions.booleanValue(state[3]), (JoinPoint)state[4]);
     }
 }

@@ -3,9 +3,10 @@ package com.mi.earphone.device.manager.util;
 import android.bluetooth.BluetoothDevice;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure that runs the original getDeviceName body.
-public class GetDeviceNameClosure extends he.a_2 {
+public class GetDeviceNameClosure extends AroundClosure {
 
     public GetDeviceNameClosure(Object[] objArr) {
         super(objArr);
@@ -16,8 +17,8 @@ public class GetDeviceNameClosure extends he.a_2 {
      * point, or the casts fail.
      */
     @Override
-    public Object g(Object[] objArr) {
-        Object[] objArr2 = this.a;
+    public Object run(Object[] objArr) {
+        Object[] objArr2 = this.state;
         return BluetoothDeviceExtKt.getDeviceName_aroundBody0((BluetoothDevice) objArr2[0], (JoinPoint) objArr2[1]);
     }
 
