@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.xiaomi.ability.common.LibContextHolder
 import com.xiaomi.aimiwear_ui.utils.FileAndDirUtils
 import com.xiaomi.aimiwear_ui.utils.JsonUtils
-import j0.b_2
+import com.bumptech.glide.disklrucache.DiskLruCache
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,17 +14,17 @@ import kotlinx.coroutines.withContext
 @StabilityInferred(parameters = 0)
 class SimpleDiskLruCache @Throws(IOException::class) constructor(context: Context) {
     @PublishedApi
-    internal val cache: b_2 = b_2.F(context.filesDir, VERSION, VALUE_COUNT, MAX_SIZE)
+    internal val cache: DiskLruCache = DiskLruCache.open(context.filesDir, VERSION, VALUE_COUNT, MAX_SIZE)
 
     @Throws(IOException::class)
     fun getString(key: String): String {
-        val snapshot = cache.A(key)
-        return snapshot?.d(0) ?: ""
+        val snapshot = cache.get(key)
+        return snapshot?.getString(0) ?: ""
     }
 
     private suspend fun getStringSync(key: String): String = withContext(Dispatchers.IO) {
-        val snapshot = cache.A(key)
-        snapshot?.d(0) ?: ""
+        val snapshot = cache.get(key)
+        snapshot?.getString(0) ?: ""
     }
 
     suspend inline fun <reified T> get(key: String): T? = withContext(Dispatchers.IO) {
@@ -54,9 +54,9 @@ class SimpleDiskLruCache @Throws(IOException::class) constructor(context: Contex
         if (avaiableSpace > 0f) {
             // Write failures are only logged, never thrown, so put never reports a lost write.
             runCatching {
-                val editor = cache.x(key)
-                editor.i(0, value)
-                editor.e()
+                val editor = cache.edit(key)
+                editor.set(0, value)
+                editor.commit()
                 Unit
             }.onFailure { it.printStackTrace() }
         }
