@@ -18,13 +18,13 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import com.xiaomi.fitness.account.di.qualifier.CookieRequest
+import com.xiaomi.fitness.account.di.qualifier.CookieQualifier
 import va.d_2
 import dagger.Lazy
 
 @Singleton
 class CookieProviderImpl @Inject constructor(
-    @CookieRequest private val mCookieFetchers: Lazy<Map<String, @JvmSuppressWildcards CookieFetcher>>,
+    @CookieQualifier private val mCookieFetchers: Lazy<Map<String, @JvmSuppressWildcards CookieFetcher>>,
     private val mTokenManager: TokenManager
 ) : CookieProvider {
     /**
