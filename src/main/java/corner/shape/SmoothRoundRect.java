@@ -121,13 +121,13 @@ public class SmoothRoundRect {
                 // sweep are set when drawing.
                 bounds = new RectF((left + canvasLeft), (top + canvasTop), ((left + canvasLeft) + 2 * cornerRadius), ((top + canvasTop) + 2 * cornerRadius));
                 outerPoints[0] = new PointF((float) (ohs0 + (left + canvasLeft)), (float) (ohc0 + (top + canvasTop)));
-                outerPoints[1] = new PointF((float)(ohh0 + (left + canvasLeft)),(float)(top + canvasTop));
-                outerPoints[2] = new PointF((float)(ohh0 + ohl + (left + canvasLeft)),(float)(top + canvasTop));
-                outerPoints[3] = new PointF((float)(ohh0 + ohl + ohl0 + (left + canvasLeft)),(float)(top + canvasTop));
+                outerPoints[1] = new PointF((float)(ohh0 + (left + canvasLeft)),top + canvasTop);
+                outerPoints[2] = new PointF((float)(ohh0 + ohl + (left + canvasLeft)),top + canvasTop);
+                outerPoints[3] = new PointF((float)(ohh0 + ohl + ohl0 + (left + canvasLeft)),top + canvasTop);
 
-                innerPoints[0] = new PointF((float) (left + canvasLeft),(float) (ovh0 + ovl + ovm + (top + canvasTop)));
-                innerPoints[1] = new PointF((float) (left + canvasLeft),(float) (ovh0 + ovl + (top + canvasTop)));
-                innerPoints[2] = new PointF((float) (left + canvasLeft),(float) (ovh0 + (top + canvasTop)));
+                innerPoints[0] = new PointF(left + canvasLeft,(float) (ovh0 + ovl + ovm + (top + canvasTop)));
+                innerPoints[1] = new PointF(left + canvasLeft,(float) (ovh0 + ovl + (top + canvasTop)));
+                innerPoints[2] = new PointF(left + canvasLeft,(float) (ovh0 + (top + canvasTop)));
                 innerPoints[3] = new PointF((float) (ovc0 + (left + canvasLeft)),(float) (ovs0 + (top + canvasTop)));
 
              }else if (corner == CORNER_TOP_RIGHT) {
@@ -136,9 +136,9 @@ public class SmoothRoundRect {
                                     right - canvasLeft,
                                     ((top + canvasTop) + 2 * cornerRadius));
 
-                outerPoints[0] = new PointF((float) (right - ohh0 - ohl - ohl0 - canvasLeft), (float) (top + canvasTop));
-                outerPoints[1] = new PointF((float) (right - ohh0 - ohl - canvasLeft),(float)(top + canvasTop));
-                outerPoints[2] = new PointF((float) (right - ohh0 - canvasLeft),(float)(top + canvasTop));
+                outerPoints[0] = new PointF((float) (right - ohh0 - ohl - ohl0 - canvasLeft), top + canvasTop);
+                outerPoints[1] = new PointF((float) (right - ohh0 - ohl - canvasLeft),top + canvasTop);
+                outerPoints[2] = new PointF((float) (right - ohh0 - canvasLeft),top + canvasTop);
                 outerPoints[3] = new PointF((float) (right - ohs0 - canvasLeft),(float)(ohc0 + (top + canvasTop)));
 
                 innerPoints[0] = new PointF((float) (right - ovc0 - canvasLeft),(float) (ovs0 + (top + canvasTop)));
@@ -150,28 +150,28 @@ public class SmoothRoundRect {
                  bounds = new RectF((right - 2*cornerRadius) - canvasLeft,(bottom - 2*cornerRadius) - canvasTop,(right-canvasLeft),bottom - canvasTop);
 
                  outerPoints[0] = new PointF((float)(right - ohs0 - canvasLeft),(float) (bottom - ohc0 - canvasTop));
-                 outerPoints[1] = new PointF((float)(right - ohh0 - canvasLeft),(float) (bottom - canvasTop));
-                 outerPoints[2] = new PointF((float)(right - ohh0 - ohl - canvasLeft),(float) (bottom - canvasTop));
-                 outerPoints[3] = new PointF((float)(right - ohh0 - ohl - ohl0 - canvasLeft),(float) (bottom - canvasTop));
+                 outerPoints[1] = new PointF((float)(right - ohh0 - canvasLeft),bottom - canvasTop);
+                 outerPoints[2] = new PointF((float)(right - ohh0 - ohl - canvasLeft),bottom - canvasTop);
+                 outerPoints[3] = new PointF((float)(right - ohh0 - ohl - ohl0 - canvasLeft),bottom - canvasTop);
 
-                 innerPoints[0] = new PointF((float)(right - canvasLeft),(float) (bottom - ovh0 - ovl - ovm - canvasTop));
-                 innerPoints[1] = new PointF((float)(right - canvasLeft),(float) (bottom - ovh0 - ovl - canvasTop));
-                 innerPoints[2] = new PointF((float)(right - canvasLeft),(float) (bottom - ovh0 - canvasTop));
+                 innerPoints[0] = new PointF(right - canvasLeft,(float) (bottom - ovh0 - ovl - ovm - canvasTop));
+                 innerPoints[1] = new PointF(right - canvasLeft,(float) (bottom - ovh0 - ovl - canvasTop));
+                 innerPoints[2] = new PointF(right - canvasLeft,(float) (bottom - ovh0 - canvasTop));
                  innerPoints[3] = new PointF((float)(right - ovc0 - canvasLeft),(float) (bottom - ovs0 - canvasTop));
 
             }
             else if (corner == CORNER_BOTTOM_LEFT) {
                 bounds = new RectF((left+canvasLeft),(bottom - 2 * cornerRadius) - canvasTop,((left + canvasLeft) + 2 * cornerRadius),(bottom - canvasTop));
 
-                outerPoints[0] = new PointF((float) (ohh0 + ohl + ohl0 + (left + canvasLeft)), (float)(bottom - canvasTop));
-                outerPoints[1] = new PointF((float) (ohh0 + ohl + (left + canvasLeft)),(float)(bottom - canvasTop));
-                outerPoints[2] = new PointF((float) (ohh0 + (left + canvasLeft)),(float)(bottom - canvasTop));
+                outerPoints[0] = new PointF((float) (ohh0 + ohl + ohl0 + (left + canvasLeft)), bottom - canvasTop);
+                outerPoints[1] = new PointF((float) (ohh0 + ohl + (left + canvasLeft)),bottom - canvasTop);
+                outerPoints[2] = new PointF((float) (ohh0 + (left + canvasLeft)),bottom - canvasTop);
                 outerPoints[3] = new PointF((float) (ohs0 + (left + canvasLeft)),(float)(bottom - ohc0 - canvasTop));
 
                 innerPoints[0] = new PointF((float) (ovc0 + (left + canvasLeft)),(float) (bottom - ovs0 - canvasTop));
-                innerPoints[1] = new PointF((float) (left + canvasLeft),(float) (bottom - ovh0 - canvasTop));
-                innerPoints[2] = new PointF((float) (left + canvasLeft),(float) (bottom - ovh0 - ovl - canvasTop));
-                innerPoints[3] = new PointF((float) (left + canvasLeft),(float) (bottom - ovh0 - ovl - ovm - canvasTop));
+                innerPoints[1] = new PointF(left + canvasLeft,(float) (bottom - ovh0 - canvasTop));
+                innerPoints[2] = new PointF(left + canvasLeft,(float) (bottom - ovh0 - ovl - canvasTop));
+                innerPoints[3] = new PointF(left + canvasLeft,(float) (bottom - ovh0 - ovl - ovm - canvasTop));
 
             }
         }
@@ -369,7 +369,7 @@ public class SmoothRoundRect {
          */
         if (!edgeFitsV(shape.width,shape.topLeft.cornerRadius,shape.topRight.cornerRadius,shape.radiusValue,shape.smoothingValue)) {
             painter.setColor(backgroundColor);
-            canvas.drawLine((float)pen.x, (float)pen.y,shape.topRight.outerPoints[0].x, shape.topRight.outerPoints[0].y, painter);
+            canvas.drawLine(pen.x, pen.y,shape.topRight.outerPoints[0].x, shape.topRight.outerPoints[0].y, painter);
             pen.x = shape.topRight.outerPoints[0].x;
             pen.y = shape.topRight.outerPoints[0].y;
         }
@@ -405,7 +405,7 @@ public class SmoothRoundRect {
          */
         if (!edgeFitsH(shape.height,shape.topRight.cornerRadius,shape.bottomRight.cornerRadius,shape.radiusValue,shape.smoothingValue)) {
             painter.setColor(backgroundColor);
-            canvas.drawLine((float)pen.x, (float)pen.y,shape.bottomRight.innerPoints[0].x, shape.bottomRight.innerPoints[0].y, painter);
+            canvas.drawLine(pen.x, pen.y,shape.bottomRight.innerPoints[0].x, shape.bottomRight.innerPoints[0].y, painter);
             pen.x = shape.bottomRight.innerPoints[0].x;
             pen.y = shape.bottomRight.innerPoints[0].y;
         }
@@ -440,7 +440,7 @@ public class SmoothRoundRect {
          */
         if (!edgeFitsV(shape.width,shape.bottomRight.cornerRadius,shape.bottomLeft.cornerRadius,shape.radiusValue,shape.smoothingValue)) {
             painter.setColor(backgroundColor);
-            canvas.drawLine((float)pen.x, (float)pen.y,shape.bottomLeft.outerPoints[0].x, shape.bottomLeft.outerPoints[0].y, painter);
+            canvas.drawLine(pen.x, pen.y,shape.bottomLeft.outerPoints[0].x, shape.bottomLeft.outerPoints[0].y, painter);
             pen.x = shape.bottomLeft.outerPoints[0].x;
             pen.y = shape.bottomLeft.outerPoints[0].y;
         }
@@ -476,7 +476,7 @@ public class SmoothRoundRect {
          */
         if (!edgeFitsH(shape.height,shape.bottomLeft.cornerRadius,shape.topLeft.cornerRadius,shape.radiusValue,shape.smoothingValue)) {
             painter.setColor(backgroundColor);
-            canvas.drawLine((float)pen.x, (float)pen.y,shape.topLeft.innerPoints[0].x, shape.topLeft.innerPoints[0].y, painter);
+            canvas.drawLine(pen.x, pen.y,shape.topLeft.innerPoints[0].x, shape.topLeft.innerPoints[0].y, painter);
             pen.x = shape.topLeft.innerPoints[0].x;
             pen.y = shape.topLeft.innerPoints[0].y;
         }
