@@ -202,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         } else {
-            Integer layoutId = (Integer)DataBinderMapperImpl.LayoutTagMap.tagToLayoutId.get(tag);
+            Integer layoutId = DataBinderMapperImpl.LayoutTagMap.tagToLayoutId.get(tag);
             return layoutId != null ? layoutId : 0;
         }
     }
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int brId) {
         // Returns null for any id other than 0, 1 or 2.
-        return (String)DataBinderMapperImpl.BrIdMap.brIdToName.get(brId);
+        return DataBinderMapperImpl.BrIdMap.brIdToName.get(brId);
     }
 
     @Override

@@ -66,7 +66,7 @@ public abstract class DeviceSettingsLayoutDeviceCardItemViewBinding extends View
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast is needed because inflateInternal returns the generic binding type; the layout id
     // fixes which generated class is built.
-    return (DeviceSettingsLayoutDeviceCardItemViewBinding)ViewDataBinding.<DeviceSettingsLayoutDeviceCardItemViewBinding>inflateInternal(inflater, R.layout.device_settings_layout_device_card_item_view, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceSettingsLayoutDeviceCardItemViewBinding>inflateInternal(inflater, R.layout.device_settings_layout_device_card_item_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class DeviceSettingsLayoutDeviceCardItemViewBinding extends View
       @Nullable Object component) {
     // A null parent with attachToRoot false means the root's layout params are not resolved
     // against any container.
-    return (DeviceSettingsLayoutDeviceCardItemViewBinding)ViewDataBinding.<DeviceSettingsLayoutDeviceCardItemViewBinding>inflateInternal(inflater, R.layout.device_settings_layout_device_card_item_view, null, false, component);
+    return ViewDataBinding.<DeviceSettingsLayoutDeviceCardItemViewBinding>inflateInternal(inflater, R.layout.device_settings_layout_device_card_item_view, null, false, component);
   }
 
   public static DeviceSettingsLayoutDeviceCardItemViewBinding bind(@NonNull View view) {

@@ -110,14 +110,14 @@ public abstract class DeviceSettingsLayoutNoiseRedutionBinding extends ViewDataB
   public static DeviceSettingsLayoutNoiseRedutionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout name is spelled "redution"; both the resource and the class use that spelling.
-    return (DeviceSettingsLayoutNoiseRedutionBinding)ViewDataBinding.<DeviceSettingsLayoutNoiseRedutionBinding>inflateInternal(inflater, R.layout.device_settings_layout_noise_redution, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceSettingsLayoutNoiseRedutionBinding>inflateInternal(inflater, R.layout.device_settings_layout_noise_redution, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DeviceSettingsLayoutNoiseRedutionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DeviceSettingsLayoutNoiseRedutionBinding)ViewDataBinding.<DeviceSettingsLayoutNoiseRedutionBinding>inflateInternal(inflater, R.layout.device_settings_layout_noise_redution, null, false, component);
+    return ViewDataBinding.<DeviceSettingsLayoutNoiseRedutionBinding>inflateInternal(inflater, R.layout.device_settings_layout_noise_redution, null, false, component);
   }
 
   public static DeviceSettingsLayoutNoiseRedutionBinding bind(@NonNull View view) {

@@ -65,14 +65,14 @@ public abstract class DeviceSettingsLayoutSettingHeaderBinding extends ViewDataB
   @Deprecated
   public static DeviceSettingsLayoutSettingHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DeviceSettingsLayoutSettingHeaderBinding)ViewDataBinding.<DeviceSettingsLayoutSettingHeaderBinding>inflateInternal(inflater, R.layout.device_settings_layout_setting_header, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceSettingsLayoutSettingHeaderBinding>inflateInternal(inflater, R.layout.device_settings_layout_setting_header, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DeviceSettingsLayoutSettingHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DeviceSettingsLayoutSettingHeaderBinding)ViewDataBinding.<DeviceSettingsLayoutSettingHeaderBinding>inflateInternal(inflater, R.layout.device_settings_layout_setting_header, null, false, component);
+    return ViewDataBinding.<DeviceSettingsLayoutSettingHeaderBinding>inflateInternal(inflater, R.layout.device_settings_layout_setting_header, null, false, component);
   }
 
   public static DeviceSettingsLayoutSettingHeaderBinding bind(@NonNull View view) {

@@ -41,14 +41,14 @@ public abstract class DeviceSettingsLayoutTitleSpinnerItemBinding extends ViewDa
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // The layout id fixes which generated binding class is built.
-    return (DeviceSettingsLayoutTitleSpinnerItemBinding)ViewDataBinding.<DeviceSettingsLayoutTitleSpinnerItemBinding>inflateInternal(inflater, R.layout.device_settings_layout_title_spinner_item, root, attachToRoot, component);
+    return ViewDataBinding.<DeviceSettingsLayoutTitleSpinnerItemBinding>inflateInternal(inflater, R.layout.device_settings_layout_title_spinner_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DeviceSettingsLayoutTitleSpinnerItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (DeviceSettingsLayoutTitleSpinnerItemBinding)ViewDataBinding.<DeviceSettingsLayoutTitleSpinnerItemBinding>inflateInternal(inflater, R.layout.device_settings_layout_title_spinner_item, null, false, component);
+    return ViewDataBinding.<DeviceSettingsLayoutTitleSpinnerItemBinding>inflateInternal(inflater, R.layout.device_settings_layout_title_spinner_item, null, false, component);
   }
 
   public static DeviceSettingsLayoutTitleSpinnerItemBinding bind(@NonNull View view) {

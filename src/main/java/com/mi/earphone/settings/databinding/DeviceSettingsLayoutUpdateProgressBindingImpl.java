@@ -155,7 +155,7 @@ public class DeviceSettingsLayoutUpdateProgressBindingImpl extends DeviceSetting
         if ((dirtyFlags & 0x1fL) != 0) {
             if (viewModel != null) {
                 // read viewModel.mModel
-                viewModelMModel = (CheckUpdateModel) viewModel.getMModel();
+                viewModelMModel = viewModel.getMModel();
             }
 
             if ((dirtyFlags & 0x19L) != 0) {

@@ -136,7 +136,7 @@ public class DeviceSettingsVolumeControlItemBindingImpl extends DeviceSettingsVo
 
 
       // A null item leaves progress at 0.
-      volumeSeekBarAndroidProgress = (int) progressInt0;
+      volumeSeekBarAndroidProgress = progressInt0;
 
 
       if (typeDesItem != null) {
