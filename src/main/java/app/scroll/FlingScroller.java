@@ -174,7 +174,7 @@ public class FlingScroller {
 
     public void setEngine(ScrollEngine engine) {
         // A null engine throws NullPointerException.
-        this.engine = (ScrollEngine)Objects.requireNonNull(engine);
+        this.engine = Objects.requireNonNull(engine);
     }
 
     public final void update() {

@@ -58,7 +58,7 @@ public interface GalraNiaService extends android.os.IInterface {
                 IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
                 // Same-process callers get the local object directly; otherwise calls go through a
                 // proxy.
-                return (GalraNiaService) (localInterface != null && localInterface instanceof GalraNiaService ? (GalraNiaService) localInterface : new ServiceProxy(binder));
+                return localInterface != null && localInterface instanceof GalraNiaService ? (GalraNiaService) localInterface : new ServiceProxy(binder);
             }
         }
 

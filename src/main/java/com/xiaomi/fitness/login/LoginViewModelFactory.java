@@ -31,7 +31,7 @@ public final class LoginViewModelFactory implements dagger.internal.Factory<Logi
       LoginViewModel instance = newInstance();
       // The model is injected before the account manager, the same order
       // LoginViewModelMembersInjector.a uses. Keep the two in step.
-      com.xiaomi.fitness.baseui.ViewModelMembersInjector.injectModel(instance, (LoginModel) loginModelProvider.get());
+      com.xiaomi.fitness.baseui.ViewModelMembersInjector.injectModel(instance, loginModelProvider.get());
       LoginViewModelMembersInjector.injectMAccountManager(instance, accountManagerProvider.get());
       return instance;
    }

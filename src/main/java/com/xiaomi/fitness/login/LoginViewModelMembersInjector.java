@@ -32,7 +32,7 @@ public final class LoginViewModelMembersInjector implements dagger.MembersInject
 
    @Override
    public void injectMembers(LoginViewModel instance) {
-      com.xiaomi.fitness.baseui.ViewModelMembersInjector.injectModel(instance, (LoginModel) loginModelProvider.get());
+      com.xiaomi.fitness.baseui.ViewModelMembersInjector.injectModel(instance, loginModelProvider.get());
       injectMAccountManager(instance, accountManagerProvider.get());
    }
 

@@ -36,7 +36,7 @@ public class PrivacySensitiveDialog extends CommonDialog<DialogParams> {
     public final DialogParams getDialogParams3() {
         DialogParams param = requireDialogParams();
         if (param instanceof DialogParams) {
-            return (DialogParams) param;
+            return param;
         }
         return new DialogParams("");
     }

@@ -722,7 +722,7 @@ public class MLAlertDialog extends Dialog implements DialogInterface {
     }
 
     public EditText getEditText() {
-        return (EditText) controller.getInputView();
+        return controller.getInputView();
     }
 
     public CharSequence[] getItems() {

@@ -48,7 +48,7 @@ public abstract class Hilt_CheckUpdateFragment<VM extends AbsViewModel, VDB exte
     @CallSuper
     @MainThread
     public void onAttach(Activity activity) {
-        super.onAttach((Activity)activity);
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // A retained fragment re-attached to a different activity would keep a component bound to
         // the old one, so any second attach must resolve to the same activity.

@@ -6,7 +6,7 @@ import x5.PacketType;
 /**
  * Packet struct for the Anbei key press event.
  */
-@PacketType(direction = 1, vendor = 3, value = (int) 1)
+@PacketType(direction = 1, vendor = 3, value = 1)
 public class JieliAnbeiPressKey {
     /**
      * The single field of the struct: the key event type that the earphone reports.
