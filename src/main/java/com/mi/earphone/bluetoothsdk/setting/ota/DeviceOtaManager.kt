@@ -15,8 +15,6 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.command.InquireUpdateCmd
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.command.RebootDeviceCmd
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.EnterUpdateModeResponse
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.ExitUpdateModeResponse
-import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.FirmwareUpdateBlockResponse
-import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.FirmwareUpdateStatusResponse
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.RebootDeviceResponse
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.io
@@ -288,7 +286,7 @@ class DeviceOtaManager {
                     }
                 }
                 229 -> {
-                    val response = (command as? FirmwareUpdateBlockCmd)?.response as? FirmwareUpdateBlockResponse
+                    val response = (command as? FirmwareUpdateBlockCmd)?.response
                     Logger.d(TAG, "[CMD_OTA_SEND_FIRMWARE_UPDATE_BLOCK] response=$response")
                     if (response == null) {
                         processOtaError(command.opCode, ERROR_EXECUTE_COMMAND)
@@ -334,16 +332,16 @@ class DeviceOtaManager {
                                         mCallback
                                     )
                                 } else {
-                                    processOtaError((command as FirmwareUpdateBlockCmd).opCode, ERROR_TRANSFER_FIRMWARE)
+                                    processOtaError(command.opCode, ERROR_TRANSFER_FIRMWARE)
                                 }
                             }
                         }
                     } else {
-                        processOtaError((command as FirmwareUpdateBlockCmd).opCode, response.result)
+                        processOtaError(command.opCode, response.result)
                     }
                 }
                 230 -> {
-                    val response = (command as? FirmwareUpdateStatusCmd)?.response as? FirmwareUpdateStatusResponse
+                    val response = (command as? FirmwareUpdateStatusCmd)?.response
                     Logger.d(TAG, "[CMD_OTA_GET_DEVICE_REFRESH_FIRMWARE_STATUS] response=$response")
                     // A status reply of an unexpected type is ignored, so mIsOta stays true until
                     // a disconnect or another error clears it.
@@ -365,13 +363,13 @@ class DeviceOtaManager {
                             )
                         }
                         UPGRADE_RESULT_ENCRYPTED_KEY_NOT_MATCH -> {
-                            processOtaError((command as FirmwareUpdateStatusCmd).opCode, ERROR_DEVICE_KEY)
+                            processOtaError(command.opCode, ERROR_DEVICE_KEY)
                         }
                         UPGRADE_RESULT_UPGRADE_FILE_ERROR, UPGRADE_RESULT_UPGRADE_TYPE_ERROR -> {
-                            processOtaError((command as FirmwareUpdateStatusCmd).opCode, ERROR_FIRMWARE_INVALID)
+                            processOtaError(command.opCode, ERROR_FIRMWARE_INVALID)
                         }
                         else -> {
-                            processOtaError((command as FirmwareUpdateStatusCmd).opCode, response.result)
+                            processOtaError(command.opCode, response.result)
                         }
                     }
                 }

@@ -107,11 +107,11 @@ fun createBaseParam(cmd: Int, param: ByteArray?): BaseParam? {
         // Codes 226 and 229 carry the caller's bytes as their payload.
         226 -> {
             baseParam = InquireUpdateParam()
-            (baseParam as InquireUpdateParam).updateFileFlagData = param
+            baseParam.updateFileFlagData = param
         }
         229 -> {
             baseParam = FirmwareUpdateBlockParam()
-            (baseParam as FirmwareUpdateBlockParam).firmwareUpdateBlockData = param
+            baseParam.firmwareUpdateBlockData = param
         }
     }
     return baseParam

@@ -16,8 +16,6 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.command.InquireUpdateCmd
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.command.RebootDeviceCmd
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.EnterUpdateModeResponse
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.ExitUpdateModeResponse
-import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.FirmwareUpdateBlockResponse
-import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.FirmwareUpdateStatusResponse
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.InquireUpdateResponse
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.response.RebootDeviceResponse
 import com.xiaomi.fitness.common.bus.LiveDataBus
@@ -147,7 +145,7 @@ object UsbOtaManager {
                     val updateBlockCmd =
                         command as? FirmwareUpdateBlockCmd
                     val response =
-                        updateBlockCmd?.response as? FirmwareUpdateBlockResponse
+                        updateBlockCmd?.response
                     Logger.d(TAG, "[CMD_OTA_SEND_FIRMWARE_UPDATE_BLOCK] response=$response")
                     if (response == null) {
                         processOtaError(command.opCode, 1004)
@@ -193,12 +191,12 @@ object UsbOtaManager {
                                         ), mCallback
                                     )
                                 } else {
-                                    processOtaError((command as FirmwareUpdateBlockCmd).opCode, 1003)
+                                    processOtaError(command.opCode, 1003)
                                 }
                             }
                         }
                     } else {
-                        processOtaError((command as FirmwareUpdateBlockCmd).opCode, response.result)
+                        processOtaError(command.opCode, response.result)
                     }
                 }
 
@@ -206,7 +204,7 @@ object UsbOtaManager {
                     val cmd =
                         command as? FirmwareUpdateStatusCmd
                     val response =
-                        cmd?.response as? FirmwareUpdateStatusResponse
+                        cmd?.response
                     Logger.d(TAG, "[CMD_OTA_GET_DEVICE_REFRESH_FIRMWARE_STATUS] response=$response")
                     // A missing status response is ignored without posting an error, so mIsOta
                     // stays set.
@@ -223,13 +221,13 @@ object UsbOtaManager {
                             sendCommandV2(deviceInfo, 3, mCallback)
                         }
                         4, 5 -> {
-                            processOtaError((command as FirmwareUpdateStatusCmd).opCode, 1010)
+                            processOtaError(command.opCode, 1010)
                         }
                         3 -> {
-                            processOtaError((command as FirmwareUpdateStatusCmd).opCode, 1020)
+                            processOtaError(command.opCode, 1020)
                         }
                         else -> {
-                            processOtaError((command as FirmwareUpdateStatusCmd).opCode, response.result)
+                            processOtaError(command.opCode, response.result)
                         }
                     }
                 }
@@ -251,8 +249,8 @@ object UsbOtaManager {
 
                 3 -> {
                     if (command is RebootDeviceCmd) {
-                        val rebootCmd = command as RebootDeviceCmd
-                        val rsp: RebootDeviceResponse? = rebootCmd.response as? RebootDeviceResponse
+                        val rebootCmd = command
+                        val rsp: RebootDeviceResponse? = rebootCmd.response
                         if (rsp != null && rsp.result != 0) {
                             Logger.i(TAG, "reboot error")
                         } else {
