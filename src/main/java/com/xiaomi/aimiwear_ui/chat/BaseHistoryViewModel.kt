@@ -143,7 +143,7 @@ class BaseHistoryViewModel :
     fun hideLoading() {
         logD { "hideLoading" }
         // A copy of the current state changes only loadingPop, so other state fields are kept.
-        setState((mState.value as ChatHistoryState).copy(isLoading = false))
+        setState(mState.value.copy(isLoading = false))
     }
 
     private fun loadChatRecord() {

@@ -13,7 +13,7 @@ class ChatHistoryFragment : BaseHistoryFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as BaseHistoryViewModel).observerAiSpeechChat(lifecycle)
+        viewModel.observerAiSpeechChat(lifecycle)
         sendEvent(ChatHistoryEvent.LoadChatRecord)
     }
 }

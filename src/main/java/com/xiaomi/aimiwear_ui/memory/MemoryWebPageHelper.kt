@@ -289,7 +289,7 @@ class MemoryWebPageHelper(
         val userInfo = JSONObject()
         try {
             val accessToken =
-                oauthAccountRepository.getAccessTokenToken(context, true) as String? ?: ""
+                oauthAccountRepository.getAccessTokenToken(context, true) ?: ""
             val accountConfig = ConfigCache.accountConfig
             val userId = accountConfig?.userId
             val deviceID = SpeechEngineHelper.getDeviceId(context)

@@ -1,6 +1,5 @@
 package com.xiaomi.aimiwear.sdk.aivs
 
-import com.xiaomi.aimiwear.sdk.aivs.engine.listener.ISpeechChatListener
 
 class AddToChatHistoryTask(
     private val engine: AiSpeechEngine,
@@ -13,10 +12,9 @@ class AddToChatHistoryTask(
     private val isAiGenerate: Boolean,
 ) {
     fun execute() {
-        // Every value in chatObserverMaps must be an ISpeechChatListener, or the cast throws
-        // ClassCastException. An empty map sends nothing.
+        // An empty map sends nothing.
         engine.chatObserverMaps.forEach { (_, listener) ->
-            (listener as ISpeechChatListener).addToChatHistory(
+            listener.addToChatHistory(
                 sessionId, dialogId, content, type, timestamp, isAgent, isAiGenerate
             )
         }

@@ -1,6 +1,5 @@
 package com.xiaomi.aimiwear.sdk.aivs
 
-import com.xiaomi.aimiwear.sdk.aivs.engine.listener.IAlipayListener
 
 class AlipayInterruptTask(
     private val engine: AiSpeechEngine,
@@ -10,7 +9,7 @@ class AlipayInterruptTask(
         // Passes the reason on to every Alipay listener, null included; an empty map sends
         // nothing.
         engine.alipayObserverMaps.forEach { (_, listener) ->
-            (listener as IAlipayListener).alipayInterrupt(reason)
+            listener.alipayInterrupt(reason)
         }
     }
 }

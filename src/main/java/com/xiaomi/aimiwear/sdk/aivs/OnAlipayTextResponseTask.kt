@@ -1,6 +1,5 @@
 package com.xiaomi.aimiwear.sdk.aivs
 
-import com.xiaomi.aimiwear.sdk.aivs.engine.listener.ISpeechChatListener
 
 class OnAlipayTextResponseTask(
     private val engine: AiSpeechEngine,
@@ -18,7 +17,7 @@ class OnAlipayTextResponseTask(
         val imageQueryDialogId =
             engine.imageEventProcess.imageQueryDialogId(dialogId)
         engine.chatObserverMaps.forEach { (_, listener) ->
-            (listener as ISpeechChatListener).onAlipayTextResponseSynthesizer(
+            listener.onAlipayTextResponseSynthesizer(
                 sessionId,
                 imageQueryDialogId,
                 result,

@@ -1,6 +1,5 @@
 package com.xiaomi.aimiwear.sdk.aivs
 
-import com.xiaomi.aimiwear.sdk.aivs.engine.listener.ISpeechEngineListener
 
 class OnConnectStateTask(
     private val engine: AiSpeechEngine,
@@ -10,7 +9,7 @@ class OnConnectStateTask(
         // Every value in engineObserverMaps must be an ISpeechEngineListener; an empty map means
         // the state change goes unseen.
         engine.engineObserverMaps.forEach { (_, listener) ->
-            (listener as ISpeechEngineListener).onConnectState(isConnected)
+            listener.onConnectState(isConnected)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.xiaomi.aimiwear.sdk.aivs
 
-import com.xiaomi.aimiwear.sdk.aivs.engine.listener.ISpeechChatListener
 
 class OnDialogIllegalTask(
     private val engine: AiSpeechEngine,
@@ -8,10 +7,9 @@ class OnDialogIllegalTask(
     private val dialogId: String,
 ) {
     fun execute() {
-        // Sends the same session and dialog ids to each chat listener; any other type in the map
-        // makes the cast throw.
+        // Sends the same session and dialog ids to each chat listener.
         engine.chatObserverMaps.forEach { (_, listener) ->
-            (listener as ISpeechChatListener).onDialogIllegal(sessionId, dialogId)
+            listener.onDialogIllegal(sessionId, dialogId)
         }
     }
 }

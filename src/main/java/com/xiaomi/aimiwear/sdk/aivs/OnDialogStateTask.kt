@@ -1,6 +1,5 @@
 package com.xiaomi.aimiwear.sdk.aivs
 
-import com.xiaomi.aimiwear.sdk.aivs.engine.listener.ISpeechEngineListener
 
 class OnDialogStateTask(
     private val engine: AiSpeechEngine,
@@ -10,7 +9,7 @@ class OnDialogStateTask(
         // The raw state Int goes to every engine listener unchanged; this task does no range
         // check.
         engine.engineObserverMaps.forEach { (_, listener) ->
-            (listener as ISpeechEngineListener).onDialogState(state)
+            listener.onDialogState(state)
         }
     }
 }

@@ -555,7 +555,7 @@ class InstructionProcessor(
                 speechSynthesizerText = speakPayload?.text  // 保存SpeechSynthesizer的文本
 
                 if (LOG_DEBUG) {
-                    val dialogId = (instruction.header as InstructionHeader?)?.dialogId
+                    val dialogId = instruction.header?.dialogId
                     mLogHooker?.d(
                         TAG_PREFIX + "InstructionProcessor",
                         "=pic= parsePushInstruction: 检测到SpeechSynthesizer.Speak指令, text = $speechSynthesizerText, dialogId = $dialogId"
@@ -588,7 +588,7 @@ class InstructionProcessor(
 
                 // 存储新的toast指令
                 chatToastCache.apply {
-                    this.transactionId = (instruction.header as InstructionHeader?)?.transactionId?.getOrNull()
+                    this.transactionId = instruction.header?.transactionId?.getOrNull()
                     this.commandId = instruction.id
                     this.dialogId = dialogId
                     this.toastText = toastText
@@ -600,12 +600,12 @@ class InstructionProcessor(
 
             // 处理通讯录相关指令
             if ("Phone.FetchContactsMatch".equals(instruction?.fullName, true)) {
-                val dialogId = (instruction?.header as InstructionHeader?)?.dialogId?.getOrNull()
+                val dialogId = instruction?.header?.dialogId?.getOrNull()
                 aiLogi(this, "InstructionProcessor", "=tel= parsePushInstruction: 检测到 Phone.FetchContactsMatch, dialogId=$dialogId")
                 // Contact matching is handed off as soon as it is seen, whether or not an upload
                 // follows in the same push.
                 mPhoneCallProcessor.value.process(
-                    instruction?.header as InstructionHeader?,
+                    instruction?.header,
                     dialogId,
                     instruction
                 )
@@ -613,7 +613,7 @@ class InstructionProcessor(
             if ("Application.UploadResource".equals(instruction?.fullName, true)) {
                 val uploadResourceStartTime = System.currentTimeMillis()
                 uploadResource = instruction.payload as? Application.UploadResource
-                uploadResourceHeader = instruction.header as InstructionHeader?
+                uploadResourceHeader = instruction.header
                 requestId = uploadResourceHeader?.dialogId?.getOrNull() ?: ""
                 checkHasImageProcessing(requestId)
                 // 设定图文
@@ -769,10 +769,10 @@ class InstructionProcessor(
      * @param isStream 是否为流式指令
      */
     override fun process(instruction: Instruction<*>?, isStream: Boolean, engineType: SpeechEngineProxyImpl.Companion.EngineType) {
-        // The header is re-read with a safe cast here only for the debug log. The null checks
+        // The header is re-read here only for the debug log. The null checks
         // below still guard the real path.
         if (LOG_DEBUG) {
-            val instructionHeader: InstructionHeader? = instruction?.header as? InstructionHeader
+            val instructionHeader: InstructionHeader? = instruction?.header
             val namespace: String? = instructionHeader?.name
             mLogHooker?.run { d(TAG_PREFIX+TAG, "PerfStats process instruction = $namespace, isStream = $isStream, engineType = $engineType") }
         }
@@ -1408,7 +1408,7 @@ class InstructionProcessor(
                     mRemindProcessor.remindPointData.keys.contains(dialogId)
                 ) {
                     val rid =
-                        mRemindProcessor.remindPointData[dialogId] as String?
+                        mRemindProcessor.remindPointData[dialogId]
                     if (dialogId != null) {
                         mRemindProcessor.removeRemovePointData(dialogId)
                     }

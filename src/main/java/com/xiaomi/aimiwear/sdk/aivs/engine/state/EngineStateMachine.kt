@@ -1,7 +1,6 @@
 package com.xiaomi.aimiwear.sdk.aivs.engine.state
 
 import android.media.AudioManager
-import com.xiaomi.ai.api.common.InstructionHeader
 import com.xiaomi.aimiwear.sdk.aivs.AiSpeechEngine
 import com.xiaomi.aimiwear.sdk.aivs.R
 import com.xiaomi.aimiwear.sdk.aivs.config.ConfigCache
@@ -160,7 +159,7 @@ internal object EngineStateMachine {
         val tts = AiSpeechEngine.INSTANCE.appContext.getString(R.string.tip_tts_weak_network)
         val sysException = AiSpeechEngine.INSTANCE.generateSysExceptionInstruction(7, tts, transactionId)
         AiSpeechEngine.INSTANCE.onTextResponseSynthesizer(
-            (sysException?.header as InstructionHeader?)?.transactionId?.let { with(ExtensionFun) { it.getOrNull() } },
+            sysException?.header?.transactionId?.let { with(ExtensionFun) { it.getOrNull() } },
             transactionId,
             tts,
             true,
