@@ -69,19 +69,18 @@ class SettingsPageUtilImpl @Inject constructor(): SettingsPageUtil {
         deviceName: String,
         positiveCallback: (name: String) -> Unit
     ) {
-        // The builder result is cast nullably, so if create() returns a different type or null the
-        // dialog is never shown.
+        // If create() returns null the dialog is never shown.
         val renameDialog = RenameDialog.defaultBuilder("rename_device")
             .setDialogTitle(R.string.device_settings_device_name)
             .setPositiveText(R.string.device_settings_rename_dialog_confirm)
             .setNegativeText(R.string.cancel)
             .setDeviceName(deviceName)
-            .create() as RenameDialog?
+            .create()
         renameDialog?.addDialogCallback<RenameDialog>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    val name = (renameDialog as? RenameDialog)?.getNameText()
+                    val name = renameDialog?.getNameText()
                     // An empty or missing name is ignored, so the dialog neither renames the
                     // device nor triggers the review prompt.
                     if (name.isNullOrEmpty()) {

@@ -24,7 +24,7 @@ class AndroidDeviceInfoProvider(
             else -> {
                 deviceId
             }
-        } as String
+        }
     }
 
     companion object {

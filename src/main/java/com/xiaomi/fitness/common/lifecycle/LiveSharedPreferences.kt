@@ -188,7 +188,7 @@ class LiveSharedPreferences(preferences: SharedPreferences) :
         if (data == null) {
             data = ComputableLiveData(object : OnCompute<Set<String>?> {
                 override fun onCompute(): Set<String>? {
-                    return mPreferences.getStringSet(key, defValues) as Set<String>?
+                    return mPreferences.getStringSet(key, defValues)
                 }
             })
             mActiveDataMap[key] = data

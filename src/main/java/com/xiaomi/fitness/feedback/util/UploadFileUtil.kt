@@ -119,7 +119,7 @@ object UploadFileUtil {
             val responseCode = httpURLConnection.responseCode
             logBuilder.append("response code:")
             logBuilder.append(responseCode)
-            (urlConnection as HttpURLConnection).disconnect()
+            urlConnection.disconnect()
         } catch (e: Exception) {
             logBuilder.append(getThrowableString(e))
         }

@@ -87,7 +87,7 @@ class RoundImageView : AppCompatImageView {
         val drawable = drawable
         if (drawable is BitmapDrawable) {
             // Only a BitmapDrawable reaches here; other drawables use the default drawing below.
-            val bitmap = (drawable as BitmapDrawable).bitmap
+            val bitmap = drawable.bitmap
             // Each draw makes two new bitmaps.
             val scaleBitmap = toRoundCorner(scaleBitmap(bitmap), cornerRadius)
             val rect = Rect(0, 0, scaleBitmap.width, scaleBitmap.height)

@@ -32,11 +32,10 @@ class SimultaneousCoordinateAdapter(
     }
 
     /**
-     * Only reached when getItemCount is above zero, so dataList is non-empty here. Every msgList
-     * entry must be a MessageBean or the cast throws.
+     * Only reached when getItemCount is above zero, so dataList is non-empty here.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as TalkItemViewHolder).bindData(dataList.first().msgList[position] as MessageBean, position)
+        (holder as TalkItemViewHolder).bindData(dataList.first().msgList[position], position)
     }
 
     override fun getItemCount(): Int {

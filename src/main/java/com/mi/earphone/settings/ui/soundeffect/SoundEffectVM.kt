@@ -13,7 +13,6 @@ import com.mi.earphone.bluetoothsdk.setting.function.EqualizerBarModel
 import com.mi.earphone.bluetoothsdk.setting.helper.HandleTargetInfoHelper
 import com.mi.earphone.bluetoothsdk.util.isL71
 import com.mi.earphone.device.manager.export.DeviceManager
-import com.mi.earphone.device.manager.export.DeviceFunctionWrapper
 import com.mi.earphone.device.manager.export.getInstance
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.util.CheckUpdateUtil
@@ -170,12 +169,12 @@ class SoundEffectVM : AbsViewModel() {
     fun requestSupportiveSoundEffects() {
         val deviceCurrent = DeviceManager.getInstance()?.currentActiveDeviceModel ?: return
         val fwVersion = deviceCurrent.deviceInfo?.versionName
-        val soundFunction = deviceCurrent.functionMap[2006] as DeviceFunctionWrapper?
+        val soundFunction = deviceCurrent.functionMap[2006]
         val distributedId = soundFunction?.extraInfo
         // If function 2006 carries a non-empty extraInfo, that value is parsed directly as one
         // SoundEffectData and the 2016 OTA table is skipped entirely.
         if(distributedId.isNullOrEmpty()) {
-            val sound2016 = deviceCurrent.functionMap[2016] as DeviceFunctionWrapper?
+            val sound2016 = deviceCurrent.functionMap[2016]
             val soundEffectList = try {
                 val sound2016Json = sound2016?.extraInfo
                 gson.fromJson(sound2016Json, SoundEffectList::class.java)

@@ -1,7 +1,6 @@
 package com.mi.earphone.settings.ui.spatialaudio
 
 import com.google.gson.Gson
-import com.mi.earphone.device.manager.export.DeviceFunctionWrapper
 import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.getInstance
 import com.mi.earphone.settings.ui.soundeffect.SoundEffectRenderingList
@@ -15,7 +14,7 @@ fun getSoundRenderingScenes(): List<Int>? {
     val gson = Gson()
     val deviceModel = DeviceManager.getInstance().currentActiveDeviceModel ?: return null
     // 2009: scene rendering function id
-    val sceneInfo = (deviceModel.functionMap.get(2009) as DeviceFunctionWrapper?)?.extraInfo
+    val sceneInfo = deviceModel.functionMap.get(2009)?.extraInfo
     Logger.i("getSoundRenderingScenes", "sceneInfo=$sceneInfo")
     return if (sceneInfo.isNullOrEmpty()) {
         null

@@ -266,7 +266,7 @@ internal class CheckUpdateFragment :
     override fun onBackPressed(): Boolean {
         // A forced update, from the server flag or the caller's argument, blocks back navigation
         // without any message.
-        val latestVersion = (mViewModel.mModel as CheckUpdateModel).latestVersionLiveData.value
+        val latestVersion = mViewModel.mModel.latestVersionLiveData.value
         val forceUpdateDiffVersion = arguments?.getBoolean(EXTRA_FORCE_UPDATE)
         if (latestVersion?.force == true || forceUpdateDiffVersion == true) {
             return true

@@ -208,7 +208,7 @@ class AudioRecordResultFragment :
             TalkAdapter(requireContext(), dataList, { isFromUser, group, child ->
                 if (!isFromUser) {
                     talkAdapter?.setCurrentPositionIndex(group, child)
-                    val msgBean = dataList[group].msgList[child] as MessageBean
+                    val msgBean = dataList[group].msgList[child]
                     mViewModel.seekTo(msgBean.start_time)
                 }
             })
@@ -216,7 +216,7 @@ class AudioRecordResultFragment :
             RealtimeTalkAdapter(requireContext(), dataList, { isFromUser, group, child ->
                 if (!isFromUser) {
                     talkAdapter?.setCurrentPositionIndex(group, child)
-                    val msgBean = dataList[group].msgList[child] as MessageBean
+                    val msgBean = dataList[group].msgList[child]
                     mViewModel.seekTo(msgBean.start_time)
                 }
             })

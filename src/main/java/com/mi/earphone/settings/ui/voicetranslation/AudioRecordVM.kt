@@ -147,7 +147,7 @@ class AudioRecordVM : AbsViewModel() {
 
     /** The switches of the record settings page (RecordSettingVM), on unless turned off. */
     private fun setting(key: String): Boolean {
-        return DeviceSettingsPreference.getValue(key + (getCurrentDeviceModel()?.address ?: return true), true) as Boolean? ?: true
+        return DeviceSettingsPreference.getValue(key + (getCurrentDeviceModel()?.address ?: return true), true) ?: true
     }
 
     fun isGuideOpen() = setting("record_guide_")

@@ -24,7 +24,7 @@ class RecordSettingVM : AbsViewModel() {
         return DeviceSettingsPreference.getValue(
             "record_guide_" + (currentDeviceModel?.address ?: return true),
             true
-        ) as Boolean? ?: true
+        ) ?: true
     }
 
     fun setGuideOpen(isOpen: Boolean) {
@@ -39,7 +39,7 @@ class RecordSettingVM : AbsViewModel() {
         return DeviceSettingsPreference.getValue(
             "record_realtime_" + (currentDeviceModel?.address ?: return true),
             true
-        ) as Boolean? ?: true
+        ) ?: true
     }
 
     fun setRealTimeOpen(isOpen: Boolean) {

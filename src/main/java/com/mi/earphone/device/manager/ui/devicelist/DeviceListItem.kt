@@ -95,7 +95,7 @@ data class DeviceListItem(val url: String, val name: MutableLiveData<String>) :
         return if (mDevice?.address == null || (other as? DeviceListItem)?.address == null) {
             false
         } else {
-            mDevice?.address == (other as DeviceListItem).address
+            mDevice?.address == other.address
         }
     }
 

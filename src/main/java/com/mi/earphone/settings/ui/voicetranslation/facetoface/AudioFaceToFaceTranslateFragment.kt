@@ -959,7 +959,7 @@ class AudioFaceToFaceTranslateFragment :
         }
         // Passing the list size scrolls the newly shown layout to its end. With no data yet it
         // passes null, so no scroll happens.
-        notifyList((mViewModel.dataChanged.value as List<MessageBean>?)?.size)
+        notifyList(mViewModel.dataChanged.value?.size)
     }
 
     /**
