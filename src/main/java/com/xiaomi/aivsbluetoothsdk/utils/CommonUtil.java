@@ -128,8 +128,7 @@ public class CommonUtil {
      * True only for vendor 10007 with a product id listed in mPid.
      */
     public static boolean isConsiderAddrDiff(int vid, int pid) {
-        boolean isConsider = vid == 10007 && isContains(pid);
-        return isConsider;
+        return vid == 10007 && isContains(pid);
     }
 
     public static boolean isContains(int type) {

@@ -74,8 +74,7 @@ class Lc3EncoderHelper(
     }
 
     private fun read(): ByteData? {
-        val byteData: ByteData? = dataQueue.poll()
-        return byteData
+        return dataQueue.poll()
     }
 
     override fun interrupt() {

@@ -48,8 +48,7 @@ class OpusDecoderHelper : Thread() {
     }
 
     private fun read(): ByteData? {
-        val byteData: ByteData? = dataQueue.poll()
-        return byteData
+        return dataQueue.poll()
     }
 
     override fun interrupt() {

@@ -116,8 +116,7 @@ class DeviceInfoModel private constructor(deviceModel: DeviceModel?) : SettingLi
 
     private fun getCurDeviceExt(): MiEarphoneDeviceInfo? {
 
-        val deviceInfo = deviceModel?.deviceInfo
-        return deviceInfo
+        return deviceModel?.deviceInfo
     }
 
     fun changeDeviceName(name: String?) {

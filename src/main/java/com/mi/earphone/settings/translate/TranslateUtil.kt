@@ -142,8 +142,7 @@ object TranslateUtil {
         val speed = DeviceSettingsPreference.getTranslateValue(playerSpeed, 2) ?: 2
         // The stored value is an index into SPEED_LIST, and that entry keys SPEED_MAP; an unmapped
         // entry plays at 1.0f. With no stored value the default index is 2.
-        val floatSpeed = TranslateConstants.SPEED_MAP[TranslateConstants.SPEED_LIST[speed]] ?: 1.0f
-        return floatSpeed
+        return TranslateConstants.SPEED_MAP[TranslateConstants.SPEED_LIST[speed]] ?: 1.0f
     }
 
     /**

@@ -250,8 +250,7 @@ object NotifyRuleHelper {
             if (it.moveToFirst()) {
                 val phoneNumberIndex =
                     it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
-                val phoneNumber: String? = it.getString(phoneNumberIndex)
-                return phoneNumber
+                return it.getString(phoneNumberIndex)
             }
         }
         return null

@@ -59,8 +59,7 @@ object MusicAuthHelper {
      */
     fun getRawMusicSource(): Int {
         val sp = MMKV.defaultMMKV()
-        val musicSource = sp.getInt(getSourceKey(), DEFAULT)
-        return musicSource
+        return sp.getInt(getSourceKey(), DEFAULT)
     }
 
     /**

@@ -202,8 +202,7 @@ class RemindSystemRepository : IRemindSystemRepository {
     override suspend fun checkEventExist(event: RemindEvent): Boolean {
         // Matches by title substring only, so any event whose title or description contains this
         // title counts as existing.
-        val remindEvent = querySystemEventByKeyword(event.title).isNotEmpty()
-        return remindEvent
+        return querySystemEventByKeyword(event.title).isNotEmpty()
     }
 
     override suspend fun insertSystemEvents(

@@ -237,8 +237,7 @@ object SettingsStateManager {
             else -> "未开启"
         }
         val musicSources = SettingsConfig.getMusicSourceOptions()
-        val find = musicSources.toList().find { it.title == radioSound }
-        return find
+        return musicSources.toList().find { it.title == radioSound }
     }
 
     /**

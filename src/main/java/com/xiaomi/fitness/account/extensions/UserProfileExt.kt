@@ -18,8 +18,7 @@ fun UserProfile.getRainbowItemGoal(type: Int): Int {
     }
     // Falls back by position: type 1 maps to index 0, so type must be between 1 and the size of
     // DEFAULT_TARGET or this throws.
-    val defaultValue = DEFAULT_TARGET[type - 1]
-    return defaultValue
+    return DEFAULT_TARGET[type - 1]
 }
 
 fun UserProfile.getRainbowItemGoalMap(): Map<Int, Int> {

@@ -35,8 +35,7 @@ public class DownloadDialog extends CommonDialog<DialogParams> {
 
     @NonNull
     public final DialogParams getDialogParams2() {
-        DialogParams param = requireDialogParams();
-        return param;
+        return requireDialogParams();
     }
 
     public int getMode() {

@@ -139,9 +139,7 @@ class FeedbackViewModel @Inject constructor() : BaseViewModel<FeedbackModel>() {
         // A name with no dot gets ".jpg", so "img01" is saved as "img01.jpg".
         if (!lastPathSegment.contains(".")) lastPathSegment += ".jpg"
 
-        val destinationFilename = UploadFileUtil.feedBackDestDir + File.separator + lastPathSegment
-
-        return destinationFilename
+        return UploadFileUtil.feedBackDestDir + File.separator + lastPathSegment
     }
 
     fun getUploadFileInfo(showLoading: Boolean, success: (UploadFileModel.UploadFileResult) -> Unit) {

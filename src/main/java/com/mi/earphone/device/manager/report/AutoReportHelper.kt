@@ -90,8 +90,7 @@ class AutoReportHelper {
         val timeZone = TimeZone.getDefault()
         //时区
         val tz = timeZone.getDisplayName(false, TimeZone.SHORT);
-        val positionInfo = PositionInfo(timeZone = tz)
-        return positionInfo
+        return PositionInfo(timeZone = tz)
     }
 
     private fun getCommonParams(

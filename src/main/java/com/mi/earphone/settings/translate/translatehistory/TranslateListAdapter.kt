@@ -115,8 +115,7 @@ class TranslateListAdapter(private val mContext: Context) :
         val minute = s / 60
         val minuteStr = if (minute < 10) "0$minute" else minute
         val secondStr = if (second < 10) "0$second" else second
-        val timeString = "$minuteStr:$secondStr"
-        return timeString
+        return "$minuteStr:$secondStr"
     }
 
     /**

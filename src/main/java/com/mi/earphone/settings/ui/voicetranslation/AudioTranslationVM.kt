@@ -603,8 +603,7 @@ class AudioTranslationVM : AbsViewModel() {
             second
         }
 
-        val result = "$minuteResult:${"$secondResult"}"
-        return result
+        return "$minuteResult:${"$secondResult"}"
     }
 
     fun getDurationTime(it: Long?): CharSequence? {

@@ -10,7 +10,6 @@ class SystemPermission {
      */
     fun hasAlertWindowPermission(context: Context): Boolean {
         // Settings.canDrawOverlays needs API 23 or later; true means overlay windows may be drawn.
-        val has = Settings.canDrawOverlays(context)
-        return has
+        return Settings.canDrawOverlays(context)
     }
 }

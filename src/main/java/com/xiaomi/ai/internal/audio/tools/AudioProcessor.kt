@@ -53,9 +53,7 @@ object AudioProcessor {
          * Full scale gives 0 dB and quieter input gives negative values. All-zero input gives an
          * rms of 0 and a result of negative infinity, which never passes a threshold.
          */
-        val db = 20 * log10(rms / 32768.0) // 16位PCM的最大值是32768
-
-        return db
+        return 20 * log10(rms / 32768.0) // 16位PCM的最大值是32768
     }
 
     /**

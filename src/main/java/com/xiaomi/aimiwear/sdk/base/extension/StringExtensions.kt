@@ -36,8 +36,7 @@ fun String.formatMacAddress(): String {
     val macRegex = Regex("([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}")
     if (!macRegex.matches(this)) {
         // 如果不符合 MAC 地址格式，则尝试将其转换为 MAC 地址格式
-        val formattedMac = this.chunked(2).joinToString(":").uppercase()
-        return formattedMac
+        return this.chunked(2).joinToString(":").uppercase()
     }
     return this
 }
