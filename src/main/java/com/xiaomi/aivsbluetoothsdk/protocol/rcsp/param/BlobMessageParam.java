@@ -71,11 +71,11 @@ public class BlobMessageParam extends BaseParam {
                 byteBuffer_Blob_Case_RecordId.order(ByteOrder.BIG_ENDIAN); //设置读取方式
                 System.arraycopy(byteBuffer_Blob_Case_RecordId.array(), 2, param, 4, 2);
                 break;
-            case 2:
+            case RCSP.BLOB_OPCODE_INFORMATION_GET:
                 param = new byte[1];
                 System.arraycopy(new byte[]{CHexConver.intToByte(getBlobOpcode())}, 0, param, 0, 1);
                 break;
-            case 3:
+            case RCSP.BLOB_OPCODE_INFORMATION_STATUS:
                 param = new byte[20];
                 System.arraycopy(new byte[]{CHexConver.intToByte(getBlobOpcode())}, 0, param, 0, 1);
                 byte[] Max_Block_Size_Bytes = new byte[4];
@@ -110,11 +110,11 @@ public class BlobMessageParam extends BaseParam {
                 System.arraycopy(byteBuffer_Server_MTU_Size.array(), 2, param, 17, 2);
                 System.arraycopy(CHexConver.intToBytes(get_Supported_Transfer_Mode()), 0, param, 19, 1);
                 break;
-            case 4:
+            case RCSP.BLOB_OPCODE_TRANSFER_GET:
                 param = new byte[1];
                 System.arraycopy(new byte[]{CHexConver.intToByte(getBlobOpcode())}, 0, param, 0, 1);
                 break;
-            case 5:
+            case RCSP.BLOB_OPCODE_TRANSFER_START:
                 //realtime transfer
                 if (get_blob_realtime_transfer()) {
                     param = new byte[10];
@@ -163,7 +163,7 @@ public class BlobMessageParam extends BaseParam {
                 }
                 break;
 
-            case 6:
+            case RCSP.BLOB_OPCODE_TRANSFER_CANCEL:
                 param = new byte[4];
                 System.arraycopy(new byte[]{CHexConver.intToByte(getBlobOpcode())}, 0, param, 0, 1);
                 byte[] BLOB_ID_Bytes = new byte[4];
@@ -173,7 +173,7 @@ public class BlobMessageParam extends BaseParam {
                 System.arraycopy(byteBuffer_BLOB_ID_Bytes.array(), 2, param, 1, 2);
                 System.arraycopy(new byte[]{CHexConver.intToByte(get_Reason())}, 0, param, 3, 1);
                 break;
-            case 7:
+            case RCSP.BLOB_OPCODE_TRANSFER_END:
                 param = new byte[3];
                 System.arraycopy(new byte[]{CHexConver.intToByte(getBlobOpcode())}, 0, param, 0, 1);
                 byte[] BLOB_ID_END_Bytes = new byte[4];
@@ -243,11 +243,11 @@ public class BlobMessageParam extends BaseParam {
                 }
                 break;
 
-            case 9:
+            case RCSP.BLOB_OPCODE_BLOCK_GET:
                 param = new byte[1];
                 System.arraycopy(new byte[]{CHexConver.intToByte(getBlobOpcode())}, 0, param, 0, 1);
                 break;
-            case 11:
+            case RCSP.BLOB_OPCODE_BLOCK_STATUS:
                 int Missing_Chunks_bitmap_size = (int) Math.ceil((int) Math.ceil(get_Block_Size() * 1.0 / get_Chunk_Size()) / 8.0);
                 //get Missing_Chunks
                 byte[] Missing_Chunks = get_Missing_Chunks();
@@ -286,7 +286,7 @@ public class BlobMessageParam extends BaseParam {
                 }
                 break;
 
-            case 10:
+            case RCSP.BLOB_OPCODE_BLOCK_START:
                 param = new byte[5];
                 System.arraycopy(new byte[]{CHexConver.intToByte(getBlobOpcode())}, 0, param, 0, 1);
                 byte[] Block_Number_START_Bytes = new byte[4];
@@ -324,12 +324,12 @@ public class BlobMessageParam extends BaseParam {
                 set_Blob_Control(CHexConver.bytesToInt(params[2], params[3]));
                 set_Blob_Case_RecordId(CHexConver.bytesToInt(params[4], params[5]));
                 break;
-            case 2:
+            case RCSP.BLOB_OPCODE_INFORMATION_GET:
                 if (params.length > 1) {
                     XLog.w(TAG, "【*****】parsePacket BLOB_OPCODE_INFORMATION_GET data length invalid!");
                 }
                 break;
-            case 3:
+            case RCSP.BLOB_OPCODE_INFORMATION_STATUS:
                 if (params.length < 20) {
                     XLog.w(TAG, "【*****】parsePacket BLOB_OPCODE_INFORMATION_STATUS data length invalid!");
                     return;
@@ -354,12 +354,12 @@ public class BlobMessageParam extends BaseParam {
                 set_Server_MTU_Size(CHexConver.bytesToInt(params[17], params[18]));
                 set_Supported_Transfer_Mode(CHexConver.byteToInt(params[19]));
                 break;
-            case 4:
+            case RCSP.BLOB_OPCODE_TRANSFER_GET:
                 if (params.length > 1) {
                     XLog.w(TAG, "【*****】parsePacket BLOB_OPCODE_TRANSFER_GET data length invalid!");
                 }
                 break;
-            case 5:
+            case RCSP.BLOB_OPCODE_TRANSFER_START:
                 if (params.length >= 10) {
                     set_Transfer_Mode(CHexConver.byteToInt(params[1]));
                     set_BLOB_ID(CHexConver.bytesToInt(params[2], params[3]));
@@ -385,7 +385,7 @@ public class BlobMessageParam extends BaseParam {
                 }
 
                 break;
-            case 6:
+            case RCSP.BLOB_OPCODE_TRANSFER_CANCEL:
                 if (params.length == 4) {
                     set_BLOB_ID(CHexConver.bytesToInt(params[1], params[2]));
                     set_Reason(CHexConver.byteToInt(params[3]));
@@ -393,7 +393,7 @@ public class BlobMessageParam extends BaseParam {
                     XLog.w(TAG, "【*****】parsePacket BLOB_OPCODE_TRANSFER_CANCEL data length invalid!");
                 }
                 break;
-            case 7:
+            case RCSP.BLOB_OPCODE_TRANSFER_END:
                 if (params.length == 3) {
                     set_BLOB_ID(CHexConver.bytesToInt(params[1], params[2]));
                 } else {
@@ -441,12 +441,12 @@ public class BlobMessageParam extends BaseParam {
                 }
 
                 break;
-            case 9:
+            case RCSP.BLOB_OPCODE_BLOCK_GET:
                 if (params.length > 1) {
                     XLog.w(TAG, "【*****】parsePacket BLOB_OPCODE_BLOCK_GET data length invalid!");
                 }
                 break;
-            case 11:
+            case RCSP.BLOB_OPCODE_BLOCK_STATUS:
                 if (params.length >= 7) {
                     set_Status(CHexConver.byteToInt(params[1]));
                     set_Format(CHexConver.byteToInt(params[2]));
@@ -465,7 +465,7 @@ public class BlobMessageParam extends BaseParam {
                 }
                 break;
 
-            case 10:
+            case RCSP.BLOB_OPCODE_BLOCK_START:
                 if (params.length == 5) {
                     set_Block_Number(CHexConver.bytesToInt(params[1], params[2]));
                     set_Chunk_Size(CHexConver.bytesToInt(params[3], params[4]));
@@ -695,11 +695,11 @@ public class BlobMessageParam extends BaseParam {
     public String toString() {
         String result = "";
         switch (getBlobOpcode()) {
-            case 2:
-            case 4:
-            case 9:
+            case RCSP.BLOB_OPCODE_INFORMATION_GET:
+            case RCSP.BLOB_OPCODE_TRANSFER_GET:
+            case RCSP.BLOB_OPCODE_BLOCK_GET:
                 break;
-            case 3:
+            case RCSP.BLOB_OPCODE_INFORMATION_STATUS:
                 result = "{Max_Block_Size = 0x" + CHexConver.intToHexString(get_Max_Block_Size())
                         + ", Min_Block_Size = 0x" + CHexConver.intToHexString(get_Min_Block_Size())
                         + ", Max_Total_chunks = 0x" + CHexConver.intToHexString(get_Max_Total_chunks())
@@ -709,7 +709,7 @@ public class BlobMessageParam extends BaseParam {
                         + ", Supported_Transfer_Mode = 0x" + CHexConver.intToHexString(get_Supported_Transfer_Mode()) + "}";
 
                 break;
-            case 5:
+            case RCSP.BLOB_OPCODE_TRANSFER_START:
                 result = "{Transfer_Mode = 0x" + CHexConver.intToHexString(get_Transfer_Mode())
                         + ", BLOB_ID = 0x" + CHexConver.intToHexString(get_BLOB_ID())
                         + ", BLOB_Size = 0x" + CHexConver.intToHexString(get_BLOB_Size())
@@ -718,11 +718,11 @@ public class BlobMessageParam extends BaseParam {
                         + ", BLOB_Size = 0x" + CHexConver.intToHexString(get_BLOB_Size()) + "}";
                 break;
 
-            case 6:
+            case RCSP.BLOB_OPCODE_TRANSFER_CANCEL:
                 result = "{BLOB_ID = 0x" + CHexConver.intToHexString(get_BLOB_ID())
                         + ", Reason = 0x" + CHexConver.intToHexString(get_Reason()) + "}";
                 break;
-            case 7:
+            case RCSP.BLOB_OPCODE_TRANSFER_END:
                 result = "{BLOB_ID = 0x" + CHexConver.intToHexString(get_BLOB_ID()) + "}";
                 break;
             case 8:
@@ -736,7 +736,7 @@ public class BlobMessageParam extends BaseParam {
                         + ", Transfer_MTU_Size = 0x" + CHexConver.intToHexString(get_Transfer_MTU_Size())
                         + ", Blocks_Not_Received = 0x" + CHexConver.byte2HexStr(Missing_Chunks, Missing_Chunks.length) + "}";
                 break;
-            case 11:
+            case RCSP.BLOB_OPCODE_BLOCK_STATUS:
                 //has Missing_Chunks
                 if (get_Format() == 2) {
                     byte[] Missing_Chunks_Bytes = get_Missing_Chunks();
@@ -755,7 +755,7 @@ public class BlobMessageParam extends BaseParam {
 
                 break;
 
-            case 10:
+            case RCSP.BLOB_OPCODE_BLOCK_START:
                 result = "{Block_Number = 0x" + CHexConver.intToHexString(get_Block_Number())
                         + ", Chunk_Size = 0x" + CHexConver.intToHexString(get_Chunk_Size()) + "}";
 
