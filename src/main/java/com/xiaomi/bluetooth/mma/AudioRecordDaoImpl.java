@@ -121,8 +121,7 @@ public interface AudioRecordDaoImpl extends IInterface {
                     reply.writeNoException();
                     return true;
                 }
-                // IBinder.INTERFACE_TRANSACTION
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }

@@ -45,25 +45,24 @@ public interface IMMAServiceEventCallback extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
-                // IBinder.INTERFACE_TRANSACTION
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }
-                case 1: {
+                case TRANSACTION_notifyState: {
                     data.enforceInterface(DESCRIPTOR);
                     // A 0 flag means the device was null and no device parcel follows.
                     BluetoothDevice stateDevice = data.readInt() != 0 ? BluetoothDevice.CREATOR.createFromParcel(data) : null;
                     this.notifyState(stateDevice, data.readInt());
                     return true;
                 }
-                case 2: {
+                case TRANSACTION_onData: {
                     data.enforceInterface(DESCRIPTOR);
                     BluetoothDevice dataDevice = data.readInt() != 0 ? BluetoothDevice.CREATOR.createFromParcel(data) : null;
                     this.onData(dataDevice, data.createByteArray());
                     return true;
                 }
-                case 3: {
+                case TRANSACTION_notifyReport: {
                     data.enforceInterface(DESCRIPTOR);
                     // notifyReport carries no device: two ints then a string, in the order the
                     // proxy writes them.
@@ -109,9 +108,9 @@ public interface IMMAServiceEventCallback extends IInterface {
                         parcel.writeInt(0);
                     }
                     parcel.writeByteArray(data);
-                    // Flag 1 is FLAG_ONEWAY, the same as in the other two methods; the call is
-                    // queued and returns at once.
-                    this.remote.transact(TRANSACTION_onData, parcel, null, 1);
+                    // One-way, the same as in the other two methods: the call is queued and
+                    // returns at once.
+                    this.remote.transact(TRANSACTION_onData, parcel, null, android.os.IBinder.FLAG_ONEWAY);
                 } finally {
                     parcel.recycle();
                 }

@@ -51,7 +51,7 @@ public interface IMMAServiceFunctionStatusCallback extends IInterface {
             switch (code) {
                 // Reads must mirror the proxy's write order exactly: presence flag, device, then
                 // the two strings.
-                case 1: {
+                case TRANSACTION_functionSuccess: {
                     data.enforceInterface(DESCRIPTOR);
                     // A leading int of 0 marks a null device, so the device parcel is only read
                     // when the flag is nonzero.
@@ -60,7 +60,7 @@ public interface IMMAServiceFunctionStatusCallback extends IInterface {
                     reply.writeNoException();
                     return true;
                 }
-                case 2: {
+                case TRANSACTION_functionError: {
                     data.enforceInterface(DESCRIPTOR);
                     device = data.readInt() != 0 ? BluetoothDevice.CREATOR.createFromParcel(data) : null;
                     // Here the third argument is an int error code, not a string, matching
@@ -69,8 +69,7 @@ public interface IMMAServiceFunctionStatusCallback extends IInterface {
                     reply.writeNoException();
                     return true;
                 }
-                // IBinder.INTERFACE_TRANSACTION
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }
