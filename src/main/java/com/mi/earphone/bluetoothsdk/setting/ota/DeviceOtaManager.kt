@@ -292,7 +292,7 @@ class DeviceOtaManager {
                         processOtaError(command.opCode, ERROR_EXECUTE_COMMAND)
                         return
                     }
-                    if (response.result == 0) {
+                    if (response.result == RESULT_OK) {
                         val nextOffset = response.nextUpdateBlockOffsetAddr
                         val nextBlockLen = response.nextUpdateBlockLen
                         val delayTs = response.sendDelayMs
@@ -376,7 +376,7 @@ class DeviceOtaManager {
                 228 -> {
                     if (command is ExitUpdateModeCmd) {
                         val response = command.response as ExitUpdateModeResponse
-                        if (response.result != 0) {
+                        if (response.result != RESULT_OK) {
                             processOtaError(command.opCode, ERROR_EXECUTE_COMMAND)
                         } else {
                             // Only a successful exit clears the OTA flag. A failed exit goes
@@ -390,7 +390,7 @@ class DeviceOtaManager {
                     if (command is RebootDeviceCmd) {
                         if (command.response != null) {
                             val response = command.response as RebootDeviceResponse
-                            if (response.result != 0) {
+                            if (response.result != RESULT_OK) {
                                 Logger.i(TAG, "reboot error")
                             }
                         }

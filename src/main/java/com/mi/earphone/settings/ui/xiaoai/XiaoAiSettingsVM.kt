@@ -82,14 +82,14 @@ class XiaoAiSettingsVM : AbsViewModel() {
                                     val errorReason = it[2]
                                     val errorString =
                                         when (ByteUtil.byteToInt(errorReason)) {
-                                            1 -> {
+                                            START_FAILED_WEAR -> {
                                                 getString(R.string.device_settings_start_languager_practice_no_wear)
                                             }
 
                                             // Reasons 2 and 3 share one message, even though the
                                             // companion object defines START_FAILED_CALL and
                                             // START_FAILED_RECORD separately.
-                                            2, 3 -> {
+                                            START_FAILED_CALL, START_FAILED_RECORD -> {
                                                 getString(R.string.device_settings_start_languager_practice_call)
                                             }
 
