@@ -1468,8 +1468,7 @@ public class BleConnectionManager {
                 2000, new CommandCallback() {
                     @Override
                     public void onCommandResponse(final BluetoothDeviceExt deviceExt, CommandBase command) {
-                        GetTargetInfoCmd getTargetInfoCmd = (GetTargetInfoCmd) command;
-                        GetTargetInfoResponse targetInfo = getTargetInfoCmd.getResponse();
+                        GetTargetInfoResponse targetInfo = ((GetTargetInfoCmd) command).getResponse();
                         XLog.w(TAG, "->>>> GetTargetInfoCmd >>>> targetInfo : " + targetInfo);
                         if (command.getStatus() == 0 && targetInfo != null) {
                             deviceExt.setTargetInfoResponse(targetInfo);

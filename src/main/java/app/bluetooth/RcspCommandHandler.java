@@ -1173,8 +1173,7 @@ public final class RcspCommandHandler {
 
             /*speech 命令协议*/
             case 208:
-                StartSpeechParam param1 = new StartSpeechParam();
-                command = new StartSpeechCmd(param1);
+                command = new StartSpeechCmd(new StartSpeechParam());
                 break;
 
             case 209:
@@ -1305,8 +1304,7 @@ public final class RcspCommandHandler {
             case 10:
                 // Communication way 0 means BLE and 1 means SPP, derived from the device rather
                 // than the caller's param.
-                NotifyCommunicationWayParam tempParam = new NotifyCommunicationWayParam(device.isBleCommWay() ? 0 : 1);
-                command = new NotifyCommunicationWayCmd(tempParam);
+                command = new NotifyCommunicationWayCmd(new NotifyCommunicationWayParam(device.isBleCommWay() ? 0 : 1));
                 break;
             case 11:
                 command = new NotifyClassicBluetoothWakeUpCmd();
@@ -1395,8 +1393,7 @@ public final class RcspCommandHandler {
                         : (new GetDeviceRunInfoCmd((GetDeviceRunInfoParam) param));
                 break;
             case 10: {
-                SetCommunicationWayParam wayParam = new SetCommunicationWayParam(!device.isBleCommWay() ? 1 : 0);
-                command = new SetCommunicationWayCmd(wayParam);
+                command = new SetCommunicationWayCmd(new SetCommunicationWayParam(!device.isBleCommWay() ? 1 : 0));
                 break;
             }
 
@@ -1449,8 +1446,7 @@ public final class RcspCommandHandler {
                 break;
             /*speech 命令协议*/
             case 208:
-                StartSpeechParam param1 = new StartSpeechParam();
-                command = new StartSpeechCmd(param1);
+                command = new StartSpeechCmd(new StartSpeechParam());
                 break;
             case 209:
                 command = new StopSpeechCmd();

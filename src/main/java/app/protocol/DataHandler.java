@@ -291,8 +291,7 @@ public class DataHandler {
                                                             // error; when the response is null a plain parse
                                                             // error is reported.
                                                             if(command.getOpCode() == 242) {
-                                                                SetDeviceConfigCmd setDeviceConfigCmd = (SetDeviceConfigCmd) command;
-                                                                BaseResponse response = setDeviceConfigCmd.getResponse();
+                                                                BaseResponse response = ((SetDeviceConfigCmd) command).getResponse();
                                                                 if(response != null) {
                                                                     byte[] raw = response.getRawData();
                                                                     BaseError error = null;

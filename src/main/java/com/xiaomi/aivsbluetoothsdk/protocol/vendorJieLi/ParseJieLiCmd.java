@@ -57,8 +57,7 @@ public class ParseJieLiCmd {
             byte[] paramData = param.getParamData();
             if (paramData != null && paramData.length >= 6) {
                 // paramData[5] carries the key event from the earphone
-                JieliAnbeiPressKeyParam param1 = new JieliAnbeiPressKeyParam(paramData[5]);
-                JieliAnbeiPressKeyCmd cmd = new JieliAnbeiPressKeyCmd(param1, vendorCmdWithResponse.getVendorID(), vendorCmdWithResponse.getProductID());
+                JieliAnbeiPressKeyCmd cmd = new JieliAnbeiPressKeyCmd(new JieliAnbeiPressKeyParam(paramData[5]), vendorCmdWithResponse.getVendorID(), vendorCmdWithResponse.getProductID());
                 // Copies the sequence number so that the reply can still be matched to the
                 // original request.
                 cmd.setOpCodeSn(vendorCmdWithResponseCommand.getOpCodeSn());
