@@ -136,8 +136,7 @@ class BaseHistoryViewModel :
     }
 
     suspend fun getLocalUserInfo(): JSONObject {
-        val result = JSONObject()
-        return LocalUserInfoFiller(result)()
+        return LocalUserInfoFiller(JSONObject())()
     }
 
     fun hideLoading() {

@@ -490,8 +490,7 @@ class RequestManager(
         SmartLog.i(TAG, "transcribeShareRequest start: $requestId")
         val onResponse = { response: ShareResponse ->
             SmartLog.i(TAG, "transcribeShareRequest end, res: $response, requestId: $requestId")
-            val res = response.copy(requestId = requestId)
-            callback.onResponse(res)
+            callback.onResponse(response.copy(requestId = requestId))
         }
         val errorResponse = { code: Int, message: String? ->
             ShareResponse(requestId, code, message ?: "", "")

@@ -85,8 +85,7 @@ object TrackUtils {
                     }
                 }
                 // Counted in full even if it ends past the window end.
-                val duration1 = curEndTime - curStartTime
-                duration += duration1
+                duration += curEndTime - curStartTime
             }
         }
         map[ParamsKey.DURATION] = duration.toString()

@@ -173,8 +173,7 @@ public class SingleChoiceDialog extends CommonDialog<DialogParams> {
         }
 
         for (int i = 0; i < optionGroup.getChildCount(); i++) {
-            RadioButton child = (RadioButton) optionGroup.getChildAt(i);
-            child.setText(optionTextIds[i]);
+            ((RadioButton) optionGroup.getChildAt(i)).setText(optionTextIds[i]);
         }
     }
 

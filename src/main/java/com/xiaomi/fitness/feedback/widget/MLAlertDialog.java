@@ -306,8 +306,7 @@ public class MLAlertDialog extends Dialog implements DialogInterface {
          */
         public Builder setInputType2(int type) {
             View view = View.inflate(context, R.layout.feedback_ml_alertdialog_input_view, null);
-            EditText edit = (EditText) view;
-            edit.setInputType(type);
+            ((EditText) view).setInputType(type);
             setViewWithPadding(view, DisplayUtil.dp2px(context, 20f), 0, DisplayUtil.dp2px(context, 20f), 50);
             return this;
         }

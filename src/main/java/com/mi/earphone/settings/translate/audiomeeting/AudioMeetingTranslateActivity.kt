@@ -58,8 +58,7 @@ class AudioMeetingTranslateActivity :
      */
     fun rePlaceFragment(recordStartTime: Long) {
         with(supportFragmentManager.beginTransaction()) {
-            val resultFragment = AudioMeetingDetailFragment()
-            mResultFragment = resultFragment
+            mResultFragment = AudioMeetingDetailFragment()
             // The detail fragment receives recordStartTime under the key "start_time".
             mResultFragment!!.arguments = bundleOf("start_time" to recordStartTime)
             replace(R.id.common_layout, mResultFragment!!, audioMeetingDetailFragment)

@@ -28,8 +28,7 @@ class TalkListLeftItemViewHolder(val binding: DeviceSettingsTalkListLeftItemBind
             binding.ttsPlayImage.setBackgroundResource(R.drawable.device_settings_translate_play)
             // The cast holds because the drawable set just above is loaded as an
             // AnimationDrawable; a different resource there would throw here.
-            val leftAnimationDrawable = binding.ttsPlayImage.background as AnimationDrawable
-            leftAnimationDrawable.start()
+            (binding.ttsPlayImage.background as AnimationDrawable).start()
         } else {
             binding.translationText.setTextColor(R.color.black.getColor())
             // The nullable type check also passes when there is no background, so a null

@@ -52,13 +52,11 @@ class SimultaneousCoordinateAdapter(
 
         fun bindData(msg: MessageBean, position: Int) {
             // The template turns a null content into the literal text "null".
-            val msgString = SpannableString("${msg.content}")
-            bind.originalTv.text = msgString
+            bind.originalTv.text = SpannableString("${msg.content}")
             // Lets any ClickableSpan in the text respond to taps.
             bind.originalTv.movementMethod = LinkMovementMethod.getInstance()
 
-            val msgString1 = SpannableString("${msg.translation}")
-            bind.transitionTv.text = msgString1
+            bind.transitionTv.text = SpannableString("${msg.translation}")
             bind.transitionTv.movementMethod = LinkMovementMethod.getInstance()
         }
     }

@@ -546,8 +546,7 @@ class SimultaneousTranslateFragment :
                     it.msgList.forEach { msg ->
                         outLanguageName.append(msg.content)
                     }
-                    val result = SpannableString(outLanguageName.toString())
-                    mBinding.originalTextView.text = result
+                    mBinding.originalTextView.text = SpannableString(outLanguageName.toString())
                 }
                 talkAdapter?.notifyDataSetChanged()
 
@@ -557,8 +556,7 @@ class SimultaneousTranslateFragment :
                     it.msgList.forEach { msg ->
                         inLanguageName.append(msg.translation)
                     }
-                    val result1 = SpannableString(inLanguageName.toString())
-                    mBinding.translationTextView.text = result1
+                    mBinding.translationTextView.text = SpannableString(inLanguageName.toString())
                 }
                 talkAdapter?.notifyDataSetChanged()
 

@@ -132,8 +132,7 @@ class InviteReviewDialog : CommonDialog<InviteReviewDialog.InviteDialogParams>()
      * 跳转小米应用商城
      */
     private fun goMiMarket() {
-        val str = "mimarket://comments?id=${AppUtil.getApp().packageName}"
-        val uri = Uri.parse(str)
+        val uri = Uri.parse("mimarket://comments?id=${AppUtil.getApp().packageName}")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // NEW_TASK is required because the activity is started from the application context, not
         // an activity.
@@ -173,8 +172,7 @@ class InviteReviewDialog : CommonDialog<InviteReviewDialog.InviteDialogParams>()
         } catch (e: Exception) {
             Logger.e(TAG, "goPlayStore 1: ${e.message}")
             val uri = "https://play.google.com/store/apps/details?id=${AppUtil.getApp().packageName}"
-            val str = Uri.parse(uri)
-            val intent = Intent(Intent.ACTION_VIEW, str)
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             try {
                 AppUtil.getApp().startActivity(intent)

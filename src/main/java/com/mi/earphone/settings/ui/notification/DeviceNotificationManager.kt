@@ -193,8 +193,7 @@ class DeviceNotificationManager {
         }
         main {
             val loader = Coil.imageLoader(getApplication())
-            val result = loader.execute(imageRequest).drawable
-            val bitmapDrawable = result as? BitmapDrawable
+            val bitmapDrawable = loader.execute(imageRequest).drawable as? BitmapDrawable
             notifyLog("device icon=$deviceIcon bitmap=${bitmapDrawable?.bitmap}")
             // Without a usable bitmap nothing is shown or updated, and a new notification waits
             // for the next trigger.

@@ -84,8 +84,7 @@ class FaceToFaceDetailAdapter(
             textView.setTextColor(R.color.colorPrimary.getColor())
             img?.setBackgroundResource(R.drawable.device_settings_translate_play)
             // A null img makes this cast throw, so the playing row must have a play image.
-            val leftAnimationDrawable = img?.background as AnimationDrawable
-            leftAnimationDrawable.start()
+            (img?.background as AnimationDrawable).start()
         } else {
             textView.setTextColor(textColorResource.getColor())
             // The nullable type check is also true when the background is null, so rows that never
@@ -115,8 +114,7 @@ class FaceToFaceDetailAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemHolder: TalkItemViewHolder = holder as TalkItemViewHolder
-        itemHolder.bindData(dataList[position], position)
+        (holder as TalkItemViewHolder).bindData(dataList[position], position)
     }
 
     /**
