@@ -51,11 +51,11 @@ import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.PageNavigator
-import com.xiaomi.fitness.ui.BR as BindingVariables
+import com.xiaomi.fitness.ui.BR
 
 @AndroidEntryPoint
 class DeviceSetMoreFragment :
-    Hilt_DeviceSetMoreFragment<DeviceSetMoreVM, DeviceSettingsFragmentSetMoreBinding>(R.layout.device_settings_fragment_set_more, BindingVariables.viewModel) {
+    Hilt_DeviceSetMoreFragment<DeviceSetMoreVM, DeviceSettingsFragmentSetMoreBinding>(R.layout.device_settings_fragment_set_more, BR.viewModel) {
 
     private var mVoiceControlOpen = false
     private var mIsMultyConnectOpen = false

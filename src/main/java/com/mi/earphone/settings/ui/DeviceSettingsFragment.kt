@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.xiaomi.fitness.ui.BR as BindingVariables
+import com.xiaomi.fitness.ui.BR
 import coil.Coil
 import coil.request.ImageRequest
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
@@ -80,7 +80,7 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class DeviceSettingsFragment @Inject constructor() :
     Hilt_DeviceSettingsFragment<DeviceSettingsViewModel, DeviceSettingsFragmentDeviceSettingsBinding>(
-        R.layout.device_settings_fragment_device_settings, BindingVariables.viewModel
+        R.layout.device_settings_fragment_device_settings, BR.viewModel
     ) {
 
     companion object {

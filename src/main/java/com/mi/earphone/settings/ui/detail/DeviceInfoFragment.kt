@@ -15,12 +15,12 @@ import com.xiaomi.fitness.extensions.visible
 
 import app.fragment.PageNavigator
 
-import com.xiaomi.fitness.ui.BR as BindingVariables
+import com.xiaomi.fitness.ui.BR
 
 class DeviceInfoFragment :
     BaseBindingFragment<DeviceInfoViewModel, DeviceSettingsFragmentDeviceInfoBinding>(
         R.layout.device_settings_fragment_device_info,
-        BindingVariables.viewModel
+        BR.viewModel
     ) {
     companion object {
         fun start(context: Context) {

@@ -14,11 +14,11 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
 import app.fragment.PageNavigator
-import com.xiaomi.fitness.ui.BR as BindingVariables
+import com.xiaomi.fitness.ui.BR
 
 class DeviceLaboratoryFragment :
     BaseBindingFragment<DeviceLaboratoryVM, DeviceSettingsFragmentLaboratoryBinding>(
-        R.layout.device_settings_fragment_laboratory, BindingVariables.viewModel
+        R.layout.device_settings_fragment_laboratory, BR.viewModel
     ) {
 
     private fun initItem() {

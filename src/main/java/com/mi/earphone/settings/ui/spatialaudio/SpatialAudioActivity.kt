@@ -30,7 +30,7 @@ import com.xiaomi.fitness.common.utils.setVisible as setUtilsVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.setVisible
 import com.xiaomi.fitness.extensions.visible
-import com.xiaomi.fitness.ui.BR as BindingVariables
+import com.xiaomi.fitness.ui.BR
 
 class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsActivitySpatialAudioBinding>() {
     private var isSpatialAudioOpen: Boolean = false
@@ -49,7 +49,7 @@ class SpatialAudioActivity : BaseBindingActivity<SpatialAudioVM, DeviceSettingsA
 
     override fun getLayoutId(): Int = R.layout.device_settings_activity_spatial_audio
 
-    override fun getViewModelId(): Int = BindingVariables.viewModel
+    override fun getViewModelId(): Int = BR.viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

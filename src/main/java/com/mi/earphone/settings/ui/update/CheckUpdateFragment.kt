@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
-import com.xiaomi.fitness.ui.BR as BindingVariables
+import com.xiaomi.fitness.ui.BR
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.getInstance as getBluetoothInstance
 import com.mi.earphone.bluetoothsdk.setting.bean.DeviceElectricInfo
@@ -40,7 +40,7 @@ import app.fragment.PageNavigator
 internal class CheckUpdateFragment :
     Hilt_CheckUpdateFragment<CheckUpdateViewModel, DeviceSettingsFragmentCheckUpdateBinding>(
         R.layout.device_settings_fragment_check_update,
-        BindingVariables.viewModel,
+        BR.viewModel,
     ) {
 
     var startTime: Long = 0

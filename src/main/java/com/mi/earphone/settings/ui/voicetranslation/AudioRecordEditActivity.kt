@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import com.xiaomi.fitness.ui.BR as BindingVariables
+import com.xiaomi.fitness.ui.BR
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.database.DeviceSettingsDatabase
 import com.mi.earphone.settings.databinding.DeviceSettingsActivityContentEditBinding
@@ -603,7 +603,7 @@ class AudioRecordEditActivity :
     }
 
     override fun getViewModelId(): Int {
-        return BindingVariables.viewModel
+        return BR.viewModel
     }
 
     companion object {

@@ -18,7 +18,7 @@ import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import com.xiaomi.fitness.ui.BR as BindingVariables
+import com.xiaomi.fitness.ui.BR
 
 class AudioRecordListActivity :
     BaseBindingActivity<AudioRecordListVM, DeviceSettingsRecordListActivityBinding>() {
@@ -33,7 +33,7 @@ class AudioRecordListActivity :
     private var isUpdateSchemaDevice = false
 
     override fun getViewModelId(): Int {
-        return BindingVariables.viewModel
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

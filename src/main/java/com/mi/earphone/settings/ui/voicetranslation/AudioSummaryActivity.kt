@@ -20,7 +20,7 @@ import com.xiaomi.fitness.feedback.export.UploadFileManager
 import com.xiaomi.fitness.feedback.export.instance
 import com.xiaomi.fitness.webview.startWebView
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleTextPopupMenu
-import com.xiaomi.fitness.ui.BR as BindingVariables
+import com.xiaomi.fitness.ui.BR
 
 /**
  * Shows one recorded session's summary in one of three mutually exclusive states (ongoing, failed,
@@ -276,7 +276,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
 
     override fun getLayoutId() = R.layout.device_settings_activity_summary
 
-    override fun getViewModelId() = BindingVariables.viewModel
+    override fun getViewModelId() = BR.viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
