@@ -1,7 +1,7 @@
 package com.xiaomi.fitness.net.url
 
-import retrofit2.http.GET as Get
-import retrofit2.http.POST as Post
+import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Url
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.net.extensions.appendPath
@@ -187,11 +187,11 @@ class ApiHolder @Inject constructor() {
 
     private fun getPath(method: Method): String {
         var path = when {
-            method.isAnnotationPresent(Get::class.java) -> method.getAnnotation(Get::class.java)?.value
-            method.isAnnotationPresent(Post::class.java) -> method.getAnnotation(Post::class.java)?.value
+            method.isAnnotationPresent(GET::class.java) -> method.getAnnotation(GET::class.java)?.value
+            method.isAnnotationPresent(POST::class.java) -> method.getAnnotation(POST::class.java)?.value
             else -> null
         }
-        // An empty or missing @Get/@Post value is allowed only when a parameter carries @Url.
+        // An empty or missing @GET/@POST value is allowed only when a parameter carries @Url.
         if (path.isNullOrEmpty()) {
             val parameterAnnotations = method.parameterAnnotations
             for (parameterAnnotation in parameterAnnotations) {
