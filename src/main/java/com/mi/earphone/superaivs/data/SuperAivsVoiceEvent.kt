@@ -1,8 +1,8 @@
 package com.mi.earphone.superaivs.data
 
-import com.xiaomi.ai.wear.spec.event.InputAiEvent as AivsEvent
+import com.xiaomi.ai.wear.spec.event.InputAiEvent
 
 /**
- * Carries the voice event name and its source tag as an AivsEvent.
+ * Carries the voice event name and its source tag as an InputAiEvent.
  */
-data class SuperAivsVoiceEvent(val name: SuperAivsVoiceEventName, val from: String) : AivsEvent
+data class SuperAivsVoiceEvent(val name: SuperAivsVoiceEventName, val from: String) : InputAiEvent

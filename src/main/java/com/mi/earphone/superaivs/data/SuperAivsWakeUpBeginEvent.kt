@@ -1,6 +1,6 @@
 package com.mi.earphone.superaivs.data
 
-import com.xiaomi.ai.wear.spec.event.InputAiEvent as AivsEvent
+import com.xiaomi.ai.wear.spec.event.InputAiEvent
 
 /**
  * Marks the start of a wake-up; paired with the end event sharing the same fields.
@@ -8,4 +8,4 @@ import com.xiaomi.ai.wear.spec.event.InputAiEvent as AivsEvent
 data class SuperAivsWakeUpBeginEvent(
     val type: SuperAivsWakeUpType,
     val requestInfo: SuperAivsRequestInfo
-) : AivsEvent
+) : InputAiEvent

@@ -1,6 +1,6 @@
 package com.mi.earphone.superaivs.data
 
-import com.xiaomi.ai.wear.spec.event.InputAiEvent as AivsEvent
+import com.xiaomi.ai.wear.spec.event.InputAiEvent
 
 /**
  * Same shape as the begin event, so one handler can read both.
@@ -8,4 +8,4 @@ import com.xiaomi.ai.wear.spec.event.InputAiEvent as AivsEvent
 data class SuperAivsWakeUpEndEvent(
     val type: SuperAivsWakeUpType,
     val requestInfo: SuperAivsRequestInfo
-) : AivsEvent
+) : InputAiEvent

@@ -1,7 +1,7 @@
 package com.mi.earphone.superaivs.di
 
 import com.mi.earphone.superaivs.data.SuperAivsStreamDataType
-import com.xiaomi.ai.wear.spec.event.InputAiEvent as InputEvent
+import com.xiaomi.ai.wear.spec.event.InputAiEvent
 
 /**
  * The empty companion object lets extension members be attached to the interface type.
@@ -21,7 +21,7 @@ interface ISuperAivs {
     fun syncDeviceContext()
 
     // 该接口用于外部驱动aivs sdk能力
-    fun inputEvent(input: InputEvent)
+    fun inputEvent(input: InputAiEvent)
 
     // 该接口用于传流式语音数据给aivs sdk
     fun inputStreamData(type: SuperAivsStreamDataType, fileSize: Int = 0, audioData: ByteArray)

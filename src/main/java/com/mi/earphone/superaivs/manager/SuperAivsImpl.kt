@@ -7,7 +7,7 @@ import com.mi.earphone.superaivs.di.ISuperAivsConfig
 import com.xiaomi.ai.aimiwearsdk.XiaoAiWear
 import com.xiaomi.ai.wear.spec.config.TtsConfig
 import javax.inject.Inject
-import com.xiaomi.ai.wear.spec.event.InputAiEvent as AiInput
+import com.xiaomi.ai.wear.spec.event.InputAiEvent
 
 /**
  * This is a thin facade. Apart from TTS playback and the track switch, which call XiaoAiWear
@@ -18,9 +18,9 @@ class SuperAivsImpl @Inject constructor() : ISuperAivs {
     /**
      * 处理输入事件
      *
-     * @param input 输入事件 [AiInput]
+     * @param input 输入事件 [InputAiEvent]
      */
-    override fun inputEvent(input: AiInput) {
+    override fun inputEvent(input: InputAiEvent) {
         AivsSdkManager.inputEvent(input)
     }
 
