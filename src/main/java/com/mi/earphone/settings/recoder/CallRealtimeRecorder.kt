@@ -23,7 +23,7 @@ import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ByteUtil
 import com.xiaomi.fitness.common.utils.NetUtil
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 
 /**
  * Drives a realtime recording on the earphone. Device audio chunks arrive through the big-data
@@ -179,7 +179,7 @@ class CallRealtimeRecorder {
                                     else -> ""
                                 }
                                 if (tip.isNotEmpty()) {
-                                    ToastUtils.showToast(tip)
+                                    ToastUtil.showToast(tip)
                                 }
                             }
                         }
@@ -210,7 +210,7 @@ class CallRealtimeRecorder {
         // Network availability is checked before the device, and before currentDeviceModel is
         // replaced. On failure, the previous model and codec settings are kept.
         if (!NetUtil.getNetWorkAvailable(getApplication())) {
-            ToastUtils.showToast(getApplication().getString(R.string.common_no_network))
+            ToastUtil.showToast(getApplication().getString(R.string.common_no_network))
             onRecordChangeListener?.onStartFail()
             return
         }
@@ -242,7 +242,7 @@ class CallRealtimeRecorder {
             // updateCodecHeaderByRecordType is called afterward.
             innerStart(startBigDataTransfer, recordType, recordId, sceneId)
         } else {
-            ToastUtils.showToast(getApplication().getString(R.string.device_settings_device_not_connected))
+            ToastUtil.showToast(getApplication().getString(R.string.device_settings_device_not_connected))
             onRecordChangeListener?.onStartFail()
         }
     }
@@ -299,7 +299,7 @@ class CallRealtimeRecorder {
                                     else -> ""
                                 }
                                 if (tip.isNotEmpty()) {
-                                    ToastUtils.showToast(tip)
+                                    ToastUtil.showToast(tip)
                                 }
                             }
 
@@ -316,7 +316,7 @@ class CallRealtimeRecorder {
                 }
             )
         } else {
-            ToastUtils.showToast(getString(R.string.device_settings_device_not_connected))
+            ToastUtil.showToast(getString(R.string.device_settings_device_not_connected))
         }
     }
 

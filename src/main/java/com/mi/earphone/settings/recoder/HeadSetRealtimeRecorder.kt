@@ -27,7 +27,7 @@ import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ByteUtil
 import com.xiaomi.fitness.common.utils.NetUtil
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 
 class HeadSetRealtimeRecorder {
     companion object {
@@ -193,7 +193,7 @@ class HeadSetRealtimeRecorder {
                             } else {
                                 onRecordChangeListener?.onStartFail()
                                 if (result.error?.status == DUAL_MMA_MUT_CASE) {
-                                    ToastUtils.show(getString(R.string.device_settings_upgrade_failure_dual_connection))
+                                    ToastUtil.show(getString(R.string.device_settings_upgrade_failure_dual_connection))
                                     return
                                 }
                                 val bs = result.error?.customizedCode ?: byteArrayOf()
@@ -223,7 +223,7 @@ class HeadSetRealtimeRecorder {
                                         else -> ""
                                     }
                                     if (tips.isNotEmpty()) {
-                                        ToastUtils.show(tips)
+                                        ToastUtil.show(tips)
                                     }
                                 }
                             }
@@ -300,14 +300,14 @@ class HeadSetRealtimeRecorder {
         type: Byte = 0
     ) {
         if (!NetUtil.getNetWorkAvailable(application)) {
-            ToastUtils.show(application.getString(R.string.common_no_network))
+            ToastUtil.show(application.getString(R.string.common_no_network))
             onRecordChangeListener?.onStartFail()
             return
         }
 
         currentDeviceModel = deviceModel
         if (currentDeviceModel == null || !currentDeviceModel!!.isDeviceConnected) {
-            ToastUtils.show(application.getString(R.string.device_settings_device_not_connected))
+            ToastUtil.show(application.getString(R.string.device_settings_device_not_connected))
             onRecordChangeListener?.onStartFail()
             return
         }
@@ -346,7 +346,7 @@ class HeadSetRealtimeRecorder {
                     decode_format = 1
                 }
                 innerStart(startBigDataTransfer, recordType, recordId, type)},
-                { ToastUtils.show(getString(R.string.common_set_error)) })
+                { ToastUtil.show(getString(R.string.common_set_error)) })
         }
 
 
@@ -358,7 +358,7 @@ class HeadSetRealtimeRecorder {
     fun stopRecord(stopBigDataTransfer: Boolean = true) {
         val model = currentDeviceModel
         if (model == null || !model.isDeviceConnected) {
-            ToastUtils.show(getString(R.string.device_settings_device_not_connected))
+            ToastUtil.show(getString(R.string.device_settings_device_not_connected))
             return
         }
         // The callback is removed before the stop command is sent, so chunks arriving meanwhile
@@ -404,7 +404,7 @@ class HeadSetRealtimeRecorder {
                                     else -> ""
                                 }
                                 if (tips.isNotEmpty()) {
-                                    ToastUtils.show(tips)
+                                    ToastUtil.show(tips)
                                 }
                             }
                             Logger.e(TAG, "stop record fail $result")

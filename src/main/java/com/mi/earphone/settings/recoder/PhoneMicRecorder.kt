@@ -12,7 +12,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.application
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.NetUtil
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 
 class PhoneMicRecorder {
     companion object {
@@ -58,7 +58,7 @@ class PhoneMicRecorder {
         // Without a network the recording never starts: a toast is shown and onStartFail is called
         // instead.
         if (!NetUtil.getNetWorkAvailable(application)) {
-            ToastUtils.showToast(application.getString(R.string.common_no_network))
+            ToastUtil.showToast(application.getString(R.string.common_no_network))
             onRecordChangeListener?.onStartFail()
             return
         }

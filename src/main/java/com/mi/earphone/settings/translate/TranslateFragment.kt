@@ -49,7 +49,7 @@ import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.NetUtil
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment as BaseFragment
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
 import dagger.hilt.android.AndroidEntryPoint
@@ -170,7 +170,7 @@ class TranslateFragment :
                                 )
                             }
                     } else {
-                        ToastUtils.showToast(R.string.common_set_error_with_not_wear)
+                        ToastUtil.showToast(R.string.common_set_error_with_not_wear)
                     }
                 }
             }
@@ -232,7 +232,7 @@ class TranslateFragment :
             return
         }
         if (mViewModel.currentDeviceModel?.isDeviceConnected != true) {
-            ToastUtils.showToast(R.string.device_settings_device_not_connected)
+            ToastUtil.showToast(R.string.device_settings_device_not_connected)
             return
         }
         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
@@ -312,7 +312,7 @@ class TranslateFragment :
                             // Fragment is detached: work from the dialog's context instead
                             val context = activity.applicationContext
                             if (!NetUtil.getNetWorkAvailable(context)) {
-                                ToastUtils.showTextToast(activity.getString(R.string.common_no_network))
+                                ToastUtil.showTextToast(activity.getString(R.string.common_no_network))
                                 return
                             }
                             if (AccountManager.getInstance().isLogin()) {
@@ -343,7 +343,7 @@ class TranslateFragment :
         // fragment still being attached.
         val context = getApplication()
         if (!NetUtil.getNetWorkAvailable(context)) {
-            ToastUtils.showTextToast(context.getString(R.string.common_no_network))
+            ToastUtil.showTextToast(context.getString(R.string.common_no_network))
             return
         }
         if (AccountManager.getInstance().isLogin()) {
@@ -371,11 +371,11 @@ class TranslateFragment :
             return
         }
         if (mViewModel.currentDeviceModel?.isDeviceConnected != true) {
-            ToastUtils.showToast(R.string.device_settings_device_not_connected)
+            ToastUtil.showToast(R.string.device_settings_device_not_connected)
             return
         }
         if (!NetUtil.getNetWorkAvailable(requireContext())) {
-            ToastUtils.showTextToast(requireContext().getString(R.string.common_no_network))
+            ToastUtil.showTextToast(requireContext().getString(R.string.common_no_network))
             return
         }
         if (AccountManager.getInstance().isLogin()) {
@@ -427,11 +427,11 @@ class TranslateFragment :
      */
     private fun gotoAudioMeeting(type: Int) {
         if (mViewModel.currentDeviceModel?.isDeviceConnected != true) {
-            ToastUtils.showToast(R.string.device_settings_device_not_connected)
+            ToastUtil.showToast(R.string.device_settings_device_not_connected)
             return
         }
         if (!NetUtil.getNetWorkAvailable(requireContext())) {
-            ToastUtils.showTextToast(requireContext().getString(R.string.common_no_network))
+            ToastUtil.showTextToast(requireContext().getString(R.string.common_no_network))
             return
         }
         if (AccountManager.getInstance().isLogin()) {

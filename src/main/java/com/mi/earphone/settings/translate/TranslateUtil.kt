@@ -44,7 +44,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.ByteUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import java.io.File
 
 object TranslateUtil {
@@ -191,7 +191,7 @@ object TranslateUtil {
                                 }
 
                                 if (content.isNotEmpty()) {
-                                    ToastUtils.showTextToast(content)
+                                    ToastUtil.showTextToast(content)
                                 }
                             }
                         }
@@ -275,7 +275,7 @@ object TranslateUtil {
                 R.string.device_settings_summary_copy_notify
             }
         }
-        ToastUtils.showToast(messageRes)
+        ToastUtil.showToast(messageRes)
     }
 
     fun shared(context: Context, audioRecordData: AudioRecordData, isSharedAudio: Boolean = true, isTranslate: Boolean) {
@@ -392,7 +392,7 @@ object TranslateUtil {
                             override fun codecFail(errorType: ErrorType) {
                                 Logger.i("TranslateHistoryVM", "shared audio convert fail")
                                 main {
-                                    ToastUtils.showToast(R.string.device_settings_share_fail)
+                                    ToastUtil.showToast(R.string.device_settings_share_fail)
                                 }
                             }
 
@@ -439,7 +439,7 @@ object TranslateUtil {
                                 // was actually removed.
                                 LiveDataBus.get().with("delete_file").setValue(true)
                             } else {
-                                ToastUtils.showToast(R.string.device_settings_record_delete_faile)
+                                ToastUtil.showToast(R.string.device_settings_record_delete_faile)
                             }
                         }
                     }

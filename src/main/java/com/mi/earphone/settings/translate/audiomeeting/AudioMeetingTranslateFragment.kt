@@ -50,7 +50,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.registerConnectChangeListener
 import com.xiaomi.fitness.common.extensions.unregisterConnectChangeListener
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.getDp
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
@@ -98,7 +98,7 @@ class AudioMeetingTranslateFragment :
             // The detail page opens only when no record-again or network dialog is competing for
             // the screen. In that case the dialog explains why the page is closing instead.
             if (!showRecordAgainDialog && (networkExceptionDialog == null || !networkExceptionDialog!!.isShowing) && isStart) {
-                ToastUtils.showToast(R.string.device_settings_audio_save_success)
+                ToastUtil.showToast(R.string.device_settings_audio_save_success)
                 replaceAudioTransFragment()
             }
         }
@@ -410,7 +410,7 @@ class AudioMeetingTranslateFragment :
             mBinding.startIv.isSelected = true
             mViewModel.isFirstSelect = false
         } else {
-            ToastUtils.showToast(R.string.device_settings_device_not_connected)
+            ToastUtil.showToast(R.string.device_settings_device_not_connected)
             finish()
         }
     }
@@ -522,7 +522,7 @@ class AudioMeetingTranslateFragment :
                     // 停止悬浮窗服务
                     LiveDataBus.get().with("OVERLAY_FINISH").value = true
                 }
-                ToastUtils.showToast(R.string.device_settings_no_overlay_permission)
+                ToastUtil.showToast(R.string.device_settings_no_overlay_permission)
             }
         }
     }
@@ -676,7 +676,7 @@ class AudioMeetingTranslateFragment :
                     // Once a recording has ended, a late wear report must not start a new one.
                     if (mViewModel.isRecordEnd) return@observe
                     if (mViewModel.isAudioRecording) {
-                        if (!isAllWear()) ToastUtils.showToast(R.string.device_settings_audio_metting_wear_both_earphones_toast)
+                        if (!isAllWear()) ToastUtil.showToast(R.string.device_settings_audio_metting_wear_both_earphones_toast)
                     } else if (mViewModel.isFirstSelect) {
                         return@observe
                     } else {
@@ -685,7 +685,7 @@ class AudioMeetingTranslateFragment :
                         // closes.
                         if (isAllWear()) startRecord()
                         else {
-                            ToastUtils.showToast(R.string.common_set_error_with_not_wear)
+                            ToastUtil.showToast(R.string.common_set_error_with_not_wear)
                             finish()
                         }
                     }
@@ -731,7 +731,7 @@ class AudioMeetingTranslateFragment :
                         else -> return@observe
                     }
                     Logger.e(TAG, errorMsg)
-                    ToastUtils.showToastText(getString(R.string.common_set_error))
+                    ToastUtil.showToastText(getString(R.string.common_set_error))
                 }
             }
 
@@ -745,7 +745,7 @@ class AudioMeetingTranslateFragment :
                     // taking over its type and elapsed time. The type is assumed non-null whenever
                     // recording is reported.
                     if (!mViewModel.isAudioRecording) {
-                        ToastUtils.showToast(R.string.device_settings_record_foreground_hint)
+                        ToastUtil.showToast(R.string.device_settings_record_foreground_hint)
                         // 录音类型
                         mViewModel.updateRecordType(it.mRecordType!!)
                         mViewModel.recordStarted(it.mRecordType!!)
@@ -798,7 +798,7 @@ class AudioMeetingTranslateFragment :
 
                         Logger.i(TAG, "DeviceElectricInfo left:$leftInfo, right:$rightInfo")
                         if (leftInfo == null || rightInfo == null) {
-                            ToastUtils.showToast(R.string.device_settings_audio_metting_wear_both_earphones_toast)
+                            ToastUtil.showToast(R.string.device_settings_audio_metting_wear_both_earphones_toast)
                         }
                     }
                 }

@@ -53,7 +53,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.registerConnectChangeListener
 import com.xiaomi.fitness.common.extensions.unregisterConnectChangeListener
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.getDp
 
 import app.fragment.PageNavigator as FragmentNavigator
@@ -597,7 +597,7 @@ class SimultaneousTranslateFragment :
                 if (bean.isSuccess()==false){
                     if (bean.getConfigs()?.contains(86)==true){
                         Logger.e(TAG,"ON_DEVICEINFO_CHANGED GET CODEC HEAD FAIL")
-                        ToastUtils.showTextToast(getString(R.string.common_set_error))
+                        ToastUtil.showTextToast(getString(R.string.common_set_error))
                     }
 
                 }
@@ -611,7 +611,7 @@ class SimultaneousTranslateFragment :
                 // ViewModel.
                 if (status.isRealTimeRecording()) {
                     if (!mViewModel.isAudioRecording) {
-                        ToastUtils.showToast(R.string.device_settings_record_foreground_hint)
+                        ToastUtil.showToast(R.string.device_settings_record_foreground_hint)
                         // mRecordType must be non-null whenever isRealTimeRecording is true, or
                         // these lines throw.
                         selectTranslateType = status.mRecordType!!
@@ -667,7 +667,7 @@ class SimultaneousTranslateFragment :
                     }
                     finish()
                 } else {
-                    ToastUtils.showToast(R.string.device_settings_audio_save_success)
+                    ToastUtil.showToast(R.string.device_settings_audio_save_success)
                     replaceAudioTransFragment()
                 }
             }
@@ -803,7 +803,7 @@ class SimultaneousTranslateFragment :
                 if (OverlayService.isRunning()) {
                     LiveDataBus.get().with("OVERLAY_FINISH").value = true
                 }
-                ToastUtils.showToast(R.string.device_settings_no_overlay_permission)
+                ToastUtil.showToast(R.string.device_settings_no_overlay_permission)
             }
 
         }

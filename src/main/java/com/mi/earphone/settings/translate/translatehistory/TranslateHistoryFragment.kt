@@ -22,7 +22,7 @@ import com.xiaomi.fitness.baseui.dialog.DialogCallback as SimpleDialogCallback
 import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.getDp
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
@@ -177,7 +177,7 @@ class TranslateHistoryFragment :
                             AudioTransFragment.start(requireContext(), data.time)
                         }
                     } else {
-                        ToastUtils.showToast(if (data.status == 2) R.string.device_settings_audio_ban_click else R.string.device_settings_audio_trans_first)
+                        ToastUtil.showToast(if (data.status == 2) R.string.device_settings_audio_ban_click else R.string.device_settings_audio_trans_first)
                     }
                 }
 

@@ -27,7 +27,7 @@ import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -144,7 +144,7 @@ class TranslateHistoryVM : AbsViewModel() {
                         Logger.i(TAG, "shared audio convert fail")
                         main {
                             LiveDataBus.get().with(SHARE_LOADING_CHANGE).value = LoadingStatus(false, null)
-                            ToastUtils.showToast(R.string.device_settings_share_fail)
+                            ToastUtil.showToast(R.string.device_settings_share_fail)
                         }
 
                     }

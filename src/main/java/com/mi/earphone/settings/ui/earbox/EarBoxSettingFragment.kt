@@ -16,7 +16,7 @@ import com.mi.earphone.settings.ui.earbox.soundlist.SoundListFragment
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import app.fragment.PageNavigator as FragmentNavigator
 import com.xiaomi.fitness.ui.BR
 
@@ -109,7 +109,7 @@ class EarBoxSettingFragment :
             code = EAR_NOT_IN_BOX
         }
         if (code != 0) {
-            ToastUtils.showToast(
+            ToastUtil.showToast(
                 if (code == DEVICE_NOT_CONNECT) R.string.device_settings_device_not_connected
                 else R.string.device_settings_earbox_sound_error
             )

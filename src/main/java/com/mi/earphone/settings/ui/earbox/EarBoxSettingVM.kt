@@ -15,7 +15,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import javax.inject.Inject
 
 /**
@@ -89,7 +89,7 @@ class EarBoxSettingVM @Inject constructor() : AbsViewModel() {
                             // is shown as for earbuds that are out of the box. The slider keeps
                             // the value the user picked.
                             if (result.result == null) {
-                                ToastUtils.showToastText(
+                                ToastUtil.showToastText(
                                     getString(
                                         R.string.device_settings_earbox_sound_error,
                                     )

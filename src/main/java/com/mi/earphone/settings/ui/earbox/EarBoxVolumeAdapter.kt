@@ -10,7 +10,7 @@ import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.getInstance
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.databinding.DeviceSettingsVolumeControlItemBinding
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.getInflater
 
 class EarBoxVolumeAdapter(
@@ -57,13 +57,13 @@ class EarBoxVolumeAdapter(
                 // With no active device the change is still allowed
                 val isConnected = earbox?.isDeviceConnected ?: true
                 if (!isConnected) {
-                    ToastUtils.show(R.string.device_settings_device_not_connected)
+                    ToastUtil.show(R.string.device_settings_device_not_connected)
                     // Snaps the thumb back to the stored level, since the change was refused.
                     holder.bind.volumeSeekBar.setProgress(currentList[position].sound)
                     return
                 }
                 if (!earInBox) {
-                    ToastUtils.show(R.string.device_settings_earbox_sound_error)
+                    ToastUtil.show(R.string.device_settings_earbox_sound_error)
                     // Same rollback when the earbuds are out of the box.
                     holder.bind.volumeSeekBar.setProgress(currentList[position].sound)
                     return

@@ -18,7 +18,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 
 /**
  * View model for the dongle gesture settings. It reads the active device once in attach, and every
@@ -104,7 +104,7 @@ class DongleGestureVM : AbsViewModel() {
 
 
     private fun disConnectToast(){
-        ToastUtils.showToast(R.string.device_settings_device_not_connected)
+        ToastUtil.showToast(R.string.device_settings_device_not_connected)
     }
 
     fun isShowClick(): Boolean {

@@ -12,7 +12,7 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import app.fragment.PageNavigator as FragmentNavigator
@@ -64,7 +64,7 @@ class DongleSettingsGestureFragment :
                 //需要刷新基础信息
                 showDongleGestureText()
             } else {
-                ToastUtils.showToast(R.string.common_set_error_with_connect_and_wear)
+                ToastUtil.showToast(R.string.common_set_error_with_connect_and_wear)
             }
         }
 

@@ -15,7 +15,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 
 class DongleSettingsVM : AbsViewModel() {
     var currentDeviceModel: DeviceModel? = null
@@ -63,7 +63,7 @@ class DongleSettingsVM : AbsViewModel() {
 
 
     private fun disConnectToast(){
-        ToastUtils.showToast(R.string.device_settings_device_not_connected)
+        ToastUtil.showToast(R.string.device_settings_device_not_connected)
     }
 
     /**
@@ -161,7 +161,7 @@ class DongleSettingsVM : AbsViewModel() {
                         it)?.setSwitch(it, type == 1, 47,object : ICmdSendResult{
                             override fun getResult(result: DeviceCmdResult<CommandBase>) {
                                 if (result.result == null) {
-                                    ToastUtils.showErrorToast(R.string.common_set_error.getString())
+                                    ToastUtil.showErrorToast(R.string.common_set_error.getString())
                                 }
                             }
                         }
@@ -172,7 +172,7 @@ class DongleSettingsVM : AbsViewModel() {
                     )?.setSelectedMode(it, type, 77, object : ICmdSendResult {
                         override fun getResult(result: DeviceCmdResult<CommandBase>) {
                             if (result.result == null) {
-                                ToastUtils.showErrorToast(R.string.common_set_error.getString())
+                                ToastUtil.showErrorToast(R.string.common_set_error.getString())
                             }
                         }
                     })
@@ -231,7 +231,7 @@ class DongleSettingsVM : AbsViewModel() {
                             // The command failed, so the LiveData is set back to the value from
                             // before the toggle, keeping the switch in step with the device.
                             earMonitorStatus.value = !isOpen
-                            ToastUtils.showErrorToast(R.string.common_set_error.getString())
+                            ToastUtil.showErrorToast(R.string.common_set_error.getString())
                         }
                     }
 
@@ -261,7 +261,7 @@ class DongleSettingsVM : AbsViewModel() {
                 )?.setSelectedMode(it, currentVolume, 82 , object : ICmdSendResult{
                     override fun getResult(result: DeviceCmdResult<CommandBase>) {
                         if (result.result == null) {
-                            ToastUtils.showErrorToast(R.string.common_set_error.getString())
+                            ToastUtil.showErrorToast(R.string.common_set_error.getString())
                         }
                     }
 

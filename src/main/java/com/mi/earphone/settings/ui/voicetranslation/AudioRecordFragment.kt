@@ -52,7 +52,7 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.dp
 import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
@@ -194,7 +194,7 @@ class AudioRecordFragment :
                 // to avoid showing a toast from a background fragment.
                 if (mViewModel.mDialog != null && mViewModel.mDialog!!.isShowing && this.isResumed) {
                     dialogDismiss()
-                    ToastUtils.showToast(R.string.device_settings_audio_download_disconnect_desc)
+                    ToastUtil.showToast(R.string.device_settings_audio_download_disconnect_desc)
                 }
                 mBinding.recordCount.text = getString(R.string.device_settings_record_no_data)
                 mBinding.downloadAll.isEnabled = false
@@ -474,7 +474,7 @@ class AudioRecordFragment :
                     101 -> {
                         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                         dialogDismiss()
-                        ToastUtils.showToast(R.string.device_settings_audio_download_success)
+                        ToastUtil.showToast(R.string.device_settings_audio_download_success)
                         mViewModel.loadDbRecordData()
                         if (mViewModel.isN75Device() || mViewModel.isQ74uDevice()) {
                             mViewModel.loadRecordList()
@@ -485,7 +485,7 @@ class AudioRecordFragment :
                         dialogDismiss()
                         mViewModel.loadRecordList()
                         mViewModel.loadDbRecordData()
-                        ToastUtils.showToast(R.string.device_settings_audio_download_fail)
+                        ToastUtil.showToast(R.string.device_settings_audio_download_fail)
                         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
                 }
@@ -1046,7 +1046,7 @@ class AudioRecordFragment :
             4 -> {
                 if (AccountManager.getInstance().isLogin()) {
                     if (item.status == 2) {
-                        ToastUtils.showToast(R.string.device_settings_audio_ban_click)
+                        ToastUtil.showToast(R.string.device_settings_audio_ban_click)
                     } else {
                         mViewModel.postTransTask(item.time, item.recordData?.recordFormat)
                     }
@@ -1058,7 +1058,7 @@ class AudioRecordFragment :
             5 -> {
                 val fileExists = mViewModel.exists(item.time, item.recordData?.recordFormat)
                 if (!fileExists) {
-                    ToastUtils.showToast(R.string.device_settings_path_no_exists)
+                    ToastUtil.showToast(R.string.device_settings_path_no_exists)
                     return
                 }
                 // play status: 0 idle, 1 playing, 2 paused
@@ -1189,12 +1189,12 @@ class AudioRecordFragment :
 
         mBinding.downloadAll.setOnClickListener {
             if (mViewModel.isAudioRecording()) {
-                ToastUtils.showToast(R.string.device_settings_audio_unable_download)
+                ToastUtil.showToast(R.string.device_settings_audio_unable_download)
                 return@setOnClickListener
             }
             val model = mViewModel.getCurrentDeviceModel()
             if (model == null || !model.isDeviceConnected) {
-                ToastUtils.showToast(R.string.device_settings_device_not_connected)
+                ToastUtil.showToast(R.string.device_settings_device_not_connected)
                 return@setOnClickListener
             }
             // A zero total length means there is nothing to download, so the click does nothing.

@@ -41,7 +41,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.isNetworkAvailable
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.feedback.export.UploadFileManager
 import com.xiaomi.fitness.feedback.export.instance
@@ -76,7 +76,7 @@ class AudioRecordResultFragment :
             if (scene == -1) View.VISIBLE else if (scene == 0) View.VISIBLE else View.GONE
         mTitleBinding.translateIv.setOnClickListener {
             if (mViewModel.isEmpty()) {
-                ToastUtils.showToast(R.string.device_settings_audio_ban_translate)
+                ToastUtil.showToast(R.string.device_settings_audio_ban_translate)
                 return@setOnClickListener
             }
             // A translated record whose content has not been edited goes straight to the
@@ -126,11 +126,11 @@ class AudioRecordResultFragment :
         }
         mTitleBinding.summaryIv.setOnClickListener {
             if (mViewModel.isEmpty()) {
-                ToastUtils.showToast(R.string.device_settings_summary_no_content)
+                ToastUtil.showToast(R.string.device_settings_summary_no_content)
                 return@setOnClickListener
             }
             if (!isNetworkAvailable()) {
-                ToastUtils.showToast(R.string.common_no_network)
+                ToastUtil.showToast(R.string.common_no_network)
                 return@setOnClickListener
             }
             // The minors notice is shown once. The flag is set before the user answers, and the
@@ -262,7 +262,7 @@ class AudioRecordResultFragment :
         }
         mTitleBinding.editIv.setOnClickListener {
             if (mViewModel.isEmpty()) {
-                ToastUtils.showToast(R.string.device_settings_audio_ban_edit)
+                ToastUtil.showToast(R.string.device_settings_audio_ban_edit)
                 return@setOnClickListener
             }
             MeettingDataManager.set(mViewModel.meetingBean)
@@ -464,7 +464,7 @@ class AudioRecordResultFragment :
             // argument is always set by createArgs.
             val isExists = mViewModel.exists(arguments?.getLong(START_TIME)!!)
             if (!isExists) {
-                ToastUtils.showToast(R.string.device_settings_path_no_exists)
+                ToastUtil.showToast(R.string.device_settings_path_no_exists)
                 return@setOnClickListener
             }
             mViewModel.playOrPause()
@@ -488,7 +488,7 @@ class AudioRecordResultFragment :
         mViewModel.summaryErrorJob = lifecycleScope.launch {
             mViewModel.summaryError.collect {
                 dismissDialog()
-                ToastUtils.showToast(R.string.device_settings_network_unavailable_toast)
+                ToastUtil.showToast(R.string.device_settings_network_unavailable_toast)
             }
         }
     }
@@ -530,7 +530,7 @@ class AudioRecordResultFragment :
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
                             if (!SummaryManager.canAddData()) {
-                                ToastUtils.showToast(R.string.device_settings_summary_limit)
+                                ToastUtil.showToast(R.string.device_settings_summary_limit)
                                 // Reaching the summary limit returns without starting the page,
                                 // and a toast tells the user.
                                 return

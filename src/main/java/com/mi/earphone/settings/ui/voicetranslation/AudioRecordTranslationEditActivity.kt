@@ -22,7 +22,7 @@ import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.getDimension
 import com.xiaomi.fitness.common.utils.getInflater
 import com.xiaomi.fitness.extensions.gone
@@ -370,7 +370,7 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         val newName = speakerDialog.getNameText()
                         if (newName.isNullOrBlank()) {
-                            ToastUtils.showToast(R.string.device_settings_audio_edit_empty)
+                            ToastUtil.showToast(R.string.device_settings_audio_edit_empty)
                             return
                         }
                         if (speakerDialog.isReplaceAll()) {
@@ -421,7 +421,7 @@ class AudioRecordTranslationEditActivity : BaseBindingActivity<AudioRecordEditVM
                     ) {
                         val newTitle = speakerDialog.getNameText()
                         if (newTitle.isNullOrBlank()) {
-                            ToastUtils.showToast(R.string.device_settings_audio_edit_empty)
+                            ToastUtil.showToast(R.string.device_settings_audio_edit_empty)
                             return
                         }
                         // An unchanged title is neither redisplayed nor written.

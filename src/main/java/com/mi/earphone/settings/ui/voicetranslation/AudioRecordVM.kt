@@ -25,7 +25,7 @@ import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.extensions.io
 import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import java.io.File
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.sync.Mutex
@@ -186,7 +186,7 @@ class AudioRecordVM : AbsViewModel() {
 
     /** The live-text screen starts unless the earphone reports a recording of its own (config 68). */
     fun isCanStartRecord(recordId: Int) {
-        if (record.isAudioRecording) ToastUtils.showToast(R.string.device_settings_audio_start_fail_recording)
+        if (record.isAudioRecording) ToastUtil.showToast(R.string.device_settings_audio_start_fail_recording)
         else startAudio.value = recordId
     }
 
@@ -203,7 +203,7 @@ class AudioRecordVM : AbsViewModel() {
 
     fun startDownLoad() {
         if (getCurrentDeviceModel()?.isDeviceConnected != true) {
-            ToastUtils.showToast(R.string.device_settings_device_not_connected)
+            ToastUtil.showToast(R.string.device_settings_device_not_connected)
             return
         }
         if (!AudioRecordDownloadManager.isSupportQueryCodec()) AudioRecordDownloadManager.initDefaultCodec()

@@ -22,7 +22,7 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 
@@ -88,11 +88,11 @@ class AudioTranslationFragment :
 
         mTitleBinding.translateIv.setOnClickListener {
             if (mViewModel.isEmpty) {
-                ToastUtils.showToast(R.string.device_settings_audio_ban_translate)
+                ToastUtil.showToast(R.string.device_settings_audio_ban_translate)
                 return@setOnClickListener
             }
             if (mViewModel.isTranslating()) {
-                ToastUtils.showToast(R.string.device_settings_translating)
+                ToastUtil.showToast(R.string.device_settings_translating)
                 return@setOnClickListener
             }
 
@@ -106,7 +106,7 @@ class AudioTranslationFragment :
                 return@setOnClickListener
             }
             if (mViewModel.isEmpty) {
-                ToastUtils.showToast(R.string.device_settings_audio_ban_edit)
+                ToastUtil.showToast(R.string.device_settings_audio_ban_edit)
                 return@setOnClickListener
             }
 

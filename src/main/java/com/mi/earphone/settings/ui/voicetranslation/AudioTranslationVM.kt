@@ -36,7 +36,7 @@ import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import java.io.File
 import java.nio.charset.StandardCharsets
 import java.util.UUID
@@ -212,7 +212,7 @@ class AudioTranslationVM : AbsViewModel() {
 
     fun loadFromServer() {
         if (!isNetworkAvailable()) {
-            ToastUtils.show(R.string.common_no_network)
+            ToastUtil.show(R.string.common_no_network)
             return
         }
         translateStatus.value = TranslateStatus(STATUS_TRANSLATING,null)

@@ -9,7 +9,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.ui.voicetranslation.ui.ExtendedEditText
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.getDimension
 
 class RealtimeEditAdapter(
@@ -135,7 +135,7 @@ class RealtimeEditAdapter(
                     // The toast is shown on every change while the text is at 5000 characters or
                     // more.
                     if ((s?.length ?: 0) >= maxLength) {
-                        ToastUtils.show(R.string.device_settings_edit_toast)
+                        ToastUtil.show(R.string.device_settings_edit_toast)
                         isAchieveMaxLength = true
                     }
                 }

@@ -27,7 +27,7 @@ import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.dp
 import app.fragment.PageNavigator as FragmentNavigator
 
@@ -80,7 +80,7 @@ class RecordListOperateFragment :
                     // the download state is still reset through downLoadFinish.
                     if (isResumed) {
                         dialogDismiss()
-                        ToastUtils.showToast(R.string.device_settings_audio_download_disconnect_desc)
+                        ToastUtil.showToast(R.string.device_settings_audio_download_disconnect_desc)
                     }
                 }
             }
@@ -137,7 +137,7 @@ class RecordListOperateFragment :
     internal fun startDownload() {
         val device = mViewModel.deviceModel
         if (device == null || !device.isDeviceConnected) {
-            ToastUtils.showToast(R.string.device_settings_device_not_connected)
+            ToastUtil.showToast(R.string.device_settings_device_not_connected)
             return
         }
         // Nothing to download when the total length is zero, so neither the dialog nor the
@@ -249,10 +249,10 @@ class RecordListOperateFragment :
         super.setListener()
         mViewModel.deleteResult.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
-                ToastUtils.showToast(R.string.device_settings_record_delete_success)
+                ToastUtil.showToast(R.string.device_settings_record_delete_success)
                 back()
             } else {
-                ToastUtils.showToast(R.string.device_settings_record_delete_faile)
+                ToastUtil.showToast(R.string.device_settings_record_delete_faile)
             }
         }
 
@@ -281,7 +281,7 @@ class RecordListOperateFragment :
         mBinding.saveData.setOnClickListener {
             // Downloading is refused while the device reports it is recording.
             if (mViewModel.isRecording) {
-                ToastUtils.showToast(R.string.device_settings_audio_unable_download)
+                ToastUtil.showToast(R.string.device_settings_audio_unable_download)
                 return@setOnClickListener
             }
             // The notice is shown only once; the flag is set as soon as it is shown, and the
@@ -325,7 +325,7 @@ class RecordListOperateFragment :
                     101 -> {
                         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                         dialogDismiss()
-                        ToastUtils.showToast(R.string.device_settings_audio_download_success)
+                        ToastUtil.showToast(R.string.device_settings_audio_download_success)
                         back()
                     }
 
@@ -335,7 +335,7 @@ class RecordListOperateFragment :
                         // After a failure the list is reloaded so the screen reflects the device
                         // state again.
                         mViewModel.loadRecordList()
-                        ToastUtils.showToast(R.string.device_settings_audio_download_fail)
+                        ToastUtil.showToast(R.string.device_settings_audio_download_fail)
                         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                     }
                 }

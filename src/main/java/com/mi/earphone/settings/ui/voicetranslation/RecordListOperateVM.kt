@@ -19,7 +19,7 @@ import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 
 /**
  * Holds record-list state for the current device and routes download progress from
@@ -125,7 +125,7 @@ class RecordListOperateVM :AbsViewModel() {
             AudioRecordDownloadManager.setListener(::downLoadStatus)
             AudioRecordDownloadManager.downloadRequest()
         } else {
-            ToastUtils.showToast(R.string.device_settings_device_not_connected)
+            ToastUtil.showToast(R.string.device_settings_device_not_connected)
         }
     }
 

@@ -13,7 +13,7 @@ import com.mi.earphone.superaivs.di.getInstance
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 
 /**
  * Holds the play-source choice for one kind of source, picked by type; every successful set,
@@ -86,7 +86,7 @@ class XiaoAiSelectPlaySourceVM : AbsViewModel() {
                 if (success) {
                     loadConfig()
                 } else {
-                    ToastUtils.showToast(msg)
+                    ToastUtil.showToast(msg)
                 }
             }
         } else {
@@ -95,7 +95,7 @@ class XiaoAiSelectPlaySourceVM : AbsViewModel() {
                 if (success) {
                     loadConfig()
                 } else {
-                    ToastUtils.showToast(msg)
+                    ToastUtil.showToast(msg)
                 }
             }
         }
@@ -141,7 +141,7 @@ class XiaoAiSelectPlaySourceVM : AbsViewModel() {
                 if (success) {
                     loadConfig()
                 } else{
-                    ToastUtils.showToast(msg)
+                    ToastUtil.showToast(msg)
                 }
             }
         } else {
@@ -150,7 +150,7 @@ class XiaoAiSelectPlaySourceVM : AbsViewModel() {
                 if (success) {
                     loadConfig()
                 } else{
-                    ToastUtils.showToast(msg)
+                    ToastUtil.showToast(msg)
                 }
             }
         }

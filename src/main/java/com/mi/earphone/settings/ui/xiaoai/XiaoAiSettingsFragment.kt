@@ -23,7 +23,7 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.isNetworkAvailable
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.webview.startWebView
 
 class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSettingsFragmentXiaoAiSettingsBinding>(R.layout.device_settings_fragment_xiao_ai_settings) {
@@ -453,7 +453,7 @@ class XiaoAiSettingsFragment : BaseBindingFragment<XiaoAiSettingsVM, DeviceSetti
     fun startLanguagerPractice() {
         // Without network the practice is not started and the AIVS status is not requested.
         if(!isNetworkAvailable()){
-            ToastUtils.showToast(R.string.device_settings_start_languager_practice_no_network)
+            ToastUtil.showToast(R.string.device_settings_start_languager_practice_no_network)
             return
         }
         //获取AIVS状态，真正启动Aivs是在回调中执行的 详情见setListener mViewModel.aivsStatus回调

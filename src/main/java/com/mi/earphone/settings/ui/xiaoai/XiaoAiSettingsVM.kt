@@ -30,7 +30,7 @@ import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ByteUtil
 import com.xiaomi.fitness.common.utils.NetUtil
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 
 class XiaoAiSettingsVM : AbsViewModel() {
 
@@ -100,7 +100,7 @@ class XiaoAiSettingsVM : AbsViewModel() {
                                     // Reasons other than 1, 2 or 3 map to an empty string, so the
                                     // failure is only logged and no toast is shown.
                                     if (errorString.isNotEmpty()) {
-                                        ToastUtils.showToast(errorString)
+                                        ToastUtil.showToast(errorString)
                                     }
                                 }
                             }
@@ -249,7 +249,7 @@ class XiaoAiSettingsVM : AbsViewModel() {
         }
         // With no network, the user sees a toast and onError runs before any request is made.
         if (!NetUtil.getNetWorkAvailable(application)) {
-            ToastUtils.showToast(application.getString(R.string.common_no_network))
+            ToastUtil.showToast(application.getString(R.string.common_no_network))
             onError()
             return
         }

@@ -48,7 +48,7 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.isNetworkAvailable
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.getDp
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
@@ -173,7 +173,7 @@ class AudioMeetingDetailFragment :
         mTitleBinding.editImageView.setVisible(TranslateUtil.isCnToUs(lang))
         mTitleBinding.editImageView.setOnClickListener {
             if (!isNetworkAvailable()) {
-                ToastUtils.showToast(R.string.common_no_network)
+                ToastUtil.showToast(R.string.common_no_network)
                 return@setOnClickListener
             }
             if (!AccountManager.getInstance().isLogin()) {
@@ -181,7 +181,7 @@ class AudioMeetingDetailFragment :
                 return@setOnClickListener
             }
             if (mViewModel.isEmpty) {
-                ToastUtils.showToast(R.string.device_settings_audio_ban_edit)
+                ToastUtil.showToast(R.string.device_settings_audio_ban_edit)
             } else {
                 MeettingDataManager.set(mViewModel.meetingBean)
                 // Scenes 0 and 1 always open the realtime editor. Scene 3 opens it only when the
@@ -214,11 +214,11 @@ class AudioMeetingDetailFragment :
 
         mTitleBinding.summaryImageView.setOnClickListener {
             if (mViewModel.isEmpty) {
-                ToastUtils.showToast(R.string.device_settings_summary_no_content)
+                ToastUtil.showToast(R.string.device_settings_summary_no_content)
                 return@setOnClickListener
             }
             if (!isNetworkAvailable()) {
-                ToastUtils.showToast(R.string.common_no_network)
+                ToastUtil.showToast(R.string.common_no_network)
                 return@setOnClickListener
             }
             if (!AccountManager.getInstance().isLogin()) {
@@ -310,7 +310,7 @@ class AudioMeetingDetailFragment :
                             // The quota check runs when the user confirms, so the summary screen
                             // is never opened once SummaryManager reports its limit is reached.
                             if (!SummaryManager.canAddData()) {
-                                ToastUtils.showToast(R.string.device_settings_summary_limit)
+                                ToastUtil.showToast(R.string.device_settings_summary_limit)
                                 return
                             }
                             startActivity(Intent(activity, AudioSummaryActivity::class.java).putExtra(START_TIME, time))
@@ -479,7 +479,7 @@ class AudioMeetingDetailFragment :
         mViewModel.summaryErrorJob = lifecycleScope.launch {
             mViewModel.summaryError.collect {
                 dismissDialog()
-                ToastUtils.showToast(R.string.device_settings_network_unavailable_toast)
+                ToastUtil.showToast(R.string.device_settings_network_unavailable_toast)
             }
         }
     }

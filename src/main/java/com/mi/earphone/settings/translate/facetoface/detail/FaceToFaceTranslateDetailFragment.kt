@@ -47,7 +47,7 @@ import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.isNetworkAvailable
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.feedback.export.UploadFileManager
@@ -87,7 +87,7 @@ class FaceToFaceTranslateDetailFragment :
         mTitleBinding.editImageView.setVisible(TranslateUtil.isCnToUs(mViewModel.meetingBean?.lang + mViewModel.meetingBean?.translateLang))
         mTitleBinding.editImageView.setOnClickListener {
             if (isNetworkAvailable().not()) {
-                ToastUtils.showToast(R.string.common_no_network)
+                ToastUtil.showToast(R.string.common_no_network)
                 return@setOnClickListener
             }
             if (AccountManager.getInstance().isLogin().not()) {
@@ -97,7 +97,7 @@ class FaceToFaceTranslateDetailFragment :
             // Editing is refused when there is no content. Network and login are checked first, so
             // those prompts take priority.
             if (mViewModel.isEmpty) {
-                ToastUtils.showToast(R.string.device_settings_audio_ban_edit)
+                ToastUtil.showToast(R.string.device_settings_audio_ban_edit)
                 return@setOnClickListener
             }
             // The meeting is shared through MeettingDataManager rather than the intent. The
@@ -117,11 +117,11 @@ class FaceToFaceTranslateDetailFragment :
         }
         mTitleBinding.summaryImageView.setOnClickListener {
             if (mViewModel.isEmpty) {
-                ToastUtils.showToast(R.string.device_settings_summary_no_content)
+                ToastUtil.showToast(R.string.device_settings_summary_no_content)
                 return@setOnClickListener
             }
             if (isNetworkAvailable().not()) {
-                ToastUtils.showToast(R.string.common_no_network)
+                ToastUtil.showToast(R.string.common_no_network)
                 return@setOnClickListener
             }
             if (AccountManager.getInstance().isLogin().not()) {
@@ -415,7 +415,7 @@ class FaceToFaceTranslateDetailFragment :
         mViewModel.summaryErrorJob = lifecycleScope.launch {
             mViewModel.summaryError.collect {
                 dismissDialog()
-                ToastUtils.showToast(R.string.device_settings_network_unavailable_toast)
+                ToastUtil.showToast(R.string.device_settings_network_unavailable_toast)
             }
         }
     }
@@ -484,7 +484,7 @@ class FaceToFaceTranslateDetailFragment :
                             // Once SummaryManager reports its limit is reached, a toast is shown
                             // and no summary page is opened.
                             if (SummaryManager.canAddData().not()) {
-                                ToastUtils.showToast(R.string.device_settings_summary_limit)
+                                ToastUtil.showToast(R.string.device_settings_summary_limit)
                                 return
                             }
                             startActivity(

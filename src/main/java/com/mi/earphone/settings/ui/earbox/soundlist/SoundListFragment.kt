@@ -15,7 +15,7 @@ import com.mi.earphone.settings.ui.earbox.SoundListBean
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.PageNavigator as FragmentNavigator
 import com.xiaomi.fitness.ui.BR
@@ -43,7 +43,7 @@ class SoundListFragment :
         // Choosing a sound is refused while earInBox is false; that flag comes from the
         // remind-lost config.
         if (!earInBox) {
-            ToastUtils.showToast(R.string.device_settings_earbox_sound_error)
+            ToastUtil.showToast(R.string.device_settings_earbox_sound_error)
             return
         }
         // Clicking the sound that is already selected sends nothing to the device.

@@ -15,7 +15,7 @@ import com.mi.earphone.settings.ui.earbox.SoundListBean
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.CommandBase
 import com.xiaomi.fitness.baseui.AbsViewModel
 import com.xiaomi.fitness.common.extensions.getString
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import javax.inject.Inject
 
 class SoundListVM @Inject constructor() : AbsViewModel() {
@@ -56,7 +56,7 @@ class SoundListVM @Inject constructor() : AbsViewModel() {
                             // A null result shows an error toast, but the selection already made
                             // in the fragment is not undone.
                             if (result.result == null) {
-                                ToastUtils.showToastText(getString(R.string.device_settings_earbox_sound_error))
+                                ToastUtil.showToastText(getString(R.string.device_settings_earbox_sound_error))
                             }
                         }
                     })

@@ -43,7 +43,7 @@ import com.xiaomi.fitness.common.extensions.application
 import com.xiaomi.fitness.common.extensions.registerConnectChangeListener
 import com.xiaomi.fitness.common.extensions.unregisterConnectChangeListener
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.extensions.clickWithTrigger
 import com.xiaomi.fitness.extensions.gone
@@ -191,7 +191,7 @@ class AudioFaceToFaceTranslateFragment :
 
         // Posted so the toast shows after creation has finished.
         handler.post {
-            ToastUtils.showToast(R.string.device_settings_record_foreground_hint)
+            ToastUtil.showToast(R.string.device_settings_record_foreground_hint)
         }
     }
 
@@ -443,7 +443,7 @@ class AudioFaceToFaceTranslateFragment :
                         if (mViewModel.earphoneRecordStatus == STARTING) {
                             mViewModel.earphoneRecordStatus = IDLE
                         }
-                        ToastUtils.showTextToast(getString(R.string.common_set_error))
+                        ToastUtil.showTextToast(getString(R.string.common_set_error))
                     }
                 }
             }

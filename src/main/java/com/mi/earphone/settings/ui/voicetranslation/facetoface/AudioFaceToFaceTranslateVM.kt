@@ -51,7 +51,7 @@ import com.xiaomi.fitness.common.extensions.getString
 import com.xiaomi.fitness.common.extensions.remove
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.NetUtil
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.Pair
@@ -384,7 +384,7 @@ class AudioFaceToFaceTranslateVM @Inject constructor() : AbsViewModel() {
         } else if (isPhoneAudioRecording) {
             stopPhoneRecord()
         }
-        ToastUtils.showToast(application.getString(R.string.device_settings_max_record_time_hint))
+        ToastUtil.showToast(application.getString(R.string.device_settings_max_record_time_hint))
     }
 
     private fun onRecordChange(data: ByteArray) {
@@ -782,12 +782,12 @@ class AudioFaceToFaceTranslateVM @Inject constructor() : AbsViewModel() {
 
     fun startRecord(codecHeader: Map<String, AudioCodecHeader>? = null) {
         if (!NetUtil.getNetWorkAvailable(application!!)) {
-            ToastUtils.showToast(application.getString(R.string.common_no_network))
+            ToastUtil.showToast(application.getString(R.string.common_no_network))
             earphoneRecordStatus = 1
             return
         }
         if (deviceModel == null || !deviceModel!!.isDeviceConnected) {
-            ToastUtils.showToast(application.getString(R.string.device_settings_device_not_connected))
+            ToastUtil.showToast(application.getString(R.string.device_settings_device_not_connected))
             earphoneRecordStatus = 1
             Logger.i(TAG, "ear record status $earphoneRecordStatus")
             return
@@ -813,17 +813,17 @@ class AudioFaceToFaceTranslateVM @Inject constructor() : AbsViewModel() {
 
     fun startPhoneRecord() {
         if (!NetUtil.getNetWorkAvailable(application!!)) {
-            ToastUtils.showToast(application.getString(R.string.common_no_network))
+            ToastUtil.showToast(application.getString(R.string.common_no_network))
             phoneRecordStatus = 1
             return
         }
         if (this.deviceModel == null) {
-            ToastUtils.showToast(application.getString(R.string.device_settings_device_not_connected))
+            ToastUtil.showToast(application.getString(R.string.device_settings_device_not_connected))
             phoneRecordStatus = 1
             return
         }
         if (!this.deviceModel!!.isDeviceConnected) {
-            ToastUtils.showToast(application.getString(R.string.device_settings_device_not_connected))
+            ToastUtil.showToast(application.getString(R.string.device_settings_device_not_connected))
             phoneRecordStatus = 1
             return
         }
@@ -838,13 +838,13 @@ class AudioFaceToFaceTranslateVM @Inject constructor() : AbsViewModel() {
             val musicActive = AudioRouteUtil.getInstance().isMusicActive
             if (musicActive && !hasTts) {
                 phoneRecordStatus = 1
-                ToastUtils.showToast(R.string.device_settings_cannot_record_music)
+                ToastUtil.showToast(R.string.device_settings_cannot_record_music)
                 return@postDelayed
             }
             val callIn = isCalling()
             if (callIn) {
                 phoneRecordStatus = 1
-                ToastUtils.showToast(R.string.device_settings_cannot_record_call)
+                ToastUtil.showToast(R.string.device_settings_cannot_record_call)
                 return@postDelayed
             }
             AudioRouteUtil.getInstance().requestAudioFocus()

@@ -23,7 +23,7 @@ import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
 import com.xiaomi.fitness.common.utils.getDp
 import com.xiaomi.fitness.common.utils.getInflater
@@ -342,7 +342,7 @@ class AudioRealtimeRecordEditActivity :
                     // Resetting the guard lets a later save attempt show the progress dialog
                     // again.
                     isShowSaveDialog = false
-                    ToastUtils.toast(R.string.device_settings_save_fail_network_unavailable_toast)
+                    ToastUtil.toast(R.string.device_settings_save_fail_network_unavailable_toast)
                 }
             }
         }
@@ -397,7 +397,7 @@ class AudioRealtimeRecordEditActivity :
                             // callback stops; an unchanged title is ignored and does not mark the
                             // title as edited.
                             if (content.isBlank() || content.isEmpty()) {
-                                ToastUtils.toast(R.string.device_settings_audio_edit_empty)
+                                ToastUtil.toast(R.string.device_settings_audio_edit_empty)
                                 return
                             }
                             if (dataHelper?.getRecordTitle() == content) {

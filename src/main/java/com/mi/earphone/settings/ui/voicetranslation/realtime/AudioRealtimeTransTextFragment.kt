@@ -43,7 +43,7 @@ import com.xiaomi.fitness.common.extensions.registerConnectChangeListener
 import com.xiaomi.fitness.common.extensions.unregisterConnectChangeListener
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
 import app.fragment.PageNavigator as FragmentNavigator
@@ -321,7 +321,7 @@ class AudioRealtimeTransTextFragment :
                 if (OverlayService.isRunning) {
                     LiveDataBus.get().with("OVERLAY_FINISH").value = true
                 }
-                ToastUtils.showToast(R.string.device_settings_no_overlay_permission)
+                ToastUtil.showToast(R.string.device_settings_no_overlay_permission)
             }
         }
     }
@@ -523,7 +523,7 @@ class AudioRealtimeTransTextFragment :
             // type 86.
             if (!it.isSuccess() && it.getConfigs()?.contains(86) == true) {
                 Logger.e(TAG, "ON_DEVICEINFO_CHANGED GET CODEC HEAD FAIL")
-                ToastUtils.showTextToast(getString(com.mi.earphone.settings.R.string.common_set_error))
+                ToastUtil.showTextToast(getString(com.mi.earphone.settings.R.string.common_set_error))
             }
         }
         LiveDataBus.get().with("OnDeviceStatusChange", DeviceConfigVoiceStatus::class.java)
@@ -536,7 +536,7 @@ class AudioRealtimeTransTextFragment :
                         // screen did not start. It adopts the device's record type and elapsed
                         // time, so the timer resumes from there rather than from zero.
                         if (!mViewModel.isAudioRecording) {
-                            ToastUtils.showToast(R.string.device_settings_record_foreground_hint)
+                            ToastUtil.showToast(R.string.device_settings_record_foreground_hint)
                             // mRecordType is force-unwrapped here. A status with
                             // isRealTimeRecording set but no record type would throw.
                             mViewModel.updateRecordType(it.mRecordType!!)
@@ -589,7 +589,7 @@ class AudioRealtimeTransTextFragment :
         // fragment. The choice depends on needBack, and the save dialog is dismissed first.
         mViewModel.saveFinish.observe(viewLifecycleOwner) {
             closeSaveDialog {
-                ToastUtils.showToast(R.string.device_settings_audio_save_success)
+                ToastUtil.showToast(R.string.device_settings_audio_save_success)
                 LiveDataBus.get().with("updata_record").value = true
                 if (needBack) {
                     finish()

@@ -40,7 +40,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.registerConnectChangeListener
 import com.xiaomi.fitness.common.extensions.unregisterConnectChangeListener
 import com.xiaomi.fitness.common.log.Logger
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import miuix.appcompat.internal.app.widget.ActionBarView
 import app.fragment.PageNavigator as FragmentNavigator
 
@@ -119,7 +119,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
             // allowTtsPlay becomes false once the device reports recording in a non-3 record type;
             // the toggle is then refused.
             if (!allowTtsPlay) {
-                ToastUtils.showToast(R.string.device_settings_not_support_tts)
+                ToastUtil.showToast(R.string.device_settings_not_support_tts)
                 return@setOnClickListener
             }
             mBinding.ttsIv.isSelected = !mBinding.ttsIv.isSelected
@@ -517,7 +517,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
                     return@observe
                 }
                 Logger.e("BaseFragment", "ON_DEVICEINFO_CHANGED GET CODEC HEAD FAIL")
-                ToastUtils.showToastText(getString(R.string.common_set_error))
+                ToastUtil.showToastText(getString(R.string.common_set_error))
             }
 
         LiveDataBus.get().with(
@@ -532,7 +532,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
                     // adopted from the device status. TTS is allowed and switched on only for
                     // record type 3.
                     if (!mViewModel.isAudioRecording) {
-                        ToastUtils.showToast(R.string.device_settings_record_foreground_hint)
+                        ToastUtil.showToast(R.string.device_settings_record_foreground_hint)
                         // This assumes mRecordType is always set while isRealTimeRecording is
                         // true; if it is null, this throws.
                         val recordType = deviceConfigVoiceStatus.mRecordType!!
@@ -587,7 +587,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
         // closing and swapping in the audio translation fragment.
         mViewModel.saveFinish.observe(viewLifecycleOwner) {
             closeSaveDialog {
-                ToastUtils.showToast(R.string.device_settings_audio_save_success)
+                ToastUtil.showToast(R.string.device_settings_audio_save_success)
                 if (needBack) {
                     finish()
                 } else {

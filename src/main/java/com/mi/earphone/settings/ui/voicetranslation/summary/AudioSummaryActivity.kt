@@ -21,7 +21,7 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickCallback
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
@@ -176,7 +176,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
                         // Compliance 2 blocks every menu action with the same "not available"
                         // message.
                         if (mViewModel.mCompliance == 2) {
-                            ToastUtils.showToast(R.string.device_settings_summary_not_available)
+                            ToastUtil.showToast(R.string.device_settings_summary_not_available)
                             return@create
                         }
                         // Refresh is ignored silently while a summary is still in progress.
@@ -215,7 +215,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
                                 }
                             }
                         }
-                        ToastUtils.showToast(resId)
+                        ToastUtil.showToast(resId)
                     }
 
                     2 -> {
@@ -236,7 +236,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
                                 R.string.device_settings_summary_no_download
                             }
                         }
-                        ToastUtils.showToast(resId)
+                        ToastUtil.showToast(resId)
                     }
                 }
             }.show(endBinding.moreIv, SPACING, 0, Gravity.END)

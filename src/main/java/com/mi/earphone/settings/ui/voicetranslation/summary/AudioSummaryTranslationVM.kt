@@ -23,7 +23,7 @@ import com.xiaomi.fitness.common.extensions.isNetworkAvailable
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
@@ -85,7 +85,7 @@ class AudioSummaryTranslationVM : AbsViewModel() {
 
     fun loadFromServer() {
         if (!isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.common_no_network)
+            ToastUtil.showToast(R.string.common_no_network)
             return
         }
         translateStatus.value = TranslateStatus(STATUS_TRANSLATING, null)

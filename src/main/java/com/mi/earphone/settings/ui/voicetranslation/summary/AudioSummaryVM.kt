@@ -21,7 +21,7 @@ import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 import java.io.File
 import kotlinx.coroutines.delay
 
@@ -165,7 +165,7 @@ class AudioSummaryVM : AbsViewModel() {
 
         // The toast text doubles as the branch result: the task is committed and status 2 posted
         // only when the network is up and SummaryManager still accepts data.
-        ToastUtils.showToast(
+        ToastUtil.showToast(
             if(!isNetworkAvailable()) {
                 R.string.common_no_network
             } else if(!summaryManager.canAddData()) {

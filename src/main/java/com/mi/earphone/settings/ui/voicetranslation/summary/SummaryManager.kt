@@ -15,7 +15,7 @@ import com.xiaomi.fitness.common.extensions.main
 import com.xiaomi.fitness.common.extensions.isNetworkAvailable
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.TimeUtils
-import com.xiaomi.fitness.common.utils.ToastUtil as ToastUtils
+import com.xiaomi.fitness.common.utils.ToastUtil
 
 object SummaryManager {
     private const val TAG = "SummaryManager"
@@ -104,7 +104,7 @@ object SummaryManager {
             return
         }
         if (!isNetworkAvailable()) {
-            ToastUtils.show(R.string.common_no_network)
+            ToastUtil.show(R.string.common_no_network)
             return
         }
         getDeviceSettingsRequest().getSummaryUploadUrl(onSuccess = { getUploadUrl: GetUploadUrl ->
@@ -200,7 +200,7 @@ object SummaryManager {
         // updateDB skips empty names but still writes the zeros.
         if (networkUnavailableNum >= 3) {
             stopHandler()
-            ToastUtils.show(R.string.device_settings_network_unavailable_toast)
+            ToastUtil.show(R.string.device_settings_network_unavailable_toast)
             downLoadMap.keys.iterator().forEach {
                 statusChanged(it, STATUS_SUMMARY_FAILED, "", compliance = 0, aiCode = 0)
             }
