@@ -53,7 +53,7 @@ import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
 import dagger.hilt.android.AndroidEntryPoint
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 /**
  * Hub screen for the three translation modes (simultaneous, face-to-face, call/audio meeting) plus
@@ -73,7 +73,7 @@ class TranslateFragment :
             val params: FragmentParams = FragmentParams.Builder()
                 .setFragmentClass(TranslateFragment::class.java)
                 .build()
-            FragmentNavigator.getInstance().startFragment(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 

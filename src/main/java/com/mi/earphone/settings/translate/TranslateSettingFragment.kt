@@ -11,7 +11,7 @@ import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 class TranslateSettingFragment :
     BaseBindingFragment<TranslateSettingVM, DeviceSettingsFragmentTranslateSettingBinding>(R.layout.device_settings_fragment_translate_setting) {
@@ -21,7 +21,7 @@ class TranslateSettingFragment :
             val params = FragmentParams.Builder()
                 .setFragmentClass(TranslateSettingFragment::class.java)
                 .build()
-            FragmentNavigator.getInstance().startFragment(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 

@@ -55,7 +55,7 @@ import com.xiaomi.fitness.common.utils.getDp
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 import miuix.appcompat.internal.app.widget.ActionBarView
 
 class AudioMeetingTranslateFragment :
@@ -870,7 +870,7 @@ class AudioMeetingTranslateFragment :
             val params = FragmentParams.Builder()
                 .setTargetClazz(AudioMeetingTranslateFragment::class.java)
                 .build()
-            FragmentNavigator.getInstance().startFragment(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 

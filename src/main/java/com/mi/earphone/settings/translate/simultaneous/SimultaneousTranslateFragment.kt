@@ -56,7 +56,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.getDp
 
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 import miuix.appcompat.internal.app.widget.ActionBarView
 
@@ -91,7 +91,7 @@ class SimultaneousTranslateFragment :
         const val TAG = "SimultaneousTranslateFragment"
 
         fun start(context: Context) {
-            FragmentNavigator.getInstance().startFragment(
+            PageNavigator.getInstance().startFragment(
                 context,
                 FragmentParams.Builder()
                     .setFragmentClass(SimultaneousTranslateFragment::class.java)

@@ -26,7 +26,7 @@ import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.getDp
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 class TranslateHistoryFragment :
     BaseBindingFragment<TranslateHistoryVM, DeviceSettingsFragmentTranslateHistoryBinding>(
@@ -292,7 +292,7 @@ class TranslateHistoryFragment :
             val params = FragmentParams.Builder()
             val bundle = Bundle()
             bundle.putString("type", type)
-            FragmentNavigator.getInstance().startFragment(
+            PageNavigator.getInstance().startFragment(
                 context,
                 params.setBundle(bundle).setFragmentClass(TranslateHistoryFragment::class.java).build()
             )

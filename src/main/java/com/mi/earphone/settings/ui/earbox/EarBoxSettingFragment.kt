@@ -17,7 +17,7 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 import com.xiaomi.fitness.ui.BR
 
 /**
@@ -44,7 +44,7 @@ class EarBoxSettingFragment :
         fun start(context: Context) {
             val params =
                 FragmentParams.Builder().setTargetClazz(EarBoxSettingFragment::class.java).build()
-            FragmentNavigator.getInstance().startFragment(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 

@@ -21,7 +21,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.setVisible
-import app.fragment.PageNavigator as FragmentRouter
+import app.fragment.PageNavigator
 
 class EarCanalDetectionFragment :
     BaseBindingFragment<EarCanalDetectionViewModel, DeviceSettingsFragmentEarCanalDetectionBinding>(
@@ -32,7 +32,7 @@ class EarCanalDetectionFragment :
 
         fun start(context: Context) {
             val params = FragmentParams.Builder().setTargetClazz(EarCanalDetectionFragment::class.java).build()
-            FragmentRouter.getInstance().startFragment(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 

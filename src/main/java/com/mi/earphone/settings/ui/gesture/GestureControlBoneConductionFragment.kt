@@ -16,7 +16,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ByteUtil
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 class GestureControlBoneConductionFragment :
     BaseBindingFragment<GestureBoneConductionVM, DeviceSettingsFragmentGestureBoneConductionBinding>(R.layout.device_settings_fragment_gesture_bone_conduction) {
@@ -192,7 +192,7 @@ class GestureControlBoneConductionFragment :
 
         fun start(context: Context) {
             val params = FragmentParams.Builder().setFragment(GestureControlBoneConductionFragment::class.java).build()
-            FragmentNavigator.getInstance().startFragment(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 }

@@ -21,7 +21,7 @@ import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import app.fragment.PageNavigator as PageNavigator
+import app.fragment.PageNavigator
 
 class GestureControlFragment :
     BaseBindingFragment<GestureControlViewModel, DeviceSettingsFragmentGestureBinding>(

@@ -22,7 +22,7 @@ import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.setVisible
 import com.xiaomi.fitness.extensions.visible
 import com.xiaomi.fitness.widget.SelectedItemView
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 class GestureSecondaryPageFragment :
     BaseBindingFragment<GestureSecondaryViewModel, DeviceSettingsFragmentGestureSecondPageBinding>(
@@ -37,7 +37,7 @@ class GestureSecondaryPageFragment :
             val params = FragmentParams.Builder().setTargetClazz(GestureSecondaryPageFragment::class.java)
                 .setBundle(bundle)
                 .build()
-            FragmentNavigator.getInstance().startFragment(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 

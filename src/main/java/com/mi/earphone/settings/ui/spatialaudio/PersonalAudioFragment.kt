@@ -22,7 +22,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.clickWithTrigger
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 class PersonalAudioFragment :
     BaseBindingFragment<PersonalAudioVM, DeviceSettingsFragmentPersonalAudioBinding>(R.layout.device_settings_fragment_personal_audio, BR.viewModel) {
@@ -33,7 +33,7 @@ class PersonalAudioFragment :
             val params = FragmentParams.Builder()
                 .setTargetClazz(PersonalAudioFragment::class.java)
                 .build()
-            FragmentNavigator.getInstance().startFragment(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 

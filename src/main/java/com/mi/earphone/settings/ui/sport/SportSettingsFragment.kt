@@ -15,7 +15,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 class SportSettingsFragment :
     BaseBindingFragment<SportSettingsVM, DeviceSettingsFragmentSportSettingsBinding>(
@@ -25,7 +25,7 @@ class SportSettingsFragment :
 
         fun start(context: Context) {
             val param = FragmentParams.Builder().setTargetClazz(SportSettingsFragment::class.java).build()
-            FragmentNavigator.getInstance().startFragment(context, param)
+            PageNavigator.getInstance().startFragment(context, param)
         }
     }
 

@@ -43,7 +43,7 @@ import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
 import dagger.hilt.android.AndroidEntryPoint
-import app.fragment.PageNavigator as FragmentRouter
+import app.fragment.PageNavigator
 
 @AndroidEntryPoint
 class TranslateFragment :
@@ -54,12 +54,12 @@ class TranslateFragment :
 
     companion object {
         /**
-         * Opens this fragment through FragmentRouter with no extra arguments.
+         * Opens this fragment through PageNavigator with no extra arguments.
          */
         fun start(context: Context) {
             val params =
                 FragmentParams.Builder().setTargetClazz(TranslateFragment::class.java).build()
-            FragmentRouter.getInstance().startFragment(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 

@@ -15,7 +15,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 class DongleSettingsGestureFragment :
     BaseBindingFragment<DongleGestureVM, DeviceSettingsFragmentUsbGestureBinding>(
@@ -24,7 +24,7 @@ class DongleSettingsGestureFragment :
     companion object {
 
         fun start(context: Context) {
-            FragmentNavigator.getInstance().startFragment(
+            PageNavigator.getInstance().startFragment(
                 context,
                 FragmentParams.Builder().setTargetClazz(DongleSettingsGestureFragment::class.java).build()
             )

@@ -58,7 +58,7 @@ import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.common.utils.setVisible
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 class AudioRecordFragment :
     BaseBindingFragment<AudioRecordVM, DeviceSettingsFragmentAudioRecordBinding>(
@@ -941,7 +941,7 @@ class AudioRecordFragment :
 
     companion object {
         fun start(context: Context) {
-            FragmentNavigator.getInstance().startFragment(
+            PageNavigator.getInstance().startFragment(
                 context,
                 FragmentParams.Builder()
                     .setFragmentClass(AudioRecordFragment::class.java)

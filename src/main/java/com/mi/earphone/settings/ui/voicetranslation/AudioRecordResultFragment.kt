@@ -47,7 +47,7 @@ import com.xiaomi.fitness.feedback.export.UploadFileManager
 import com.xiaomi.fitness.feedback.export.instance
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import kotlinx.coroutines.launch
-import app.fragment.PageNavigator as PageRouter
+import app.fragment.PageNavigator
 
 class AudioRecordResultFragment :
     BaseBindingFragment<AudioTransVM, DeviceSettingsFragmentAudioRecordResultBinding>(R.layout.device_settings_fragment_audio_record_result) {
@@ -86,7 +86,7 @@ class AudioRecordResultFragment :
                 if (mViewModel.meetingBean == null) return@setOnClickListener
                 MeettingDataManager.set(mViewModel.meetingBean)
                 intentLauncher.launch(
-                    PageRouter.getInstance().createIntent(
+                    PageNavigator.getInstance().createIntent(
                         requireContext(),
                         AudioTranslationFragment.createParams(
                             mViewModel.meetingBean!!.time,
@@ -560,7 +560,7 @@ class AudioRecordResultFragment :
                 if (mViewModel.meetingBean == null) return
                 MeettingDataManager.set(mViewModel.meetingBean)
                 intentLauncher.launch(
-                    PageRouter.getInstance()
+                    PageNavigator.getInstance()
                         .createIntent(
                             requireContext(),
                             AudioTranslationFragment.createParams(
@@ -602,7 +602,7 @@ class AudioRecordResultFragment :
         private const val START_TIME = "start_time"
 
         fun start(context: Context, time: Long, scene: Int?) {
-            PageRouter.getInstance()
+            PageNavigator.getInstance()
                 .startFragment(
                     context, FragmentParams.Builder()
                         .setFragmentClass(AudioRecordResultFragment::class.java)

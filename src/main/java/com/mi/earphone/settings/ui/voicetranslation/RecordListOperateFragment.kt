@@ -29,7 +29,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.dp
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 class RecordListOperateFragment :
     BaseBindingFragment<RecordListOperateVM, DeviceSettingsFragmentRecordListBinding>(R.layout.device_settings_fragment_record_list) {
@@ -41,7 +41,7 @@ class RecordListOperateFragment :
         fun start(context: Context): Intent {
             val data =
                 FragmentParams.Builder().setTargetClazz(RecordListOperateFragment::class.java).build()
-            return FragmentNavigator.getInstance().createIntent(context, data, true)
+            return PageNavigator.getInstance().createIntent(context, data, true)
         }
     }
 

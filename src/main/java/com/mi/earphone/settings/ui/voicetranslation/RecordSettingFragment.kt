@@ -9,7 +9,7 @@ import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.utils.AppUtil
 import com.xiaomi.fitness.common.utils.setVisible
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 /**
  * Two switches for the record guide and real-time setting, each stored per device by
@@ -49,7 +49,7 @@ class RecordSettingFragment : BaseBindingFragment<RecordSettingVM, DeviceSetting
             val params = FragmentParams.Builder()
                 .setFragment(RecordSettingFragment::class.java)
                 .build()
-            FragmentNavigator.getInstance().startFragment(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 }

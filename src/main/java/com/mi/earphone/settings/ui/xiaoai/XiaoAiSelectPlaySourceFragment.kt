@@ -18,7 +18,7 @@ import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.dialog.DialogParams
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 class XiaoAiSelectPlaySourceFragment :
     BaseBindingFragment<XiaoAiSelectPlaySourceVM, DeviceSettingsFragmentXiaoAiSelectPlaySourceBinding>(
@@ -151,7 +151,7 @@ class XiaoAiSelectPlaySourceFragment :
         fun start(context: Context, type: Int) {
             val bundle = Bundle()
             bundle.putInt(SOURCE_TYPE, type)
-            FragmentNavigator.getInstance().startFragment(
+            PageNavigator.getInstance().startFragment(
                 context, FragmentParams.Builder()
                     .setTargetClazz(XiaoAiSelectPlaySourceFragment::class.java)
                     .setBundle(bundle)

@@ -56,7 +56,7 @@ import com.xiaomi.fitness.feedback.export.UploadFileManager
 import com.xiaomi.fitness.feedback.export.instance
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
 import kotlinx.coroutines.launch
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 class AudioMeetingDetailFragment :
     BaseBindingFragment<AudioMeetingDetailVM, DeviceSettingsFragmentSimultaneousDetailBinding>(
@@ -73,7 +73,7 @@ class AudioMeetingDetailFragment :
             FragmentParams.Builder().setFragmentClass(AudioMeetingDetailFragment::class.java)
                 .setArgs(bundle)
                 .build().let {
-                    FragmentNavigator.getInstance().startFragment(context, it)
+                    PageNavigator.getInstance().startFragment(context, it)
                 }
         }
     }

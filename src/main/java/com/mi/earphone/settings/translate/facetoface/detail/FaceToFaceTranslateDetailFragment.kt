@@ -53,7 +53,7 @@ import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.feedback.export.UploadFileManager
 import com.xiaomi.fitness.feedback.export.instance
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 import kotlinx.coroutines.launch
 
 class FaceToFaceTranslateDetailFragment :
@@ -528,7 +528,7 @@ class FaceToFaceTranslateDetailFragment :
             val item = FragmentParams.Builder().setFragmentClass(FaceToFaceTranslateDetailFragment::class.java)
                 .setBundle(extras)
                 .build()
-            FragmentNavigator.getInstance().startFragment(context, item)
+            PageNavigator.getInstance().startFragment(context, item)
         }
     }
 }

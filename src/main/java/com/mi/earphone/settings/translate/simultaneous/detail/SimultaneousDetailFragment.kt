@@ -24,7 +24,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.utils.TimeUtils
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 /**
  * A saved simultaneous-translation session: its title and time, its lines (as a list of original over
@@ -43,7 +43,7 @@ class SimultaneousDetailFragment :
         fun start(context: Context, time: Long, layoutType: Int?) {
             FragmentParams.Builder().setFragmentClass(SimultaneousDetailFragment::class.java)
                 .setBundle(bundleOf(START_TIME to time, LAYOUT_TYPE to (layoutType ?: 0)))
-                .build().let { FragmentNavigator.getInstance().startFragment(context, it) }
+                .build().let { PageNavigator.getInstance().startFragment(context, it) }
         }
     }
 

@@ -17,7 +17,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 import com.xiaomi.fitness.ui.BR
 
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class SoundListFragment :
         fun start(context: Context, type: String, soundId: Int) {
             val params = FragmentParams.Builder()
                 .setBundle(bundleOf(TYPE to type, SOUND_ID to soundId)).setTargetClazz(SoundListFragment::class.java).build()
-            FragmentNavigator.getInstance()
+            PageNavigator.getInstance()
                 .startFragment(context, params)
         }
     }

@@ -48,7 +48,7 @@ import com.xiaomi.fitness.common.utils.isVisible
 import com.xiaomi.fitness.extensions.clickWithTrigger
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 import kotlin.jvm.internal.Ref
 import miuix.appcompat.internal.app.widget.ActionBarView
 
@@ -161,7 +161,7 @@ class AudioFaceToFaceTranslateFragment :
         fun start(context: Context) {
             val params =
                 FragmentParams.Builder().setFragmentClass(AudioFaceToFaceTranslateFragment::class.java).build()
-            FragmentNavigator.getInstance().startFragment(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 

@@ -46,7 +46,7 @@ import com.xiaomi.fitness.common.utils.TimeUtils
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -64,7 +64,7 @@ class AudioRealtimeTransTextFragment :
                     putInt(RECORD_ID, recordId)
                 })
                 .build()
-            FragmentNavigator.getInstance().startFragment(context, params)
+            PageNavigator.getInstance().startFragment(context, params)
         }
     }
 

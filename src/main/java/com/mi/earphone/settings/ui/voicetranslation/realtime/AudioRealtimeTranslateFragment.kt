@@ -42,7 +42,7 @@ import com.xiaomi.fitness.common.extensions.unregisterConnectChangeListener
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.ToastUtil
 import miuix.appcompat.internal.app.widget.ActionBarView
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 
 class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslateVM,
         DeviceSettingsFragmentAudioRealtimeTranslateBinding>(R.layout.device_settings_fragment_audio_realtime_translate) {
@@ -395,7 +395,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
                 FragmentParams.Builder()
                     .setFragmentClass(AudioRealtimeTranslateFragment::class.java)
                     .build()
-            FragmentNavigator.getInstance().startFragment(context, param)
+            PageNavigator.getInstance().startFragment(context, param)
         }
     }
 

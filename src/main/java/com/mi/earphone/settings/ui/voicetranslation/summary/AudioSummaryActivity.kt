@@ -29,7 +29,7 @@ import com.xiaomi.fitness.feedback.export.UploadFileManager
 import com.xiaomi.fitness.feedback.export.instance
 import com.xiaomi.fitness.webview.startWebView
 import com.xiaomi.fitness.widget.popupmenu.CommonSingleChoicePopupMenu
-import app.fragment.PageNavigator as FragmentNavigator
+import app.fragment.PageNavigator
 import com.xiaomi.fitness.ui.BR
 
 class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsActivitySummaryBinding>() {
@@ -151,7 +151,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
                 // Already translated and not edited since, so the stored translation is reopened
                 // directly without asking for a language again.
                 intentLauncher.launch(
-                    FragmentNavigator.getInstance().createIntent(
+                    PageNavigator.getInstance().createIntent(
                         this,
                         FragmentParams.Builder()
                             .setFragment(AudioSummaryTranslationFragment::class.java)
@@ -386,7 +386,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
                 bundle.putLong(START_TIME, intent.getLongExtra(START_TIME, 0))
                 bundle.putString("translate_lang", translateLang.code)
                 intentLauncher.launch(
-                    FragmentNavigator.getInstance().createIntent(
+                    PageNavigator.getInstance().createIntent(
                         this@AudioSummaryActivity,
                         FragmentParams.Builder()
                             .setFragment(AudioSummaryTranslationFragment::class.java)
