@@ -43,7 +43,7 @@ import com.xiaomi.fitness.account.extensions.getInstance
 import com.xiaomi.fitness.account.manager.AccountManager
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.log.Logger
@@ -250,7 +250,7 @@ class TranslateFragment :
                 .setPositiveText(R.string.device_settings_grant_permission)
                 .setNegativeText(R.string.cancel)
                 .create()
-            dialog.addDialogCallback(object : DialogClickCallback() {
+            dialog.addDialogCallback(object : DialogCallback() {
                 override fun onDialogClick(dialogName: String?, di: DialogInterface?, which: Int) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         if (isPermissionPermanentlyDenied(Manifest.permission.RECORD_AUDIO)) {

@@ -43,7 +43,7 @@ import com.mi.earphone.settings.ui.voicetranslation.scrollToBottom
 import com.mi.earphone.settings.ui.voicetranslation.ui.TranslationSaveDialog
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickListener
+import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
@@ -235,7 +235,7 @@ class AudioMeetingTranslateFragment :
             .setCanceledOnTouchOutside(true)
             .setPositiveText(R.string.device_settings_fit_detection_dialog_confirm)
             .create()
-            .addDialogCallback(object : DialogClickListener() {
+            .addDialogCallback(object : DialogCallback() {
                 override fun onDialogClick(
                     dialogName: String?,
                     dialog: DialogInterface?,
@@ -287,7 +287,7 @@ class AudioMeetingTranslateFragment :
         }
         mViewModel.stopRecord(false)
         if (networkExceptionDialog?.isShowing == true) return
-        networkExceptionDialog?.addDialogCallback<CommonDialog<*>>(object : DialogClickListener() {
+        networkExceptionDialog?.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(
                 dialogName: String?,
                 dialog: DialogInterface?,
@@ -324,7 +324,7 @@ class AudioMeetingTranslateFragment :
             .setPositiveText(R.string.common_know)
             .create().apply {
 
-                addDialogCallback(object : DialogClickListener() {
+                addDialogCallback(object : DialogCallback() {
                     override fun onDialogClick(
                         dialogName: String?,
                         dialog: DialogInterface?,

@@ -46,7 +46,7 @@ import com.mi.earphone.settings.ui.voicetranslation.ui.TranslationSaveDialog
 import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
@@ -273,7 +273,7 @@ class SimultaneousTranslateFragment :
             .setCanceledOnTouchOutside(true)
             .setPositiveText(R.string.device_settings_fit_detection_dialog_confirm)
             .create().also {
-                it.addDialogCallback(object : DialogClickCallback() {
+                it.addDialogCallback(object : DialogCallback() {
                     override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                         super.onDialogClick(dialogName, dialog, which)
                         when (which) {
@@ -330,7 +330,7 @@ class SimultaneousTranslateFragment :
         }
         mViewModel.stopRecord(false)
         if (networkExceptionDialog?.isShowing == true) return
-        networkExceptionDialog?.addDialogCallback<CommonDialog<*>>(object : DialogClickCallback() {
+        networkExceptionDialog?.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 when (which) {
@@ -365,7 +365,7 @@ class SimultaneousTranslateFragment :
             .setCancelable(false)
             .setPositiveText(R.string.common_know)
             .create().also {
-                it.addDialogCallback(object : DialogClickCallback() {
+                it.addDialogCallback(object : DialogCallback() {
                     override fun onDialogClick(
                         dialogName: String?,
                         dialog: DialogInterface?,

@@ -18,7 +18,7 @@ import com.mi.earphone.settings.ui.voicetranslation.AudioTransFragment
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.dialog.DialogParams
-import com.xiaomi.fitness.baseui.dialog.DialogCallback as SimpleDialogCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
@@ -212,7 +212,7 @@ class TranslateHistoryFragment :
                 .setNegativeText(R.string.cancel)
                 .setPositiveText(R.string.device_settings_audio_delete_sure)
                 .create()
-                .addDialogCallback(object : SimpleDialogCallback() {
+                .addDialogCallback(object : DialogCallback() {
                     override fun onDialogClick(
                         dialogName: String?,
                         dialog: DialogInterface?,
@@ -259,7 +259,7 @@ class TranslateHistoryFragment :
             .setItems(items)
             .setItemsCheckedIndex(choice)
             .setPositiveText(R.string.device_settings_rename_dialog_confirm).create()
-        shareDialog.addDialogCallback(object : SimpleDialogCallback() {
+        shareDialog.addDialogCallback(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, di: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, di, which)
                 when (which) {

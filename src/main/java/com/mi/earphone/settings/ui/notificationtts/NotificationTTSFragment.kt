@@ -18,7 +18,7 @@ import com.mi.earphone.settings.util.NotifyUtils
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.dialog.DialogParams
-import com.xiaomi.fitness.baseui.dialog.DialogCallback as BaseDialogCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.log.Logger
@@ -105,7 +105,7 @@ class NotificationTTSFragment :
 
         // Set by any button press so that the later dismiss event does not repeat the handling.
         var isClick = false
-        dialog?.addDialogCallback<CommonDialog<*>>(object : BaseDialogCallback() {
+        dialog?.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(dialogName: String?, dialog: DialogInterface?, which: Int) {
                 super.onDialogClick(dialogName, dialog, which)
                 isClick = true

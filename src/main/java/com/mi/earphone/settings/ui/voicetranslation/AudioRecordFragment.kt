@@ -45,7 +45,7 @@ import com.xiaomi.fitness.account.extensions.getInstance
 import com.xiaomi.fitness.account.manager.AccountManager
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.dialog.DialogParams
 import com.xiaomi.fitness.baseui.recyclerview.decoration.LinearItemSpace
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
@@ -590,7 +590,7 @@ class AudioRecordFragment :
                 .setNegativeText(R.string.cancel)
                 .setPositiveText(R.string.device_settings_audio_delete_sure)
                 .create()
-                .addDialogCallback(object : DialogClickCallback() {
+                .addDialogCallback(object : DialogCallback() {
                     override fun onDialogClick(
                         dialogName: String?,
                         dialog: DialogInterface?,
@@ -667,7 +667,7 @@ class AudioRecordFragment :
             .setPositiveText(R.string.common_know)
             .create()
             .addDialogCallback(
-                object : DialogClickCallback() {
+                object : DialogCallback() {
                     override fun onDialogClick(
                         dialogName: String?,
                         dialog: DialogInterface?,
@@ -760,7 +760,7 @@ class AudioRecordFragment :
             )
             .setPositiveText(R.string.common_know)
             .create()
-            .addDialogCallback(object : DialogClickCallback() {
+            .addDialogCallback(object : DialogCallback() {
                 override fun onDialogClick(
                     dialogName: String?,
                     dialog: DialogInterface?,

@@ -35,7 +35,7 @@ import com.xiaomi.fitness.account.extensions.getInstance
 import com.xiaomi.fitness.account.manager.AccountManager
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.isNetworkAvailable
@@ -499,7 +499,7 @@ class AudioRecordResultFragment :
             .setNegativeText(R.string.quit)
             .setPositiveText(R.string.device_settings_upgrade_success_confirm)
             .create()
-            .addDialogCallback(object : DialogClickCallback() {
+            .addDialogCallback(object : DialogCallback() {
                 override fun onDialogClick(name: String?, dialog: DialogInterface?, which: Int) {
                     super.onDialogClick(name, dialog, which)
                     when (which) {
@@ -524,7 +524,7 @@ class AudioRecordResultFragment :
             .setCanceledOnTouchOutside(false)
             .setPositiveText(R.string.device_settings_remove_device_confirm)
             .create()
-            .addDialogCallback(object : DialogClickCallback() {
+            .addDialogCallback(object : DialogCallback() {
                 override fun onDialogClick(name: String?, dialog: DialogInterface?, which: Int) {
                     super.onDialogClick(name, dialog, which)
                     when (which) {
@@ -581,7 +581,7 @@ class AudioRecordResultFragment :
             .setDialogDescription(R.string.device_settings_summary_complaints_feedback)
             .setPositiveText(R.string.device_settings_summary_complaints)
             .create()
-            .addDialogCallback(object : DialogClickCallback() {
+            .addDialogCallback(object : DialogCallback() {
                 override fun onDialogClick(name: String?, dialog: DialogInterface?, which: Int) {
                     super.onDialogClick(name, dialog, which)
                     when (which) {

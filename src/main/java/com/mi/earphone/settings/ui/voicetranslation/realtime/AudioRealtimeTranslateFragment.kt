@@ -33,7 +33,7 @@ import com.mi.earphone.settings.ui.voicetranslation.TalkBean
 import com.mi.earphone.settings.ui.voicetranslation.scrollToBottom
 import com.mi.earphone.settings.ui.voicetranslation.ui.TranslationSaveDialog
 import com.xiaomi.fitness.baseui.common.FragmentParams
-import com.xiaomi.fitness.baseui.dialog.DialogCallback as BaseDialogCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.bus.LiveDataBus
@@ -237,7 +237,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
             .setCanceledOnTouchOutside(true)
             .setPositiveText(R.string.device_settings_fit_detection_dialog_confirm)
         val backDialog = backBuilder.create()
-        backDialog.addDialogCallback(object : BaseDialogCallback() {
+        backDialog.addDialogCallback(object : DialogCallback() {
             override fun onDialogClick(
                 dialogName: String?,
                 dialog: DialogInterface?,
@@ -302,7 +302,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
 
         // A callback is added on every call that reaches this point. The showing check above keeps
         // duplicates from building up while the dialog is open.
-        networkExceptionDialog?.addDialogCallback<CommonDialog<*>>(object : BaseDialogCallback() {
+        networkExceptionDialog?.addDialogCallback<CommonDialog<*>>(object : DialogCallback() {
             override fun onDialogClick(
                 dialogName: String?,
                 dialog: DialogInterface?,
@@ -344,7 +344,7 @@ class AudioRealtimeTranslateFragment : BaseBindingFragment<AudioRealtimeTranslat
             .setCancelable(false)
             .setPositiveText(R.string.common_know)
         val backDialog = backBuilder.create()
-        backDialog.addDialogCallback(object : BaseDialogCallback() {
+        backDialog.addDialogCallback(object : DialogCallback() {
             override fun onDialogClick(
                 dialogName: String?,
                 dialog: DialogInterface?,

@@ -19,7 +19,7 @@ import com.mi.earphone.settings.ui.voicetranslation.ui.Watermark
 import com.mi.earphone.settings.util.DeviceSettingsPreference
 import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.DialogCallback as DialogClickCallback
+import com.xiaomi.fitness.baseui.dialog.DialogCallback
 import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.common.utils.setVisible
@@ -315,7 +315,7 @@ class AudioSummaryActivity : BaseBindingActivity<AudioSummaryVM, DeviceSettingsA
             .setPositiveText(R.string.device_settings_summary_refresh)
             .setNegativeText(R.string.cancel)
             .setCanceledOnTouchOutside(true)
-            .create().addDialogCallback(object : DialogClickCallback() {
+            .create().addDialogCallback(object : DialogCallback() {
                 /**
                  * 弹窗点击结果回调
                  * @param dialogName 弹窗名称
