@@ -3,7 +3,7 @@ package com.mi.earphone.mine
 import android.content.Intent
 import android.os.Bundle
 import com.mi.earphone.mine.databinding.MineActivityMineBinding
-import com.xiaomi.fitness.baseui.view.BaseBindingActivity as AbsActivity
+import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.common.extensions.getApplication
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -48,7 +48,7 @@ import com.xiaomi.fitness.common.bus.LiveDataBus
 import com.xiaomi.fitness.common.extensions.getApplication
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.NetUtil
-import com.xiaomi.fitness.baseui.view.BaseBindingFragment as BaseFragment
+import com.xiaomi.fitness.baseui.view.BaseBindingFragment
 import com.xiaomi.fitness.common.utils.ToastUtil
 import com.xiaomi.fitness.extensions.gone
 import com.xiaomi.fitness.extensions.visible
@@ -62,7 +62,7 @@ import app.fragment.PageNavigator
  */
 @AndroidEntryPoint
 class TranslateFragment :
-    BaseFragment<TranslateViewModel, DeviceSettingsFragmentTranslateBinding>(R.layout.device_settings_fragment_translate) {
+    BaseBindingFragment<TranslateViewModel, DeviceSettingsFragmentTranslateBinding>(R.layout.device_settings_fragment_translate) {
 
     companion object {
         const val START_CALL_AUDIO = 1

@@ -6,12 +6,12 @@ import com.xiaomi.fitness.ui.BR
 import com.mi.earphone.settings.R
 import com.mi.earphone.settings.translate.simultaneous.detail.SimultaneousDetailFragment
 import com.xiaomi.fitness.baseui.common.CommonBaseViewModel
-import com.xiaomi.fitness.baseui.view.BaseBindingActivity as CommonBindingActivity
+import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.ui.databinding.ActivityCommonBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SimultaneousTranslateActivity : CommonBindingActivity<CommonBaseViewModel, ActivityCommonBinding>() {
+class SimultaneousTranslateActivity : BaseBindingActivity<CommonBaseViewModel, ActivityCommonBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_common
     override fun getViewModelId(): Int = BR.viewModel
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mi.earphone.settings.R
 import com.mi.earphone.superaivs.data.SuperAivsTuneInfo
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
-import com.xiaomi.fitness.baseui.dialog.AbstractDialogBuilder as CommonDialogBuilder
+import com.xiaomi.fitness.baseui.dialog.AbstractDialogBuilder
 import com.xiaomi.fitness.baseui.dialog.DialogParams
 import kotlinx.parcelize.Parcelize
 
@@ -15,7 +15,7 @@ import kotlinx.parcelize.Parcelize
 class XiaoAiSelectVoiceToneDialog: CommonDialog<XiaoAiSelectVoiceToneDialog.VoiceToneDialogParams>() {
 
     class Builder(name: String) :
-        CommonDialogBuilder<Builder, VoiceToneDialogParams, XiaoAiSelectVoiceToneDialog>(
+        AbstractDialogBuilder<Builder, VoiceToneDialogParams, XiaoAiSelectVoiceToneDialog>(
             VoiceToneDialogParams(
                 name
             )
