@@ -12,7 +12,7 @@ import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.ui.R
 import com.xiaomi.fitness.ui.databinding.ActivityCommonBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.fragment.FragmentLauncher as IFragmentFactory
+import app.fragment.FragmentLauncher
 import java.util.Stack
 
 /**
@@ -29,7 +29,7 @@ class CommonBaseActivity :
      */
     private val fragmentStack = Stack<BaseFragment?>()
     private var currentFragment: BaseFragment? = null
-    private var childFragmentManager: IFragmentFactory? = null
+    private var childFragmentManager: FragmentLauncher? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_common
     }
@@ -67,7 +67,7 @@ class CommonBaseActivity :
         super.onCreate(savedInstanceState)
         // The factory must be set before showFragment, which reads params through it; a null
         // factory makes showFragment show nothing.
-        childFragmentManager = IFragmentFactory.getInstance()
+        childFragmentManager = FragmentLauncher.getInstance()
         fragmentParam = childFragmentManager?.getFragmentParams(intent)
         fragmentParam?.let { params ->
             if (params.isResizeMode) {

@@ -39,7 +39,7 @@ import com.mi.earphone.settings.translate.TranslateUtil
 import com.mi.earphone.settings.ui.cloudconfig.InviteReviewManager
 import com.mi.earphone.settings.ui.voicetranslation.realtime.AudioRealtimeTransTextActivity
 import com.mi.earphone.settings.ui.voicetranslation.ui.DownloadFileDialog
-import com.mi.earphone.settings.util.DeviceStatusCheck as DeviceConnectionRequired
+import com.mi.earphone.settings.util.DeviceStatusCheck
 import com.xiaomi.aivsbluetoothsdk.utils.MacAddressUtils
 import com.xiaomi.fitness.account.extensions.getInstance
 import com.xiaomi.fitness.account.manager.AccountManager
@@ -780,7 +780,7 @@ class AudioRecordFragment :
     }
 
     // Runs only while the active device is connected; the check is woven in by DeviceStatusAop
-    @DeviceConnectionRequired
+    @DeviceStatusCheck
     private fun startRecord() {
         if (mViewModel.isAudioRecording()) {
             //停止录音,发命令去结束录音
@@ -1136,7 +1136,7 @@ class AudioRecordFragment :
         }
     }
 
-    @DeviceConnectionRequired
+    @DeviceStatusCheck
     fun recordOperation(recordId: Int) {
         // Real-time mode needs a logged-in account. When supported, the device is first asked
         // whether recording can start; otherwise the real-time screen opens directly.
