@@ -1,8 +1,8 @@
 package com.xiaomi.fitness.common.log
 
-import com.elvishew.xlog.LogConfiguration as LogConfig
-import com.elvishew.xlog.LogLevel as LogLevelNames
-import com.elvishew.xlog.XLog as LogManager
+import com.elvishew.xlog.LogConfiguration
+import com.elvishew.xlog.LogLevel
+import com.elvishew.xlog.XLog
 import com.elvishew.xlog.Logger as LogPrinter
 import android.app.Application
 import android.util.Log
@@ -18,9 +18,9 @@ import java.util.Locale
 import java.util.UnknownFormatConversionException
 import kotlin.jvm.JvmStatic
 import com.elvishew.xlog.printer.AndroidPrinter
-import com.elvishew.xlog.printer.file.FilePrinter as FileAppender
-import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy2 as FileSizeLimiter
-import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator as FileNameGenerator
+import com.elvishew.xlog.printer.file.FilePrinter
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy2
+import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator
 
 object Logger {
     private val isDebug: Boolean = false
@@ -104,7 +104,7 @@ object Logger {
 
     @JvmStatic
     fun d(tag: String = mTag, msg: String, vararg args: Any?) {
-        val log = LogManager.tag(tag).build()
+        val log = XLog.tag(tag).build()
         // Without arguments the message is written as is, so a literal "%" in it cannot break
         // formatting.
         if (args.isEmpty()) { // no use format formatter
@@ -120,7 +120,7 @@ object Logger {
 
     @JvmStatic
     fun i(tag: String = mTag, msg: String, vararg args: Any?) {
-        val log = LogManager.tag(tag).build()
+        val log = XLog.tag(tag).build()
         if (args.isEmpty()) { // no use format formatter
             log.i(msg)
         } else {
@@ -134,7 +134,7 @@ object Logger {
 
     @JvmStatic
     fun w(tag: String = mTag, msg: String, vararg args: Any?) {
-        val log = LogManager.tag(tag).build()
+        val log = XLog.tag(tag).build()
         if (args.isEmpty()) { // no use format formatter
             log.w(msg)
         } else {
@@ -148,7 +148,7 @@ object Logger {
 
     @JvmStatic
     fun e(tag: String = mTag, msg: String, vararg args: Any?) {
-        val log = LogManager.tag(tag).build()
+        val log = XLog.tag(tag).build()
         if (args.isEmpty()) { // no use format formatter
             log.e(msg)
         } else {
@@ -161,7 +161,7 @@ object Logger {
     }
 
     fun v(tag: String = mTag, msg: String) {
-        LogManager.v("%s %s", tag, msg)
+        XLog.v("%s %s", tag, msg)
     }
 
     fun v(msg: String, vararg args: Any?) {
@@ -176,14 +176,14 @@ object Logger {
      */
     @JvmStatic
     fun e(tag: String = mTag, msg: String, e: Throwable) {
-        LogManager.tag(tag).build().e(msg, e)
+        XLog.tag(tag).build().e(msg, e)
     }
 
     @JvmStatic
     fun e(msg: String, vararg args: Any?) = e(tag = mTag, msg = msg, args = *args)
 
     @JvmStatic
-    fun e(msg: String, e: Throwable?) = LogManager.tag(mTag).build().e(msg, e)
+    fun e(msg: String, e: Throwable?) = XLog.tag(mTag).build().e(msg, e)
 
     @JvmStatic
     fun d(msg: String, vararg args: Any?) = d(tag = mTag, msg = msg, args = *args)
@@ -198,7 +198,7 @@ object Logger {
      */
     @JvmStatic
     fun w(tag: String = mTag, msg: String, e: Throwable) {
-        LogManager.tag(tag).build().w(msg, e)
+        XLog.tag(tag).build().w(msg, e)
     }
 
     fun w(msg: String, e: Throwable) = w(mTag, msg, e)
@@ -247,7 +247,7 @@ object Logger {
             if (isDebug) Int.MIN_VALUE else 4
 
         val logConfig =
-            LogConfig.Builder()
+            LogConfiguration.Builder()
                 .logLevel(level)
                 .tag(mTag)
                 .build()
@@ -256,21 +256,21 @@ object Logger {
 
         // Each process writes its own file, named by tag and process suffix, so several processes
         // never append to the same file.
-        val fileAppender = FileAppender.Builder(logFilePath)
-            .fileNameGenerator(FileNameGenerator("$mTag.$processName.log"))
-            .backupStrategy(FileSizeLimiter(logFileSize, 1))
+        val fileAppender = FilePrinter.Builder(logFilePath)
+            .fileNameGenerator(ChangelessFileNameGenerator("$mTag.$processName.log"))
+            .backupStrategy(FileSizeBackupStrategy2(logFileSize, 1))
             .flattener { timestamp, level, tag, message ->
                 "%s|%s|%s|%s|%s".format(
                     dataFormat.format(timestamp),
                     AppUtil.versionName,
-                    LogLevelNames.getLevelName(level),
+                    LogLevel.getLevelName(level),
                     tag,
                     message
                 )
             }
             .build()
 
-        LogManager.init(logConfig, database, fileAppender)
+        XLog.init(logConfig, database, fileAppender)
     }
 
     private fun handleLogException(log: LogPrinter, e: Exception) {

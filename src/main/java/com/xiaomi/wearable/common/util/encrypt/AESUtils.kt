@@ -6,7 +6,7 @@ import android.util.Base64
 import com.xiaomi.fitness.common.log.Logger
 import com.xiaomi.fitness.common.utils.FileUtils
 import com.xiaomi.fitness.common.utils.bytesToShort
-import com.xiaomi.fitness.common.log.Logger.getThrowableString as getStackTraceText
+import com.xiaomi.fitness.common.log.Logger.getThrowableString
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -143,7 +143,7 @@ object AESUtils {
                 outputStream?.close()
                 cis?.close()
             } catch (e: IOException) {
-                Logger.d(TAG + getStackTraceText(e))
+                Logger.d(TAG + getThrowableString(e))
             }
         }
     }
@@ -212,14 +212,14 @@ object AESUtils {
             }
             true
         } catch (e: Exception) {
-            Logger.d(TAG + getStackTraceText(e))
+            Logger.d(TAG + getThrowableString(e))
             false
         } finally {
             try {
                 inputStream?.close()
                 outputStream?.close()
             } catch (e: IOException) {
-                Logger.d(TAG + getStackTraceText(e))
+                Logger.d(TAG + getThrowableString(e))
             }
         }
     }
@@ -262,7 +262,7 @@ object AESUtils {
             }
             true
         } catch (e: Exception) {
-            Logger.d(TAG + getStackTraceText(e))
+            Logger.d(TAG + getThrowableString(e))
             false
         }
     }
