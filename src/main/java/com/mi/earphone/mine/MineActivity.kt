@@ -3,7 +3,6 @@ package com.mi.earphone.mine
 import android.content.Intent
 import android.os.Bundle
 import com.mi.earphone.mine.databinding.MineActivityMineBinding
-import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.common.extensions.getApplication
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -15,7 +15,6 @@ import com.mi.earphone.mine.getRevokeUrl
 import com.xiaomi.fitness.common.extensions.clickSpannable
 import com.xiaomi.fitness.common.utils.LocaleUtil
 import com.xiaomi.fitness.webview.startWebView
-import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

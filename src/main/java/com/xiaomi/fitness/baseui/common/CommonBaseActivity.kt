@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import com.xiaomi.fitness.baseui.view.BaseBindingActivity
 import com.xiaomi.fitness.baseui.view.BaseFragment
 import com.xiaomi.fitness.common.extensions.toast
 import com.xiaomi.fitness.common.log.Logger
