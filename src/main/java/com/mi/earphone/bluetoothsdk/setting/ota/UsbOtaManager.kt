@@ -3,6 +3,23 @@ package com.mi.earphone.bluetoothsdk.setting.ota
 import com.mi.earphone.bluetoothsdk.MiEarphoneDeviceInfo
 import com.mi.earphone.bluetoothsdk.connect.BluetoothConnectManager
 import com.mi.earphone.bluetoothsdk.constant.OnConnection
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.CAN_UPDATE
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.DEVICE_LOW_VOLTAGE_EQUIPMENT
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.ERROR_BT_DISCONNECTED
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.ERROR_DEVICE_KEY
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.ERROR_DEVICE_LOW_BATTERY
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.ERROR_EXECUTE_COMMAND
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.ERROR_FIRMWARE_INVALID
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.ERROR_OTAING
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.ERROR_READFILE_EXCEPTION
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.ERROR_READ_FIRMWARE
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.ERROR_TRANSFER_FIRMWARE
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.FIRMWARE_NORMAL_UPDATE
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.RESULT_OK
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.UPGRADE_RESULT_COMPLETE
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.UPGRADE_RESULT_ENCRYPTED_KEY_NOT_MATCH
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.UPGRADE_RESULT_UPGRADE_FILE_ERROR
+import com.mi.earphone.bluetoothsdk.setting.ota.DeviceOtaManager.Companion.UPGRADE_RESULT_UPGRADE_TYPE_ERROR
 import com.xiaomi.aivsbluetoothsdk.db.OtherDeviceInfo
 import com.xiaomi.aivsbluetoothsdk.interfaces.OtherChannelCommandCallback
 import com.xiaomi.aivsbluetoothsdk.protocol.rcsp.base.BaseError
@@ -83,10 +100,10 @@ object UsbOtaManager {
                         // other flag is reported as the error code unchanged.
                         when (response.canUpdateFlag) {
                             // 0 和 3 继续进入升级模式
-                            0, 3 -> Unit
+                            CAN_UPDATE, FIRMWARE_NORMAL_UPDATE -> Unit
 
-                            1 -> {
-                                processOtaError(inquireUpdateCmd.opCode, 1009)
+                            DEVICE_LOW_VOLTAGE_EQUIPMENT -> {
+                                processOtaError(inquireUpdateCmd.opCode, ERROR_DEVICE_LOW_BATTERY)
                                 return
                             }
 
@@ -111,7 +128,7 @@ object UsbOtaManager {
                         val enterUpdateModeCmd: EnterUpdateModeCmd =
                             command
                         val response = enterUpdateModeCmd.response as EnterUpdateModeResponse
-                        if (response.canUpdateFlag == 0) {
+                        if (response.canUpdateFlag == CAN_UPDATE) {
                             val firstUpdateBlockOffsetAddr: Int =
                                 response.firstDataOffsetAddr
                             val firstUpdateBlockLen: Int = response.firstDataLen
@@ -136,7 +153,7 @@ object UsbOtaManager {
                                 mCallback
                             )
                         } else {
-                            processOtaError(enterUpdateModeCmd.opCode, 1004)
+                            processOtaError(enterUpdateModeCmd.opCode, ERROR_EXECUTE_COMMAND)
                         }
                     }
                 }
@@ -148,11 +165,11 @@ object UsbOtaManager {
                         updateBlockCmd?.response
                     Logger.d(TAG, "[CMD_OTA_SEND_FIRMWARE_UPDATE_BLOCK] response=$response")
                     if (response == null) {
-                        processOtaError(command.opCode, 1004)
+                        processOtaError(command.opCode, ERROR_EXECUTE_COMMAND)
                         return
                     }
 
-                    if (response.result == 0) {
+                    if (response.result == RESULT_OK) {
                         val nextUpdateBlockOffsetAddr: Int = response.nextUpdateBlockOffsetAddr
                         val nextUpdateBlockLen: Int = response.nextUpdateBlockLen
                         val delayTs: Int = response.sendDelayMs
@@ -191,7 +208,7 @@ object UsbOtaManager {
                                         ), mCallback
                                     )
                                 } else {
-                                    processOtaError(command.opCode, 1003)
+                                    processOtaError(command.opCode, ERROR_TRANSFER_FIRMWARE)
                                 }
                             }
                         }
@@ -212,7 +229,7 @@ object UsbOtaManager {
                         return
                     }
                     when (response.result) {
-                        0 -> {
+                        UPGRADE_RESULT_COMPLETE -> {
                             isNeedCrc = false
                             otaNotify(OtaEnd())
                             // A successful status is followed by a reboot command (opcode 3).
@@ -220,11 +237,11 @@ object UsbOtaManager {
                             // missing.
                             sendCommandV2(deviceInfo, 3, mCallback)
                         }
-                        4, 5 -> {
-                            processOtaError(command.opCode, 1010)
+                        UPGRADE_RESULT_UPGRADE_FILE_ERROR, UPGRADE_RESULT_UPGRADE_TYPE_ERROR -> {
+                            processOtaError(command.opCode, ERROR_FIRMWARE_INVALID)
                         }
-                        3 -> {
-                            processOtaError(command.opCode, 1020)
+                        UPGRADE_RESULT_ENCRYPTED_KEY_NOT_MATCH -> {
+                            processOtaError(command.opCode, ERROR_DEVICE_KEY)
                         }
                         else -> {
                             processOtaError(command.opCode, response.result)
@@ -237,8 +254,8 @@ object UsbOtaManager {
                         val exitUpdateModeCmd: ExitUpdateModeCmd =
                             command
                         val response = exitUpdateModeCmd.response as ExitUpdateModeResponse
-                        if (response.result != 0) {
-                            processOtaError(exitUpdateModeCmd.opCode, 1004)
+                        if (response.result != RESULT_OK) {
+                            processOtaError(exitUpdateModeCmd.opCode, ERROR_EXECUTE_COMMAND)
                         } else {
                             // mIsOta is cleared only when the device accepts the exit. A rejected
                             // exit is reported as error 1004.
@@ -251,7 +268,7 @@ object UsbOtaManager {
                     if (command is RebootDeviceCmd) {
                         val rebootCmd = command
                         val rsp: RebootDeviceResponse? = rebootCmd.response
-                        if (rsp != null && rsp.result != 0) {
+                        if (rsp != null && rsp.result != RESULT_OK) {
                             Logger.i(TAG, "reboot error")
                         } else {
                             mIsOta = false
@@ -291,7 +308,7 @@ object UsbOtaManager {
                                 false
                             }
                         if (disconnectCondition && mIsOta) {
-                            processOtaError(-1, 1007)
+                            processOtaError(-1, ERROR_BT_DISCONNECTED)
                         }
                     }
                 }
@@ -306,7 +323,7 @@ object UsbOtaManager {
         // A second start while one is running posts error 1005 and returns; the running transfer
         // keeps its device, type and mIsOta.
         if (mIsOta) {
-            LiveDataBus.get().with("ota_event").postValue(OtaError(1005, ""))
+            LiveDataBus.get().with("ota_event").postValue(OtaError(ERROR_OTAING, ""))
             return
         }
         deviceInfo = miEarphoneDeviceInfo
@@ -360,7 +377,7 @@ object UsbOtaManager {
         } catch (e: Exception) {
             e.printStackTrace()
             Logger.e(TAG, "startOta exception:$e")
-            processOtaError(-1, 1006)
+            processOtaError(-1, ERROR_READFILE_EXCEPTION)
         } finally {
             try {
                 inputStream?.close()
@@ -403,7 +420,7 @@ object UsbOtaManager {
         } catch (e: Exception) {
             e.printStackTrace()
             Logger.e(TAG, "startOta IOException:$e")
-            processOtaError(-1, 1001)
+            processOtaError(-1, ERROR_READ_FIRMWARE)
         }
         return file
     }
