@@ -34,7 +34,7 @@ import com.xiaomi.aivsbluetoothsdk.utils.CHexConver;
 import com.xiaomi.aivsbluetoothsdk.utils.CommonUtil;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
 import com.xiaomi.aivsbluetoothsdk.voice.VoiceManager;
-import com.xiaomi.bluetooth.mma.AudioRecordDaoImpl;
+import com.xiaomi.bluetooth.mma.IMMAService;
 import com.xiaomi.bluetooth.mma.IMMAServiceEventCallback;
 import com.xiaomi.bluetooth.mma.IMMAServiceFunctionStatusCallback;
 
@@ -63,7 +63,7 @@ public class BluetoothEngineImpl {
     public OtherChannelManager otherDeviceManager;
     public VoiceManager voiceManager;
     public RcspCommandHandler commandSender;
-    public AudioRecordDaoImpl mmaService;
+    public IMMAService mmaService;
     public String packageName;
     public MmaCallback mmaCallback;
 
@@ -71,7 +71,7 @@ public class BluetoothEngineImpl {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             XLog.i(tag, "onServiceConnected:" + name);
-            mmaService = AudioRecordDaoImpl.IMMAServiceStub.asInterface(service);
+            mmaService = IMMAService.IMMAServiceStub.asInterface(service);
         }
 
         @Override
@@ -550,7 +550,7 @@ public class BluetoothEngineImpl {
     public void setFunctionStatus(BluetoothDevice device, String type, String value, IMMAServiceFunctionStatusCallback.Stub stub) {
         // The field is read once into a local so a disconnect on another thread cannot null it
         // between the check and the call.
-        AudioRecordDaoImpl service = this.mmaService;
+        IMMAService service = this.mmaService;
         if (service == null) {
             XLog.e(tag, "setFunctionStatus: no mma service");
             return;
@@ -563,7 +563,7 @@ public class BluetoothEngineImpl {
     }
 
     public String getFunctionStatus(BluetoothDevice device, String type) {
-        AudioRecordDaoImpl service = this.mmaService;
+        IMMAService service = this.mmaService;
         if (service == null) {
             XLog.e(tag, "getFunctionStatus: no mma service");
             return null;
@@ -577,7 +577,7 @@ public class BluetoothEngineImpl {
     }
 
     public boolean sendMmaServiceData(BluetoothDevice device, byte[] data) {
-        AudioRecordDaoImpl service = this.mmaService;
+        IMMAService service = this.mmaService;
         if (service == null) {
             XLog.e(tag, "sendMmaServiceData: no mma service");
             return false;
@@ -591,7 +591,7 @@ public class BluetoothEngineImpl {
     }
 
     public void connectMmaService(BluetoothDevice device, int hfpVolume, int a2dpVolume, int personalAssistant) {
-        AudioRecordDaoImpl service = this.mmaService;
+        IMMAService service = this.mmaService;
         if (service == null) {
             XLog.e(tag, "registerMmaService: no mma service");
             return;

@@ -11,7 +11,7 @@ import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
 
-import common.AudioRecordDaoImpl;
+import com.google.zxing.common.BitArray;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -68,7 +68,7 @@ public abstract class EanUpcBaseReader extends OneDReader {
      * Appends the decoded digits to sb and returns the offset just past the last digit; decodeEnd
      * searches from there.
      */
-    public abstract int decodeMiddle(AudioRecordDaoImpl audioRecordDaoImpl, int[] iArr, StringBuilder sb) throws NotFoundException;
+    public abstract int decodeMiddle(BitArray bitArray, int[] iArr, StringBuilder sb) throws NotFoundException;
 
     // The second half holds the L patterns reversed.
     static {
@@ -84,8 +84,8 @@ public abstract class EanUpcBaseReader extends OneDReader {
     }
 
     @Override
-    public Result decodeRow(int i, AudioRecordDaoImpl audioRecordDaoImpl, Map<DecodeHintType, ?> map) throws NotFoundException, ChecksumException, FormatException {
-        return decodeBarcode(i, audioRecordDaoImpl, findStartGuard(audioRecordDaoImpl), map);
+    public Result decodeRow(int i, BitArray bitArray, Map<DecodeHintType, ?> map) throws NotFoundException, ChecksumException, FormatException {
+        return decodeBarcode(i, bitArray, findStartGuard(bitArray), map);
     }
 
     /**
@@ -124,12 +124,12 @@ public abstract class EanUpcBaseReader extends OneDReader {
         return hasValidChecksum(s);
     }
 
-    public static int[] findGuardPattern(AudioRecordDaoImpl audioRecordDaoImpl, int i, boolean z, int[] iArr) throws NotFoundException {
-        return findGuardPatternWith(audioRecordDaoImpl, i, z, iArr, new int[iArr.length]);
+    public static int[] findGuardPattern(BitArray bitArray, int i, boolean z, int[] iArr) throws NotFoundException {
+        return findGuardPatternWith(bitArray, i, z, iArr, new int[iArr.length]);
     }
 
     // Counts runs of alternating colours and slides the window by two runs until the pattern matches.
-    public static int[] findGuardPatternWith(AudioRecordDaoImpl bitArray, int i, boolean z, int[] iArr, int[] iArr2) throws NotFoundException {
+    public static int[] findGuardPatternWith(BitArray bitArray, int i, boolean z, int[] iArr, int[] iArr2) throws NotFoundException {
         // Returns {start, end}, with end the first position after the last run; iArr2 must be
         // zeroed and as long as iArr.
         int size = bitArray.getSize();
@@ -170,7 +170,7 @@ public abstract class EanUpcBaseReader extends OneDReader {
     }
 
     // Looks for a start guard preceded by a quiet zone at least as wide as the guard.
-    public static int[] findStartGuard(AudioRecordDaoImpl bitArray) throws NotFoundException {
+    public static int[] findStartGuard(BitArray bitArray) throws NotFoundException {
         int[] iArr;
         boolean z = false;
         int[] copyOf = new int[START_PATTERN.length];
@@ -194,7 +194,7 @@ public abstract class EanUpcBaseReader extends OneDReader {
         return iArr;
     }
 
-    public int[] decodeEnd(AudioRecordDaoImpl bitArray, int i) throws NotFoundException {
+    public int[] decodeEnd(BitArray bitArray, int i) throws NotFoundException {
         return findGuardPattern(bitArray, i, false, START_PATTERN);
     }
 
@@ -202,7 +202,7 @@ public abstract class EanUpcBaseReader extends OneDReader {
      * Returns the index of the best pattern under MAX_AVG_VARIANCE; on ties the first wins. With
      * LEFT_AND_RIGHT_PATTERNS the result is 0-19.
      */
-    public static int decodeDigit(AudioRecordDaoImpl bitArray, int[] iArr, int i, int[][] iArr2) throws NotFoundException {
+    public static int decodeDigit(BitArray bitArray, int[] iArr, int i, int[][] iArr2) throws NotFoundException {
         recordPattern(bitArray, i, iArr);
         float f = MAX_AVG_VARIANCE;
         int i2 = -1;
@@ -221,7 +221,7 @@ public abstract class EanUpcBaseReader extends OneDReader {
         throw NotFoundException.getNotFoundInstance();
     }
 
-    public Result decodeBarcode(int i, AudioRecordDaoImpl bitArray, int[] iArr, Map<DecodeHintType, ?> map) throws NotFoundException, ChecksumException, FormatException {
+    public Result decodeBarcode(int i, BitArray bitArray, int[] iArr, Map<DecodeHintType, ?> map) throws NotFoundException, ChecksumException, FormatException {
         ResultPointCallback resultPointCallback;
         float f;
         int i2 = 0;

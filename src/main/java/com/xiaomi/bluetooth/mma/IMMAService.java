@@ -8,10 +8,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder contract for the service itself; the interface name differs from its descriptor string,
- * which is what peers actually match.
+ * Binder contract for the service itself; peers match it by its descriptor string.
  */
-public interface AudioRecordDaoImpl extends IInterface {
+public interface IMMAService extends IInterface {
 
     void executeFunction(BluetoothDevice bluetoothDevice, String functionName, String param, IMMAServiceFunctionStatusCallback callback) throws RemoteException;
 
@@ -25,7 +24,7 @@ public interface AudioRecordDaoImpl extends IInterface {
 
     void registerEventCallback(BluetoothDevice bluetoothDevice, int event0, int event1, int event2, IMMAServiceEventCallback callback) throws RemoteException;
 
-     abstract class IMMAServiceStub extends Binder implements AudioRecordDaoImpl {
+     abstract class IMMAServiceStub extends Binder implements IMMAService {
          public static final String DESCRIPTOR = "com.xiaomi.bluetooth.mma.IMMAService";
         /**
          * Codes 1 to 6 are fixed by the wire contract; the switch in onTransact and each proxy
@@ -42,13 +41,13 @@ public interface AudioRecordDaoImpl extends IInterface {
             attachInterface(this, DESCRIPTOR);
         }
 
-        public static AudioRecordDaoImpl asInterface(IBinder binder) {
+        public static IMMAService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
-            if (localInterface != null && localInterface instanceof AudioRecordDaoImpl) {
-                return (AudioRecordDaoImpl) localInterface;
+            if (localInterface != null && localInterface instanceof IMMAService) {
+                return (IMMAService) localInterface;
             }
             return new IMMAServiceProxy(binder);
         }
@@ -134,7 +133,7 @@ public interface AudioRecordDaoImpl extends IInterface {
          * Client-side proxy; every call is synchronous (flags 0) and waits for the service's
          * reply.
          */
-        public static class IMMAServiceProxy implements AudioRecordDaoImpl {
+        public static class IMMAServiceProxy implements IMMAService {
 
             public IBinder remote;
 
