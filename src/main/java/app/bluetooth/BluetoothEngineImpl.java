@@ -55,7 +55,7 @@ public class BluetoothEngineImpl {
     public OtaReConnectManager updateManager;
     public BluetoothDiscovery scanManager;
     public BluetoothAuth auth;
-    public LazyValue pairManager;
+    public PairManager pairManager;
     public BluetoothDeviceManager deviceList;
     public EdrConnectionManager edrManager;
     public BleConnectionManager bleManager;
@@ -92,7 +92,7 @@ public class BluetoothEngineImpl {
         updateManager = new OtaReConnectManager(this);
         scanManager = new BluetoothDiscovery(this);
         auth = new BluetoothAuth(this);
-        pairManager = new LazyValue(this);
+        pairManager = new PairManager(this);
         edrManager = new EdrConnectionManager(this);
         bleManager = new BleConnectionManager(this);
         sppManager = new SppManager(this);
@@ -211,7 +211,7 @@ public class BluetoothEngineImpl {
         return auth;
     }
 
-    public LazyValue getPairManager() {
+    public PairManager getPairManager() {
         return pairManager;
     }
 

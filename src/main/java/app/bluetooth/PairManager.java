@@ -7,16 +7,16 @@ import android.bluetooth.BluetoothDevice;
 import com.xiaomi.aivsbluetoothsdk.utils.XLog;
 
 /**
- * The engine's pair manager (its callers name it so): the phone's bond with a device, read from
+ * The engine's pair manager: the phone's bond with a device, read from
  * the adapter and changed through the device's bond calls. The bond result comes to the engine's
  * state receiver as a bond state broadcast.
  */
 @SuppressLint("MissingPermission")
-public class LazyValue {
+public class PairManager {
     public static final String TAG = "BluetoothPair";
     public BluetoothEngineImpl engine;
 
-    public LazyValue(BluetoothEngineImpl engine) {
+    public PairManager(BluetoothEngineImpl engine) {
         this.engine = engine;
     }
 
