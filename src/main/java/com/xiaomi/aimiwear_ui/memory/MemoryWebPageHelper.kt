@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.net.Uri
 import android.util.Base64
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -51,6 +52,13 @@ class MemoryWebPageHelper(
         private var currentToast: Toast? = null
         private var lastToastText: String = ""
         private var lastToastTime: Long = 0
+        // Hosts of the memory pages below; only they may read the token and device id
+        private val TRUSTED_HOSTS = setOf("i.webhost.example", "i-preview.webhost.example", "i-preview4test.webhost.example")
+    }
+
+    private fun isTrustedPage(): Boolean {
+        val uri = Uri.parse(webView.url ?: return false)
+        return uri.scheme == "https" && uri.host in TRUSTED_HOSTS
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -122,6 +130,7 @@ class MemoryWebPageHelper(
         @JavascriptInterface
         fun getUserInfo(jsonString: String) {
             webView.post {
+                if (!isTrustedPage()) return@post executeJsCallback(webView, jsonString, "{}")
                 coroutineScope.launch {
                     try {
                         val userInfo = getLocalUserInfo()
@@ -140,6 +149,7 @@ class MemoryWebPageHelper(
         @JavascriptInterface
         fun refreshUserInfo(jsonString: String) {
             webView.post {
+                if (!isTrustedPage()) return@post executeJsCallback(webView, jsonString, "{}")
                 coroutineScope.launch {
                     try {
                         if (LOG_DEBUG) mLogHooker?.d(TAG_PREFIX + "MemoryWebPageHelper", "refreshUserInfo() called")
