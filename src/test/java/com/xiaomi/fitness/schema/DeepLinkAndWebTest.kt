@@ -2,10 +2,12 @@ package com.xiaomi.fitness.schema
 
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
 import android.webkit.WebView
 import com.mi.earphone.login.export.RegionManager
 import com.mi.earphone.login.export.getInstance
 import com.xiaomi.fitness.account.region.RegionPreference
+import com.xiaomi.fitness.privacy.logoff.PassportWebActivity
 import com.xiaomi.fitness.webview.WebViewActivity
 import com.xiaomi.fitness.webview.startWebView
 import org.junit.Assert.assertEquals
@@ -65,5 +67,15 @@ class DeepLinkAndWebTest {
         val result = "https://sg.watch.fitvendor.example/healthapp/privacy/logoff_service?code=&message=done"
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, result))
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun accountDeletionPageFollowsLinksOnTheAccountHostOnly() {
+        val page = Robolectric.buildActivity(PassportWebActivity::class.java).setup().get()
+        val web = page.findViewById<ViewGroup>(com.xiaomi.fitness.privacy.R.id.rootView).getChildAt(0) as WebView
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://account.example/pass/auth/rights/unregisterService/index?"))
+        val client = shadowOf(web).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://account.example/pass/auth/rights/unregisterService/confirm"))
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://elsewhere.example/"))
     }
 }

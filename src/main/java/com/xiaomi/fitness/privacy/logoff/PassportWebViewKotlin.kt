@@ -3,6 +3,7 @@ package com.xiaomi.fitness.privacy.logoff
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import android.text.TextUtils
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
@@ -113,6 +114,10 @@ class PassportWebViewKotlin(context: Context) : WebView(context) {
      */
     fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
         Logger.i(TAG, "shouldOverrideUrlLoading: $url")
+        // Only the account host and the host of the page the app loaded may be shown, since every
+        // page here can reach the unregister bridge.
+        val host = Uri.parse(url).host
+        if (host != Uri.parse(URLs.ACCOUNT_DOMAIN).host && host != Uri.parse(originLoadUrl ?: "").host) return true
 
         val accountDomainCookieString = mCookieManager.getCookie(URLs.ACCOUNT_DOMAIN)
         if (!TextUtils.isEmpty(accountDomainCookieString)) {
