@@ -1,14 +1,17 @@
 package com.xiaomi.aimiwear_ui.chat
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.xiaomi.ability.common.LibContextHolder
 import com.xiaomi.ai.internal.database.ChatRecord
+import com.xiaomi.aimiwear.sdk.base.tools.MMKVUtils
 import com.xiaomi.aimiwear_ui.R
 import com.xiaomi.aimiwear_ui.chat.webview.WebPageHelper
 import com.xiaomi.aimiwear_ui.composeTexts
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -97,5 +100,25 @@ class ChatHistoryActivityTest {
         waitFor { fragment.viewModel.history.any { it.dialogId == "d9" } }
         assertEquals(listOf("d9"), fragment.viewModel.history.map { it.dialogId })
         assertTrue(composeTexts(activity.window.decorView).contains("英语" + context.getString(R.string.libs_record_history)))
+    }
+
+    @Test
+    fun aDownloadedPageVersionIsServedOnlyFromTheAppsPrivateFolder() {
+        val context = RuntimeEnvironment.getApplication()
+        LibContextHolder.init(context)
+        fun pageUrlWith(root: File): String? {
+            val version = File(root, "versions/v_1.0.0").apply { File(this, "dist").mkdirs() }
+            File(version, "dist/index.html").writeText("<html></html>")
+            MMKVUtils.encode("current_version", version.absolutePath)
+            return WebPageHelper(context, WebView(context)).getCurrentVersion().also { version.deleteRecursively() }
+        }
+        try {
+            assertEquals("https://appassets.androidplatform.net/webhotupdate/v_1.0.0/dist/index.html#/records",
+                pageUrlWith(context.getDir("WebHotUpdate", Context.MODE_PRIVATE)))
+            // a version lying in the shared external folder is not used (the page falls back to the bundled one)
+            assertNull(pageUrlWith(context.getExternalFilesDir("WebHotUpdate")!!))
+        } finally {
+            MMKVUtils.encode("current_version", "")
+        }
     }
 }

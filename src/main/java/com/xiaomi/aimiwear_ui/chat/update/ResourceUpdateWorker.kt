@@ -79,7 +79,7 @@ class ResourceUpdateWorker(
         val version = inputData.getString("RESOURCE_VERSION") ?: return Result.failure()
         val md5 = inputData.getString("RESOURCE_MD5") ?: return Result.failure()
         val timeStamp = System.currentTimeMillis()
-        if (checkFileIntegrity(File(context.getExternalFilesDir("WebHotUpdate"), "versions/v_$version/dist"))) {
+        if (checkFileIntegrity(File(context.getDir("WebHotUpdate", Context.MODE_PRIVATE), "versions/v_$version/dist"))) {
             if (LOG_DEBUG) MLogHooker?.d(
                 TAG_PREFIX + "RESOURCE_UPDATE_WORKER",
                 "the entire file exist"
@@ -92,7 +92,7 @@ class ResourceUpdateWorker(
         )
         try {
             return withContext(Dispatchers.IO) {
-                val tempDir = File(context.getExternalFilesDir("WebHotUpdate"), "temp")
+                val tempDir = File(context.getDir("WebHotUpdate", Context.MODE_PRIVATE), "temp")
                 if (!tempDir.exists()) {
                     tempDir.mkdirs()
                 } else {
@@ -214,11 +214,11 @@ class ResourceUpdateWorker(
     }
 
     fun saveResource(timeStamp: Long, version: String) {
-        val tempDir = File(context.getExternalFilesDir("WebHotUpdate"), "temp")
-        val versionsDir = File(context.getExternalFilesDir("WebHotUpdate"), "versions")
+        val tempDir = File(context.getDir("WebHotUpdate", Context.MODE_PRIVATE), "temp")
+        val versionsDir = File(context.getDir("WebHotUpdate", Context.MODE_PRIVATE), "versions")
         val downloadDir = File(tempDir, "download_$timeStamp")
         val unpackedDir = File(downloadDir, "unpacked")
-        val targetDir = File(context.getExternalFilesDir("WebHotUpdate"), "versions/v_$version")
+        val targetDir = File(context.getDir("WebHotUpdate", Context.MODE_PRIVATE), "versions/v_$version")
         targetDir.mkdirs()
         unpackedDir.run {
             moveContent(this, targetDir)
@@ -229,7 +229,7 @@ class ResourceUpdateWorker(
 
     fun updateCurrent(context: Context, version: String) {
         try {
-            val current = File(context.getExternalFilesDir("WebHotUpdate"), "versions/v_$version")
+            val current = File(context.getDir("WebHotUpdate", Context.MODE_PRIVATE), "versions/v_$version")
             if (LOG_DEBUG) MLogHooker?.d(
                 TAG_PREFIX + "RESOURCE_UPDATE_WORKER",
                 "update the current:${current.absolutePath}"

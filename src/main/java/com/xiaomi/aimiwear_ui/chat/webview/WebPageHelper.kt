@@ -105,7 +105,7 @@ class WebPageHelper(val context: Context, val webView: WebView) {
 
     // 初始化 AssetLoader
     private val assetLoader = WebViewAssetLoader.Builder()
-        .addPathHandler("/webhotupdate/", ExternalStoragePathHandler(File(context.getExternalFilesDir("WebHotUpdate"), "versions")))
+        .addPathHandler("/webhotupdate/", ExternalStoragePathHandler(File(context.getDir("WebHotUpdate", Context.MODE_PRIVATE), "versions")))
         .build()
 
     private val lock = Any()
@@ -183,7 +183,7 @@ class WebPageHelper(val context: Context, val webView: WebView) {
         webView.addJavascriptInterface(WebAppInterface(listener), "aiGlassesjsBridge")
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         if(!isRecord){
-            // 优先从 externalDir获取 WebHotUpdate
+            // 优先从应用私有目录获取 WebHotUpdate
             val previousLocalUrl:String? = getCurrentVersion()
             previousLocalUrl?.let { webView.loadUrl(it) } ?: webView.loadUrl("file:///android_asset/dist/index.html#/records")
         }else{
@@ -202,8 +202,9 @@ class WebPageHelper(val context: Context, val webView: WebView) {
         val matchResult = pattern.find(mmkv)
         matchResult?.let {
             val versionStr = it.groupValues[0]
-            val distPath = "$mmkv/dist/index.html"
-            val historyFile = File(distPath)
+            // The page is served from the private versions folder, so look for it there (a path stored
+            // by an older install may point elsewhere)
+            val historyFile = File(context.getDir("WebHotUpdate", Context.MODE_PRIVATE), "versions/$versionStr/dist/index.html")
             aiLogD("now the version is $mmkv, extracted version: $versionStr")
             if (historyFile.exists() && historyFile.isFile) {
                 return "$baseHistRootUrl$versionStr/dist/index.html#/records"
@@ -664,7 +665,7 @@ class WebPageHelper(val context: Context, val webView: WebView) {
     }
 
     /**
-     * @desc: 自定义外部存储路径处理器
+     * @desc: 自定义存储路径处理器
      */
     class ExternalStoragePathHandler(private val directory: File) : WebViewAssetLoader.PathHandler {
         override fun handle(path: String): WebResourceResponse? {
