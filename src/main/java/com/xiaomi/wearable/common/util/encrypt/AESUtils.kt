@@ -45,7 +45,7 @@ object AESUtils {
     @Throws(Exception::class)
     fun desEncrypt(data: String, key: ByteArray?): String? {
         return try {
-            val dataBytes: ByteArray = data.toByteArray()
+            val dataBytes: ByteArray = Base64.decode(data, Base64.DEFAULT)
             val cipher: Cipher = Cipher.getInstance(CipherMode)
             val secretKeySpec = SecretKeySpec(key, "AES")
             val iv = IvParameterSpec(initVector.toByteArray())
@@ -202,8 +202,9 @@ object AESUtils {
             )
             outputStream.write(AESByte)
             val datas = ByteArray(1024)
-            while (inputStream.read(datas) != -1) {
-                val encryptByte = cipher.doFinal(datas)
+            var count: Int
+            while (inputStream.read(datas).also { count = it } != -1) {
+                val encryptByte = cipher.doFinal(datas, 0, count)
                 val length = encryptByte.size
                 val bytesLength = shortToBytes(length.toShort())
                 outputStream.write(bytesLength, 0, 2)
