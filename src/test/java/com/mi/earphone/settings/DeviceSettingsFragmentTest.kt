@@ -21,6 +21,8 @@ import com.mi.earphone.settings.ui.earbox.soundlist.SoundListFragment
 import com.mi.earphone.settings.ui.earcanaldetect.EarCanalDetectionFragment
 import com.mi.earphone.settings.ui.finddevice.FindDeviceFragment
 import com.mi.earphone.settings.ui.fitness.FitDetectionFragment
+import com.mi.earphone.settings.ui.gesture.CurrentGestureInfo
+import com.mi.earphone.settings.ui.gesture.GestureControlBoneConductionFragment
 import com.mi.earphone.settings.ui.gesture.GestureControlFragment
 import com.mi.earphone.settings.ui.lab.DeviceLaboratoryFragment
 import com.mi.earphone.settings.ui.notificationtts.NotificationTTSFragment
@@ -164,6 +166,20 @@ class GestureControlTest : ConnectedEarphone(mapOf(4001 to "")) {
         val page = openPage(GestureControlFragment::class.java) { row(R.id.function_gesture).performClick() }
         page.mViewModel.doubleClickOperation(3, true)
         awaitMain { earphone.config(2)?.contentEquals(byteArrayOf(1, 3, 1, 2, 3, 3, 3, 6, 6, 4, 0, 0)) == true } // left double-tap: next song; the rest kept
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class BoneConductionGestureTest : ConnectedEarphone(mapOf(4012 to """{"click_action":[0,7,1]}""")) {
+    @Test
+    fun thePickedGestureReachesTheEarphoneWhenTheListHoldsAnActionWithoutName() {
+        val page = openPage(GestureControlBoneConductionFragment::class.java) { GestureControlBoneConductionFragment.start(main.get()) }
+        page.mViewModel.mCurrentGestureInfo = CurrentGestureInfo().apply { doubleMFB = 0 } // as the earphone reports it: double press does nothing
+        page.view(R.id.double_mbf).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as CommonSingleChoicePopupMenu
+        menu.binding.recyclerView.findViewHolderForAdapterPosition(menu.list.size - 1)!!.itemView.performClick() // play or pause, the last named
+        awaitMain { earphone.config(80)?.contentEquals(byteArrayOf(0, 1, 2, 0, 1)) == true }
     }
 }
 

@@ -133,7 +133,9 @@ class GestureControlBoneConductionFragment :
      * stored current value.
      */
     private fun showDialog(view: View, function: Int) {
-        val configFunction = mViewModel.getGestureConfig(function)
+        // Codes without a label are left out here as getPopupList leaves them out, so both lists
+        // keep the same length and order.
+        val configFunction = mViewModel.getGestureConfig(function).filter { mViewModel.getStringFromConfig(it).isNotEmpty() }
         val popupList = mViewModel.getPopupList(configFunction)
         // Each request code maps to the stored value for its own row; an unknown code or no config
         // info yet gives -1, which opens no menu.
