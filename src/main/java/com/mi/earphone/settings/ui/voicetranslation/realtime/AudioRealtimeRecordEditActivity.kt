@@ -296,13 +296,12 @@ class AudioRealtimeRecordEditActivity :
             TAG,
             "addHistoryBackData $data"
         )
-        // Once the redo stack already holds more than HISTORY_BACK_MAX_SIZE entries, the new entry
-        // is discarded rather than stored; an oldest entry is removed instead.
+        // Once the redo stack already holds more than HISTORY_BACK_MAX_SIZE entries, its oldest
+        // entry is removed to make room; the new entry is always stored on top.
         if (historyBack.size > HISTORY_BACK_MAX_SIZE) {
             historyBack.removeLast()
-        } else {
-            historyBack.push(data)
         }
+        historyBack.push(data)
 
         updateRecoveryStatus()
     }

@@ -80,4 +80,27 @@ class RealtimeRecordEditTest {
         awaitMain(3000) { page.get().isFinishing }
         page.pause().stop().destroy()
     }
+
+    @Test
+    fun redoAfterAnUndoWithThreeRedoStepsStoredBringsBackTheTextJustUndone() {
+        val time = 1_720_000_400L
+        runBlocking { dao.insert(AudioRecordData(time, "EDIT", 1, "live", null, scene = 0)) }
+        val messages = mutableListOf(MessageBean(0, 500, "hello"), MessageBean(500, 900, "bye"))
+        MeettingDataManager.set(MeetingBean(time, "EDIT", 1, "live", null, talkList = mutableListOf(TalkBean(0, "", messages)), scene = 0))
+        EditDataManager.set(RealtimeDataHelper())
+        val page = Robolectric.buildActivity(AudioRealtimeRecordEditActivity::class.java).setup()
+        val lines = page.get().findViewById<RecyclerView>(R.id.content_rv)
+        val line = { lines.findViewHolderForAdapterPosition(1)!!.itemView as EditText }
+        awaitMain(3000) { lines.findViewHolderForAdapterPosition(1) != null }
+        listOf("b1", "b2", "b3", "b4").forEach { line().setText(it) }
+        // Three undos leave three steps to redo; a new edit can then be undone again.
+        repeat(3) { page.get().findViewById<View>(R.id.cancel_iv).performClick(); awaitMain(3000) { true } }
+        line().setText("b5")
+        page.get().findViewById<View>(R.id.cancel_iv).performClick()
+        awaitMain(3000) { line().text.toString() == "b1" }
+        page.get().findViewById<View>(R.id.recovery_iv).performClick()
+        awaitMain(3000) { true }
+        assertEquals("b5", line().text.toString())
+        page.pause().stop().destroy()
+    }
 }
