@@ -107,7 +107,8 @@ class ChatHistoryDbHelper(
         }
     }
 
-    // The instruction stored with the record is the first entry of its instruction list
+    // The instruction stored with the record is the one the block put first in its instruction
+    // list; a block that adds none stores no instruction
     suspend fun putChatRecordWithLock(
         dialogId: String,
         sessionId: String?,
@@ -123,10 +124,11 @@ class ChatHistoryDbHelper(
             if (EngineStateMachine.isStandByImmersive()) {
                 chatRecord.streamId = EngineStateMachine.streamId()
             }
+            val instructionCount = chatRecord.instructionList?.size
             block(chatRecord)
-            // Passes the list's first entry as the instruction JSON; putChatRecordLocked then
-            // appends it again, so that entry is stored twice in the list.
-            putChatRecordLocked(chatRecord, chatRecord.instructionList?.getOrNull(0))
+            // Passes the list's first entry as the instruction JSON only when the block added it;
+            // an entry already stored would otherwise be saved again on every call.
+            putChatRecordLocked(chatRecord, chatRecord.instructionList?.takeIf { it.size != instructionCount }?.getOrNull(0))
         }
     }
 

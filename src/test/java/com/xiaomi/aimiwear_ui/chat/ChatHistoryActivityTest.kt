@@ -121,4 +121,20 @@ class ChatHistoryActivityTest {
             MMKVUtils.encode("current_version", "")
         }
     }
+
+    @Test
+    fun updatingADialogWithoutANewInstructionKeepsItsOneInstruction() {
+        LibContextHolder.init(RuntimeEnvironment.getApplication())
+        val db = ChatHistoryDbHelper()
+        runBlocking {
+            db.putChatRecord(ChatRecord(dialogId = "u1", query = "几点了", response = "三点"), "{\"header\":{\"dialog_id\":\"u1\"}}")
+            db.putChatRecordWithLock("u1", null) { it.bottomExplain = "more" }
+            db.putChatRecordWithLock("u1", null) { it.response = "三点整" }
+        }
+        assertEquals(listOf("{\"header\":{\"dialog_id\":\"u1\"}}"), runBlocking { db.queryUserRecord("u1") }!!.instructionList)
+        // An instruction the update brings is stored once beside it
+        runBlocking { db.putChatRecordWithLock("u1", null) { it.instructionList?.add(0, "{\"n\":2}") } }
+        assertEquals(setOf("{\"header\":{\"dialog_id\":\"u1\"}}", "{\"n\":2}"), runBlocking { db.queryUserRecord("u1") }!!.instructionList!!.toSet())
+        assertEquals(2, runBlocking { db.queryUserRecord("u1") }!!.instructionList!!.size)
+    }
 }
