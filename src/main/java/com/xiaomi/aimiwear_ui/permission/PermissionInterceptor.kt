@@ -83,16 +83,16 @@ class PermissionInterceptor constructor(
         // without asking.
         var isCheckResult =
             activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
-        // Non-dangerous permissions are skipped because they need no runtime grant.
+        // Dangerous permissions are skipped because the system prompt below asks for them.
         for (permission in allPermissions) {
-            if (!PermissionUtils.isDangerousPermission(permission)) {
+            if (PermissionUtils.isDangerousPermission(permission)) {
                 continue
             }
 
-            // 有危险权限没有授予
+            // 有非危险权限没有授予
             if (!PermissionUtils.hasPermission(activity, permission)) {
-                // One ungranted dangerous permission is enough to report denial and skip the
-                // system prompt.
+                // One ungranted permission that the system prompt cannot grant is enough to
+                // report denial and skip the system prompt.
                 isCheckResult = false
                 break
             }

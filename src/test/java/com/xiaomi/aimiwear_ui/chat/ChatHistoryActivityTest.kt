@@ -137,4 +137,16 @@ class ChatHistoryActivityTest {
         assertEquals(setOf("{\"header\":{\"dialog_id\":\"u1\"}}", "{\"n\":2}"), runBlocking { db.queryUserRecord("u1") }!!.instructionList!!.toSet())
         assertEquals(2, runBlocking { db.queryUserRecord("u1") }!!.instructionList!!.size)
     }
+
+    @Test
+    fun savingAPictureAsksTheSystemForTheStoragePermissionNotYetGranted() {
+        LibContextHolder.init(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(ChatHistoryActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.chat_nav_host)!!
+            .childFragmentManager.primaryNavigationFragment as ChatHistoryFragment
+        fragment.viewModel.saveToGallery(fragment, java.io.File(activity.cacheDir, "picture.jpg").apply { writeBytes(byteArrayOf(1)) })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(activity).lastRequestedPermission != null)
+    }
 }
