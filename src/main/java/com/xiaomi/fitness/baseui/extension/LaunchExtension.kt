@@ -11,12 +11,15 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.Postcard
 import com.google.gson.Gson
+import com.xiaomi.fitness.baseui.common.CommonBaseActivity
+import com.xiaomi.fitness.baseui.common.FragmentParams
 import com.xiaomi.fitness.baseui.view.BaseFragment
 import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 import kotlin.reflect.KClass
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import app.fragment.FragmentLauncher
 
 fun Context.startActivity(
     activity: Class<*>, activityOptions: ActivityOptions?,
@@ -93,11 +96,14 @@ fun Context.intent(
             }
         }
         // Builds an instance only to check that the class is a BaseFragment with a public no-arg
-        // constructor. The instance is then dropped and nothing is added to the Intent.
+        // constructor. The instance is then dropped; the Intent opens the common host activity
+        // with the class name and fragmentArg, from which the host builds the fragment.
         fragmentClass?.java?.let { clazz ->
             (clazz.getConstructor().newInstance() as? BaseFragment)?.run {
                 arguments = fragmentArg
             } ?: throw NullPointerException("页面：${fragmentClass} 不存在")
+            setClass(this@intent, CommonBaseActivity::class.java)
+            putExtra(FragmentLauncher.PARAM_KEY, FragmentParams.Builder().setFragment(clazz).setArgs(fragmentArg).build() as Parcelable)
         }
 
         if (route != null) {
@@ -113,6 +119,8 @@ fun Context.intent(
             (postcard.destination.getConstructor().newInstance() as? BaseFragment)?.run {
                 arguments = fragmentArg
             } ?: throw NullPointerException("页面：${postcard.path} 未添加 @Route 注解")
+            setClass(this@intent, CommonBaseActivity::class.java)
+            putExtra(FragmentLauncher.PARAM_KEY, FragmentParams.Builder().setFragment(postcard.destination).setArgs(fragmentArg).build() as Parcelable)
         }
     }
 }
