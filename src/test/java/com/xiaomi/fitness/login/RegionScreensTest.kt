@@ -46,4 +46,13 @@ class RegionScreensTest {
             assertEquals(View.VISIBLE, region.findViewById<View>(R.id.btn_next).visibility)
         }
     }
+
+    @Test
+    fun aCountryRowShowsTheCountryInItsCountryViewAndTheNameInItsNameView() {
+        val app = RuntimeEnvironment.getApplication()
+        val row = com.xiaomi.fitness.login.databinding.LoginRegionLayoutListItemBinding.inflate(android.view.LayoutInflater.from(app))
+        row.setItem(com.xiaomi.fitness.account.api.bean.CountryInfo("Singapore", "SG"))
+        row.executePendingBindings()
+        assertEquals("Singapore" to "SG", row.countryTv.text.toString() to row.nameTv.text.toString())
+    }
 }

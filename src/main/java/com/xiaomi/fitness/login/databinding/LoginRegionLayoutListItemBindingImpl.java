@@ -128,10 +128,9 @@ public class LoginRegionLayoutListItemBindingImpl extends LoginRegionLayoutListI
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        // The country text view gets the item's name and the name view its country, matching the
-        // layout as bound here; swapping them changes what the row shows.
-        this.countryTv.setText(itemName);
-        this.nameTv.setText(itemCountry);
+        // The country text view gets the item's country and the name view its name.
+        this.countryTv.setText(itemCountry);
+        this.nameTv.setText(itemName);
     }
   }
   // dirty flag
