@@ -134,9 +134,9 @@ public abstract class EanUpcBaseReader extends OneDReader {
         // zeroed and as long as iArr.
         int size = bitArray.getSize();
         if (z) {
-            i = bitArray.getNextSet(i);
-        } else {
             i = bitArray.getNextUnset(i);
+        } else {
+            i = bitArray.getNextSet(i);
         }
         int length = iArr.length;
         int i2 = 0;
