@@ -101,7 +101,8 @@ object LiteJsonUtils {
 
     fun strToJson(input: String): String {
 
-        return cleanJsonString(gsonWithoutEscaping.toJson(input))
+        // A JSON object text is written back as that object, escapes kept; other text as a JSON string.
+        return gsonWithoutEscaping.toJson(strToJson(str = input))
 
     }
 
