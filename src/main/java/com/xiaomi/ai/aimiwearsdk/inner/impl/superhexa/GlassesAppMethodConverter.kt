@@ -587,7 +587,7 @@ object GlassesAppMethodConverter : XiaoAiEngine {
     ) {
         val userId = linkConfig.userId
         MiAccountManager.setUserId(userId)
-        MusicApiService.INSTANCE.init(context, InitSuperhexaPlayHandler, MediaPlaybackCallback, MusicErrorHandler(context))
+        MusicApiService.INSTANCE.init(context, MediaMonitorCallback, MediaPlaybackCallback, MusicErrorHandler(context))
         RadioApiService.INSTANCE.init(context, InitSuperhexaPlayHandler, InitSuperhexaPreviewHandler, InitSuperhexaErrorHandler(context))
         AppContextCacheManager.registerHook()
         // Runs the stop task of an externally played TTS once it has finished, was cancelled or was replaced.

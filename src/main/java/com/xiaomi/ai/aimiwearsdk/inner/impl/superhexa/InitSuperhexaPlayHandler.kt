@@ -14,9 +14,9 @@ internal object InitSuperhexaPlayHandler : Function5<String, Int, String, String
             RequestContextHolder.clearPersistedPlayerInfo()
         }
         if (playerState == 3) {
-            // State 3 fetches the current song and hands it to a track callback that carries this
+            // State 3 is a pause: the current track is fetched and reported as paused with this
             // audioType.
-            RadioApiService.INSTANCE.curSong(true, InitSuperhexaTrackCallback(audioType))
+            RadioApiService.INSTANCE.curSong(true, RadioPauseTracker(audioType))
         }
     }
 }
