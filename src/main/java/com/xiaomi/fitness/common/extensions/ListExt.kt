@@ -67,12 +67,12 @@ fun <T> List<T>.remove(index: Int): T? {
 
 /**
  * Every beginBroadcast must be paired with finishBroadcast, so finishBroadcast sits in finally;
- * exceptions from action are logged and stop the loop.
+ * exceptions from action are logged and stop the loop. Callers of the same list take its lock, so
+ * only one broadcast runs on it at a time.
  */
-@Synchronized
 inline fun <reified T : IInterface> RemoteCallbackList<T>.forEach(
     action: (item: T) -> Unit
-) {
+): Unit = synchronized(this) {
     try {
         val s = beginBroadcast()
         for (i in 0 until s) {
