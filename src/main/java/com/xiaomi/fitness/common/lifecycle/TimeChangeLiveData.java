@@ -1,5 +1,6 @@
 package com.xiaomi.fitness.common.lifecycle;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -14,7 +15,7 @@ import java.util.Date;
 public class TimeChangeLiveData {
 
     /**
-     * Held weakly so the shared instance can be collected once no caller keeps it.
+     * Held weakly; the time-change receiver keeps the instance it recomputes, so it stays shared.
      */
     public static WeakReference<ComputableLiveData<Date>> cachedInstance;
 
@@ -32,12 +33,18 @@ public class TimeChangeLiveData {
             return instance.asLiveData();
         }
         ComputableLiveData<Date> computableLiveData = new ComputableLiveData<>(Date::new);
-        // The filter is built but not registered here, so these actions do not yet trigger
-        // recomputation.
+        // A clock, date or timezone change recomputes the date; the receiver is registered on the
+        // application context, which outlives any one screen.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED);
         intentFilter.addAction(Intent.ACTION_DATE_CHANGED);
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        context.getApplicationContext().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                computableLiveData.invalidate();
+            }
+        }, intentFilter);
         cachedInstance = new WeakReference<>(computableLiveData);
         return computableLiveData.asLiveData();
     }
