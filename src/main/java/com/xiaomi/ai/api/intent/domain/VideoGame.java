@@ -48,8 +48,8 @@ public class VideoGame<T extends EntityType> extends IntentionEntity<T, general>
     }
 
     public static JsonNode write (VideoGame instance)throws InvocationTargetException, NoSuchMethodException, IllegalAccessException {
-        // The type node is the root, so a type writing its own "name" key (as category does) is
-        // overwritten by the game name when present.
+        // The type node is the root; writeEntityType prefixes the type's own keys with its class
+        // name (category's name is "category.name"), so the game name sits beside it as "name".
         ObjectNode node = (ObjectNode) IntentUtils.writeEntityType(instance.entity_type);
         if (instance.name.isPresent()) {
             node.put("name", IntentUtils.writeSlot((Slot) instance.name.get()));
