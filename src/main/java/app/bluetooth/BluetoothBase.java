@@ -864,10 +864,8 @@ public class BluetoothBase {
                     XLog.i(TAG, "onConnection: mBluetoothEventListenerSet is null");
                 }
 
-                //清空列表
+                // Only this device's entry may go; other devices stay on the list.
                 if (status == 5 || status == 0) {
-                    environment.getDeviceList().clear();
-
                     if (findDeviceInfo != null) {
                         if (!CommonUtil.isUnknownVidPid(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())
                                 && (CommonUtil.isN75(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())
