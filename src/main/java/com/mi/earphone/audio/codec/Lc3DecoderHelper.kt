@@ -83,8 +83,8 @@ class Lc3DecoderHelper(
     }
 
     /**
-     * Clears pending input and releases every decoder; the finally block in run releases them
-     * again.
+     * Clears pending input; the decoders are released once, by the finally block in run, after
+     * the packet being decoded is done.
      */
     override fun interrupt() {
         try {
@@ -93,13 +93,6 @@ class Lc3DecoderHelper(
             e.printStackTrace()
         }
         dataQueue.clear()
-        try {
-            decoderMap.forEach { (_, value) ->
-                value.releaseDecoder()
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
     }
 
     override fun run() {
