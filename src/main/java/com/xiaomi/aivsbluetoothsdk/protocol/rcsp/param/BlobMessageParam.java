@@ -228,7 +228,7 @@ public class BlobMessageParam extends BaseParam {
                     if (Blocks_Not_Received_Len != Battery_Flags_bitmap_size) {
                         XLog.e(TAG, "【*****】getParamData Blocks_Not_Received data not match!");
                     }
-                    ByteBuffer byteBuffer_Blocks_Not_Received = ByteBuffer.wrap(Blocks_Not_Received);
+                    ByteBuffer byteBuffer_Blocks_Not_Received = ByteBuffer.wrap(Blocks_Not_Received != null ? Blocks_Not_Received : new byte[0]);
                     byteBuffer_Blocks_Not_Received.order(ByteOrder.BIG_ENDIAN); //设置读取方式
                     byte[] Blocks_Not_Received_bytes = byteBuffer_Blocks_Not_Received.array();
                     if (Battery_Flags_bitmap_size >= Blocks_Not_Received_Len) {
@@ -277,7 +277,7 @@ public class BlobMessageParam extends BaseParam {
                     if (Missing_Chunks_len != Missing_Chunks_bitmap_size) {
                         XLog.e(TAG, "【*****】getParamData Missing_Chunks data not match!");
                     }
-                    ByteBuffer byteBuffer_Missing_Chunks = ByteBuffer.wrap(Missing_Chunks);
+                    ByteBuffer byteBuffer_Missing_Chunks = ByteBuffer.wrap(Missing_Chunks != null ? Missing_Chunks : new byte[0]);
                     byteBuffer_Missing_Chunks.order(ByteOrder.BIG_ENDIAN); //设置读取方式
                     byte[] Missing_Chunks_bytes = byteBuffer_Missing_Chunks.array();
                     if (Missing_Chunks_bitmap_size >= Missing_Chunks_len) {
