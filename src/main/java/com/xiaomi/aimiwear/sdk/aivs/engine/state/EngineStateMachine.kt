@@ -301,8 +301,8 @@ internal object EngineStateMachine {
                         "DIALOG_EXIT=${R.raw.dialog_exit} "
             )
 
-            // For nlp_wait the player is told to skip stopping TTS, which fits with the TTS state
-            // having just been set to 2 above.
+            // isNlpWait is not passed on: the player has no TTS to stop, its stop() ends only its
+            // own previous sound, so speech already playing goes on under the nlp_wait sound.
             SoundPlayer.INSTANCE.playSound(AiSpeechEngine.INSTANCE.appContext, soundRes)
         }
     }
