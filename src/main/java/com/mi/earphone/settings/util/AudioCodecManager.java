@@ -180,8 +180,46 @@ public class AudioCodecManager {
                     public void handleMessage(@NonNull Message msg) {
                         Logger.d(TAG, "编码HandlerMessage code = " + msg.what);
                         if (msg.what == 1) {
-                            // What 1 ends encoding. Output still inside the codec is not drained
-                            // before stop(), and bfos is never closed here.
+                            // What 1 ends encoding: end of stream is queued and the output still
+                            // inside the codec is written to bfos, which is closed, before stop().
+                            int eosInputIndex = audioEncoder.dequeueInputBuffer(10000L);
+                            if (eosInputIndex >= 0) {
+                                audioEncoder.queueInputBuffer(eosInputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                            }
+                            int eosOutputIndex = audioEncoder.dequeueOutputBuffer(encoderOutputBufferInfo, 10000L);
+                            while (eosOutputIndex != MediaCodec.INFO_TRY_AGAIN_LATER) {
+                                if (eosOutputIndex >= 0) {
+                                    int outBitsSize = encoderOutputBufferInfo.size;
+                                    try {
+                                        if (outBitsSize > 0 && (encoderOutputBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
+                                            byte[] outData = new byte[outBitsSize + 7];
+                                            AudioCodecManager.writeAdtsHeader(outData, outData.length);
+                                            ByteBuffer outputBuffer = audioEncoder.getOutputBuffer(eosOutputIndex);
+                                            outputBuffer.position(encoderOutputBufferInfo.offset);
+                                            outputBuffer.get(outData, 7, outBitsSize);
+                                            bfos.write(outData, 0, outData.length);
+                                        }
+                                    } catch (IOException e) {
+                                        Logger.d(TAG, "编码异常 error:" + e.getMessage());
+                                        if (callback != null) {
+                                            callback.codecFail(ErrorType.ERROR_ENCODE);
+                                        }
+                                    }
+                                    audioEncoder.releaseOutputBuffer(eosOutputIndex, false);
+                                    if ((encoderOutputBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                                        break;
+                                    }
+                                }
+                                eosOutputIndex = audioEncoder.dequeueOutputBuffer(encoderOutputBufferInfo, 10000L);
+                            }
+                            try {
+                                bfos.close();
+                            } catch (IOException e) {
+                                Logger.d(TAG, "编码异常 error:" + e.getMessage());
+                                if (callback != null) {
+                                    callback.codecFail(ErrorType.ERROR_ENCODE);
+                                }
+                            }
                             audioEncoder.stop(); //编码完成  停止编码器，释放资源
                             audioEncoder.release();
                             Logger.d(TAG, "handler finish音频编码完成,转码开始时间：" + getTranscodeStartTime() + "，总用时：" + (System.currentTimeMillis() - getTranscodeStartTime()));
@@ -221,8 +259,8 @@ public class AudioCodecManager {
                                 // MiB input buffers.
                                 inputBuffer.limit(dst.length);
                                 inputBuffer.put(dst);
-                                // The presentation time is always 0 and the end-of-stream flag is
-                                // never queued, so the encoder is never told the input has ended.
+                                // The presentation time is always 0; the end-of-stream flag is
+                                // queued by the what 1 message.
                                 audioEncoder.queueInputBuffer(inputBufferIndex, 0, dst.length, 0, 0);
                             }
 
