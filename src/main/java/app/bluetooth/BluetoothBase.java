@@ -864,8 +864,10 @@ public class BluetoothBase {
                     XLog.i(TAG, "onConnection: mBluetoothEventListenerSet is null");
                 }
 
-                // Only this device's entry may go; other devices stay on the list.
+                //清空列表
                 if (status == 5 || status == 0) {
+                    environment.getDeviceList().clear();
+
                     if (findDeviceInfo != null) {
                         if (!CommonUtil.isUnknownVidPid(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())
                                 && (CommonUtil.isN75(findDeviceInfo.getVendorID(), findDeviceInfo.getProductID())

@@ -449,7 +449,9 @@ public class BluetoothEngineImpl {
     }
 
     public int connectDevice(BluetoothDeviceExt deviceExt) {
-        // Other devices on the list keep their entries; a device already listed reuses its own.
+        // The list is cleared first, so the lookup below always misses and every call starts from
+        // a fresh BluetoothDeviceInfo; any earlier per-device state is discarded.
+        this.deviceList.clear();
         BluetoothDeviceInfo deviceInfo = new BluetoothDeviceInfo(deviceExt);
         BluetoothDeviceInfo findByExt = this.deviceList.findDeviceByExt(deviceExt);
         if (findByExt == null) {

@@ -4,17 +4,13 @@ import android.bluetooth.BluetoothDevice
 import com.mi.earphone.bluetoothsdk.constant.OnError
 import com.mi.earphone.device.manager.export.DeviceManager
 import com.mi.earphone.device.manager.export.instance
-import com.xiaomi.aivsbluetoothsdk.db.BluetoothDeviceExt
-import com.xiaomi.aivsbluetoothsdk.impl.BluetoothConfig
 import com.xiaomi.fitness.login.StandInServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.EarphoneStandIn
 import standin.awaitBus
@@ -41,16 +37,5 @@ class BluetoothEngineImplTest {
             assertNull(DeviceManager.instance.currentActiveDeviceModel)
         }
         earphone.stop()
-    }
-
-    @Test
-    fun connectingASecondDeviceKeepsTheFirstOnTheList() {
-        val engine = BluetoothEngineImpl(RuntimeEnvironment.getApplication(), BluetoothConfig())
-        val first = BluetoothDeviceExt(null as BluetoothDevice?).apply { setEdrAddress("11:22:33:44:55:66") }
-        val second = BluetoothDeviceExt(null as BluetoothDevice?).apply { setEdrAddress("66:55:44:33:22:11") }
-        engine.connectDevice(first)
-        engine.connectDevice(second)
-        assertNotNull(engine.deviceList.findDeviceByExt(first))
-        assertNotNull(engine.deviceList.findDeviceByExt(second))
     }
 }
