@@ -1,9 +1,11 @@
 package com.mi.earphone
 
+import com.mi.earphone.main.MainActivity
 import com.xiaomi.fitness.account.region.RegionPreference
 import com.xiaomi.fitness.common.app.AppManager
 import com.xiaomi.fitness.component.DebugUtils
 import com.xiaomi.fitness.login.SplashActivity
+import com.xiaomi.fitness.login.StandInServer
 import com.xiaomi.fitness.login.privacy.PrivacyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import standin.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class FitnessAppStartTest {
@@ -36,5 +39,15 @@ class FitnessAppStartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         assertTrue(splash.isFinishing)
         assertEquals(PrivacyActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aMainPageRecreatedByARotationRunsTheSignInWorkOnce() {
+        StandInServer(emptyMap()).use { server ->
+            RegionPreference.PRIVACY_AGREE = true
+            Robolectric.buildActivity(MainActivity::class.java).setup().recreate()
+            signIn(server)
+            assertEquals(1, ShadowLog.getLogsForTag("MainActivity").count { "AccountListener isLogin true" in it.msg })
+        }
     }
 }

@@ -37,6 +37,8 @@ class MainActivity : Hilt_MainActivity() {
 
     private var loginListenerTime = 0L
 
+    private lateinit var mAccountListener: (Boolean) -> Unit
+
     /**
      * On reconnect, user settings are refreshed only while logged in; a drop in connection does
      * nothing.
@@ -81,13 +83,13 @@ class MainActivity : Hilt_MainActivity() {
             handleAutoLogin()
             oneTrackLogin()
         }
-        AccountManager.instance.addAccountListener {
+        mAccountListener = accountListener@{
             Logger.i("MainActivity", "AccountListener isLogin $it")
             if (it) {
                 val currentTime = System.currentTimeMillis()
                 // Ignore repeated login notifications within 2 seconds
                 if (currentTime - loginListenerTime < 2000) {
-                    return@addAccountListener
+                    return@accountListener
                 }
                 loginListenerTime = currentTime
                 handleAutoLogin()
@@ -95,6 +97,7 @@ class MainActivity : Hilt_MainActivity() {
                 oneTrackLogin()
             }
         }
+        AccountManager.instance.addAccountListener(mAccountListener)
         // Registered here and removed in onDestroy, so the same listener instance must be passed
         // to both.
         registerConnectChangeListener(mNetworkListener)
@@ -102,6 +105,7 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onDestroy() {
         unregisterConnectChangeListener(mNetworkListener)
+        AccountManager.instance.removeAccountListener(mAccountListener)
         super.onDestroy()
     }
 
