@@ -7,9 +7,11 @@ import android.content.Context
 import android.content.Intent
 import com.mi.earphone.keepalive.di.IKeepAlive
 import com.mi.earphone.keepalive.di.getInstance
+import com.mi.earphone.keepalive.google.CdmAssociationActivity
 import com.mi.earphone.keepalive.google.ConnectivityCompanionDeviceService
 import com.mi.earphone.keepalive.miui.MiuiNearByService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +55,19 @@ class KeepAliveTest {
         assertEquals(mac, cdm.lastObservingDevicePresenceDeviceAddress)
         IKeepAlive.getInstance().cancel()
         assertEquals(KeepAliveForegroundService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun theChoosersResultReachesTheAssociationPageRecreatedByARotation() {
+        val sender = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
+        CdmAssociationActivity.start(app, sender, mac)
+        val page = Robolectric.buildActivity(CdmAssociationActivity::class.java, shadowOf(app).nextStartedActivity).setup().recreate().get()
+        assertFalse(page.isFinishing) // the chooser still shows; its result comes to this instance
+        val cdm = shadowOf(page.getSystemService(CompanionDeviceManager::class.java))
+        cdm.addAssociation(AssociationInfoBuilder.newBuilder().setId(1).setDeviceMacAddress(mac).build())
+        shadowOf(page).callOnActivityResult(1001, Activity.RESULT_OK, null)
+        assertEquals(mac, cdm.lastObservingDevicePresenceDeviceAddress)
+        assertTrue(page.isFinishing)
     }
 
     @Test

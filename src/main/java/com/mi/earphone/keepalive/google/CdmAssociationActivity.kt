@@ -41,10 +41,9 @@ class CdmAssociationActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A recreated instance has no chooser result to wait for, since the chooser was launched
-        // by the first instance, so it just closes instead of launching a second chooser.
+        // A recreated instance does not launch a second chooser: the one the first instance
+        // launched still shows, and its result comes to this instance.
         if (savedInstanceState != null) {
-            finish()
             return
         }
 
