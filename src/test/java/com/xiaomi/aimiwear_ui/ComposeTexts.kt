@@ -24,10 +24,10 @@ fun composeTexts(root: View): List<String> {
     return semanticsRoots(root).flatMap { it.texts() }
 }
 
-/** Taps the innermost clickable element that shows [text]. */
-fun composeClick(root: View, text: String) {
+/** Taps the innermost clickable element that shows [text] (with null, the first that shows none). */
+fun composeClick(root: View, text: String?) {
     fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) }
-        ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
+        ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && (text?.let { t -> t in it.texts() } ?: it.texts().isEmpty()) }
     composeTexts(root)
     semanticsRoots(root).firstNotNullOf { find(it) }.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idle()

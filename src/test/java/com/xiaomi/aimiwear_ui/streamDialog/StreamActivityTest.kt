@@ -4,7 +4,10 @@ import android.content.Intent
 import com.xiaomi.ability.common.LibContextHolder
 import com.xiaomi.aimiwear.sdk.aivs.AiSpeechEngine
 import com.xiaomi.aimiwear_ui.R
+import com.xiaomi.aimiwear_ui.composeClick
 import com.xiaomi.aimiwear_ui.composeTexts
+import com.xiaomi.aimiwear_ui.service.MiLiteComponent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +44,15 @@ class StreamActivityTest {
     fun rolePlayAndAgentShowTheirTitle() {
         assertTrue(composeTexts(open("ROLE_PLAY", "ROLE_PLAY_SKILL", "米糖").window.decorView).contains("米糖"))
         assertTrue(composeTexts(open("AGENT", "ENGLISH_TEACHER_SKILL", "英语老师").window.decorView).contains("英语老师"))
+    }
+
+    @Test
+    fun agentsCloseTargetEndsTheAgentAndClearsItsCache() {
+        // As the English teacher stream's enter leaves it
+        MiLiteComponent.agentImageCache = MiLiteComponent.AgentImageCache("英语老师", "", "", "s1")
+        val activity = open("AGENT", "ENGLISH_TEACHER_SKILL", "英语老师")
+        composeClick(activity.window.decorView, null) // the untitled close target left of the title
+        assertTrue(activity.isFinishing)
+        assertEquals(null, MiLiteComponent.getAgentImageInfo()!!.pageTitle)
     }
 }

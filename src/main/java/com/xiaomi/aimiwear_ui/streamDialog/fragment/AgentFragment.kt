@@ -141,7 +141,7 @@ class AgentFragment : BaseComposeFragment() {
                 updateConfig()
             }
         }
-        AgentScreen(titleStr.value, iconUrl.value) { requireActivity().finish() }
+        AgentScreen(titleStr.value, iconUrl.value, AgentExitAction(this))
     }
 
     // Records more than three minutes apart
