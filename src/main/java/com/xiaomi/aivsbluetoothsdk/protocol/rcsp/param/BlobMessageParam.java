@@ -734,7 +734,7 @@ public class BlobMessageParam extends BaseParam {
                         + ", BLOB_Size = 0x" + CHexConver.intToHexString(get_BLOB_Size())
                         + ", Block_Size = 0x" + CHexConver.intToHexString(get_Block_Size())
                         + ", Transfer_MTU_Size = 0x" + CHexConver.intToHexString(get_Transfer_MTU_Size())
-                        + ", Blocks_Not_Received = 0x" + CHexConver.byte2HexStr(Missing_Chunks, Missing_Chunks.length) + "}";
+                        + ", Blocks_Not_Received = 0x" + CHexConver.byte2HexStr(Missing_Chunks, Missing_Chunks != null ? Missing_Chunks.length : 0) + "}";
                 break;
             case RCSP.BLOB_OPCODE_BLOCK_STATUS:
                 //has Missing_Chunks
@@ -744,7 +744,7 @@ public class BlobMessageParam extends BaseParam {
                             + ", Format = 0x" + CHexConver.intToHexString(get_Format())
                             + ", Block_Number = 0x" + CHexConver.intToHexString(get_Block_Number())
                             + ", Chunk_Size = 0x" + CHexConver.intToHexString(get_Chunk_Size())
-                            + ", Missing_Chunks = 0x" + CHexConver.byte2HexStr(Missing_Chunks_Bytes, Missing_Chunks_Bytes.length) + "}";
+                            + ", Missing_Chunks = 0x" + CHexConver.byte2HexStr(Missing_Chunks_Bytes, Missing_Chunks_Bytes != null ? Missing_Chunks_Bytes.length : 0) + "}";
                 } else {
                     //无Missing_Chunks
                     result = "{Status = 0x" + CHexConver.intToHexString(get_Status())
