@@ -76,6 +76,18 @@ class RecordSetupTest {
     }
 
     @Test
+    fun theGuideDialogComesBackAfterARotation() {
+        val screen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        AudioRecordGuideFragment("AA:BB", EARCLIP_EAR).show(screen.get().supportFragmentManager)
+        idle()
+        screen.recreate()
+        idle()
+        val guide = screen.get().supportFragmentManager.fragments.filterIsInstance<AudioRecordGuideFragment>().single()
+        assertEquals("AA:BB" to EARCLIP_EAR, guide.address to guide.type)
+        assertTrue(guide.dialog!!.isShowing)
+    }
+
+    @Test
     fun anEditedTranslatedSentenceIsSaved() {
         val time = 1_720_030_000_000L
         val dao = DeviceSettingsDatabase.getInstance().audioRecordDao

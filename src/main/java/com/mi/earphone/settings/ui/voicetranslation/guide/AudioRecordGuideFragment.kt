@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
@@ -22,10 +23,15 @@ import com.xiaomi.fitness.extensions.visible
  */
 const val AUDIO_RECORD_GUIDE = "audio_recored_guide"
 
-class AudioRecordGuideFragment(
-    val address: String,
-    val type: Int,
-) : DialogFragment() {
+class AudioRecordGuideFragment() : DialogFragment() {
+
+    constructor(address: String, type: Int) : this() {
+        arguments = bundleOf("address" to address, "type" to type)
+    }
+
+    // Kept in the arguments so the fragment manager can recreate the dialog after a rotation.
+    val address: String get() = requireArguments().getString("address", "")
+    val type: Int get() = requireArguments().getInt("type")
 
     private lateinit var mBinding: DeviceSettingsFragmentAudioRecordGuideBinding
 
