@@ -1,5 +1,7 @@
 package com.mi.earphone.bluetoothsdk
 
+import android.bluetooth.BluetoothDevice
+import com.mi.earphone.bluetoothsdk.config.SingleDisconnectEdrStrategy
 import com.mi.earphone.bluetoothsdk.di.IDeviceSetting
 import com.mi.earphone.bluetoothsdk.di.instance
 import com.mi.earphone.bluetoothsdk.setting.ICmdSendResult
@@ -16,10 +18,12 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.EarphoneStandIn
 import standin.awaitBus
 import standin.awaitMain
@@ -73,5 +77,15 @@ class EarphoneLinkTest {
         assertEquals(DeviceElectric(20, true, 0), report.getInfoList()[0])
         val change = awaitBus("OnDeviceInfoChange", GetDeviceConfigInfo::class.java, { it.getConfigByType(47) != null }) { earphone.notifyConfig(47, byteArrayOf(1)) }
         assertTrue((change.getConfigByType(47) as DeviceConfigLowLatency).isOpen())
+    }
+
+    @Test
+    fun withOneAudioSlotTheEarphoneBeingConnectedIsNotDropped() {
+        val device = earphone.install()
+        signIn(server)
+        earphone.connectThroughApp(device)
+        // A classic-only earphone, the phone's one connected classic device, connecting again on a phone with one audio slot.
+        shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC)
+        assertNull(SingleDisconnectEdrStrategy().getNeedDisconnectDevice(device))
     }
 }
