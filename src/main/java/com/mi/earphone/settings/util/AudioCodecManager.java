@@ -247,7 +247,7 @@ public class AudioCodecManager {
 
                             Logger.d(TAG, "读取文件并写入编码器" + dst.length + ",传入的bytes 长度=" + bytes.length);
                             // The timeout is zero, so when no input buffer is free this PCM chunk
-                            // is dropped, not retried.
+                            // is sent again ahead of later messages and retried after the drain.
                             int inputBufferIndex = audioEncoder.dequeueInputBuffer(0);
                             Logger.d(TAG, "dequeueInputBuffer inputIndex = " + inputBufferIndex);
 
@@ -262,6 +262,8 @@ public class AudioCodecManager {
                                 // The presentation time is always 0; the end-of-stream flag is
                                 // queued by the what 1 message.
                                 audioEncoder.queueInputBuffer(inputBufferIndex, 0, dst.length, 0, 0);
+                            } else {
+                                sendMessageAtFrontOfQueue(obtainMessage(2, bytes));
                             }
 
 
