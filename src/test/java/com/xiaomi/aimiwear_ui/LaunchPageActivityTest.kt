@@ -1,7 +1,9 @@
 package com.xiaomi.aimiwear_ui
 
+import android.Manifest
 import com.tencent.mmkv.MMKV
 import com.xiaomi.ability.common.LibContextHolder
+import com.xiaomi.ai.internal.android.location.LocationUtils
 import com.xiaomi.aimiwear.sdk.aivs.AiSpeechEngine
 import com.xiaomi.aimiwear_ui.setting.SettingMusicSourceActivity
 import org.junit.Assert.assertEquals
@@ -30,5 +32,22 @@ class LaunchPageActivityTest {
         }
         composeClick(activity.window.decorView, app.getString(R.string.music_source))
         assertEquals(SettingMusicSourceActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun grantingBasicLocationGoesOnToAskForBackgroundLocation() {
+        LibContextHolder.context = app
+        MMKV.initialize(app)
+        AiSpeechEngine.INSTANCE.setAppContext(app)
+        val activity = Robolectric.buildActivity(LaunchPageActivity::class.java).setup().get()
+        LocationUtils.hasAskedBefore = false
+        LocationUtils.requestFullLocationPermissions(activity, object : LocationUtils.FullPermissionCallback {
+            override fun onAllPermissionsGranted() {}
+        })
+        val basic = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*basic.requestedPermissions)
+        activity.onRequestPermissionsResult(basic.requestCode, basic.requestedPermissions, intArrayOf(0, 0))
+        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 }

@@ -19,10 +19,11 @@ object LocationUtils {
     const val LOCATION_PERMISSION_REQUEST_CODE = 1001
     const val BACKGROUND_PERMISSION_REQUEST_CODE = 1002
     /**
-     * Shared by the basic and background request paths, so once either path has asked, a later
-     * request without a rationale goes straight to denial instead of prompting.
+     * Set once the basic request has asked; a later basic request without a rationale goes
+     * straight to denial instead of prompting. The background request keeps its own flag.
      */
     var hasAskedBefore = false
+    var hasAskedBackgroundBefore = false
 
     val LOCATION_PERMISSIONS = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -263,10 +264,10 @@ object LocationUtils {
                     BACKGROUND_PERMISSION_REQUEST_CODE
                 )
             } else {
-                // Without a rationale, a request is made only if hasAskedBefore is still false;
-                // otherwise the denial is reported without prompting.
-                if (!hasAskedBefore) {
-                    hasAskedBefore = true
+                // Without a rationale, a request is made only if hasAskedBackgroundBefore is still
+                // false; otherwise the denial is reported without prompting.
+                if (!hasAskedBackgroundBefore) {
+                    hasAskedBackgroundBefore = true
                     ActivityCompat.requestPermissions(
                         activity,
                         arrayOf(BACKGROUND_LOCATION_PERMISSION),
