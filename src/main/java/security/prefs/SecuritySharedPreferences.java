@@ -134,11 +134,11 @@ public class SecuritySharedPreferences implements SharedPreferences {
      * @param strong True 使用强加密模式
      */
     public SecuritySharedPreferences(@NonNull Context context, @NonNull String prefsName, boolean strong) {
-        // The secure file is opened, and migration is started, before strong is assigned.
+        // strong is assigned before the secure file is opened, so migration encrypts with it.
         this.prefsName = Objects.requireNonNull(prefsName);
+        this.strong = strong;
         SharedPreferences prefsSec = this.openSecurePrefs(context, prefsName);
         this.delegate = prefsSec;
-        this.strong = strong;
     }
 
     @NonNull
