@@ -120,6 +120,11 @@ class ContactSyncTest {
         assertTrue(service.findAndCallContact("r1", "Bob", "1234", device).isError) // not stored yet: syncs
         assertTrue(service.findAndCallContact("r2", "Bob", "1234", device).isSuccess)
         assertEquals(listOf("" to "r1", "13900001234" to "r2"), calls)
+
+        // Dialling on the phone without the call permission is reported as an error.
+        assertTrue(service.makeCall("r3", "13900001234").isError)
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        assertTrue(service.makeCall("r4", "13900001234").isSuccess)
     }
 
     @Test

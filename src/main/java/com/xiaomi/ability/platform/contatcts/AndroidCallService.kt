@@ -27,9 +27,9 @@ class AndroidCallService(
     override val errorMessage: String? = null
 
     override suspend fun makeCall(phoneNumber: String) {
-        // Any failure from starting the call is swallowed, and makeCall returns normally.
+        // A failure from starting the call is thrown on to the caller.
         runCatching {
-            // Without CALL_PHONE granted, nothing happens and no error is reported.
+            // Without CALL_PHONE granted, no call is started and a SecurityException is thrown.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
                   == PackageManager.PERMISSION_GRANTED
             ) {
@@ -42,7 +42,7 @@ class AndroidCallService(
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
                 context.startActivity(intent)
-            }
-        }
+            } else throw SecurityException("CALL_PHONE not granted")
+        }.getOrThrow()
     }
 }
