@@ -101,15 +101,17 @@ class WebSocketManager @Inject constructor(
 
     }
 
-    fun send(message: String, key: String?) {
+    fun send(message: String, key: String?): Boolean {
         try {
-            // A null key, missing client or closed client drops the message without error.
-            if (clientMap[key ?: return]?.isOpen == true) {
-                clientMap[key ?: return]?.send(message)
+            // A null key, missing client or closed client drops the message and returns false.
+            if (clientMap[key ?: return false]?.isOpen == true) {
+                clientMap[key ?: return false]?.send(message)
+                return true
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        return false
     }
 
 

@@ -121,8 +121,7 @@ class JavaWebSocket @Inject constructor() : WebSocketRepo {
 
     override fun send(message: String, socketKey: String?): Boolean {
         // A null key falls back to "socket", the same default used by close and canReconnect.
-        webSocketManager.send(message, socketKey ?: "socket")
-        return true
+        return webSocketManager.send(message, socketKey ?: "socket")
     }
 
     override fun close(socketKey: String?) {
