@@ -80,13 +80,9 @@ public class WebJavascriptBridge {
         SettingsIntentUtils.openHighPowerSettings(AppUtil.getApp());
     }
 
-    /**
-     * The result of the check is discarded and the method returns void, so page script never
-     * receives a value.
-     */
     @JavascriptInterface
-    public void isIgnoringBatteryOptimizations() {
-        SettingsIntentUtils.isIgnoringBatteryOptimizations(AppUtil.getApp());
+    public boolean isIgnoringBatteryOptimizations() {
+        return SettingsIntentUtils.isIgnoringBatteryOptimizations(AppUtil.getApp());
     }
 
     /**

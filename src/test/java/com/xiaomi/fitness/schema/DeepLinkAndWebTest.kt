@@ -2,17 +2,18 @@ package com.xiaomi.fitness.schema
 
 import android.content.Intent
 import android.net.Uri
+import android.os.PowerManager
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.mi.earphone.login.export.RegionManager
 import com.mi.earphone.login.export.getInstance
 import com.xiaomi.fitness.account.region.RegionPreference
 import com.xiaomi.fitness.privacy.logoff.PassportWebActivity
+import com.xiaomi.fitness.webview.WebJavascriptBridge
 import com.xiaomi.fitness.webview.WebViewActivity
 import com.xiaomi.fitness.webview.startWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +51,11 @@ class DeepLinkAndWebTest {
         val page = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
         val web = shadowOf(page.webView as WebView)
         assertEquals(trusted, web.lastLoadedUrl)
-        assertNotNull(web.getJavascriptInterface("m2w"))
+        val bridge = web.getJavascriptInterface("m2w") as WebJavascriptBridge
+        // The page learns whether battery optimization is ignored.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        assertEquals(true, bridge.isIgnoringBatteryOptimizations())
 
         val other = Robolectric.buildActivity(WebViewActivity::class.java,
             Intent(started).putExtra("URL", "https://elsewhere.example/")).setup().get()
