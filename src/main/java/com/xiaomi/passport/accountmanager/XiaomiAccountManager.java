@@ -62,7 +62,8 @@ public class XiaomiAccountManager implements IXiaomiAccountManager {
      * Action sent when the xiaomi account is added / removed.
      * @hide
      */
-    public static final String LOGIN_ACCOUNTS_CHANGED_ACTION = AUTHENTICATOR_ATTRIBUTES_NAME;
+    public static final String LOGIN_ACCOUNTS_CHANGED_ACTION =
+            "com.xiaomi.accounts.LOGIN_ACCOUNTS_POST_CHANGED";
 
     /** Boolean result, true if operation succeed, or false if operation failed. */
     public static final String KEY_BOOLEAN_RESULT =

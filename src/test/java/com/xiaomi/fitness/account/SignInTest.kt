@@ -1,6 +1,7 @@
 package com.xiaomi.fitness.account
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,8 +14,10 @@ import com.xiaomi.fitness.account.region.RegionPreference
 import com.xiaomi.fitness.baseui.dialog.CommonDialog
 import com.xiaomi.fitness.login.LoginSupportActivity
 import com.xiaomi.passport.accountmanager.OwnAppXiaomiAccountManager
+import com.xiaomi.passport.accountmanager.XiaomiAccountManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +35,8 @@ class SignInTest {
         val mine = openMinePage()
         val nick = mine.findViewById<TextView>(R.id.nickView)
         assertEquals(mine.getString(R.string.mine_click_login), nick.text.toString())
+        // The account-changed action reaches the app's account receiver.
+        assertTrue(shadowOf(mine.application).hasReceiverForIntent(Intent(XiaomiAccountManager.LOGIN_ACCOUNTS_CHANGED_ACTION)))
 
         OwnAppXiaomiAccountManager.setSignInAccount(AccountInfo.Builder().userId("10086").passToken("pt").build())
         mine.findViewById<View>(R.id.profileGroup).performClick()
