@@ -159,13 +159,13 @@ public class TileItemAnimator extends SimpleScaleItemAnimator {
             return false;
         }
         // 从旧尺寸缩放开始，并以中心对齐抵消尺寸变化
-        if (fromWidth != toWidth) {
+        if (fromWidth != toWidth && toWidth != 0) {
             // Scale starts at old/new size and is animated back to 1. Example: fromWidth 120 over
-            // toWidth 100 gives scaleX 1.2. A zero toWidth here divides a float by zero and yields
-            // infinity rather than throwing.
+            // toWidth 100 gives scaleX 1.2. A zero new size is left unscaled, as the view rejects
+            // the infinite scale that dividing by it gives.
             view.setScaleX((float) fromWidth / toWidth);
         }
-        if (fromHeight != toHeight) {
+        if (fromHeight != toHeight && toHeight != 0) {
             view.setScaleY((float) fromHeight / toHeight);
         }
         // Offsets by half the size change so the scaled view stays centred between old and new
