@@ -6,8 +6,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.xiaomi.aimiwear_ui.R
@@ -31,7 +31,7 @@ internal fun TopBarConstraintContent(
         modifier = Modifier.constrainAs(backRef, TopBarIconConstraints),
     ) {
         Icon(
-            painter = ColorPainter(colorResource(R.color.white)),
+            painter = painterResource(R.drawable.aimiwear_ui_back),
             tint = colorResource(R.color.white),
             contentDescription = "back"
         )
