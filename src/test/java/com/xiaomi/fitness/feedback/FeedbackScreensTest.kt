@@ -2,6 +2,7 @@ package com.xiaomi.fitness.feedback
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckedTextView
 import android.widget.EditText
@@ -11,6 +12,7 @@ import com.xiaomi.fitness.feedback.bugreport.FeedbackActivity
 import com.xiaomi.fitness.feedback.history.HistoryActivity
 import com.xiaomi.fitness.feedback.history.HistoryDetailActivity
 import com.xiaomi.fitness.feedback.v2.FeedBackDeviceActivityV2
+import com.xiaomi.fitness.feedback.widget.MLAlertDialog
 import com.xiaomi.fitness.login.StandInServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,5 +96,15 @@ class FeedbackScreensTest {
         history.window.decorView.find<RecyclerView>()!!.row("No sound on the left").performClick()
         val detail = opened(HistoryDetailActivity::class.java)
         awaitMain { detail.window.decorView.texts().containsAll(listOf(detail.getString(R.string.feedback_num) + 7, "No sound on the left", "2024/01/02 03:04")) }
+    }
+
+    @Test
+    fun aDialogBuiltNotToCancelOnATouchOutsideStaysOnOne() {
+        signIn(server, region = "it")
+        val dialog = MLAlertDialog.Builder(openFeedback()).setMessage("Send the logs?").setCanceledOnTouchOutside(false).create()
+        dialog.show()
+        dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
     }
 }

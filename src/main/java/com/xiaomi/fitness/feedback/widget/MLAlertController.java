@@ -273,7 +273,7 @@ public class MLAlertController {
         public boolean[] checkedItems;
         public int checkedItem = -1;
         public boolean isSingleChoice, isMultiChoice, hintFlag, placeholderFlag, closeOnBack = true;
-        public boolean cancelable = true, canceledOnTouchOutside, hasTitle = true, hasHeader;
+        public boolean cancelable = true, canceledOnTouchOutside = true, hasTitle = true, hasHeader;
         public Cursor cursor;
         public String labelColumn, checkedColumn;
         public ListAdapter adapter;

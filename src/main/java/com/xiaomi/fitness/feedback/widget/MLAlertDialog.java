@@ -318,10 +318,9 @@ public class MLAlertDialog extends Dialog implements DialogInterface {
         }
 
         /**
-         * Applies the collected params to the new dialog's controller. Touch-outside cancel is
-         * only ever switched on here, never off, and setCanceledOnTouchOutside on the builder does
-         * not affect this path. The key listener is only set when present, so Dialog's default key
-         * handling stays otherwise.
+         * Applies the collected params to the new dialog's controller. A cancelable dialog cancels
+         * on a touch outside unless setCanceledOnTouchOutside(false) was called on the builder. The
+         * key listener is only set when present, so Dialog's default key handling stays otherwise.
          */
         public MLAlertDialog create() {
             MLAlertDialog dialog = new MLAlertDialog(params.context);
@@ -329,7 +328,7 @@ public class MLAlertDialog extends Dialog implements DialogInterface {
             params.apply(getController(dialog));
             dialog.setCancelable(params.cancelable);
             if (params.cancelable) {
-                dialog.setCanceledOnTouchOutside(true);
+                dialog.setCanceledOnTouchOutside(params.canceledOnTouchOutside);
             }
             dialog.setOnCancelListener(params.cancelListener);
             if (params.keyListener != null) {
