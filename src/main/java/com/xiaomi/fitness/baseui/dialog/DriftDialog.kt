@@ -111,6 +111,7 @@ open class DriftDialog : DialogFragment() {
                 controller = it
             }
         }
+        setCancelable(controller.cancelable)
     }
 
     override fun onCreateView(

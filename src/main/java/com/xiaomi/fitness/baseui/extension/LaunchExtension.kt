@@ -192,7 +192,7 @@ fun FragmentActivity.showFragmentWithTag(
     InvocationTargetException::class
 )
 fun Fragment.startFragment(
-    fragment: KClass<Fragment>,
+    fragment: KClass<out Fragment>,
     vararg args: Pair<String, Any>,
     bundle: Bundle = Bundle(),
     route: String? = null,

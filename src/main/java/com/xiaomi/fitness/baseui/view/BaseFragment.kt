@@ -33,7 +33,7 @@ abstract class BaseFragment constructor(private val contentLayoutId: Int = -1) :
     override var mLoadingDialog: CircleProgressDialog? = null
 
     override val mStatusPage: StatusPage by lazy {
-        StatusPage(rootView)
+        StatusPage { rootView as? ViewGroup }
     }
 
     var isPrepared: Boolean = false // 视图是否已创建完成
@@ -73,8 +73,8 @@ abstract class BaseFragment constructor(private val contentLayoutId: Int = -1) :
         savedInstanceState: Bundle?
     ): View? {
         require(getLayoutId() != -1) { "The layoutId must be passed in the constructor or override layoutId" }
-        // rootView is lateinit, and mStatusPage reads it on first use, so the status page must not
-        // be touched before this line runs.
+        // rootView is lateinit, and mStatusPage reads it each time it shows a page, so the status
+        // page must not be touched before this line runs.
         rootView = inflater?.inflate(getLayoutId(), container, false)!!
         return rootView
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
  * Shows a status view (error, empty, no network) in place of a page's content. The status views come from adapters
  * registered by key in the default pool.
  */
-class StatusPage private constructor(private val hostProvider: () -> ViewGroup?) {
+class StatusPage internal constructor(private val hostProvider: () -> ViewGroup?) {
 
     constructor(activity: Activity) : this({ activity.findViewById<ViewGroup>(android.R.id.content) })
 

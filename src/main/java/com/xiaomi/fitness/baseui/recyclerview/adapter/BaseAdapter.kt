@@ -28,9 +28,9 @@ abstract class BaseAdapter<T>(var lifecycle: Lifecycle? = null) :
     var recyclerView: RecyclerView? = null
         private set
     /**
-     * Resolved once, on first use; later changes to recyclerView do not update it.
+     * Read on each use, so it is null until the RecyclerView is attached to a window.
      */
-    private val mUIHandler by lazy{ recyclerView?.handler}
+    private val mUIHandler get() = recyclerView?.handler
     private var viewHolderFactory: ((View, Int) -> BaseViewHolder<T>)? = null
     var diffCallback: DiffUtil.ItemCallback<T> = DefaultDiffCallback<T>()
     private val listUpdateCallback = object:ListUpdateCallback{
