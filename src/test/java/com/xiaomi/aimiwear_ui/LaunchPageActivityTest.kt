@@ -15,17 +15,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The assistant settings list opens, and its music source row opens the source list. */
+/** The assistant settings list opens; its music source row opens the source list and its background location row asks for location. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchPageActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun settingsListOpensTheMusicSourceList() {
+    private fun openLaunchPage(): LaunchPageActivity {
         LibContextHolder.context = app
         MMKV.initialize(app)
         AiSpeechEngine.INSTANCE.setAppContext(app)
-        val activity = Robolectric.buildActivity(LaunchPageActivity::class.java).setup().get()
+        return Robolectric.buildActivity(LaunchPageActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun settingsListOpensTheMusicSourceList() {
+        val activity = openLaunchPage()
         val texts = composeTexts(activity.window.decorView)
         for (id in listOf(R.string.settings_title, R.string.function_settings, R.string.music_source, R.string.radio_source)) {
             assertTrue(texts.toString(), texts.contains(app.getString(id)))
@@ -36,14 +40,9 @@ class LaunchPageActivityTest {
 
     @Test
     fun grantingBasicLocationGoesOnToAskForBackgroundLocation() {
-        LibContextHolder.context = app
-        MMKV.initialize(app)
-        AiSpeechEngine.INSTANCE.setAppContext(app)
-        val activity = Robolectric.buildActivity(LaunchPageActivity::class.java).setup().get()
+        val activity = openLaunchPage()
         LocationUtils.hasAskedBefore = false
-        LocationUtils.requestFullLocationPermissions(activity, object : LocationUtils.FullPermissionCallback {
-            override fun onAllPermissionsGranted() {}
-        })
+        composeClick(activity.window.decorView, app.getString(R.string.background_location))
         val basic = shadowOf(activity).lastRequestedPermission
         shadowOf(app).grantPermissions(*basic.requestedPermissions)
         activity.onRequestPermissionsResult(basic.requestCode, basic.requestedPermissions, intArrayOf(0, 0))
