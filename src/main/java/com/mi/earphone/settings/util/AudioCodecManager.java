@@ -314,13 +314,16 @@ public class AudioCodecManager {
                     }
                 };
 
-                // The feeder posts messages to handler. Its own callback only logs, so a decode
-                // failure never reaches the outer callback.
+                // The feeder posts messages to handler. Its own callback passes a decode failure
+                // on to the outer callback.
                 AudioDecodeRunnable sampleFeeder = new AudioDecodeRunnable(handler, extractor, trackIndex, new CodecCallback() {
 
                     @Override
                     public void codecFail(ErrorType type) {
                         Logger.d(TAG, "音频解码失败");
+                        if (callback != null) {
+                            callback.codecFail(type);
+                        }
                     }
 
                     @Override

@@ -31,6 +31,7 @@ import com.xiaomi.ai.wear.spec.device.EarphoneWearingContext
 import com.xiaomi.ai.wear.spec.event.voice.WakeUpEvent
 import com.xiaomi.ai.wear.spec.stream.StreamDataType
 import com.xiaomi.aimiwear.sdk.aivs.config.ConfigCache
+import com.xiaomi.aimiwear.sdk.aivs.syncStateToDevice as syncStateToEngineObservers
 import com.xiaomi.ability.music.helper.MusicAuthHelper
 import com.xiaomi.ability.radio.helper.RadioAuthHelper
 import com.xiaomi.aimiwear.sdk.aivs.engine.EngineHelper
@@ -281,7 +282,8 @@ class AiSpeechEngine : ISpeechEngine, IExpandAbility {
     }
 
     fun syncStateToDevice(dialogState: Int, engineState: Int, ttsState: Int) {
-        scope.launch { (this@AiSpeechEngine as AiSpeechEngine).syncStateToDevice(dialogState, engineState, ttsState) }
+        // The member would shadow the suspend extension of the same name, so it is called by its alias.
+        scope.launch { syncStateToEngineObservers(dialogState, engineState, ttsState) }
     }
 
     fun onSpeechEventTrack(eventName: String, params: Map<String, Any?>?, isNeedToJson: Boolean = false) {

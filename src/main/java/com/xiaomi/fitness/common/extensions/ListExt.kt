@@ -7,12 +7,15 @@ import com.xiaomi.fitness.common.log.Logger
 import java.util.LinkedList
 
 /**
- * Writes only when the runtime object is a MutableList; a read-only list is left unchanged with no
- * error, and an out-of-range index throws.
+ * Writes only when the runtime object is a MutableList; a read-only list, or a fixed-size Java list
+ * that refuses the write, is left unchanged with no error, and an out-of-range index throws.
  */
 fun <T> List<T>.add(index: Int, element: T) {
     if (this is MutableList<T>) {
-        this.add(index, element)
+        try {
+            this.add(index, element)
+        } catch (e: UnsupportedOperationException) {
+        }
     } else if (this is LinkedList<T>) {
         this.add(index, element)
     } else if (this is ObservableArrayList<T>) {
@@ -29,7 +32,10 @@ fun <T> List<T>.add(element: T) {
 
 fun <T> List<T>.addAll(elements: List<T>) {
     if (this is MutableList<T>) {
-        this.addAll(elements)
+        try {
+            this.addAll(elements)
+        } catch (e: UnsupportedOperationException) {
+        }
     } else if (this is LinkedList<T>) {
         this.addAll(elements)
     } else if (this is ObservableArrayList<T>) {
@@ -52,11 +58,15 @@ fun <T> List<T>.newObservable(elements: List<T>? = null): ObservableArrayList<T>
 }
 
 /**
- * Returns null, without removing, when the list is not mutable at runtime.
+ * Returns null, without removing, when the list is not mutable at runtime or refuses the removal.
  */
 fun <T> List<T>.remove(index: Int): T? {
     if (this is MutableList<T>) {
-        return this.removeAt(index)
+        try {
+            return this.removeAt(index)
+        } catch (e: UnsupportedOperationException) {
+            return null
+        }
     } else if (this is LinkedList<T>) {
         return this.removeAt(index)
     } else if (this is ObservableArrayList<T>) {

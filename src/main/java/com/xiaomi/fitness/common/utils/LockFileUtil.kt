@@ -43,17 +43,18 @@ object LockFileUtil {
 		return toReturn
 	}
 
-	fun copyFile(src: File?, dest: File?, timeoutInMilli: Long) {
+	// Returns false when nothing was written: the lock timed out or opening or writing failed.
+	fun copyFile(src: File?, dest: File?, timeoutInMilli: Long): Boolean {
 		var fileInputStream: FileInputStream? = null
 		try {
-			// Returns quietly with nothing copied if the source cannot be opened.
+			// Returns false with nothing copied if the source cannot be opened.
 			fileInputStream = FileInputStream(src)
 		} catch (e: FileNotFoundException) {
 			closeSilently(fileInputStream)
-			return
+			return false
 		} catch (e: IOException) {
 			closeSilently(fileInputStream)
-			return
+			return false
 		}
 
 		try {
@@ -74,10 +75,11 @@ object LockFileUtil {
 
 			fileChannel.close()
 			randomAccessFile.close()
+			return fileLock != null
 		} catch (e: FileNotFoundException) {
-			return
+			return false
 		} catch (e: IOException) {
-			return
+			return false
 		} finally {
 			closeSilently(fileInputStream)
 		}
@@ -113,7 +115,8 @@ object LockFileUtil {
 		return fileLock
 	}
 
-	fun writeFile(data: ByteArray?, dest: File?, timeoutInMilli: Long) {
+	// Returns false when nothing was written: the lock timed out or opening or writing failed.
+	fun writeFile(data: ByteArray?, dest: File?, timeoutInMilli: Long): Boolean {
 		try {
 			val randomAccessFile = RandomAccessFile(dest, FILE_WRITE_LOCK_ACCESS_MODE)
 			val fileChannel = randomAccessFile.channel
@@ -126,8 +129,9 @@ object LockFileUtil {
 			}
 			fileChannel.close()
 			randomAccessFile.close()
+			return fileLock != null
 		} catch (e: IOException) {
-			return
+			return false
 		}
 	}
 }

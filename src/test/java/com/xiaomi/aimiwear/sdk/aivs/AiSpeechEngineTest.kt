@@ -59,6 +59,7 @@ class AiSpeechEngineTest {
         val connected = LinkedBlockingQueue<Boolean>()
         val queries = LinkedBlockingQueue<String>()
         val answers = LinkedBlockingQueue<String>()
+        val dialogStates = LinkedBlockingQueue<Int>()
         engine.addEngineObserver("test", null, object : ISpeechEngineListener {
             override fun onConnectState(isConnected: Boolean) {
                 connected.add(isConnected)
@@ -66,7 +67,9 @@ class AiSpeechEngineTest {
 
             override fun onDialogState(state: Int) {}
             override fun sendEventToApp(transactionId: String?, requestId: String?, payload: String?, event: Int, fragment: Fragment?) {}
-            override fun syncStateToDevice(dialogState: Int, engineState: Int, ttsState: Int) {}
+            override fun syncStateToDevice(dialogState: Int, engineState: Int, ttsState: Int) {
+                dialogStates.add(dialogState)
+            }
             override fun sendEventToDevice(transactionId: String?, requestId: String?, event: Int) {}
             override fun sendEventToDevice(transactionId: String, requestId: String, payload: String?, event: Int, resourceId: String?) {}
             override fun onSpeechEventTrack(eventName: String, params: Map<String, Any>?, isNeedToJson: Boolean) {}
@@ -109,5 +112,7 @@ class AiSpeechEngineTest {
 
         assertEquals("what time is it", queries.next())
         assertEquals("what time is it", answers.next())
+        // the open dialog's state (2) is synced to the device
+        while (dialogStates.next() != 2) continue
     }
 }

@@ -4,6 +4,7 @@ import android.os.Binder
 import android.os.IInterface
 import android.os.RemoteCallbackList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,5 +43,15 @@ class ListExtTest {
         second.join(5000)
         assertEquals(1, firstSeen.get())
         assertEquals(1, secondSeen.get())
+    }
+
+    /** A list of several literal elements is fixed-size: add, addAll and remove leave it unchanged. */
+    @Test
+    fun aFixedSizeListIsLeftUnchangedByTheWriteHelpers() {
+        val list = listOf(1, 2)
+        list.add(3)
+        list.addAll(listOf(4))
+        assertNull(list.remove(0))
+        assertEquals(listOf(1, 2), list)
     }
 }

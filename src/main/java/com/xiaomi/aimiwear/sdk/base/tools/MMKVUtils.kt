@@ -25,9 +25,9 @@ object MMKVUtils {
     }
 
     @JvmStatic
-    fun encode(key: String, value: Any?) {
-        // Types not listed here, including null, are dropped without a write or an error.
-        when (value) {
+    fun encode(key: String, value: Any?): Boolean {
+        // Types not listed here, including null, are dropped without a write; false tells so.
+        return when (value) {
             is String -> mmkv.encode(key, value)
             is Float -> mmkv.encode(key, value)
             is Boolean -> mmkv.encode(key, value)
@@ -36,8 +36,9 @@ object MMKVUtils {
             is Double -> mmkv.encode(key, value)
             is ByteArray -> mmkv.encode(key, value)
             is Void -> {
-
+                false
             }
+            else -> false
         }
     }
 
@@ -107,15 +108,17 @@ object MMKVUtils {
                 // 使用500ms超时，超时返回null
                 val result = withTimeoutOrNull(500) {
                     encode(key, value)
-                    true
                 }
                 
                 val elapsed = System.currentTimeMillis() - startTime
                 if (result == null) {
                     // 发生超时
                     aiLogW(msg = "MMKV 写入超时 - key: $key, 耗时: ${elapsed}ms")
-                    // A false result means the timeout fired or an exception was thrown, never
-                    // that the value was rejected for its type.
+                    // A false result means the timeout fired, an exception was thrown, or the
+                    // value's type is one encode does not write.
+                    onComplete(false)
+                } else if (!result) {
+                    // encode does not write this value's type.
                     onComplete(false)
                 } else if (elapsed > 100) {
                     // 写入成功但耗时超过100ms，记录缓慢写入警告
